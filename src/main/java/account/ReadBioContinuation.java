@@ -1,0 +1,22 @@
+package account;
+
+public final class ReadBioContinuation extends dg.c_2 {
+    public Object result;
+    public int state;
+    public final UserStorageAdapter owner;
+
+    public ReadBioContinuation(UserStorageAdapter o, bg.e_2 continuation) {
+        super(continuation);
+        this.owner = o;
+    }
+
+    @Override
+    public final Object l(Object result) {
+        this.result = result;
+        // sign bit marks the call as a resumption
+        this.state |= Integer.MIN_VALUE;
+        // Sets the resumption flag before re-entering readBio, which reads it from this object's
+        // state field.
+        return this.owner.readBio(this);
+    }
+}

@@ -1,0 +1,6 @@
+package app.aboutyou
+
+/**
+ * Sealed root; GoBack extends it from its own file.
+ */
+sealed class AboutYouSideEffect

@@ -1,0 +1,39 @@
+package app.account2
+
+import app.errors.ErrorCodeMapper
+import app.errors.ServerError
+import app.mapper.ModelMapper
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import result.Err
+import result.Ok
+import result.Result
+
+/**
+ * Cold flow that searches support needs by key and emits one Result for each collection.
+ */
+fun addHealthSupportSuspend(repository: AddHealthSupportRepository, healthSupportKey: String): Flow<Result> {
+    return flow{
+        val response = repository.getAddHealthSupportApi.searchSupportNeeds(healthSupportKey = healthSupportKey)
+        val dto = when(response){
+            is Ok ->{
+                val serverResponse = response.value
+                // ModelMapper.toRootNode decides the shape of the success value.
+                Ok(ModelMapper.toRootNode(serverResponse))
+            }
+            is Err ->{
+                val serverError = response.error
+                // The message is null when the error has no detail, but the Err is still emitted
+                // with its mapped code.
+                val message = serverError.detail?.message
+                Err(
+                    error = ServerError(
+                        code = ErrorCodeMapper.fromStatusCode(serverError.code),
+                        message = message
+                    )
+                )
+            }
+        }
+        emit(dto)
+    }
+}

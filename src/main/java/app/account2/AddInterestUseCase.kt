@@ -1,0 +1,35 @@
+package app.account2
+
+import app.dto2.InterestListDto
+import app.errors.ServerError
+import app.errors.ServerErrorCode
+import app.flow2.FlowCollector
+import app.mapper.ModelMapper
+import result.Err
+import result.Ok
+import result.Result
+
+/**
+ * Makes one add-interest call per invoke and sends the outcome to the collector instead of
+ * returning it.
+ */
+class AddInterestUseCase(private val api: AddInterestRepository,
+    private val input: String) {
+
+    suspend operator fun invoke(emit: FlowCollector<Result<InterestListDto, ServerError>>) {
+        when (val result = api.getAddInterestApi.addInterest(input)) {
+            is Ok -> {
+                emit.emit(Ok(ModelMapper.toInterestList(result.value)))
+            }
+
+            is Err -> {
+                // A null cause gives a null error body, so only the status code decides the
+                // ServerErrorCode.
+                val errorBody = result.error.cause?.message
+                val errorCode = ServerErrorCode.fromStatusCode(result.error.code)
+                emit.emit(Err(ServerError(errorCode, errorBody)))
+            }
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.account2
+
+import app.domain.DeleteAccountSource
+import app.remote.api.AccountApi
+
+internal class DeleteMyAccountRepository(
+    val deleteMyAccountApi: AccountApi,
+) : DeleteAccountSource

@@ -1,0 +1,31 @@
+package app.account2
+
+import app.chat.ui.toErrorMessage
+import app.errors.ErrorCodeMapper
+import app.errors.ServerError
+import kotlinx.coroutines.flow.FlowCollector
+import result.Err
+import result.Ok
+import result.Result
+
+internal class DeleteNotificationCoroutine(
+    private val repository: HomeRepository,
+    private val id: Int
+) {
+
+    suspend operator fun invoke(
+        collector: FlowCollector<Result<Unit>>
+    ) {
+        val result = when (val result = repository.homeApi.acceptFriendRequest(id)) {
+            is  Ok -> {
+                val data = Unit
+                Ok(data)
+            }
+            is Err -> {
+                val error: ServerError = ServerError(code = ErrorCodeMapper.fromStatusCode(result.error.code), message = result.error.toErrorMessage())
+                Err(error)
+            }
+        }
+        collector.emit(result)
+    }
+}

@@ -1,0 +1,33 @@
+package app.account2
+
+import app.errors.ErrorCodeMapper
+import app.errors.ServerError
+import mapper.toStep
+import model.FriendListModel
+import remote.ApiError
+import result.Err
+import result.Ok
+import ui.errorMessage
+
+/**
+ * Loads the friend list once and emits a single result; each friend is mapped with toStep.
+ */
+class FeedMapperCoroutine(
+    repository: FriendListRepositoryImpl
+) {
+    private val repository: account.FriendListRepositoryImpl = repository
+
+    suspend operator fun invoke(
+        continuation: kotlinx.coroutines.flow.FlowCollector<result.Result<model.FriendListModel>>
+    ) {
+        val resp = repository.friendListApi.getFriendList()
+        continuation.emit(when (resp) {
+            is Ok -> Ok<FriendListModel>(FriendListModel(resp.value.code, resp.value.message, resp.value.success, resp.value.friends.map { f -> toStep(f) }))
+            is Err -> {
+                // A failure whose value is not an ApiError throws here instead of emitting Err.
+                val apiError = resp.value as ApiError
+                Err<FriendListModel>(ServerError(ErrorCodeMapper.fromStatusCode(apiError.code), errorMessage(apiError)))
+            }
+        })
+    }
+}

@@ -1,0 +1,44 @@
+package app.account2
+
+import app.dto2.InterestListDto
+import app.dto5.InterestListResponse
+import app.errors.ErrorCodeMapper
+import app.errors.ServerError
+import app.mapper.ModelMapper
+import app.network.ApiError
+import app.remote.api.InterestRequest
+import kotlinx.coroutines.flow.FlowCollector
+import result.Err
+import result.Ok
+import result.Result
+
+/**
+ * Sends friendIds through setInterest and emits the mapped interest list.
+ */
+class FriendListCoroutine(
+    private val friendsRepository: AddInterestRepository,
+    private val friendIds: List<String>
+)  {
+
+
+
+    suspend operator fun invoke(collector: FlowCollector<Result<InterestListDto?>>) {
+
+        // The ids are sent in the given order; an empty list is sent as is.
+        when (val result = friendsRepository.api.setInterest(InterestRequest(friendIds))) {
+            is Ok<*> ->  {
+                // A success value other than InterestListResponse throws ClassCastException
+                // instead of emitting Err.
+                collector.emit(Ok(ModelMapper.toPackage(result.value as InterestListResponse)))
+            }
+            is Err<*> -> {
+                val error = result.error as ApiError
+                // Only status code and cause message are forwarded to the caller.
+                collector.emit(Err(ServerError(ErrorCodeMapper.fromStatusCode(error.statusCode), error.cause?.message)))
+            }
+        }
+
+
+
+    }
+}

@@ -1,0 +1,10 @@
+package app.account2
+
+import app.remote.api.FriendApi
+
+/**
+ * Holds the friend API but adds no members of its own.
+ */
+class FriendListRepository(
+    private val friendListApi: FriendApi
+) : app.repository.FriendListRepository

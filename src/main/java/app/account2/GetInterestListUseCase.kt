@@ -1,0 +1,32 @@
+package app.account2
+
+import support.PeldaBexRequest
+import app.errors.ServerError
+import app.errors.ServerErrorCode
+import app.flow2.FlowCollector
+import app.mapper.ModelMapper
+import health.dto.HealthListDto
+import result.Err
+import result.Ok
+import result.Result
+
+class GetInterestListUseCase(private val api: AddHealthSupportRepository, private val ids: List<String>
+) {
+    suspend operator fun invoke(emit: FlowCollector<Result<HealthListDto, ServerError>>){
+        // Sends ids as peldaBexIds through setPeldaBex. An empty list is passed on as it is, and
+        // the reply is mapped by toRootNode into HealthListDto.
+        when (val result = api.getAddHealthSupportApi.setPeldaBex(
+            PeldaBexRequest(peldaBexIds = ids)
+        )) {
+            is Ok -> {
+                emit.emit(Ok(ModelMapper.toRootNode(result.value)))
+            }
+            is Err -> {
+                // Failures turn into one Err carrying the mapped status code.
+                val errorBody = result.error.cause?.message
+                val errorCode = ServerErrorCode.fromStatusCode(result.error.code)
+                emit.emit(Err(ServerError(errorCode, errorBody)))
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.account2
+
+import app.errors.ServerError
+import app.errors.ServerErrorCode
+import app.flow2.FlowCollector
+import app.mapper.ModelMapper
+import health.dto.HealthListDto
+import result.Err
+import result.Ok
+import result.Result
+
+class GetUserInterestsUseCase(private val api: AddHealthSupportRepository,
+    private val input: String) {
+    suspend operator fun invoke(emit: FlowCollector<Result<HealthListDto, ServerError>>){
+        // input is sent as activityId to searchHealthTags, and the matches are mapped by
+        // toRootNode into HealthListDto.
+        when (val result = api.getAddHealthSupportApi.searchHealthTags(
+            activityId = input
+        )) {
+            is Ok -> {
+                emit.emit(Ok(ModelMapper.toRootNode(result.value)))
+            }
+
+            is Err -> {
+                // A null cause leaves the error body null.
+                val errorBody = result.error.cause?.message
+                val errorCode = ServerErrorCode.fromStatusCode(result.error.code)
+                emit.emit(Err(ServerError(errorCode, errorBody)))
+            }
+        }
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.account2
+
+import app.errors.ErrorCodeMapper
+import app.errors.ServerError
+import mapper.toItem
+import model.ItemModel
+import remote.ApiError
+import result.Err
+import result.Ok
+import ui.errorMessage
+
+/**
+ * Loads a page of friends of the given count and emits one result.
+ */
+class ItemMapperCoroutine(
+    repository: FriendListRepositoryImpl,
+    count: Int
+) {
+    private val count = count
+    private val repository: account.FriendListRepositoryImpl = repository
+
+    suspend operator fun invoke(
+        continuation: kotlinx.coroutines.flow.FlowCollector<result.Result<model.ItemModel?>>
+    ) {
+        val res = repository.friendListApi.getPaginatedFriendList(count)
+        continuation.emit(when (res) {
+            is Ok -> Ok<ItemModel?>(toItem(res.value))
+            is Err -> {
+                // A failure whose value is not an ApiError throws instead of emitting Err.
+                val apiError = res.value as ApiError
+                Err<ItemModel?>(ServerError(ErrorCodeMapper.fromStatusCode(apiError.code), errorMessage(apiError)))
+            }
+        })
+    }
+}

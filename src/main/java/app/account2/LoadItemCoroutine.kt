@@ -1,0 +1,33 @@
+package app.account2
+
+import app.chat.ui.toErrorMessage
+import app.errors.ErrorCodeMapper
+import app.errors.ServerError
+import app.mapper.ModelMapper
+import app.reaction.PostPage
+import kotlinx.coroutines.flow.FlowCollector
+import result.Err
+import result.Ok
+import result.Result
+
+internal class LoadItemCoroutine(
+    private val repository: InAppNotificationRepository,
+    private val requestId: Int
+) {
+
+    suspend operator fun invoke(
+        collector: FlowCollector<Result<PostPage>>
+    ) {
+        val result = when (val result = repository.inAppNotificationApi.fetchReadNotifications(requestId)) {
+            is  Ok -> {
+                val data = ModelMapper.toEventSet(result.value)
+                Ok(data)
+            }
+            is Err -> {
+                val error: ServerError = ServerError(code = ErrorCodeMapper.fromStatusCode(result.error.code), message = result.error.toErrorMessage())
+                Err(error)
+            }
+        }
+        collector.emit(result)
+    }
+}

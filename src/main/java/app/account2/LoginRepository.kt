@@ -1,0 +1,10 @@
+package app.account2
+
+import app.domain.LoginSource
+import app.domain.StorageRepository
+import app.remote.api.LoginApi
+
+internal class LoginRepository(
+    internal val loginApi: LoginApi,
+    internal val storageRepository: StorageRepository
+) : LoginSource

@@ -1,0 +1,14 @@
+package app.account2
+
+import app.remote.api.ProfileFeedApi
+import app.repository.StorageRepository
+
+/**
+ * Exposes the feed API publicly; storageRepository is held but not used here.
+ */
+class OwnProfileRepository(
+    getOwnProfileApi: ProfileFeedApi,
+    private val storageRepository: StorageRepository
+) : app.repository.OwnProfileRepository  {
+    val ownProfileApi : ProfileFeedApi = getOwnProfileApi
+}

@@ -1,0 +1,12 @@
+package app.account2
+
+import app.remote.api.ProfileBannerApi
+
+class ProfilePictureRepository(
+    profilePictureApi: ProfileBannerApi
+) : app.repository.ProfilePictureRepository  {
+    /**
+     * Public so the picture coroutines can call the API directly.
+     */
+    val profilePictureApi = profilePictureApi
+}

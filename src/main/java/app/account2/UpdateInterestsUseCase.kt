@@ -1,0 +1,33 @@
+package app.account2
+
+import support.SupportNeedRequest
+import app.errors.ServerError
+import app.errors.ServerErrorCode
+import app.flow2.FlowCollector
+import app.mapper.ModelMapper
+import health.dto.HealthListDto
+import result.Err
+import result.Ok
+import result.Result
+
+class UpdateInterestsUseCase(private val api: AddHealthSupportRepository, private val ids: List<String>
+){
+    suspend operator fun invoke(emit: FlowCollector<Result<HealthListDto, ServerError>>){
+        // Sends ids as supportNeedIds through setSupportNeed. The reply goes through the same
+        // toRootNode mapping as the health-tag calls, giving a HealthListDto.
+        when (val result = api.getAddHealthSupportApi.setSupportNeed(
+            SupportNeedRequest(supportNeedIds = ids)
+        )) {
+            is Ok -> {
+                emit.emit(Ok(ModelMapper.toRootNode(result.value)))
+            }
+
+            is Err -> {
+                val errorBody = result.error.cause?.message
+                val errorCode = ServerErrorCode.fromStatusCode(result.error.code)
+                emit.emit(Err(ServerError(errorCode, errorBody)))
+            }
+        }
+    }
+
+}

@@ -1,0 +1,47 @@
+package app.account2
+
+import app.chat.ui.errorMessage
+import app.dto4.BaseResponseDto
+import app.errors.ServerError
+import app.errors.ServerErrorCode
+import app.network.DeviceInfo
+import kotlinx.coroutines.flow.FlowCollector
+import onboard.CreateNotification
+import onboard.CreateNotificationRequest
+import result.Err
+import result.Ok
+import result.Result
+
+suspend inline fun FlowCollector<Result<BaseResponseDto, ServerError>>.uploadUserPayload(
+    uiSource: OnboardingRepository,
+    userId: String
+) {
+    val api = uiSource.onboardingApi
+    // The token is read from storage on every upload. If it is unset, readToken returns an empty
+    // string and that empty value is sent.
+    val storedToken = uiSource.storageRepository.readToken()
+    // Device fields come from DeviceInfo at call time. Their order must match the
+    // CreateNotification constructor.
+    val response = api.createPushNotificationToken(
+        CreateNotificationRequest(
+            notification = CreateNotification(
+                userId,
+                DeviceInfo.osVersion,
+                DeviceInfo.model,
+                DeviceInfo.manufacturer,
+                storedToken
+            )
+        )
+    )
+
+    // Exactly one Result is emitted per call, on success or failure.
+    val mapped: Result<BaseResponseDto, ServerError> = when (response) {
+        is Ok -> Ok(response.value.toDto())
+        is Err -> {
+            val message = response.error.errorMessage()
+            Err(ServerError(ServerErrorCode.from(response.error.code), message))
+        }
+    }
+
+    emit(mapped)
+}

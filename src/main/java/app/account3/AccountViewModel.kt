@@ -1,0 +1,69 @@
+package app.account3
+
+import app.account.AccountCleanupLambda
+import app.account.UserSignOutHolder
+import app.store.BaseStore
+import events.Consumer
+import kotlinx.coroutines.launch
+import network.ApiClient
+import storage.StorageRepository
+
+class AccountViewModel(
+    private val storageRepository: StorageRepository,
+    private val amplitude: d4.f_2,
+    private val client: ApiClient,
+    private val consumer: Consumer,
+    private val userLogoutUseCase: UserSignOutHolder,
+) : BaseStore<MainSettingsState, SettingsEvent, NavigationEvent>(MainSettingsState()) {
+
+    /**
+     * Each intent runs in its own coroutine, so intents sent close together may finish out of
+     * order.
+     */
+    override fun handleIntent(intent: SettingsEvent) {
+        launch {
+            when (intent) {
+                is ToggleNotifications -> {
+                    emitValue(NotificationsToggled(intent.isEnabled))
+                }
+
+                is Logout -> {
+                    // Logout starts a further coroutine, so the outer when returns before the
+                    // sign-out flow has finished.
+                    this@AccountViewModel.launch {
+                        AccountCleanupLambda(userLogoutUseCase)
+                            .withXText()
+                            .doOnFailure {
+                                // Failures are only turned into an error value here; nothing from
+                                // this call reaches the state.
+                                AppException.csvIoUnknownError(
+                                    message = "doOnFailure: ${it.message}"
+                                )
+                            }
+                            .collect {
+                                it.log("collect")
+                                // Maps each outcome: loading and error reduce state, success
+                                // navigates to the main screen.
+                                it.toOutcomeLambda(
+                                    onLoading = { ReduceState() },
+                                    onSuccess = { OpenMainScreen },
+                                    onError = { error ->
+                                        error.log("AccountViewModel Logout")
+                                        ReduceState()
+                                    }
+                                )
+                            }
+                    }
+                }
+
+                is ClickOnPersonalDetail -> emitValue(OpenPersonalDetail)
+                is ClickOnBlockUser -> emitValue(OpenBlockUserSettingScreen)
+                is ClickOnGetSupport -> emitValue(OpenEmailAppForGetSupport)
+                is ClickOnFeedback -> emitValue(OpenEmailAppForFeedback)
+                is ClickOnFaq -> emitValue(OpenFaq)
+                is ClickOnWhatsNew -> emitValue(OpenWhatsNew)
+                is ClearError -> reduceState { copy(error = null) }
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.account3
+
+/**
+ * Intent fired from the get-support settings row.
+ */
+data object ClickOnGetSupport : SettingsEvent()

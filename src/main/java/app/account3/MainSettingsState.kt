@@ -1,0 +1,10 @@
+package app.account3
+
+/**
+ * A non-null errorMessage alone triggers the banner, and isError is not read by this screen.
+ */
+data class MainSettingsState(
+    val isLoading: Boolean = false,
+    val isError: Boolean = false,
+    val errorMessage: String? = null
+)

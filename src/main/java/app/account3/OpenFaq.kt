@@ -1,0 +1,6 @@
+package app.account3
+
+/**
+ * Navigates to the FAQ page.
+ */
+data object OpenFaq : NavigationEvent()

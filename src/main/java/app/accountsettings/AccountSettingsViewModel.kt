@@ -1,0 +1,95 @@
+package app.accountsettings
+
+import app.account.DeleteAccountUseCase
+import app.age.RenreDexUseCase
+import app.analytics.ScreenResultProvider
+import app.api.ApiClient
+import app.events.Consumer
+import app.storage.StorageRepository
+import app.store.BaseStore
+import com.amplitude.android.Amplitude
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+
+class AccountSettingsViewModel(
+    private val storageRepository: StorageRepository,
+    private val screenResultProvider: ScreenResultProvider,
+    private val renreDexUseCase: RenreDexUseCase,
+    private val deleteAccountUseCase: DeleteAccountUseCase,
+    private val amplitude: Amplitude,
+    private val client: ApiClient,
+    private val consumer: Consumer
+) : BaseStore<PersonalDetailState, AccountSettingsIntent>(
+    initialState = PersonalDetailState()
+) {
+
+    init {
+        launch {
+        }
+    }
+
+    override fun handleIntent(intent: AccountSettingsIntent) {
+        launch {
+            when (intent) {
+                is ClickOnDateOfBirthEdit -> {
+
+                }
+
+                is ClickOnEmailEdit -> {
+
+                }
+
+                is ClickOnNameEdit -> {
+
+                }
+
+                is ClickOnUserNameEdit -> {
+
+                }
+
+                is AboutYouShowMyProfileSwitchChange -> {
+                    val isChecked = intent.isChecked
+                    // Launched on the view model scope, not the enclosing coroutine, so the flow
+                    // runs independently of this intent's handling.
+                    this@AccountSettingsViewModel.launch {
+                        renreDexUseCase(isChecked)
+                            .catch { }
+                            .onStart { }
+                            .onCompletion { }
+                            .collect { }
+                    }
+                }
+
+
+                // Only flips the dialog flag; the account is untouched until the user confirms.
+                ClickOnDeleteAccount -> {
+                    reduceState {
+                        copy(
+                            isShowDeleteAlertDialog = true
+                        )
+                    }
+                }
+
+                is ShowAlertDialog -> reduceState { dispatch(intent) }
+                // The loader is set on start and cleared on completion, so it clears whether the
+                // flow ends normally or through catch.
+                ClickOnAlertDelete -> {
+                    this@AccountSettingsViewModel.launch {
+                        deleteAccountUseCase()
+                            .catch { }
+                            .onStart { reduceState { copy(showLoader = true) } }
+                            .onCompletion { reduceState { copy(showLoader = false) } }
+                            .collect {
+                                // Cleared per emission too, so the loader drops as soon as the
+                                // first result arrives.
+                                reduceState { copy(showLoader = false) }
+
+                            }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.accountsettings
+
+/**
+ * Carries no data, so one shared instance serves every emission.
+ */
+data object GoToMainScreen : PersonalDetailIntent()

@@ -1,0 +1,6 @@
+package app.address
+
+/**
+ * Carries no data, so a single shared instance serves every close click.
+ */
+data object ClickOnClose : AddressEvent()

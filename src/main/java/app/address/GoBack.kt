@@ -1,0 +1,10 @@
+package app.address
+
+import app.dto3.HomeLocationDto
+
+/**
+ * One-shot action carrying the saved location back to the caller.
+ */
+data class GoBack(
+    val homeLocationDto: HomeLocationDto,
+) : HomeAddressAction()

@@ -1,0 +1,31 @@
+package app.attachment.picker;
+
+import bg.Continuation;
+import dg.ContinuationImpl;
+import h8.Banner;
+
+/**
+ * Holds the suspended state of the save call on ResultMapper between resumptions.
+ */
+public final class ChooserSaveContinuation
+extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final ResultMapper repository;
+    public ResultMapper chooser;
+    public Banner bannerState;
+
+    public ChooserSaveContinuation(ResultMapper resultMapper, Continuation continuation) {
+        this.repository = resultMapper;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // the sign bit marks this continuation as being resumed
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters process with this continuation so it can resume from the stored label.
+        return this.repository.process(null, this);
+    }
+}

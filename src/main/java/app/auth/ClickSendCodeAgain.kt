@@ -1,0 +1,6 @@
+package app.auth
+
+/**
+ * User asks for the code to be sent again.
+ */
+data object ClickSendCodeAgain : VerifyAction()

@@ -1,0 +1,6 @@
+package app.auth
+
+/**
+ * User submits the entered code for verification.
+ */
+data object ClickVerifyAccount: VerifyAction()

@@ -1,0 +1,22 @@
+package app.auth
+
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+
+class ResetPasswordCodeFlow(private val viewModel: VerifyCodeViewModel, private val email: String) {
+    suspend operator fun invoke() {
+        // the code must be exactly six characters long
+        val showError = viewModel.state.value.code.length != 6
+        viewModel.setState { copy(showCodeError = showError) }
+        if (!showError) {
+            viewModel.updateEmailVerificationUseCase(email, viewModel.state.value.code)
+                .catch { }
+                .onStart { ResetCodeLoadingFlow(viewModel)(this) }
+                .onCompletion { ResetCodeErrorFlow(viewModel)(this, it) }
+                .collect { result ->
+                    viewModel.sendEvent(OpenCreatePasswordScreen)
+                }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.auth
+
+/**
+ * Base type for user intents handled by VerifyCodeViewModel.
+ */
+sealed class VerifyAction

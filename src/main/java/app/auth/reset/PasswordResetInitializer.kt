@@ -1,0 +1,8 @@
+package app.auth.reset
+
+import passwordreset.ResetPasswordSource
+
+/**
+ * The source is a plain constructor parameter and is not kept as a property.
+ */
+class PasswordResetInitializer(resetPasswordRepository: ResetPasswordSource)

@@ -1,0 +1,8 @@
+package app.auth.reset
+
+import passwordreset.ResetPasswordSource
+
+/**
+ * Exposes its source so ResetTokenCoroutine can read it.
+ */
+class PasswordResetRequester(val resetPasswordRepository: ResetPasswordSource)

@@ -1,0 +1,11 @@
+package app.chat.actions
+
+import functions.Function1
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Maps any input to null; it is stateless, so one shared instance is enough.
+ */
+object NullMapper : Lambda<Any?>(1), Function1 {
+    override fun invoke(p1: Any?): Any? = null
+}

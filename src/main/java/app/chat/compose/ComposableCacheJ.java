@@ -1,0 +1,16 @@
+package app.chat.compose;
+
+import composable.ComposableLambda;
+
+@SuppressWarnings({"InstantiationOfUtilityClass"})
+public final class ComposableCacheJ {
+    public static final ComposableCacheJ $this = new ComposableCacheJ();
+
+    // This is built once at class load from the SECOND branch of ComposableFactory.
+    public static final ComposableLambda lambda1 = new ComposableLambda(
+            -392398001,
+            false,
+            ComposableFactory.SECOND
+    );
+
+}

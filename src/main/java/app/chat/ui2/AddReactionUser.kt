@@ -1,0 +1,11 @@
+package app.chat.ui2
+
+import app.common.Reaction
+
+/**
+ * Carries the id of the user reacting together with the chosen reaction.
+ */
+data class AddReactionUser(
+    val foreignId: String,
+    val reaction: Reaction
+) : ItemEvent()

@@ -1,0 +1,52 @@
+package app.chat.ui2;
+
+import Dh.K_2;
+import W.o0_2;
+import Xf.V_2;
+import Xf.x_2;
+import bg.e_2;
+import cg.a_2;
+import dg.j_2;
+import java.util.Collection;
+import lg.p_2;
+
+/**
+ * Starts a search again when there are no feeds yet and the text field is not blank.
+ */
+public final class EmptyCheckAction extends j_2 implements p_2 {
+    public final SearchHashtagScreenState owner;
+    public final o0_2 textState;
+    public final HashtagSearchViewModel viewModel;
+
+    public EmptyCheckAction(SearchHashtagScreenState searchHashtagScreenState, HashtagSearchViewModel hashtagSearchViewModel, o0_2 mutableState, e_2 continuation) {
+        super(2, continuation);
+        this.owner = searchHashtagScreenState;
+        this.viewModel = hashtagSearchViewModel;
+        this.textState = mutableState;
+    }
+
+    @Override
+    public final e_2 a(e_2 completion, Object value) {
+        return new EmptyCheckAction(this.owner, this.viewModel, this.textState, completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((EmptyCheckAction) a((e_2) obj2, obj)).l(V_2.a);
+    }
+
+    @Override
+    public final Object l(Object result) {
+        a_2 suspended = a_2.COROUTINE_SUSPENDED;
+        x_2.M(result);
+        Collection collection = (Collection) this.owner.feeds;
+        // Null and empty feed lists are treated the same.
+        if (collection == null || collection.isEmpty()) {
+            // The text is trimmed first, so input of only spaces does not start a search.
+            if (K_2.e0((String) this.textState.getValue()).toString().length() > 0) {
+                this.viewModel.sendIntent(new SearchHashtag((String) this.textState.getValue(), false, 2, null));
+            }
+        }
+        return V_2.a;
+    }
+}

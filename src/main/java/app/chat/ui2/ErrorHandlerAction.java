@@ -1,0 +1,37 @@
+package app.chat.ui2;
+
+import Xf.V_2;
+import Xf.x_2;
+import bg.e_2;
+import cg.a_2;
+import dg.j_2;
+import lg.q_2;
+
+/**
+ * A three-argument suspend block that does nothing and returns unit, so errors from the flow are
+ * swallowed.
+ */
+public final class ErrorHandlerAction extends j_2 implements q_2 {
+    public final String key;
+    public final HashtagSearchViewModel store;
+
+    public ErrorHandlerAction(e_2 continuation, HashtagSearchViewModel hashtagSearchViewModel, String str) {
+        super(3, continuation);
+        this.store = hashtagSearchViewModel;
+        this.key = str;
+    }
+
+    // the collector and the error are ignored
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        // Builds a new instance per call, so the same handler can be used for many errors.
+        return new ErrorHandlerAction((e_2) obj3, this.store, this.key).l(V_2.a);
+    }
+
+    @Override
+    public final Object l(Object obj) {
+        a_2 coroutine_suspended = a_2.COROUTINE_SUSPENDED;
+        x_2.M(obj);
+        return V_2.a;
+    }
+}

@@ -1,0 +1,6 @@
+package app.chat.ui2
+
+/**
+ * Root of the search screen actions, closed so handling can be exhaustive.
+ */
+sealed class SearchAction

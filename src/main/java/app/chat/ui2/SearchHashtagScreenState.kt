@@ -1,0 +1,23 @@
+package app.chat.ui2
+
+import app.feed.model.FeedResult
+
+/**
+ * Immutable screen state for hashtag search; feeds and its entries may be null, so readers must
+ * handle both.
+ */
+internal data class SearchHashtagScreenState(
+    val searchHashtag: String? = null,
+    val searchResultsAvailable: Boolean = false,
+    val isFollowing: Boolean = false,
+    val errorMessage: String? = null,
+    val isLoading: Boolean = false,
+    val loadMore: Boolean = false,
+    val feeds: List<FeedResult?>? = null,
+    val previousHashtag: String? = null,
+    val isNextPageAvailable: Boolean = false,
+    val isDataUpdated: Boolean = false,
+    val postId:String? = null,
+    val isReactionBottomSheetVisible: Boolean = false,
+    val userFriendStatusMap: HashMap<Int, String> = HashMap(),
+)

@@ -1,0 +1,65 @@
+package app.chat3
+
+import app.account2.UserStorageAdapter
+import app.account3.IndexedCallback
+import app.chat.callbacks.ChatActionLambda
+import app.store.StorageRepository
+import io.getstream.chat.android.models.User
+
+object UserRepository {
+
+    suspend fun loadUser(client: yb.x0_2, storage: StorageRepository, callback: Function1<*, Unit>){
+        val user = createUser(storage)
+        val email = (storage as UserStorageAdapter).readEmail()
+        val action = ChatActionLambda(client, user, email, callback)
+        val connectionState = client.m.m.b().d.value
+        // Disconnect first when a connection or user already exists
+        if (connectionState is zc.D_2 || client.n() != null) {
+            val onSuccess = IndexedCallback(4, action)
+            val disconnectRequest = yb.D_2(client, true, null)
+            val scope = client.i
+            if_.l_2(scope, disconnectRequest).enqueue(MultiCallback(target = onSuccess, kind = 0))
+        } else {
+            action.invoke()
+        }
+    }
+
+    suspend fun buildPrefsMap(storage: StorageRepository): Map<String, Any> {
+        val adapter = storage as UserStorageAdapter
+        // Map keys do not match the reader names; for example sp_username holds the country and
+        // sp_profileHeader the user id.
+        val username = adapter.readCountry()
+        val name = adapter.readName()
+        val profileHeader = adapter.readUserId()
+        val pronoun = adapter.readBio()
+        val zenlaTix = adapter.readTimezone()
+        val userId = adapter.storage.getUserId()
+
+        return mapOf(
+            "sp_username" to username,
+            "sp_name" to name,
+            "sp_profileHeader" to profileHeader,
+            "sp_pronoun" to pronoun,
+            "sp_spoon_status" to zenlaTix,
+            "sp_userId" to userId
+        )
+    }
+
+    /**
+     * The stored token is used as the user's image, and the whole prefs map is attached as extra
+     * data.
+     */
+    suspend fun createUser(storage: StorageRepository): User {
+        val prefs = buildPrefsMap(storage)
+        val adapter = storage as UserStorageAdapter
+        val id = adapter.storage.getUserId().toString()
+        val name = adapter.readName()
+        val image = adapter.readToken()
+        return User(
+            id = id,
+            name = name,
+            image = image,
+            extraData = prefs
+        )
+    }
+}

@@ -1,0 +1,41 @@
+package app.chatlist
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.friends.FriendListSource
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import network.ApiClient
+import storage.StorageRepository
+
+class FriendListViewModel(
+    getAllFriendListUseCase: FriendListSource,
+    storageRepository: StorageRepository,
+    client: ApiClient
+) : ViewModel() {
+    private val friendListUseCase = getAllFriendListUseCase
+    private val storageRepository: StorageRepository = storageRepository
+    private val apiClient: ApiClient = client
+    private val _uiState = MutableStateFlow(ChannelListUiState())
+    /**
+     * Read-only view of _uiState, so only this class can change the state.
+     */
+    val uiStateFlow: StateFlow<ChannelListUiState> = _uiState.asStateFlow()
+
+    init {
+        // Loading and connecting run in separate coroutines so neither waits for the other; both
+        // are cancelled when viewModelScope is cleared.
+        viewModelScope.launch {
+            ChatListDataLoader(this@FriendListViewModel)()
+        }
+        viewModelScope.launch {
+            ConnectClientIfNeeded(this@FriendListViewModel)()
+        }
+    }
+
+    fun setRefreshing(refreshing: Boolean) {
+        _uiState.value = uiStateFlow.value.copy(isNewChatDialogVisible = refreshing)
+    }
+}

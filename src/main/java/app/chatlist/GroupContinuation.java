@@ -1,0 +1,25 @@
+package app.chatlist;
+
+import dg.c_2;
+
+import kotlin.coroutines.Continuation;
+
+public final class GroupContinuation extends c_2 {
+    public Object result;
+    public int label;
+    public final BooleanFilterFlow flow;
+
+    public GroupContinuation(BooleanFilterFlow flow, Continuation continuation) {
+        super(continuation);
+        this.flow = flow;
+    }
+
+    @Override 
+    public final Object l(Object result) {
+        this.result = result;
+        // The sign bit marks a resumption; emit is re-entered with this object as its
+        // continuation.
+        label |= Integer.MIN_VALUE;
+        return flow.emit(null, this);
+    }
+}

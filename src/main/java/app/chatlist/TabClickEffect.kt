@@ -1,0 +1,17 @@
+package app.chatlist
+
+import androidx.compose.foundation.lazy.LazyListState
+import app.analytics.ScreenResultProvider
+import app.tabs.TabClickFlow
+import kotlinx.coroutines.CoroutineScope
+
+class TabClickEffect(
+    val eventBus: ScreenResultProvider,
+    val tabState: LazyListState
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // Picks the "tabClick" entry out of each event map and keeps only Boolean values
+        TabClickCollector(AnalyticsInstance(eventBus.events, "tabClick"))
+            .collect(TabClickFlow(tabState, 1))
+    }
+}

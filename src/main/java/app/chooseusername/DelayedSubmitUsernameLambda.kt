@@ -1,0 +1,34 @@
+package app.chooseusername
+
+import app.auth.AuthRetryPolicy
+import app.auth.flow.FlagCopier
+import app.auth.flow.StateReducer
+import app.coroutines.CoroutineScope
+import app.flow.catch
+import app.flow.onStart
+import app.flow.retry
+import app.graphics.delay
+import app.imagepicker.events.ChatStateMappers
+
+public class DelayedSubmitUsernameLambda internal constructor(
+  private val viewModel: ChooseUsernameViewModel,
+) : suspend CoroutineScope.() -> Unit {
+  /**
+   * The one-second delay comes before the state is read, so the check uses the username as it
+   * stands after the wait.
+   */
+  public override suspend fun invoke(scope: CoroutineScope) {
+    delay(1000)
+    viewModel.reduceState(ChatStateMappers(12))
+    // Every result from the availability check goes through all three reducers in order.
+    viewModel.usernameAvailabilityUseCase(viewModel.state.value.username)
+      .retry(AuthRetryPolicy(3, 24, null))
+      .onStart { viewModel.reduceState(FlagCopier(true, 11)) }
+      .catch { viewModel.reduceState(FlagCopier(false, 11)) }
+      .collect { result ->
+        viewModel.reduceState(StateReducer(result, 20))
+        viewModel.reduceState(StateReducer(result, 21))
+        viewModel.reduceState(StateReducer(result, 22))
+      }
+  }
+}

@@ -1,0 +1,24 @@
+package app.continuations;
+
+import data.ChannelRepository;
+
+public final class ContinuationB extends dg.c_2 {
+   public UserDataRepository L$0;
+   public String L$1;
+   public ChannelRepository L$2;
+   public int label;
+   public Object result;
+   public final UserDataRepository this$0;
+
+   public ContinuationB(UserDataRepository $receiver, bg.e_2 completion) {
+      super(completion);
+      this.this$0 = $receiver;
+   }
+
+   @Override
+   public final Object l(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      return this.this$0.addRecentItem(null, null, this);
+   }
+}

@@ -1,0 +1,19 @@
+package app.continuations;
+
+public final class ContinuationM extends dg.c_2 {
+   public int label;
+   public Object result;
+   public final UserDataRepository this$0;
+
+   public ContinuationM(UserDataRepository $receiver, bg.e_2 completion) {
+      super(completion);
+      this.this$0 = $receiver;
+   }
+
+   @Override
+   public final Object l(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      return this.this$0.getPassword(this);
+   }
+}

@@ -1,0 +1,38 @@
+package app.continuations;
+
+import data.HealthTag;
+import java.util.List;
+
+public final class ListWriteV extends dg.j_2 implements lg.p_2 {
+   public Object L$0;
+   public final List $items;
+
+   public ListWriteV(List $items, bg.e_2 $completion) {
+      super(2, $completion);
+      this.$items = $items;
+   }
+
+   @Override
+   public final Object l(Object $result) {
+      cg.a_2 coroutineSuspended = cg.a_2.COROUTINE_SUSPENDED;
+      Xf.x_2.M($result);
+      V1.b_2 $this$edit = (V1.b_2)this.L$0;
+      V1.e_2 key = UserDataRepository.RECENT_ITEMS_KEY;
+      Xh.d_2 json = Xh.d_2.d;
+      List recentItems = Yf.M_2.l0((Iterable)this.$items, 5);
+      $this$edit.d(key, json.b(new Wh.e_2(HealthTag.Companion.serializer()), recentItems));
+      return Xf.V_2.a;
+   }
+
+   @Override
+   public final bg.e_2 a(bg.e_2 $completion, Object value) {
+      ListWriteV lambda = new ListWriteV(this.$items, $completion);
+      lambda.L$0 = value;
+      return lambda;
+   }
+
+   @Override
+   public final Object invoke(Object preferences, Object completion) {
+      return ((ListWriteV)this.a((bg.e_2)completion, preferences)).l(Xf.V_2.a);
+   }
+}

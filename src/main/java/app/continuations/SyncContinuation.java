@@ -1,0 +1,28 @@
+package app.continuations;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Holds the suspend state of UserDataRepository.sync between resumptions; label records where sync
+ * stopped and result carries the resumed value.
+ */
+public final class SyncContinuation extends ContinuationImpl {
+    public int label;
+    public Object result;
+    public final UserDataRepository host;
+
+    public SyncContinuation(UserDataRepository repo, Continuation cont) {
+        super(cont);
+        this.host = repo;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        this.result = value;
+        // The sign bit tells sync it is being resumed, so it reuses this frame rather than
+        // allocating another.
+        this.label |= Integer.MIN_VALUE;
+        return this.host.sync(this);
+    }
+}

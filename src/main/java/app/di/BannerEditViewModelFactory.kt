@@ -1,0 +1,18 @@
+package app.di
+
+import app.account.ProfilePictureUploadUseCase
+import app.account.ProfilePictureUseCase
+import app.dto3.UserProfileDto
+import app.profile.image.BannerEditViewModel
+
+/**
+ * Both profile picture use cases resolve by class; UserProfileDto comes first in constructor
+ * order.
+ */
+val BannerEditViewModelFactory: Function2<Ui.a_2, Ri.a_2, BannerEditViewModel> = { scope, parameters ->
+    BannerEditViewModel(
+        scope.a(UserProfileDto::class, null, null),
+        scope.a(ProfilePictureUploadUseCase::class, null, null),
+        scope.a(ProfilePictureUseCase::class, null, null)
+    )
+}

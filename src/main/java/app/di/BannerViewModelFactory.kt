@@ -1,0 +1,20 @@
+package app.di
+
+import app.analytics.ScreenResultProvider
+import app.attachment.picker.BannerViewModel
+import app.dto3.UserProfileDto
+import app.upload.FileUploadUseCase
+import app.upload.UploadUseCase
+
+/**
+ * FileUploadUseCase and UploadUseCase are distinct bindings; both are resolved by class and passed
+ * in constructor order.
+ */
+val BannerViewModelFactory: Function2<Ui.a_2, Ri.a_2, BannerViewModel> = { scope, parameters ->
+    BannerViewModel(
+        scope.a(UserProfileDto::class, null, null),
+        scope.a(FileUploadUseCase::class, null, null),
+        scope.a(UploadUseCase::class, null, null),
+        scope.a(ScreenResultProvider::class, null, null)
+    )
+}

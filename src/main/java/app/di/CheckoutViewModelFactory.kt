@@ -1,0 +1,49 @@
+package app.di
+
+import app.account.GetOwnProfileUseCase
+import app.account.OwnProfileQueryUseCase
+import app.analytics.ScreenResultProvider
+import app.chat.modules.SubscriptionManager
+import app.continuations.UserDataRepository
+import app.feed.FeedPageSource2
+import app.feed.ItemsSaver
+import app.feed.ListUseCase
+import app.feed.PageUseCase
+import app.network.ApiClient
+import app.onboarding2.OnboardingFlagReader
+import app.profile.ProfileViewModel
+import app.storage.StorageRepository
+import app.user.BlockUnblockUserUseCase
+import app.user.BlockUserByIdUseCase
+import app.user.BlockUserUseCase
+import app.user.ReportUserUseCase
+import kotlin.jvm.internal.Lambda
+
+/** Koin definition that builds [ProfileViewModel] from the scope's dependencies. */
+class CheckoutViewModelFactory : Lambda<ProfileViewModel>(2), (Ui.a_2, Ri.a_2) -> ProfileViewModel {
+    /**
+     * Seventeen lookups by type with no qualifiers. screenName is a bare String resolved the same
+     * way, so it receives the scope's single String binding rather than a per-call value, since p2
+     * is never read. ScreenResultProvider is the singleton from AppModules, so this view model
+     * shares it with FeedViewModel.
+     */
+    override fun invoke(p1: Ui.a_2, p2: Ri.a_2): ProfileViewModel = ProfileViewModel(
+        getOwnProfileUseCase = p1.a(GetOwnProfileUseCase::class, null, null),
+        onboardingFlagReader = p1.a(OnboardingFlagReader::class, null, null),
+        storageRepository = p1.a(StorageRepository::class, null, null),
+        screenResultProvider = p1.a(ScreenResultProvider::class, null, null),
+        ownProfileQueryUseCase = p1.a(OwnProfileQueryUseCase::class, null, null),
+        listUseCase = p1.a(ListUseCase::class, null, null),
+        feedPageSource2 = p1.a(FeedPageSource2::class, null, null),
+        pageUseCase = p1.a(PageUseCase::class, null, null),
+        blockUnblockUserUseCase = p1.a(BlockUnblockUserUseCase::class, null, null),
+        itemsSaver = p1.a(ItemsSaver::class, null, null),
+        blockUserByIdUseCase = p1.a(BlockUserByIdUseCase::class, null, null),
+        blockUserUseCase = p1.a(BlockUserUseCase::class, null, null),
+        reportUserUseCase = p1.a(ReportUserUseCase::class, null, null),
+        screenName = p1.a(String::class, null, null),
+        subscriptionManager = p1.a(SubscriptionManager::class, null, null),
+        apiClient = p1.a(ApiClient::class, null, null),
+        userDataRepository = p1.a(UserDataRepository::class, null, null),
+    )
+}

@@ -1,0 +1,16 @@
+package app.di
+
+import app.continuations.UserDataRepository
+import app.feed4.FeedRepositoryBox
+import app.post.compose.CreatePostViewModel
+
+/**
+ * FeedRepositoryBox then UserDataRepository, both resolved by class without qualifier or
+ * parameters.
+ */
+val CreatePostViewModelFactory: Function2<Ui.a_2, Ri.a_2, CreatePostViewModel> = { scope, parameters ->
+    CreatePostViewModel(
+        scope.a(FeedRepositoryBox::class, null, null),
+        scope.a(UserDataRepository::class, null, null)
+    )
+}

@@ -1,0 +1,14 @@
+package app.di
+
+import app.dob.DobViewModel
+import app.profile.update.UpdateProfileUseCase
+
+/**
+ * The String is an unqualified binding passed before UpdateProfileUseCase.
+ */
+val DobViewModelFactory: Function2<Ui.a_2, Ri.a_2, DobViewModel> = { scope, parameters ->
+    DobViewModel(
+        scope.a(String::class, null, null),
+        scope.a(UpdateProfileUseCase::class, null, null)
+    )
+}

@@ -1,0 +1,15 @@
+package app.di
+
+import app.address.HomeAddressViewModel
+import app.homeaddress.HomeAddressByIdModule
+import app.homeaddress.HomeAddressModule
+
+/**
+ * Both address modules resolve by class, so their bindings must be distinct types.
+ */
+val HomeAddressViewModelFactory: Function2<Ui.a_2, Ri.a_2, HomeAddressViewModel> = { scope, parameters ->
+    HomeAddressViewModel(
+        scope.a(HomeAddressModule::class, null, null),
+        scope.a(HomeAddressByIdModule::class, null, null)
+    )
+}

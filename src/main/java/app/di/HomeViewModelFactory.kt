@@ -1,0 +1,20 @@
+package app.di
+
+import app.chat.modules.SubscriptionManager
+import app.network.ApiClient
+import app.onboarding.HomeViewModel
+import app.rx.Consumer
+import app.storage.StorageRepository
+
+/**
+ * Four unqualified lookups; ApiClient and StorageRepository come from the same bindings other
+ * factories here use.
+ */
+val HomeViewModelFactory: Function2<Ui.a_2, Ri.a_2, HomeViewModel> = { scope, parameters ->
+    HomeViewModel(
+        scope.a(StorageRepository::class, null, null),
+        scope.a(ApiClient::class, null, null),
+        scope.a(SubscriptionManager::class, null, null),
+        scope.a(Consumer::class, null, null)
+    )
+}

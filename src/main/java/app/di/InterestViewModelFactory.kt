@@ -1,0 +1,18 @@
+package app.di
+
+import app.chat.actions.InterestViewModel
+import app.dto3.UserProfileDto
+import app.interest.flow.InterestListRepositoryHolder
+import app.interest.flow.InterestRepositoryHolder
+
+/**
+ * Resolves each dependency from scope by class with no qualifier and no parameters, so one binding
+ * per type must exist; the parameters argument is ignored.
+ */
+val InterestViewModelFactory: Function2<Ui.a_2, Ri.a_2, InterestViewModel> = { scope, parameters ->
+    InterestViewModel(
+        scope.a(UserProfileDto::class, null, null),
+        scope.a(InterestRepositoryHolder::class, null, null),
+        scope.a(InterestListRepositoryHolder::class, null, null)
+    )
+}

@@ -1,0 +1,19 @@
+package app.di
+
+import app.editusername.UsernameViewModel
+import app.onboarding2.OnboardingPageRepositoryHolder
+import app.onboarding2.StepRepositoryHolder
+import app.storage.StorageRepository
+
+/**
+ * The String, two onboarding holders and StorageRepository are resolved by class and passed in
+ * this exact constructor order.
+ */
+val UsernameViewModelFactory: Function2<Ui.a_2, Ri.a_2, UsernameViewModel> = { scope, parameters ->
+    UsernameViewModel(
+        scope.a(String::class, null, null),
+        scope.a(StepRepositoryHolder::class, null, null),
+        scope.a(OnboardingPageRepositoryHolder::class, null, null),
+        scope.a(StorageRepository::class, null, null)
+    )
+}

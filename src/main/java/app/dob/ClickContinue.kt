@@ -1,0 +1,6 @@
+package app.dob
+
+/**
+ * User tapped continue; carries no data, so one shared object suffices.
+ */
+data object ClickContinue : EditDobAction()

@@ -1,0 +1,6 @@
+package app.editname
+
+/**
+ * Sealed so effect handlers can match every one-off action exhaustively.
+ */
+sealed class EditNameEffect

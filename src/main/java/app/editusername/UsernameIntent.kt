@@ -1,0 +1,7 @@
+package app.editusername
+
+/**
+ * Every user action the username screen can send to its view model.
+ */
+sealed class UsernameIntent{
+}

@@ -1,0 +1,9 @@
+package app.event
+
+class KeyValue @JvmOverloads constructor(
+    val key: String? = null,
+    val value: String? = null
+) {
+    companion object
+
+}

@@ -1,0 +1,11 @@
+package app.feed.action
+
+/**
+ * Only userId is required; the optional ids say which item triggered the cancel.
+ */
+data class CancelFriendRequest(
+  val postId: String? = null,
+  val commentId: String? = null,
+  val commentReplyId: String? = null,
+  val userId: Int,
+) : FeedAction()

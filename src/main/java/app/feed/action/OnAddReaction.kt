@@ -1,0 +1,11 @@
+package app.feed.action
+
+import reaction.Reaction
+
+/**
+ * Pairs a Reaction with foreignId; the type has no postId field.
+ */
+data class OnAddReaction(
+    val foreignId: String,
+    val reaction: Reaction,
+) : FeedEvent()

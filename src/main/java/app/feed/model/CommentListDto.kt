@@ -1,0 +1,10 @@
+package app.feed.model
+
+/**
+ * Only results lacks a default, so every instance needs a list; next defaults to empty.
+ */
+data class CommentListDto
+    (
+        val next: String = "",
+        val results: List<ReactionUser>
+    )

@@ -1,0 +1,35 @@
+package app.feed5
+
+import app.feed.model.FeedResult
+import app.feed6.FeedScreenState
+
+/**
+ * The kind picks which screen state is rebuilt and which fields are set. It must match the runtime
+ * type of the state passed in, or the cast throws.
+ */
+class CommentsStateUpdater(
+    private val comments: List<Any?>,
+    private val kind: Int
+) : (Any?) -> Any? {
+    override fun invoke(state: Any?): Any? {
+        // Image lists are de-duplicated by id, keeping the first occurrence
+        return when (kind) {
+            // Kinds 0 to 2 store the list unchanged and mark comments loaded.
+            0 -> (state as ThreadScreenState).copy(isCommentsLoaded = true, comments = comments)
+            1 -> (state as ThreadScreenState).copy(isCommentsLoaded = true, comments = comments)
+            2 -> (state as ThreadScreenState).copy(isCommentsLoaded = true, comments = comments)
+            3 -> (state as FeedScreenState).copy(images = (comments as List<FeedResult?>).distinctBy { it?.id }, isImagesLoaded = true)
+            4 -> (state as FeedScreenState).copy(images = (comments as List<FeedResult?>).distinctBy { it?.id }, isImagesLoaded = true)
+            5 -> (state as FeedScreenState).copy(images = (comments as List<FeedResult?>).distinctBy { it?.id }, isImagesLoaded = true)
+            // Only this branch accepts a null list, leaving images null and the loaded flag
+            // untouched.
+            6 -> (state as FeedScreenState).copy(images = (comments as List<FeedResult?>?)?.distinctBy { it?.id })
+            7 -> (state as FeedScreenState).copy(images = (comments as List<FeedResult?>).distinctBy { it?.id }, isImagesLoaded = true)
+            // Suggestions are stored as given, without de-duplication.
+            8 -> (state as FeedScreenState).copy(welnetixSuggestions = comments)
+            // Kind 9 and any unknown kind replace images but leave isImagesLoaded as it was.
+            9 -> (state as FeedScreenState).copy(images = (comments as List<FeedResult?>).distinctBy { it?.id })
+            else -> (state as FeedScreenState).copy(images = (comments as List<FeedResult?>).distinctBy { it?.id })
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.feed5
+
+import app.format.ToStringHelper
+import app.request.RequestFactory
+import app.text.StringUtil
+import java.util.Arrays
+
+class CreateCommentReply(
+    val content: String,
+    val commentId: String,
+    val imageBytes: ByteArray? = null,
+    val altText: String? = null,
+    val imageOrientation: String? = null
+) : ReportScreenEvent() {
+    /**
+     * imageBytes uses reference comparison, so equal content in distinct arrays makes events
+     * unequal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is CreateCommentReply) return false
+        if (this.content != other.content) return false
+        if (this.commentId != other.commentId) return false
+        if (this.imageBytes != other.imageBytes) return false
+        if (this.altText != other.altText) return false
+        if (this.imageOrientation != other.imageOrientation) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = this.content.hashCode()
+        // Hash covers the array contents; null bytes contribute 0.
+        result = StringUtil.addHash((31 * result), this.commentId, 31) + (this.imageBytes?.let { Arrays.hashCode(it) } ?: 0)
+        result = (31 * result) + (this.altText?.hashCode() ?: 0)
+        return (31 * result) + (this.imageOrientation?.hashCode() ?: 0)
+    }
+
+    override fun toString(): String {
+        // Renders bytes element by element; a null array prints as "null".
+        val imageBytesString = Arrays.toString(this.imageBytes)
+        val builder = StringBuilder("CreateCommentReply(content=")
+        builder.append(this.content)
+        builder.append(", commentId=")
+        RequestFactory.appendAll(builder, this.commentId, ", image=", imageBytesString, ", altText=")
+        return ToStringHelper.appendAndBuild(builder.append(this.altText).append(", imageOrientation="), this.imageOrientation, ")")
+    }
+}

@@ -1,0 +1,6 @@
+package app.feed5
+
+/**
+ * Represents dialog states.
+ */
+sealed class DialogState

@@ -1,0 +1,67 @@
+package app.feed5
+
+import app.continuations.UserDataRepository
+import app.feed.AttachmentUploader
+import app.feed.ArticleUseCase
+import app.feed.DetailUseCase
+import app.feed.FeedDetailSource
+import app.feed.FeedRefreshSource
+import app.feed.FeedRenamer
+import app.feed.FeedSyncSource
+import app.feed.MediaUploader
+import app.chat.modules.SubscriptionManager
+import app.ipc.CoroutineLauncher
+import app.store.BaseStore
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flow
+import java.util.LinkedHashMap
+
+class PostCommentsViewModel(
+    private val userStorage: UserDataRepository,
+    private val getPostCommentsUseCase: FeedRenamer,
+    private val getPostUseCase: FeedSyncSource,
+    private val removeCommentUseCase: FeedRefreshSource,
+    private val removeCommentReplyUseCase: FeedDetailSource,
+    private val reportPostUseCase: ArticleUseCase,
+    private val reportCommentUseCase: DetailUseCase,
+    val createCommentUseCase: MediaUploader,
+    private val createCommentReplyUseCase: AttachmentUploader,
+    private val userChannelActionCableUseCase: SubscriptionManager
+) : BaseStore<ThreadScreenState, ReportScreenEvent>(ThreadScreenState()) {
+
+    /**
+     * Keeps insertion order of its keys.
+     */
+    private val cache = LinkedHashMap<Any?, Any?>()
+
+    init {
+        // Loading the first comments page starts as soon as the view model is built.
+        CoroutineLauncher.launch(this, null, null, LoadCommentsPage(null, this), 3)
+    }
+
+    /**
+     * Each intent runs in its own launched coroutine, so intents may finish out of order.
+     */
+    override fun handleIntent(intent: ReportScreenEvent) {
+        CoroutineLauncher.launch(this, null, null, IntentProcessor(intent, this, null), 3)
+    }
+
+    suspend fun applyWhenNonEmpty(
+        list: List<Any?>,
+        list1: List<Any?>,
+        l: (List<Any?>) -> Any?
+    ) {
+        // With an empty first list the callback gets an empty list right away and no flow is
+        // built.
+        if (list.isEmpty()) {
+            l(emptyList())
+            return
+        }
+        // collect() runs the flow only for its side effects; emitted values are dropped.
+        flow(RemoveRepliesSuspend(this, list, list1, l, null)).collect()
+    }
+
+    fun startPostRequest(s: String, s1: String) {
+        CoroutineLauncher.launch(this, null, null, StartPostRequestAction(this, s, s1, null), 3)
+    }
+}

@@ -1,0 +1,24 @@
+package app.feed5
+
+import app.chat.actions.DispatchLambda2
+import app.chat.modules.SubscriptionManager
+import app.comments.CommentListLambda
+import app.flow.ChannelFlowHolder
+import app.shared.util.InitTask
+import app.shared.util.awaitCloseOrRun
+import app.votes.Loadcommentreplyvote
+
+suspend fun PostCommentsViewModel.removeRepliesSuspend(
+   coroutineScope: ChannelFlowHolder,
+   ids: List<Int>,
+   extraIds: List<Int>,
+   openPhoto: Function1<*, *>
+) {
+   val useCase: SubscriptionManager = this.userChannelActionCableUseCase
+   // The ids go through Yf.M_2.E before becoming the primitive array that setupListeners takes.
+   val idArray: IntArray = Yf.M_2.E(ids).toTypedArray().toIntArray()
+   // Register the listeners, then suspend on the channel until it is closed
+   useCase.setupListeners(idArray, extraIds, false, DispatchLambda2(this, coroutineScope, openPhoto, 21), null, null, StringPairLaunchLambda(this, coroutineScope, 0), StringListLaunchLambda(this, coroutineScope, 0), StringPairLaunchLambda(this, coroutineScope, 1), CommentListLambda(this, 7), Loadcommentreplyvote(this, 17), StringListLaunchLambda(this, coroutineScope, 1), StringListLaunchLambda(this, coroutineScope, 2))
+   // Suspends here until the channel closes; InitTask(15) is the task handed to awaitCloseOrRun.
+   awaitCloseOrRun(coroutineScope, InitTask(15))
+}

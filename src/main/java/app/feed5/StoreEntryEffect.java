@@ -1,0 +1,50 @@
+package app.feed5;
+
+import Gh.CoroutineScope;
+import Xf.ResultKt;
+import Xf.Unit;
+import bg.Continuation;
+import cg.CoroutineSingletons;
+import dg.SuspendLambda;
+import lg.Function2;
+
+/**
+ * One-shot coroutine that stores an entry in the view model cache under the given key.
+ */
+public final class StoreEntryEffect extends SuspendLambda implements Function2 {
+    public final PostCommentsViewModel cache;
+    public final String key;
+    public final Xf.B_2 value;
+
+    public StoreEntryEffect(PostCommentsViewModel postCommentsViewModel, String str, Xf.B_2 entry, Continuation continuation) {
+        super(2, continuation);
+        this.cache = postCommentsViewModel;
+        this.key = str;
+        this.value = entry;
+    }
+
+    @Override
+    public final Continuation a(Continuation continuation, Object obj) {
+        String str = this.key;
+        Xf.B_2 entry = this.value;
+        return new StoreEntryEffect(this.cache, str, entry, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        StoreEntryEffect storeEntryEffect = (StoreEntryEffect) a((Continuation) obj2, coroutineScope);
+        Unit unit = Unit.INSTANCE;
+        storeEntryEffect.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // An existing entry under the same key is replaced.
+        this.cache.cache.put(this.key, this.value);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package app.feed5
+
+/**
+ * Dispatches ReactionsService and suspends until dispatch returns.
+ */
+suspend fun CommentsViewModel.ThreadInitCoroutine() {
+    dispatch(ReactionsService)
+}

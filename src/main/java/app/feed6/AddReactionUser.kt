@@ -1,0 +1,9 @@
+package app.feed6
+
+/**
+ * Event asking to add the given reaction to the item identified by foreignId.
+ */
+data class AddReactionUser(
+    val foreignId: String,
+    val reaction: Xf.B_2
+) : PostEvent()

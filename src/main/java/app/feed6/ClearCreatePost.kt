@@ -1,0 +1,6 @@
+package app.feed6
+
+/**
+ * Event that resets the create-post draft state.
+ */
+data object ClearCreatePost : PostEvent()

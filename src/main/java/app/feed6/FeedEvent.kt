@@ -1,0 +1,6 @@
+package app.feed6
+
+/**
+ * Has no subclasses in the shown code.
+ */
+sealed class FeedEvent

@@ -1,0 +1,6 @@
+package app.feed6
+
+/**
+ * Event asking for the next page of the feed.
+ */
+data object LoadMore : PostEvent()

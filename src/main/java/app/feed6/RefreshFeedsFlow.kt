@@ -1,0 +1,10 @@
+package app.feed6
+
+/**
+ * Sets isLoading before the feeds, in two separate state updates; this never clears it.
+ */
+private suspend fun RefreshFeedsFlow(viewModel: FeedViewModel, feeds: List<FeedResult?>) {
+    // Update loading state.
+    viewModel.reduceState { it.copy(isLoading = true) }
+    viewModel.reduceState { it.copy(feeds = feeds) }
+}

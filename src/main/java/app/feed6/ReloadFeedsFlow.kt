@@ -1,0 +1,11 @@
+package app.feed6
+
+/**
+ * Unlike a refresh, this also asks the list to scroll back to the top.
+ */
+private suspend fun ReloadFeedsFlow(viewModel: FeedViewModel, feeds: List<FeedResult?>) {
+    // Update loading state.
+    viewModel.reduceState { it.copy(isLoading = true) }
+    // Update with new feeds.
+    viewModel.reduceState { it.copy(feeds = feeds, reloadScrollToTop = true) }
+}

@@ -1,0 +1,6 @@
+package app.feed6
+
+/**
+ * Event naming the reaction to remove.
+ */
+data class RemoveReaction(val reactionId: String) : TabEvent()

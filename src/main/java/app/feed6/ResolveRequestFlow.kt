@@ -1,0 +1,9 @@
+package app.feed6
+
+/**
+ * Only sets the context; no feed data changes here.
+ */
+private suspend fun ResolveRequestFlow(viewModel: FeedViewModel, alertDto: InappropriateContentAlertDto) {
+    // Set the context.
+    viewModel.reduceState { it.copy(context = ResolveAlert(alertDto)) }
+}

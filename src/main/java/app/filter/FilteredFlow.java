@@ -1,0 +1,36 @@
+package app.filter;
+
+import Jh.Flow;
+
+import Jh.FlowCollector;
+
+import Xf.Unit;
+
+import bg.Continuation;
+
+import cg.CoroutineSingletons;
+
+import io.getstream.chat.android.models.Filters;
+
+/**
+ * Wraps upstream, passing each collection through a FilterProcessor built with these filters.
+ */
+public final class FilteredFlow implements Flow {
+    public final Filters filters;
+
+    public final Flow upstream;
+
+    public FilteredFlow(Flow flow, Filters filters) {
+        this.upstream = flow;
+        this.filters = filters;
+    }
+
+    @Override
+    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
+        FilterProcessor collector = new FilterProcessor(flowCollector, this.filters);
+        Object collected = this.upstream.collect(collector, continuation);
+        // The suspension marker is passed through unchanged. Any other completion result is
+        // replaced with Unit.
+        return collected == CoroutineSingletons.COROUTINE_SUSPENDED ? collected : Unit.a;
+    }
+}

@@ -1,0 +1,7 @@
+package app.friends2
+
+/**
+ * Root of one-off effects handled outside the state.
+ */
+sealed class FriendsListEffect {
+}

@@ -1,0 +1,311 @@
+package app.friends2
+
+import app.analytics.ScreenResultProvider
+import app.api.ApiClient
+import app.feed.FeedPageSource2
+import app.feed.ListUseCase
+import app.feed.PageUseCase
+import app.friends.FriendPageSource
+import app.friends.FriendStatusSource
+import app.store.BaseStore
+import app.storage.StorageRepository
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+
+/**
+ * Store for the friends list; a non-empty userId shows that user's friends in friendsInfos,
+ * otherwise the login user's friends paging into friends.
+ */
+internal class FriendsViewModel(
+    private val getFriendListUseCase: FriendPageSource,
+    private val getOtherFriendListUseCase: FriendStatusSource,
+    private val addFriendUseCase: ListUseCase,
+    private val cancelFriendRequestUseCase: FeedPageSource2,
+    private val acceptFriendRequestUseCase: PageUseCase,
+    private val screenResultProvider: ScreenResultProvider,
+    private val storageRepository: StorageRepository,
+    private val chatClient: ApiClient,
+    private val userId: String? = null,
+) : BaseStore<FriendsListAction, FriendsListScreenState, FriendsListEffect>(
+    initialState = FriendsListScreenState()
+) {
+
+    init {
+        launch {
+            // Status changes reported by a returning screen are applied to the loaded list for as
+            // long as this store runs.
+            screenResultProvider.observeResult<FriendStatus>(
+                key = FriendResultKey.FRIEND_STATUS_CHANGED.name
+            ).collect { result ->
+                refreshFriendStatus(result.id, result.data)
+            }
+        }
+
+        // 初回ロードを即座にトリガー
+        if(!userId.isNullOrEmpty()) {
+            // Both loaders stop early while isLoading is set or once currentPage passes totalPage,
+            // so this first call only fetches when the state allows it.
+            loadFriendsForUser(userId)
+        }else {
+            loadMoreFriends()
+        }
+
+        // 状態変化を監視
+        launch {
+            // The collector body is empty, so this only keeps a subscription open on state.
+            state.collect { currentState: FriendsListScreenState ->
+            }
+        }
+    }
+
+    /**
+     * Every intent is handled in its own coroutine, so a slow action does not hold up the next
+     * one.
+     */
+    override fun handleIntent(intent:FriendsListAction) {
+        launch {
+            when (intent) {
+                is FriendsListAction.LoadMoreFriends -> {
+                    // Same choice of loader as init, so paging continues the list that was loaded
+                    // first.
+                    if(userId.isNullOrEmpty()) {
+                        loadMoreFriends()
+                    }else {
+                        loadFriendsForUser(userId)
+                    }
+                }
+                is FriendsListAction.ClickOnAddFriend -> {
+                    addFriend(intent.userId)
+                }
+                is FriendsListAction.ClickOnAcceptFriend -> {
+                    acceptRequest(intent.userId)
+                }
+                is FriendsListAction.ClickOnChat -> {
+                    launch {
+                        // ログインユーザーと相手ユーザーでチャットチャンネルを作成
+                        val userList = mutableListOf(intent.friendsUserId.toString())
+                        // runBlocking blocks the calling thread until the stored id is read.
+                        val cleintID = runBlocking(EmptyCoroutineContext) {
+                            storageRepository.getString("example.uid")
+                        }
+
+                        // The stored id comes first in the subscriber list, followed by the tapped
+                        // user's id.
+                        val subscribersList = arrayListOf(cleintID).apply {
+                            addAll(userList)
+                        }
+
+                        // The chat screen opens only on success; a failed result emits no effect.
+                        chatClient.subscribe("messaging", "", subscribersList, emptyMap())
+                            .enqueue { result ->
+                                // 作成したチャンネルのチャット画面を開く
+                                result.onSuccess { channel ->
+                                    this@FriendsViewModel.launch {
+                                        // Emission goes back through this store's scope because
+                                        // the enqueue callback runs outside a coroutine.
+                                        emitEffect(FriendsListEffect.OpenChatScreen(channel.cid))
+                                    }
+                                }
+                            }
+                    }
+                }
+                is FriendsListAction.ClickOnRemoveFriend -> {
+                    removeFriend(intent.userId)
+                }
+                is FriendsListAction.PullRefreshing -> {
+                    // isLoading is set from the intent before loading; if it is true, the loader's
+                    // guard returns and nothing is fetched.
+                    reduceState {
+                        copy(isLoading = intent.isLoading)
+                    }
+                    if(userId.isNullOrEmpty()) {
+                        loadMoreFriends()
+                    }else {
+                        loadFriendsForUser(userId)
+                    }
+                }
+                is FriendsListAction.ShowToastMessage -> {
+                    reduceState {
+                        copy(toastMessage = intent.message)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Loads the current page and appends it, or replaces the list on page 1.
+     */
+    fun loadMoreFriends() {
+        // 既にロード中か、全ページロード済みの場合は実行しない
+        if (state.value.isLoading || state.value.currentPage > state.value.totalPage) return
+        launch {
+            getFriendListUseCase(
+                page = state.value
+                    .currentPage)
+                .onStart {
+                    reduceState {
+                        copy(isLoading = true)
+                    }
+                }.onCompletion {
+                    // The page advances on completion even when the flow fails, so a failed page
+                    // is skipped next time.
+                    reduceState {
+                        copy(
+                            isLoading = false,
+                            currentPage = currentPage + 1
+                        )
+                    }
+                }.collect { newFriends ->
+                    reduceState {
+                        // The page check runs before onCompletion increments currentPage, so the
+                        // first page replaces the list.
+                        copy(
+                            friends = if(state.value.currentPage == 1) {
+                                // 1ページ目の場合は新規リストに置き換え
+                                newFriends
+                            } else {
+                                // 2ページ目以降は既存リストに追加
+                                friends + newFriends
+                            }
+                        )
+                    }
+                }
+        }
+    }
+
+    /**
+     * Same paging as loadMoreFriends, but results fill friendsInfos for the given user.
+     */
+    fun loadFriendsForUser(userId: String) {
+        if(state.value.isLoading || state.value.currentPage > state.value.totalPage) return
+        launch {
+            getOtherFriendListUseCase(
+                state.value
+                    .currentPage,
+                userId = userId
+            )
+                .onStart {
+                    reduceState {
+                        copy(isLoading = true)
+                    }
+                }.onCompletion {
+                    reduceState {
+                        copy(
+                            isLoading = false,
+                            currentPage = currentPage + 1
+                        )
+                    }
+                }.collect { newFriends ->
+                    reduceState {
+                        copy(
+                            friendsInfos = if(state.value.currentPage == 1) {
+                                // 1ページ目の場合は新規リストに置き換え
+                                newFriends
+                            } else {
+                                // 2ページ目以降は既存リストに追加
+                                friendsInfos + newFriends
+                            }
+                        )
+                    }
+                }
+        }
+    }
+
+    /**
+     * On each emission the matching entry in friendsInfos moves to WAIT_FOR_ACCEPT; other entries
+     * are unchanged.
+     */
+    fun addFriend(userId: Int) = launch {
+        addFriendUseCase(FriendParams(userId))
+            .onCompletion {
+
+            }
+            .collect {
+                reduceState {
+                    copy(
+                        friendsInfos = state.value
+                            .friendsInfos
+                            .map {
+                                if (it.userId == userId)  it.updateStatus(FriendStatus.WAIT_FOR_ACCEPT)
+                                else it
+                            }
+                    )
+                }
+            }
+    }
+
+    /**
+     * The matching entry in friendsInfos is reset to NO_FRIEND after the request emits.
+     */
+    fun removeFriend(userId: Int) = launch {
+        cancelFriendRequestUseCase(FriendParams(userId))
+            .onCompletion {
+
+            }
+            .collect {
+                reduceState {
+                    copy(
+                        friendsInfos = state.value
+                            .friendsInfos
+                            .map {
+                                if (it.userId == userId) it.updateStatus(FriendStatus.NO_FRIEND)
+                                else it
+                            }
+                    )
+                }
+            }
+    }
+
+    /**
+     * The matching entry in friendsInfos becomes FRIEND after the request emits.
+     */
+    fun acceptRequest(userId: Int) = launch {
+
+        acceptFriendRequestUseCase(FriendParams(userId))
+            .onCompletion {
+
+            }
+            .collect {
+                reduceState {
+                    copy(
+                        friendsInfos = state.value
+                            .friendsInfos
+                            .map {
+                                if (it.userId == userId) it.updateStatus(FriendStatus.FRIEND)
+                                else it
+                            }
+                    )
+                }
+            }
+
+    }
+
+    // indexと画面から戻ってきたことで取得したtargetStatusを元にreduceStateする
+    private suspend fun refreshFriendStatus(
+        index: Int,
+        targetStatus: FriendStatus
+    ) {
+        // On the login user's own list, an entry that was WAIT_FOR_ACCEPT and is now NO_FRIEND is
+        // removed instead of updated.
+        if (targetStatus == FriendStatus.NO_FRIEND && userId.isNullOrEmpty())  {
+            reduceState {
+                copy(friends = friends.filter { !(it.id == index && it.status == FriendStatus.WAIT_FOR_ACCEPT) })
+            }
+        } else {
+            // In all other cases the entry whose id matches index gets the new status in place.
+            reduceState {
+                copy(
+                    friends = friends.map { friend ->
+                        if (friend.id == index) {
+                            friend.updateStatus(targetStatus)
+                        } else friend
+                    }
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.friends2
+
+import dto.WelnetixUserDto
+
+internal fun UserClickAction(
+    user: WelnetixUserDto,
+    currentUserId: Int,
+    clickOnUser: (WelnetixUserDto) -> Unit
+) {
+    // Rows matching the current login id are never forwarded to the click handler.
+    if (user.userId != currentUserId) {
+        clickOnUser(user)
+    }
+}

@@ -1,0 +1,21 @@
+package app.health.support
+
+import kotlinx.coroutines.flow.FlowCollector
+import result.Err
+import result.Ok
+import result.Result
+
+/**
+ * Routes one result into the collector; each result yields exactly one emission, suspending until
+ * the collector accepts it.
+ */
+class ResultRouterFour(
+    private val collector: FlowCollector<Any?>,
+) {
+    // Errors are passed on as they are; successes are wrapped in a new Ok.
+    suspend fun route(result: Result) =
+        when (result) {
+            is Err -> collector.emit(result)
+            is Ok -> collector.emit(Ok(result))
+        }
+}

@@ -1,0 +1,40 @@
+package app.home
+
+import app.store.BaseStore
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+
+class MainViewModel(
+    val storageRepository: StorageRepository,
+    val screenResultProvider: ScreenResultProvider,
+    val refreshTokenUseCase: RefreshTokenProvider,
+    val markUnReadNotificationUseCase: NotificationRepositoryHolder
+) : BaseStore<HomeScreenState, MainIntent>(HomeScreenState()) {
+
+    /**
+     * The two launches run independently, so a failure in one does not order the other.
+     */
+    init {
+        launch {
+            TokenExpiryCheck(storageRepository)
+        }
+        launch {
+            // Only non-null "Screen" entries become events; a map without that key emits nothing.
+            screenResultProvider.currentScreen
+                .map { it["Screen"] }
+                .filterIsInstance<Any>()
+                .collect { screen ->
+                    sendEvent(screen)
+                }
+        }
+    }
+
+    /**
+     * Every intent starts an empty coroutine, so intents currently change no state.
+     */
+    override fun handleIntent(intent: MainIntent) {
+        launch {
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.home;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+final public class RefreshContinuation extends ContinuationImpl {
+
+    public Object result;
+    public int label;
+    final public StringFilterCollector owner;
+
+    public RefreshContinuation(
+            StringFilterCollector filterCollector, Continuation completion) {
+        super(completion);
+        owner = filterCollector;
+    }
+
+    /**
+     * Re-enters StringFilterCollector.emit with this frame and no value. 2147483647 + 1 wraps to
+     * Integer.MIN_VALUE, 0x80000000.
+     */
+    @Override
+    final public Object invokeSuspend(Object result) {
+        this.result = result;
+        // set the sign bit so the call resumes this continuation
+        label |= (2147483647 + 1);
+        return owner.emit(null, this);
+    }
+}

@@ -1,0 +1,16 @@
+package app.icebreaker
+
+import L8.AddIceBreakerUseCase
+import app.store.BaseStore
+import kotlinx.coroutines.launch
+
+class IceBreakerViewModel(
+    val addIceBreakerUseCase: AddIceBreakerUseCase
+) : BaseStore<AddEditIceBreakerState, Event>(AddEditIceBreakerState()) {
+
+    override fun handleIntent(intent: Event) {
+        // Each intent runs in its own coroutine, so handlers may overlap and finish in any order.
+        launch { effectHandler(intent, this@IceBreakerViewModel) }
+    }
+
+}

@@ -1,0 +1,104 @@
+package app.imagepicker.events
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import app.actions.Action
+import app.chat.compose.CheckState
+import app.chooseusername.ChooseUsernameState
+import app.chooseusername.UsernameState
+import app.guidelines.SafePlaceState
+import app.items.ListItem
+import app.login2.RegistrationState
+import app.mappers.mapSource
+import app.outcomes.Outcome
+import app.ranking.RankedItem
+import app.sources.Source
+import app.ui.ContentHolder
+import app.ui.ContentSource
+import io.getstream.chat.android.models.User
+
+// One class for many small mappings; index picks the one that is applied.
+class ChatStateMappers(val index: Int) : (Any?) -> Any? {
+    /**
+     * Each branch casts p1 to the type it expects, so a wrong argument for the index throws
+     * ClassCastException rather than returning a fallback.
+     */
+    override fun invoke(p1: Any?): Any? = when (index) {
+        // Marks the first checkbox as ERROR; the toggle in 16 moves it to CHECKED on the next tap.
+        0 -> {
+            (p1 as SemanticsPropertyReceiver).contentDescription = "Drag handle"
+            // Unlike 16 and 17, this tests for CHECKED, so ERROR and UNCHECKED both become
+            // CHECKED.
+            Unit
+        }
+        1 -> (p1 as MatchResult).value.replace("_", "")
+            .uppercase()
+        2 -> "_" + (p1 as MatchResult).value
+        3 -> {
+            val user = p1 as User
+            val name = user.name
+            if (name.isBlank()) user.id else name
+        }
+        4 -> {
+            val user = p1 as User
+            val name = user.name
+            if (name.isBlank()) user.id else name
+        }
+        5 -> (p1 as RankedItem).rank < 3
+        6 -> (p1 as RankedItem).item
+        7 -> p1
+        8 -> ContentHolder(p1 as ContentSource)
+        9 -> mapSource(p1 as Source)
+        10 -> (p1 as ChooseUsernameState).copy(usernameState = UsernameState.NONE)
+        11 -> (p1 as ChooseUsernameState).copy(isSubmitted = true)
+        12 -> (p1 as ChooseUsernameState).copy(usernameState = UsernameState.NONE)
+        13 -> {
+            p1 as ListItem
+            true
+        }
+        14 -> {
+            p1 as ListItem
+            true
+        }
+        15 -> {
+            p1 as Action
+            Unit
+        }
+        16 -> {
+            val state = p1 as RegistrationState
+            state.copy(
+                firstCheckState = if (state.firstCheckState != CheckState.CHECKED) CheckState.CHECKED else CheckState.UNCHECKED
+            )
+        }
+        17 -> {
+            val state = p1 as RegistrationState
+            state.copy(
+                secondCheckState = if (state.secondCheckState != CheckState.CHECKED) CheckState.CHECKED else CheckState.UNCHECKED
+            )
+        }
+        18 -> (p1 as RegistrationState).copy(isDialogShown = false)
+        19 -> (p1 as RegistrationState).copy(isDialogShown = false)
+        20 -> (p1 as RegistrationState).copy(
+            firstFieldError = false,
+            secondFieldError = false,
+            thirdFieldError = false
+        )
+        21 -> (p1 as RegistrationState).copy(firstFieldError = true)
+        22 -> (p1 as RegistrationState).copy(secondFieldError = true)
+        23 -> (p1 as RegistrationState).copy(thirdFieldError = true)
+        24 -> (p1 as RegistrationState).copy(firstCheckState = CheckState.ERROR)
+        25 -> (p1 as SafePlaceState).copy(message = null)
+        26 -> {
+            val state = p1 as SafePlaceState
+            state.copy(
+                checkState = if (state.checkState == CheckState.CHECKED) CheckState.UNCHECKED else CheckState.CHECKED
+            )
+        }
+        27 -> (p1 as SafePlaceState).copy(message = null)
+        28 -> (p1 as SafePlaceState).copy(checkState = CheckState.ERROR)
+        else -> {
+            p1 as Outcome
+            Unit
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.imagepicker.events
+
+/**
+ * Event with no payload, so one shared instance serves every emission.
+ */
+data object ClickWIllDoLater: UiEvent()

@@ -1,0 +1,6 @@
+package app.json.map
+
+/**
+ * @see [CustomMapJsonAdapter]
+ */
+class MapKeyConflictException(message: String) : Exception(message)

@@ -1,0 +1,30 @@
+package app.list
+
+import health.dto.HealthListDto
+import result.Ok
+import result.Result
+
+class SupportSearchMapper(
+    private val result: Result,
+    private val searchValue: String,
+) : (SupportState) -> SupportState {
+    /**
+     * Throws ClassCastException unless result is Ok wrapping Ok wrapping a HealthListDto.
+     */
+    override fun invoke(state: SupportState): SupportState {
+        // The search result arrives wrapped twice in Ok.
+        val rawList = (((result as Ok).value as Ok).value as HealthListDto).peldaBexList
+        val isEmptyList = rawList.isEmpty()
+        return state.copy(
+            fetchedSupports = rawList,
+            errorMessage = when {
+                // Must come before the generic case, or searches never show the term-specific
+                // message.
+                isEmptyList && searchValue.isNotEmpty() -> "We can’t find any results for ‘$searchValue’."
+                isEmptyList -> "We can’t find any results"
+                else -> ""
+            },
+            supportFetchError = isEmptyList
+        )
+    }
+}

@@ -1,0 +1,42 @@
+package app.logging
+
+import android.util.Log
+import app.dispatch.ListHashHelper
+import app.logger.Logger
+
+/**
+ * Only messages whose priority compares at or above the fixed level of 2 are written; with level
+ * 2, debug (1) is dropped and info, warn and error pass.
+ */
+class AmplitudeLogger : Logger {
+    val tag = "Amplitude"
+    val level = 2
+
+    override fun error(message: String) {
+        if (ListHashHelper.compare(level, 4) <= 0) {
+            Log.e(tag, message)
+        }
+    }
+
+    override fun info(message: String?) {
+        if (ListHashHelper.compare(level, 2) <= 0) {
+            Log.i(tag, message)
+        }
+    }
+
+    override fun warn(message: String) {
+        if (ListHashHelper.compare(level, 3) <= 0) {
+            Log.w(tag,message)
+        }
+    }
+
+    override fun debug(message: String) {
+        if (ListHashHelper.compare(level, 1) <= 0) {
+            Log.d(tag,message)
+        }
+    }
+
+    companion object {
+        val INSTANCE = AmplitudeLogger()
+    }
+}

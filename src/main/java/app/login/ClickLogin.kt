@@ -1,0 +1,6 @@
+package app.login
+
+/**
+ * No payload; the credentials are taken from the current state.
+ */
+data object ClickLogin : LoginIntent()

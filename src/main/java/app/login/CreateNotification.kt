@@ -1,0 +1,6 @@
+package app.login
+
+/**
+ * Sent when the permission result arrives, whatever its value.
+ */
+data object CreateNotification : LoginIntent()

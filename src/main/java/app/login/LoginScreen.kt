@@ -1,0 +1,116 @@
+package app.login
+
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.res.stringResource
+import app.chat.compose.ChatRoute
+import app.chat.ui.ChatComposables
+import app.common.AddressSection
+import app.common.ResponseUtils
+import app.filter.FilterActionLambda
+import app.ipc.CoroutineLauncher
+import app.navigation.Navigator
+import app.navigation.currentOrThrow
+import app.screen.Screen
+import app.sheet.ChatBottomSheet
+import com.welnetix.R
+import kotlinx.coroutines.launch
+import org.koin.androidx.compose.koinViewModel
+
+/**
+ * Login & Signup screen.
+ */
+public class LoginScreen(public val email: String = "") : Screen {
+
+    /**
+     * Shows the account-not-exist dialog; content and dismissal both route through onIntent.
+     */
+    @Composable public fun showAccountNotExist(
+        onIntent: (LoginIntent) -> Unit,
+        email: String,
+        isDarkTheme: Boolean
+    ) {
+        AddressSection.showDialog(
+            title = stringResource(R.string.account_not_exist),
+            isDarkTheme = isDarkTheme,
+            content = ComposeContentLambda(onIntent, 0, email),
+            onDismiss = remember(onIntent) { IntentDispatchLambda(onIntent, 0) }
+        )
+    }
+
+    @Composable public fun LoginSignupContent(
+        state: LoginState,
+        onIntent: (LoginIntent) -> Unit,
+        navigator: Navigator
+    ) {
+        val isDarkTheme = isSystemInDarkTheme()
+        val focusManager = LocalFocusManager.current
+        val keyboardController = LocalSoftwareKeyboardController.current
+
+        // The bottom sheet with the auth screens is always shown; the dialog below is drawn on top
+        // of it only when flagged.
+        ChatBottomSheet.Show(
+            route = ChatRoute.LOGIN_SIGNUP,
+            content = AuthScreens(navigator, state, isDarkTheme, onIntent, keyboardController, focusManager, 0)
+        )
+
+        // Driven by state, so the dialog stays up until the view model clears the flag.
+        if (state.showAccountNotExist) {
+            showAccountNotExist(onIntent, state.email, isDarkTheme)
+        }
+    }
+
+    @Composable public fun observeSideEffects(
+        viewModel: OnboardingViewModel,
+        navigator: Navigator,
+        permissionLauncher: ManagedActivityResultLauncher<String, Boolean>
+    ) {
+        // Runs the effect handler for the view model with the navigator and the permission launcher
+        CoroutineLauncher.launchEffect(
+            viewModel,
+            null,
+            block = CommentItemKeyFn(
+                navigator = navigator,
+                permissionLauncher = permissionLauncher
+            )
+        )
+    }
+
+    @Composable override fun Content() {
+        // Keyed on this screen so the view-model parameters, which carry the email, are built once
+        // per screen instance.
+        val viewModelFactory = remember(this) {
+            FilterActionLambda(this, 4)
+        }
+        val viewModel: OnboardingViewModel = koinViewModel(parameters = viewModelFactory)
+        val state = ChatComposables.collectLifecycleState(viewModel.state).value
+        val navigator = app.navigation.LocalScreenNavigator.currentOrThrow
+
+        // POST_NOTIFICATIONS exists only from Android 13; the launcher below requests it and
+        // reports the result to the view model.
+        val notificationPermission = ResponseUtils.rememberPermission(android.Manifest.permission.POST_NOTIFICATIONS)
+        val notificationsGranted = AddressSection.isGranted(notificationPermission.status)
+
+        // Reports the current grant state to the view model on each composition of Content.
+        viewModel.launch(NotificationPermissionEffect(viewModel, notificationsGranted))
+        val permissionLauncher = rememberLauncherForActivityResult(
+            contract = ActivityResultContracts.RequestPermission(),
+            onResult = ViewModelLambda(viewModel, 0)
+        )
+
+        // Effects are observed before the content is composed so navigation and permission
+        // requests are wired up.
+        observeSideEffects(viewModel, navigator, permissionLauncher)
+        LoginSignupContent(
+            state = state,
+            onIntent = viewModel::sendIntent,
+            navigator = navigator
+        )
+    }
+}

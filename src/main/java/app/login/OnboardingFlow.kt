@@ -1,0 +1,58 @@
+package app.login
+
+import app.auth.flow.StateReducer
+import app.chat3.UserRepository
+import app.errors.ServerError
+import app.errors.ServerErrorCode
+import app.filter.ActionFactory
+import dto.LoginDto
+import kotlinx.coroutines.flow.FlowCollector
+import result.Result
+
+class OnboardingFlow(
+    private val target: OnboardingViewModel,
+    private val kind: Int,
+) : FlowCollector<Result<Any?, AppError>> {
+
+    /**
+     * Each kind selects how results are mapped: 0 handles a simple success/failure, any other
+     * value handles the login payload.
+     */
+    override suspend fun emit(value: Result<Any?, AppError>) {
+        when (kind) {
+            0 -> when (value) {
+                is Result.Ok -> target.emitValue(CommentReplyIdFormCoroutine)
+                is Result.Err -> target.reduceState(StateReducer(value, 5))
+            }
+
+            else -> when (value) {
+                is Result.Ok -> {
+                    // The login payload arrives wrapped in a nested successful result.
+                    val dto = (value.value as Result.Ok<*>).value as LoginDto
+                    // Only a successful login whose user is still in the onboarding
+                    // profile-creation step goes straight to home; any other success reloads the
+                    // user first.
+                    if (dto.success == true && dto.user?.status == "onboarding_profile_creation") {
+                        target.emitValue(NavigateToHome)
+                    } else {
+                        // The reducer runs on the callback's receiver, not on target, and is fed
+                        // the outer result value.
+                        UserRepository.loadUser(
+                            target.client,
+                            target.storageRepository,
+                        ) { it.reduceState(StateReducer(value, 2)) }
+                    }
+                }
+                is Result.Err -> {
+                    // The cast assumes every error on this path is a ServerError; another error
+                    // type would throw here.
+                    if ((value.error as ServerError).code == ServerErrorCode.NotFound) {
+                        target.reduceState(ActionFactory(8))
+                    } else {
+                        target.reduceState(StateReducer(value, 6))
+                    }
+                }
+            }
+        }
+    }
+}

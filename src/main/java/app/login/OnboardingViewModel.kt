@@ -1,0 +1,32 @@
+package app.login
+
+import app.login3.LoginUseCase
+import app.config.Configurations
+import app.notification.CreateNotificationUseCase
+import app.storage.StorageRepository
+import app.store.BaseStore
+import kotlinx.coroutines.launch
+import yb.x0_2
+
+/**
+ * State starts as a default LoginState; the email parameter does not seed it.
+ */
+internal class OnboardingViewModel(
+    val email: String,
+    val userLoginUseCase: LoginUseCase,
+    val storageRepository: StorageRepository,
+    val createNotificationUseCase: CreateNotificationUseCase,
+    val configurations: Configurations,
+    val client: x0_2,
+) : BaseStore<LoginState, LoginIntent, NavEvent>(LoginState()) {
+    init {
+        // Both launches run during construction, before any intent is handled.
+        launchOnboardingProfile()
+        launchTrackHealth()
+    }
+
+    override fun handleIntent(intent: LoginIntent) {
+        // Each intent runs in its own coroutine, so intents sent in quick succession may overlap.
+        launch { handleIntentCoroutine(intent, this@OnboardingViewModel) }
+    }
+}

@@ -1,0 +1,11 @@
+package app.login
+
+import app.auth.flow.FlagCopier
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Sets flag 3 to true when the notification flow starts collecting.
+ */
+internal suspend fun FlowCollector<*>.sendEffectOnCollect(
+    viewModel: OnboardingViewModel,
+) = viewModel.reduceState(FlagCopier(value = true, flag = 3))

@@ -1,0 +1,11 @@
+package app.login
+
+import app.auth.flow.FlagCopier
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Sets flag 4 to true when the login flow starts collecting.
+ */
+internal suspend fun FlowCollector<*>.sendFlaggedEffectOnCollect(
+    viewModel: OnboardingViewModel,
+) = viewModel.reduceState(FlagCopier(value = true, flag = 4))

@@ -1,0 +1,6 @@
+package app.login2
+
+/**
+ * Sent from the already-registered dialog's log-in button.
+ */
+data object ClickLoginAccount : RegistrationIntent()

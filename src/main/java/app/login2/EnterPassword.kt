@@ -1,0 +1,6 @@
+package app.login2
+
+/**
+ * Carries the whole current password text, not a single keystroke.
+ */
+data class EnterPassword(val password: String) : RegistrationIntent()

@@ -1,0 +1,85 @@
+package app.login2
+
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.res.stringResource
+import app.chat.compose.ScreenType
+import cafe.adriel.voyager.core.screen.Screen
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.Navigator
+import cafe.adriel.voyager.navigator.currentOrThrow
+import com.welnetix.R
+import dialog.NormalDialog
+import effect.CollectEffect
+import org.koin.androidx.compose.koinViewModel
+import org.koin.core.parameter.parametersOf
+import screen.ScreenContainer
+
+class RegistrationScreen(val email: String = "") : Screen {
+
+    @Composable
+    override fun Content() {
+        // The email is passed as a parameter, so the view model can start with an address handed
+        // over from another screen.
+        val viewModel = koinViewModel<LoginViewModel>(parameters = { parametersOf(email) })
+        val state = viewModel.state.collectAsState().value
+        // Throws if this screen is shown outside a Voyager Navigator.
+        val navigator = LocalNavigator.currentOrThrow
+
+        // Runs on every recomposition of Content, alongside the form.
+        RegistrationEffectCollector(viewModel, navigator)
+        ShowRegistration(
+            state = state,
+            onIntent = viewModel::sendIntent,
+            navigator = navigator,
+        )
+    }
+
+    @Composable
+    fun ShowAlreadyRegisteredDialog(isDarkTheme: Boolean, onIntent: (RegistrationIntent) -> Unit) {
+        // Dismissing only sends DismissDialog; hiding the dialog relies on the state clearing
+        // showAlreadyRegisteredDialog.
+        NormalDialog(
+            title = stringResource(R.string.account_already_register),
+            isDarkTheme = isDarkTheme,
+            content = { RegistrationDialogContent(onIntent) },
+            onDismissRequest = {
+                onIntent(DismissDialog)
+            }
+        )
+    }
+
+    @Composable
+    fun ShowRegistration(state: RegistrationState, onIntent: (RegistrationIntent) -> Unit, navigator: Navigator) {
+        // Read once per composition and passed down, so the form and dialog share the same theme
+        // value.
+        val isDarkTheme = isSystemInDarkTheme()
+        val focusManager = LocalFocusManager.current
+        val keyboardController = LocalSoftwareKeyboardController.current
+        ScreenContainer(screenType = ScreenType.LOGIN_SIGNUP) {
+            RegistrationContent(
+                navigator = navigator,
+                state = state,
+                isDarkTheme = isDarkTheme,
+                onIntent = onIntent,
+                keyboardController = keyboardController,
+                focusManager = focusManager
+            )
+        }
+        // Alert Registered dialog
+        if (state.showAlreadyRegisteredDialog) {
+            ShowAlreadyRegisteredDialog(isDarkTheme, onIntent)
+        }
+    }
+
+    @Composable
+    fun RegistrationEffectCollector(viewModel: LoginViewModel, navigator: Navigator) {
+        // Every effect from the view model is received here and none of them is acted on.
+        CollectEffect(viewModel) { sideEffect ->
+
+        }
+    }
+}

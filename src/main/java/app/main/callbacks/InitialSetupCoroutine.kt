@@ -1,0 +1,16 @@
+package app.main.callbacks
+
+import app.auth.flow.SuspendRouter
+import com.welnetix.presentation.MainActivity
+import kotlinx.coroutines.CoroutineScope
+
+class InitialSetupCoroutine(
+    private val activity: MainActivity
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Reads the view model's value once, when the coroutine starts.
+        val datas = activity.intentViewModel.value.screenResults
+        // Forwards the boolean "init" entries of the screen results.
+        BooleanFilterFlow(KeyedValueFlow(datas, "init")).collect(SuspendRouter(activity, 23))
+    }
+}

@@ -1,0 +1,8 @@
+package app.main.callbacks
+
+import java.io.Serializable
+
+/**
+ * Serializable, so it can travel in an Intent or Bundle.
+ */
+data class RedirectToMessageScreen(val channelId: String) : Serializable

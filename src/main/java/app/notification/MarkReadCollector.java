@@ -1,0 +1,47 @@
+package app.notification;
+
+import continuations.SuspendLambda;
+import core.ResultKt;
+import core.Unit;
+import coroutines.Continuation;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import runtime.MutableState;
+import scope.CoroutineScope;
+
+/**
+ * Suspend lambda run in a coroutine scope that sets the shared state to true, marking
+ * notifications as read.
+ */
+public final class MarkReadCollector extends SuspendLambda implements Function2 {
+    public final MutableState state;
+
+    public MarkReadCollector(MutableState mutableState, Continuation continuation) {
+        super(2, continuation);
+        this.state = mutableState;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object obj) {
+        return new MarkReadCollector(this.state, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Runs synchronously in a fresh copy bound to the same state, so the flag is set before
+        // this returns Unit.
+        MarkReadCollector markReadCollector = (MarkReadCollector) create((Continuation) obj2, (CoroutineScope) obj);
+        Unit unit = Unit.INSTANCE;
+        markReadCollector.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // Only ever writes TRUE; nothing here resets the state to false.
+        this.state.setValue(Boolean.TRUE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,6 @@
+package app.notification
+
+/**
+ * Destination carrying the feed whose thread should open.
+ */
+data class OpenThreadScreen(val feedId: String) : NotificationDestination()

@@ -1,0 +1,6 @@
+package app.notifications.permission
+
+/**
+ * Collected by the screen, which opens the safe place screen.
+ */
+data object OpenSafePlaceScreen : ScreenIntent()

@@ -1,0 +1,41 @@
+package app.notifications.settings;
+
+import com.google.android.gms.internal.measurement.c0_2;
+
+/**
+ * Click on the post-pending-review updates setting; equality and hash depend only on the on/off
+ * state.
+ */
+public final class ClickOnUpdatesOnPostPendingReview extends NotificationIntent {
+	
+	public final boolean enabled;
+
+	public ClickOnUpdatesOnPostPendingReview(boolean enabled) {
+		super(null);
+		this.enabled = enabled;
+	}
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        // Instances of other intent classes never compare equal, even with the same state.
+        if (!(other instanceof ClickOnUpdatesOnPostPendingReview)) {
+            return false;
+        }
+        ClickOnUpdatesOnPostPendingReview otherReview = (ClickOnUpdatesOnPostPendingReview) other;
+        return enabled == otherReview.enabled;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Boolean.hashCode(enabled);
+	}
+
+	@Override
+	public final String toString() {
+		// Renders as "ClickOnUpdatesOnPostPendingReview(isOn=true)" or with false.
+		return c0_2.m(")", new StringBuilder("ClickOnUpdatesOnPostPendingReview(isOn="), enabled);
+	}
+}

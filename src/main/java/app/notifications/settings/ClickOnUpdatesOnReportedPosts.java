@@ -1,0 +1,40 @@
+package app.notifications.settings;
+
+import com.google.android.gms.internal.measurement.c0_2;
+
+/**
+ * Click on the reported-posts updates setting; equality and hash depend only on the on/off state.
+ */
+public final class ClickOnUpdatesOnReportedPosts extends NotificationIntent {
+	
+	public final boolean enabled;
+
+	public ClickOnUpdatesOnReportedPosts(boolean enabled) {
+		super(null);
+		this.enabled = enabled;
+	}
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        // Instances of other intent classes never compare equal, even with the same state.
+        if (!(other instanceof ClickOnUpdatesOnReportedPosts)) {
+            return false;
+        }
+        ClickOnUpdatesOnReportedPosts otherPosts = (ClickOnUpdatesOnReportedPosts) other;
+        return enabled == otherPosts.enabled;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Boolean.hashCode(enabled);
+	}
+
+	@Override
+	public final String toString() {
+		// Renders as "ClickOnUpdatesOnReportedPosts(isOn=true)" or with false.
+		return c0_2.m(")", new StringBuilder("ClickOnUpdatesOnReportedPosts(isOn="), enabled);
+	}
+}

@@ -1,0 +1,59 @@
+package app.notifications.settings;
+
+import navigation.Navigator;
+
+import app.notifications.permission.OpenSafePlaceIntent;
+import app.notifications.permission.ScreenIntent;
+
+import Xf.V_2;
+
+/**
+ * Coroutine body that maps one screen intent to a navigation call.
+ */
+public final class EventDispatchLambda extends dg.j_2 implements lg.p_2 {
+    // Fields
+    public Object event;
+    /**
+     * The navigator that receives the destination screen.
+     */
+    public final Navigator sink;
+
+    public EventDispatchLambda(Navigator sink, bg.e_2 continuation) {
+        super(2, continuation);
+        this.sink = sink;
+    }
+
+    @Override
+    public final bg.e_2 a(bg.e_2 continuation, Object event) {
+        EventDispatchLambda instance = new EventDispatchLambda(this.sink, continuation);
+        // The event is stored on the new instance, so each run sees only the event it was created
+        // with.
+        instance.event = event;
+        return instance;
+    }
+
+    @Override
+    public final Object invoke(Object event, Object continuation) {
+        EventDispatchLambda instance = (EventDispatchLambda) this.a((bg.e_2) continuation,
+                (ScreenIntent) event);
+        V_2 unit = V_2.a;
+        instance.l(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object l(Object obj) {
+        cg.a_2 suspendState = cg.a_2.COROUTINE_SUSPENDED;
+        Xf.x_2.M(obj);
+        // Only the safe place intent is handled; it always opens a new notification settings
+        // screen.
+        if ((ScreenIntent) event instanceof OpenSafePlaceIntent) {
+            NotificationSettingsScreen screen = new NotificationSettingsScreen();
+            sink.navigate(screen);
+            return V_2.a;
+        } else {
+            // Any other screen intent throws instead of being ignored.
+            throw new Xf.q_2();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.onboarding
+
+/**
+ * Emitted when LogInClicked is handled, with no state change.
+ */
+data object OpenLogInScreen : Screen()

@@ -1,0 +1,28 @@
+package app.onboarding2
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onEach
+import result.Err
+import result.Ok
+
+class GenderLoader(
+    private val useCase: GenderOnboardUseCase,
+    private val key: String) : suspend (FlowCollector<Any?>) -> Unit {
+
+    /**
+     * On success, consumers receive an Ok nested inside an Ok, so they must unwrap twice. Errors
+     * are forwarded unchanged, and the call returns only when the repository flow completes.
+     */
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
+        val repository = useCase.onboardRepository
+        repository.getGender(key)
+            .onEach { result ->
+                when (result) {
+                    // The whole success result is wrapped, not its value.
+                    is Ok -> collector.emit(Ok(result))
+                    is Err -> collector.emit(result)
+                }.let { }
+            }.collect()
+    }
+}

@@ -1,0 +1,8 @@
+package app.onboarding2
+
+import onboarding.OnboardingRepository
+
+/**
+ * Holds the repository only; behaviour is added through extension functions.
+ */
+class OnboardStateProvider(val onboardRepository: OnboardingRepository)

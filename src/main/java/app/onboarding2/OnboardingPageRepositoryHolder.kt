@@ -1,0 +1,11 @@
+package app.onboarding2
+
+import domain.OnboardingRepository
+
+/**
+ * Exposes one shared OnboardingRepository to OnboardingPageLoader, which reads onboardRepository
+ * directly.
+ */
+class OnboardingPageRepositoryHolder(
+    val onboardRepository: OnboardingRepository,
+)

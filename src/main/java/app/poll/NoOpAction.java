@@ -1,0 +1,16 @@
+package app.poll;
+
+import app.compose.util2.Unit;
+import functions.Function0;
+
+/**
+ * A shared callback that does nothing and returns Unit; use the single instance.
+ */
+public final class NoOpAction implements Function0 {
+    public static final NoOpAction instance = new NoOpAction();
+
+    @Override // functions.Function0
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

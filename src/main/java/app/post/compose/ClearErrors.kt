@@ -1,0 +1,4 @@
+package app.post.compose
+
+/** Intent: limpia los errores. */
+data object ClearErrors : SearchIntent()

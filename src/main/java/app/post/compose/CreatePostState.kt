@@ -1,0 +1,18 @@
+package app.post.compose
+
+import app.users.SuggestedUser
+
+/**
+ * Every field has a default, so CreatePostState() is the valid starting state.
+ */
+data class CreatePostState(
+    val isLoading: Boolean = false,
+    val errorMessage: String? = null,
+    val userName: String = "",
+    val userImageUrl: String = "",
+
+    // Lista de resultados de búsqueda
+    val suggestedUsers: List<SuggestedUser> = emptyList(),
+    val suggestedHashtags: List<String> = emptyList(),
+    val suggestionError: String? = null,
+)

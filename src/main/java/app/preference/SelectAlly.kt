@@ -1,0 +1,6 @@
+package app.preference
+
+/**
+ * An intent to select "Ally" as the user type.
+ */
+internal data object SelectAlly : PreferenceIntent()

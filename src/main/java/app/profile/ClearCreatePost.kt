@@ -1,0 +1,6 @@
+package app.profile
+
+/**
+ * Action that clears the create-post state.
+ */
+data object ClearCreatePost : StateAction()

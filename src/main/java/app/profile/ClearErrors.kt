@@ -1,0 +1,6 @@
+package app.profile
+
+/**
+ * Action that clears error state.
+ */
+data object ClearErrors: StateAction()

@@ -1,0 +1,300 @@
+package app.profile
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import app.chat.ChatScreen
+import app.feed.action.PostActionsState
+import app.feed.action.PostIntent
+import app.feed.action.PostViewModel
+import app.feed.model.InappropriateContentAlertDto
+import app.profile.sheets.PostDetailSheet
+import app.profile.sheets.ProfileOptionsSheet
+import app.profile.sheets.ReportUserSheet
+import app.ui.components.AppBottomSheet
+import app.ui.components.ConfirmationDialog
+import app.ui.components.ContentDialog
+import app.ui.components.DialogButton
+import app.ui.components.InfoDialog
+import app.ui.components.ScreenContainer
+import app.ui.components.ToastMessage
+import app.ui.components.rememberRefreshState
+import cafe.adriel.voyager.core.lifecycle.LifecycleEffect
+import cafe.adriel.voyager.core.screen.Screen
+import cafe.adriel.voyager.core.screen.ScreenKey
+import cafe.adriel.voyager.core.screen.uniqueScreenKey
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.Navigator
+import cafe.adriel.voyager.navigator.currentOrThrow
+import org.koin.androidx.compose.koinViewModel
+import org.koin.core.parameter.parametersOf
+
+/**
+ * Profile screen keyed per instance, so pushing another profile (e.g. from an OpenProfile effect)
+ * stacks a new entry instead of reusing this one. The argument is passed to the feed view model
+ * and may be null.
+ */
+class CreatePostScreen(val argument: String? = null) : Screen {
+    /**
+     * A unique key keeps each pushed instance's view models and saved state separate, even when
+     * two instances carry the same argument.
+     */
+    override val key: ScreenKey = uniqueScreenKey
+
+    @Composable
+    override fun Content() {
+        // The argument goes to the view model factory as its parameter, so each profile instance
+        // gets a view model built for its own argument.
+        val feedViewModel = koinViewModel<FeedViewModel>(parameters = { parametersOf(argument) })
+        val feedState by feedViewModel.state.collectAsState()
+        val postViewModel = koinViewModel<PostViewModel>()
+        val postState by postViewModel.state.collectAsState()
+        val navigator = LocalNavigator.currentOrThrow
+
+        // Effects are composed before content, so dialogs and navigation triggered by one-shot
+        // events are wired up on the first composition.
+        ScreenEffects(feedViewModel, navigator, LocalContext.current, postViewModel)
+        ScreenContent(
+            feedState,
+            feedViewModel::sendIntent,
+            navigator,
+            postState,
+            postViewModel::sendIntent
+        )
+    }
+
+    @Composable
+    fun ScreenEffects(
+        feedViewModel: FeedViewModel,
+        navigator: Navigator,
+        context: Context,
+        postViewModel: PostViewModel
+    ) {
+        val sendIntent = feedViewModel::sendIntent
+        var showMultitasking by remember { mutableStateOf(false) }
+        var showUploading by remember { mutableStateOf(false) }
+        var inappropriateAlert by remember { mutableStateOf<InappropriateContentAlertDto?>(null) }
+
+        // Refreshes every time the screen starts, including on return from a pushed screen such as
+        // chat or another profile.
+        LifecycleEffect(onStarted = { sendIntent(ProfileIntent.Refresh) })
+
+        if (showUploading) {
+            InfoDialog(
+                "Before publishing your post, we need to check it meets our community guidelines.",
+                "We'll notify you as soon as the review is complete",
+                isSystemInDarkTheme(),
+                null,
+                { showUploading = false }
+            )
+        }
+
+        if (showMultitasking) {
+            InfoDialog(
+                "Sorry, multitasking is hard.",
+                "You're unable to make a post while uploading another. Please wait until your previous post has been uploaded then try again.",
+                isSystemInDarkTheme(),
+                null,
+                { showMultitasking = false }
+            )
+        }
+
+        var showNotFound by remember { mutableStateOf(false) }
+        if (showNotFound) {
+            InfoDialog(
+                "User not found",
+                "Sorry! That brightleaf profile doesn.t exist",
+                isSystemInDarkTheme(),
+                null,
+                { showNotFound = false }
+            )
+        }
+
+        // Copied to a local val so the null check smart-casts; the delegated state property cannot
+        // be smart-cast.
+        val alert = inappropriateAlert
+        if (alert != null) {
+            ContentDialog(
+                alert.title ?: "",
+                alert.content ?: "",
+                isSystemInDarkTheme(),
+                run {
+                    // Cancel is always the first button, and the list is never empty even when the
+                    // alert has no calls to action.
+                    val actions = mutableListOf<DialogButton>()
+                    actions.add(DialogButton("Cancel") { inappropriateAlert = null })
+                    alert.cta?.forEach { cta ->
+                        val title = cta?.title ?: ""
+                        // A missing action URL still yields a button that only closes the dialog.
+                        val url = cta?.actionUrl
+                        // Each call-to-action opens its link and closes the dialog
+                        actions.add(DialogButton(title) {
+                            inappropriateAlert = null
+                            if (url != null) {
+                                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                            }
+                        })
+                    }
+                    actions
+                },
+                { inappropriateAlert = null }
+            )
+        }
+
+        // Keyed on the view model, so the collector restarts only when a different view model
+        // instance is supplied, not on recomposition.
+        LaunchedEffect(feedViewModel, null) {
+            feedViewModel.effect.collect { event ->
+                when (event) {
+                    is OpenChatScreen -> navigator.push(ChatScreen(event.channelId))
+                    is ShowInappropriateContentAlert -> inappropriateAlert = event.alert
+                    is ShowContentReview -> showUploading = true
+                    is StartCreatePost -> if (postViewModel.isUploading) {
+                        showMultitasking = true
+                    } else {
+                        postViewModel.startUpload(context, event.media)
+                    }
+                    else -> Unit
+                }
+            }
+        }
+
+        // A separate collector for post effects, running alongside the feed one so neither blocks
+        // the other.
+        LaunchedEffect(postViewModel, null) {
+            postViewModel.effect.collect { event ->
+                when (event) {
+                    is PostIntent.UserNotFound -> showNotFound = true
+                    is PostIntent.OpenProfile -> navigator.push(CreatePostScreen(event.userId))
+                    is PostIntent.PostDeleted -> sendIntent(ProfileIntent.Refresh)
+                    else -> Unit
+                }
+            }
+        }
+    }
+
+    @Composable
+    fun ScreenContent(
+        state: ProfileState,
+        onIntent: (ProfileIntent) -> Unit,
+        navigator: Navigator,
+        postState: PostActionsState,
+        onPostIntent: (PostIntent) -> Unit
+    ) {
+        val isDarkTheme = isSystemInDarkTheme()
+        val listState = rememberLazyListState()
+        val menuExpanded = remember { mutableStateOf(false) }
+        // The refresh indicator follows state.isRefreshing; pull-to-refresh sends the same Refresh
+        // intent as a screen start.
+        val refreshState = rememberRefreshState(state.isRefreshing) { onIntent(ProfileIntent.Refresh) }
+        val onBack: () -> Unit = { navigator.pop() }
+
+        // Back from the container goes through the view model as an intent, while onBack pops the
+        // navigator directly.
+        ScreenContainer(true, { onIntent(ProfileIntent.NavigateBack) }) {
+            ProfileBody(
+                state,
+                isDarkTheme,
+                onIntent,
+                navigator,
+                refreshState,
+                listState,
+                menuExpanded,
+                onBack,
+                onPostIntent,
+                postState
+            )
+        }
+
+        if (state.showOptionsSheet) {
+            ProfileOptionsSheet(
+                onIntent,
+                state,
+                { onIntent(ProfileIntent.ShareProfile(it)) },
+                { onIntent(ProfileIntent.ShowReportSheet(it)) },
+                { onIntent(ProfileIntent.ShowBlockDialog(it)) }
+            )
+        }
+
+        if (state.showBlockDialog) {
+            // If the user is null, the title shows the literal text "null", and ConfirmBlock
+            // receives null.
+            ConfirmationDialog(
+                title = "Are you sure you want to block ${state.user?.username}",
+                message = "",
+                isDarkTheme = isDarkTheme,
+                onDismissRequest = { onIntent(ProfileIntent.DismissBlockDialog) },
+                onConfirm = { onIntent(ProfileIntent.ConfirmBlock(state.user)) },
+                onCancel = { onIntent(ProfileIntent.DismissBlockDialog) }
+            )
+        }
+
+        if (state.showReportSheet) {
+            ReportUserSheet(onIntent, { onIntent(ProfileIntent.ReportUser(it)) })
+        }
+
+        if (state.showReportedDialog) {
+            // An empty dismissText together with all three callbacks sending the same dismiss
+            // intent makes this behave as a single-action acknowledgement.
+            ConfirmationDialog(
+                title = "User reported. The Brightleaf team will review their profile.",
+                message = "",
+                isDarkTheme = isDarkTheme,
+                dismissText = "",
+                onDismissRequest = { onIntent(ProfileIntent.DismissReportedDialog) },
+                onConfirm = { onIntent(ProfileIntent.DismissReportedDialog) },
+                onCancel = { onIntent(ProfileIntent.DismissReportedDialog) }
+            )
+        }
+
+        if (state.showCreatePostSheet) {
+            AppBottomSheet(
+                title = "Create Post",
+                onOptionSelected = { type, uri -> onIntent(ProfileIntent.CreatePost(type, uri)) },
+                onDismissRequest = { onIntent(ProfileIntent.DismissCreatePostSheet) }
+            )
+        }
+
+        if (state.showPostDetail) {
+            // The detail sheet appears only when both the flag is set and a post is selected; the
+            // flag alone shows nothing.
+            state.selectedPostId?.let { postId ->
+                PostDetailSheet(postId, postState, onIntent, onPostIntent)
+            }
+        }
+
+        // Each toast fills the screen in its own Box so it can align to the bottom centre over the
+        // content; dismissing clears only that source's message.
+        state.errorMessage?.let { message ->
+            Box(Modifier.fillMaxSize()) {
+                ToastMessage(Modifier.align(Alignment.BottomCenter), message, { onIntent(ProfileIntent.ClearError) })
+            }
+        }
+
+        postState.errorMessage?.let { message ->
+            Box(Modifier.fillMaxSize()) {
+                ToastMessage(Modifier.align(Alignment.BottomCenter), message, { onPostIntent(PostIntent.ClearError) })
+            }
+        }
+
+        state.message?.let { message ->
+            Box(Modifier.fillMaxSize()) {
+                ToastMessage(Modifier.align(Alignment.BottomCenter), message, { onIntent(ProfileIntent.ClearMessage) })
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.profile
+
+/**
+ * A singleton event with no payload.
+ */
+data object OpenSettingsScreen: UiEvent()

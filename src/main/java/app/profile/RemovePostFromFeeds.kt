@@ -1,0 +1,6 @@
+package app.profile
+
+/**
+ * Requests that the post with this id be removed from the feeds.
+ */
+data class RemovePostFromFeeds(val postId: String) : SocialAction()

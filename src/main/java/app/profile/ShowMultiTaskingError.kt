@@ -1,0 +1,6 @@
+package app.profile
+
+/**
+ * One-off UI event with no payload.
+ */
+data object ShowMultiTaskingError : UiEvent()

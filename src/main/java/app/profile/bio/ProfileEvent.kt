@@ -1,0 +1,6 @@
+package app.profile.bio
+
+/**
+ * Sealed, so a when over profile events must cover every subclass.
+ */
+sealed class ProfileEvent

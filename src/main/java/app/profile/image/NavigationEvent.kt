@@ -1,0 +1,6 @@
+package app.profile.image
+
+/**
+ * Sealed root of navigation events.
+ */
+sealed class NavigationEvent

@@ -1,0 +1,10 @@
+package app.profile2
+
+import kotlinx.serialization.KSerializer
+
+/**
+ * Returns the same serializer the class annotation names.
+ */
+public object ProfileResponseCompanion {
+  public fun serializer(): KSerializer<ProfileResponse> = ProfileResponseSerializer
+}

@@ -1,0 +1,6 @@
+package app.pronouns
+
+/**
+ * Triggers validation and profile creation.
+ */
+data object ClickContinue : ProfileIntent()

@@ -1,0 +1,8 @@
+package app.pronouns
+
+/**
+ * Replaces the name and clears the name error.
+ */
+data class EnterName(
+    val name: String,
+) : ProfileIntent()

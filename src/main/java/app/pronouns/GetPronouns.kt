@@ -1,0 +1,6 @@
+package app.pronouns
+
+/**
+ * Starts loading the available pronouns.
+ */
+data object GetPronouns : ProfileIntent()

@@ -1,0 +1,6 @@
+package app.push
+
+/**
+ * Declares no members, so it holds no state of its own.
+ */
+class PushDeviceDefaults

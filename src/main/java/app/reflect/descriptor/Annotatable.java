@@ -1,0 +1,13 @@
+package app.reflect.descriptor;
+
+import java.util.Collection;
+import names.Name;
+
+/**
+ * A Descriptor that has annotations and can look up functions by name.
+ */
+public interface Annotatable extends Descriptor {
+    Collection getAnnotations();
+
+    FunctionDescriptor findFunction(Name name);
+}

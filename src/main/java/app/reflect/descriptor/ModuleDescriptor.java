@@ -1,0 +1,6 @@
+package app.reflect.descriptor;
+
+/**
+ * A MemberDescriptor that stands for a module.
+ */
+public interface ModuleDescriptor extends MemberDescriptor {}

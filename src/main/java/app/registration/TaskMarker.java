@@ -1,0 +1,7 @@
+package app.registration;
+
+/**
+ * Empty marker. DispatchRunnable still requires its host to be a RegistrationHandler.
+ */
+public interface TaskMarker {
+}

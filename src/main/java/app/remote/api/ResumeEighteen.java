@@ -1,0 +1,27 @@
+package app.remote.api;
+
+import continuation.BaseContinuation;
+import coroutines.Continuation;
+
+public final class ResumeEighteen extends BaseContinuation {
+    public int state;
+    public Integer savedInt;
+    public Object result;
+    public final NotificationApi api;
+
+    public ResumeEighteen(final NotificationApi api, final Continuation continuation) {
+        super(continuation);
+        this.api = api;
+    }
+
+    @Override
+    public final Object resume(final Object result) {
+        // Stored before the call below, which receives this object; the OR keeps the low bits, so
+        // state 1 becomes 0x80000001 when fetchUnreadNotifications is re-entered.
+        this.result = result;
+        // high bit marks a resumed invocation
+        this.state |= Integer.MIN_VALUE;
+        final int n = 0;
+        return this.api.fetchUnreadNotifications(n, this);
+    }
+}

@@ -1,0 +1,26 @@
+package app.remote.api;
+
+import continuation.BaseContinuation;
+import coroutines.Continuation;
+
+public final class ResumeTwentyThree extends BaseContinuation {
+    public int state;
+    public Integer savedInt;
+    public Object result;
+    public final NotifyOnMatchApi api;
+
+    public ResumeTwentyThree(final NotifyOnMatchApi api, final Continuation continuation) {
+        super(continuation);
+        this.api = api;
+    }
+
+    @Override
+    public final Object resume(final Object result) {
+        // Stored before re-entering updateNotifyOnMatch with this object; the OR preserves the
+        // lower state bits, so state 1 becomes 0x80000001, not a reset.
+        this.result = result;
+        // high bit marks a resumed invocation
+        this.state |= Integer.MIN_VALUE;
+        return this.api.updateNotifyOnMatch(null, this);
+    }
+}

@@ -1,0 +1,19 @@
+package app.remote.api
+
+import app.content.SocialTextUtils
+
+class StoreFormIdempotencyKeyLambda(
+    private val formSource: Bf.b_2,
+    private val socialApi: SocialApi,
+) : suspend (Gh.F_2) -> Unit {
+
+    /**
+     * toInt() throws NumberFormatException on a non-numeric user id, before any form field is
+     * written.
+     */
+    override suspend fun invoke(scope: Gh.F_2) {
+        val stringId = socialApi.userStorage.getUserId().toInt()
+        val uniqueId = SocialTextUtils.generateUniqueId(stringId)
+        Bf.b_2.c(formSource, "idempotency_key", uniqueId)
+    }
+}

@@ -1,0 +1,7 @@
+package app.scroll
+
+/**
+ * Has no members, so any two instances behave the same.
+ */
+class EmptyDefaults{
+}

@@ -1,0 +1,6 @@
+package app.search
+
+/**
+ * Root of post-related intents, kept apart from SearchIntent.
+ */
+sealed class PostIntent

@@ -1,0 +1,45 @@
+package app.search
+
+import app.chat.modules.SubscriptionManager
+import app.continuations.UserDataRepository
+import app.feed4.FeedRepositoryRef
+import app.store.BaseStore
+import app.ipc.CoroutineLauncher
+import java.util.LinkedHashMap
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Store for the search screen, starting from an empty SearchScreenState.
+ */
+class SearchViewModel(
+    val searchUseCase: FeedRepositoryRef,
+    val userChannelActionCableUseCase: SubscriptionManager,
+    val userStorage: UserDataRepository,
+) : BaseStore(SearchScreenState()) {
+    val pagesById = LinkedHashMap<Any, Any>()
+    val pendingRequests = LinkedHashMap<Any, Any>()
+    var searchJob: Job? = null
+
+    override fun handleIntent(intent: SearchIntent) {
+        // Every intent is handled on a newly launched coroutine, so two intents may run at the
+        // same time.
+        CoroutineLauncher.launch(this, null, null, IntentDispatchCoroutine(intent, this, null), 3)
+    }
+
+    suspend fun updateItems(
+        list: List<Any?>,
+        invoke: List<Any?>,
+        state: (List<Any?>) -> Unit,
+    ) {
+        // An empty list skips loading entirely and hands an empty list to state straight away.
+        if (list.isEmpty()) {
+            state(emptyList())
+            return
+        }
+        // collect() suspends until ItemsLoadBlock completes, so the caller resumes only after
+        // loading finishes.
+        flow<Any?>(ItemsLoadBlock(this, list, invoke, state, null)).collect()
+    }
+}

@@ -1,0 +1,36 @@
+package app.search;
+
+public final class StoreEffect extends dg.j_2 implements lg.p_2 {
+    public final String key;
+    public final SearchViewModel controller;
+    public final Xf.B_2 value;
+
+    public StoreEffect(SearchViewModel viewModel, String str, Xf.B_2 bVar, bg.e_2 continuation) {
+        super(2, continuation);
+        this.controller = viewModel;
+        this.key = str;
+        this.value = bVar;
+    }
+
+    @Override
+    public final bg.e_2 a(bg.e_2 continuation, Object obj) {
+        String str = this.key;
+        Xf.B_2 value = this.value;
+        return new StoreEffect(this.controller, str, value, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((StoreEffect) a((bg.e_2) obj2, (Gh.F_2) obj)).l(Xf.V_2.a);
+    }
+
+    @Override
+    public final Object l(Object obj) {
+        cg.a_2 coroutineSingletons = cg.a_2.COROUTINE_SUSPENDED;
+        Xf.x_2.M(obj);
+        // Writes into the controller's shared pagesById map. A repeated key replaces the earlier
+        // value.
+        this.controller.pagesById.put(this.key, this.value);
+        return Xf.V_2.a;
+    }
+}

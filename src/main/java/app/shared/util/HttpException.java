@@ -1,0 +1,10 @@
+package app.shared.util;
+
+/**
+ * Unchecked, so callers need not declare it; the message carries only the status code.
+ */
+public final class HttpException extends RuntimeException {
+    public HttpException(HttpResponse response) {
+        super("HTTP " + response.code);
+    }
+}

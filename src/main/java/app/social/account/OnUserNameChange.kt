@@ -1,0 +1,6 @@
+package app.social.account
+
+/**
+ * Carries the current user name text on each edit.
+ */
+data class OnUserNameChange(val userName: String) : UiEvent()

@@ -1,0 +1,6 @@
+package app.social.account
+
+/**
+ * Sealed, so a when over UiEvent can cover every subclass.
+ */
+sealed class UiEvent

@@ -1,0 +1,81 @@
+package app.store
+
+import androidx.lifecycle.ViewModel
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+abstract class BaseStore(initialState: Any) : ViewModel(), CoroutineScope {
+
+    /**
+     * SupervisorJob keeps one failed child from cancelling the others; the empty handler swallows
+     * their exceptions.
+     */
+    override val coroutineContext: CoroutineContext =
+        Dispatchers.Main.immediate + SupervisorJob() +
+            // Failures of launched coroutines are caught here and not rethrown
+            CoroutineExceptionHandler { _, _ -> }
+
+    // State container
+    private val mutableState = MutableStateFlow(initialState)
+    val state = mutableState.asStateFlow()
+
+    val intents = MutableSharedFlow<Any>()
+    val intentChannel = Channel<Any>()
+    val intentFlow = intentChannel.receiveAsFlow()
+
+    init {
+        mutableMapOf<Any, Any>()
+        // Collection starts at construction, so an intent sent before this subscribes is lost,
+        // because the shared flow has no replay.
+        launch {
+            intents.collect(CollectorAdapter(this@BaseStore))
+        }
+    }
+
+    override fun onCleared() {
+        // Cancels the job, which stops intent collection and all coroutines launched in this
+        // scope.
+        coroutineContext.cancel()
+    }
+
+    abstract fun onIntent(intent: Any)
+
+    /**
+     * coroutineScope waits for the launched send, so this returns only after a receiver takes the
+     * value; the Job it returns has already finished.
+     */
+    suspend fun emitValue(value: Any): Job =
+        coroutineScope {
+            launch(Dispatchers.Main) {
+                intentChannel.send(value)
+            }
+        }
+
+    /**
+     * The reducer runs on Main, so updates made through here happen one after another.
+     */
+    suspend fun reduceState(reducer: (Any) -> Any) {
+        withContext(Dispatchers.Main) {
+            mutableState.value = reducer(state.value)
+        }
+    }
+
+    fun sendIntent(event: Any): Job {
+        return launch {
+            intents.emit(event)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.sync2
+
+import u0.c_2
+
+/**
+ * Display options for one tab: its index, title and two icons.
+ */
+data class BaseTabOptions(
+    val index: UShort,
+    val title: String,
+    val selectedIcon: c_2,
+    val unselectedIcon: c_2,
+)

@@ -1,0 +1,17 @@
+package app.sync2;
+
+import W.r_2;
+
+/**
+ * A keyed sync unit that can make its own executor and loader from a composer.
+ */
+public interface SyncItem extends c3.a_2 {
+    SyncExecutor createExecutor(r_2 composer);
+
+    c3.b_2 createLoader(r_2 composer);
+
+    Z2.a_2 getSession();
+
+    @Override
+    String getKey();
+}

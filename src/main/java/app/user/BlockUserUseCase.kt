@@ -1,0 +1,16 @@
+package app.user
+
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onCompletion
+import repository.BlockUserRepository
+
+class BlockUserUseCase(
+    val blockUserRepository: BlockUserRepository
+) {
+
+    /**
+     * Cold flow: the repository is queried anew on each collection.
+     */
+    fun getBlockUserFlow() = flow(BlockUserFlowAction(this)).onCompletion { }
+
+}

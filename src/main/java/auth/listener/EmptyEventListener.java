@@ -1,0 +1,6 @@
+package auth.listener;
+
+import listeners.EventListener;
+
+// No-op implementation
+public final class EmptyEventListener implements EventListener {}

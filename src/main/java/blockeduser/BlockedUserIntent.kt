@@ -1,0 +1,4 @@
+package blockeduser
+
+// ✅ Intent (User Actions)
+sealed class BlockedUserIntent

@@ -1,0 +1,4 @@
+package blockeduser
+
+// ✅ Navigation Event
+sealed class NavigationIntent

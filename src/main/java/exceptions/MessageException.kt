@@ -1,0 +1,6 @@
+package exceptions
+
+/**
+ * Extends Throwable, not Exception, so catch (e: Exception) misses it.
+ */
+class MessageException(s: String): Throwable(s)

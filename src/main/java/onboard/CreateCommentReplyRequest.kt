@@ -1,0 +1,17 @@
+package onboard
+
+/**
+ * Not serializable; the image bytes use ByteArray equality, so data-class equals compares array
+ * identity.
+ */
+data class CreateCommentReplyRequest(
+    val content: String = "",
+
+    val commentId: String = "",
+
+    val image: ByteArray? = null,
+
+    val altText: String? = null,
+
+    val imageOrientation: String? = null,
+)

@@ -1,0 +1,9 @@
+package onboard
+
+/**
+ * Serialized as the inner "user" object of SetUsernameRequest; the field name is the JSON key.
+ */
+@kotlinx.serialization.Serializable
+data class SetUsername(
+    val username: String,
+)

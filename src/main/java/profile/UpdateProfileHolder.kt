@@ -1,0 +1,12 @@
+package profile
+
+import app.account2.UpdateProfileRepository
+
+/**
+ * Holds the repository so it can be passed around as a single value.
+ */
+class UpdateProfileHolder(
+    updateProfileRepository: UpdateProfileRepository,
+) {
+    val repository: UpdateProfileRepository = updateProfileRepository
+}

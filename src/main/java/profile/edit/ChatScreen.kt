@@ -1,0 +1,102 @@
+package profile.edit
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import cafe.adriel.voyager.core.screen.Screen
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.Navigator
+import cafe.adriel.voyager.navigator.currentOrThrow
+import components.EditProfileContent
+import components.EditProfileTopBar
+import components.ImageActionSheet
+import components.LoadingOverlay
+import dto.UserProfileDto
+import mvi.CollectEffect
+import org.koin.androidx.compose.koinViewModel
+import org.koin.core.parameter.parametersOf
+import theme.DarkBackground
+import theme.LightBackground
+import widgets.MessageToast
+
+/**
+ * The profile defaults to null and goes to the view model as a Koin parameter.
+ */
+class ChatScreen(
+    val acmeUserProfileDto: UserProfileDto? = null
+) : Screen {
+
+    @Composable
+    fun ObserveEffects(
+        state: EditProfileState,
+        viewModel: EditProfileViewModel,
+        navigator: Navigator
+    ) {
+        // The handler is empty, so effects are collected but nothing reacts to them.
+        CollectEffect(viewModel, null) { }
+    }
+
+    @Composable
+    override fun Content() {
+        // Throws if this screen is shown outside a Voyager navigator.
+        val navigator = LocalNavigator.currentOrThrow
+        // Koin builds the view model with the profile passed as its constructor parameter.
+        val viewModel: EditProfileViewModel = koinViewModel(parameters = { parametersOf(acmeUserProfileDto) })
+        val state by viewModel.state.collectAsStateWithLifecycle()
+
+        ObserveEffects(state, viewModel, navigator)
+        // Every UI event is sent to the view model as an intent.
+        ScreenContent(state, navigator, screenAction = viewModel::sendIntent)
+    }
+
+    @Composable
+    fun ScreenContent(
+        state: EditProfileState,
+        navigator: Navigator,
+        screenAction: (ScreenAction) -> Unit
+    ) {
+        val isDarkTheme = isSystemInDarkTheme()
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(if (isDarkTheme) DarkBackground else LightBackground)
+        ) {
+            EditProfileTopBar(navigator, isDarkTheme)
+            EditProfileContent(state, isDarkTheme, screenAction)
+            // The overlay shows while loading or uploading and is told which one applies.
+            if (state.isLoading || state.isUploading) {
+                LoadingOverlay(state.isUploading, isDarkTheme, screenAction)
+            }
+            if (state.isShowImageAction) {
+                // Dismiss, alt text and change image each send their show or hide action.
+                ImageActionSheet(
+                    screenAction = screenAction,
+                    onDismiss = { screenAction(ShowImageAction(isShow = false)) },
+                    onEditAltText = { screenAction(ShowAltTextDialog(isShow = true)) },
+                    onChangeImage = { screenAction(ShowChooseImageOptionPopup(isShow = true)) }
+                )
+            }
+        }
+        // Toast overlay drawn above the whole screen content
+        if (state.isShowToast) {
+            // A full-size box pins the toast to the bottom centre above the column.
+            Box(modifier = Modifier.fillMaxSize()) {
+                // A null message shows as empty text, and remembering the dismiss lambda keeps it
+                // the same until screenAction changes.
+                MessageToast(
+                    modifier = Modifier.align(Alignment.BottomCenter),
+                    message = state.toastMessage ?: "",
+                    onDismiss = remember(screenAction) { { screenAction(ShowToastMessage(isShow = false)) } }
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package profile.edit
+
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+
+/**
+ * Forwards each image event to the view model as an effect.
+ */
+class CollectImageEventFlow(private val viewModel: EditProfileViewModel, private val enabled: Boolean) {
+    suspend operator fun invoke() {
+        // The empty catch means a failing flow ends collection silently, not with a crash.
+        viewModel.imageEventUseCase(enabled)
+            .catch { }
+            .onStart { }
+            .onCompletion { }
+            .collect {
+                viewModel.effect(it)
+            }
+    }
+}

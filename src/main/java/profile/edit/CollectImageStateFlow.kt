@@ -1,0 +1,23 @@
+package profile.edit
+
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+
+/**
+ * Forwards each onboard state value to the view model as an effect.
+ */
+class CollectImageStateFlow(private val viewModel: EditProfileViewModel, private val enabled: Boolean) {
+    suspend operator fun invoke() {
+        // The empty catch swallows errors, so collection stops without reporting anything.
+        viewModel.onboardState(
+            enabled
+        )
+            .catch { }
+            .onStart { }
+            .onCompletion { }
+            .collect {
+                viewModel.effect(it)
+            }
+    }
+}

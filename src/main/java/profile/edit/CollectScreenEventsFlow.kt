@@ -1,0 +1,13 @@
+package profile.edit
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * The collector is never used; invoking only sets loading to true.
+ */
+class CollectScreenEventsFlow(private val viewModel: EditProfileViewModel) {
+    suspend operator fun invoke(collector: FlowCollector<Unit>) {
+        viewModel
+            .handleIntent { copy(isLoading = true) }
+    }
+}

@@ -1,0 +1,20 @@
+package profile.edit
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Clears the progress bar when the image-state flow fails, so the spinner never stays on after an
+ * error.
+ */
+internal class ErrorRecoveryCoroutine(
+    private val viewModel: EditProfileViewModel,
+) : suspend (FlowCollector<ShowProfileImageState>, Throwable) -> Unit {
+    override suspend fun invoke(
+        p1: FlowCollector<ShowProfileImageState>,
+        p2: Throwable,
+    ) {
+        viewModel.reduceState {
+            it.copy(showProgressBar = false)
+        }
+    }
+}

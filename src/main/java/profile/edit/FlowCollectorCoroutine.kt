@@ -1,0 +1,16 @@
+package profile.edit
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Runs before the first image emission to switch the progress bar on.
+ */
+internal class FlowCollectorCoroutine(
+    private val viewModel: EditProfileViewModel,
+) : suspend (FlowCollector<ImageUpdateState>) -> Unit {
+    override suspend fun invoke(p1: FlowCollector<ImageUpdateState>) {
+        viewModel.reduceState {
+            it.copy(showProgressBar = true)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package profile.edit
+
+/**
+ * Intent to open the about-you editor with the current iAM value.
+ */
+data class OpenAboutYou(val iAM: String) : Intent()

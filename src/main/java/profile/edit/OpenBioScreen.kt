@@ -1,0 +1,6 @@
+package profile.edit
+
+/**
+ * Intent to open the bio editor with the current bio text.
+ */
+data class OpenBioScreen(val userBio: String) : Intent()

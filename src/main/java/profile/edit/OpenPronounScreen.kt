@@ -1,0 +1,3 @@
+package profile.edit
+
+data class OpenPronounScreen(val pronoun: String) : Intent()

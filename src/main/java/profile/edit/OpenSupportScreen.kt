@@ -1,0 +1,10 @@
+package profile.edit
+
+import dto.UserProfileDto
+
+/**
+ * The profile may be null, so the support screen must cope with opening without user data.
+ */
+internal data class OpenSupportScreen(
+    val welnetixUserProfileDto: UserProfileDto?,
+) : Destination()

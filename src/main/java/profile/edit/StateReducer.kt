@@ -1,0 +1,59 @@
+package profile.edit
+
+import app.profile.gallery.ProfileGalleryDto
+
+class StateReducer(internal val value: ProfileGalleryDto, internal val index:Int) : (EditProfileState) -> EditProfileState{
+    override fun invoke(state: EditProfileState): EditProfileState {
+        // Indices 0..3 fill image slots one to four and clear the uploading flag. Indices 4..6
+        // fill slots one to three, and every other index fills slot four, leaving isImageUploading
+        // unchanged.
+        return when (index) {
+            // Each branch also ends loading and clears the error with an empty message, so a
+            // successful result hides an earlier failure.
+            0 -> state.copy(
+                isLoading = false,
+                errorMessage = "",
+                firstImage = value,
+                isImageUploading = false
+            )
+            1 -> state.copy(
+                isLoading = false,
+                errorMessage = "",
+                secondImage = value,
+                isImageUploading = false
+            )
+            2 -> state.copy(
+                isLoading = false,
+                errorMessage = "",
+                thirdImage = value,
+                isImageUploading = false
+            )
+            3 -> state.copy(
+                isLoading = false,
+                errorMessage = "",
+                fourthImage = value,
+                isImageUploading = false
+            )
+            4 -> state.copy(
+                isLoading = false,
+                errorMessage = "",
+                firstImage = value
+            )
+            5 -> state.copy(
+                isLoading = false,
+                errorMessage = "",
+                secondImage = value
+            )
+            6 -> state.copy(
+                isLoading = false,
+                errorMessage = "",
+                thirdImage = value
+            )
+            else -> state.copy(
+                isLoading = false,
+                errorMessage = "",
+                fourthImage = value
+            )
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package profile.gallery
+
+import kotlinx.coroutines.flow.FlowCollector
+import result.Err
+import result.Ok
+import result.Result
+
+internal class GalleryStatusCollector(
+    private val collector: FlowCollector<Result<*>>
+) : suspend (Result<*>) -> Unit {
+
+    // Errors are passed through; successful results are wrapped before re-emitting.
+    override suspend fun invoke(value: Result<*>) {
+        // Ok values get nested inside a new Ok; Err passes through unchanged.
+        when (value) {
+            is Err -> collector.emit(value)
+            is Ok -> collector.emit(Ok(value))
+        }
+    }
+}

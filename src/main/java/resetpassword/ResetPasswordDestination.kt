@@ -1,0 +1,8 @@
+package resetpassword
+
+/**
+ * One-shot navigation effects, kept out of the screen state.
+ */
+internal sealed class ResetPasswordDestination
+
+internal data object OpenLoginScreen : ResetPasswordDestination()

@@ -1,0 +1,4 @@
+package restriction
+
+// Makes JoinAlertViewModel emit OpenMainScreen.
+data object ClickBack : JoinAlertIntent()

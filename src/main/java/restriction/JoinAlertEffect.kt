@@ -1,0 +1,4 @@
+package restriction
+
+// One-shot effects emitted by JoinAlertViewModel.
+sealed class JoinAlertEffect

@@ -1,0 +1,4 @@
+package restriction
+
+// Intents handled by JoinAlertViewModel.
+sealed class JoinAlertIntent

@@ -1,0 +1,8 @@
+package tree;
+
+/**
+ * This type adds no members to Entry. TreeQuery methods taking EntryView also accept both
+ * subtypes.
+ */
+public interface EntryView extends Entry {
+}

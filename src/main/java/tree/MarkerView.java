@@ -1,0 +1,7 @@
+package tree;
+
+/**
+ * This type has no members and no supertype. TreeQuery returns instances from markerAt.
+ */
+public interface MarkerView {
+}

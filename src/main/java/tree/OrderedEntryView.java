@@ -1,0 +1,7 @@
+package tree;
+
+/**
+ * This type adds no members; it selects the TreeQuery methods that take OrderedEntryView.
+ */
+public interface OrderedEntryView extends EntryView {
+}

@@ -1,0 +1,12 @@
+package vf;
+
+public interface A_2 {
+    Kf.a_2 getKey();
+
+    /**
+     * b may throw Of.c_2, so callers installing through it must handle that.
+     */
+    void b(Object plugin, pf.c_2 client) throws Of.c_2;
+
+    Object a(lg.l_2 block);
+}

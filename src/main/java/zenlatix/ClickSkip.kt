@@ -1,0 +1,6 @@
+package zenlatix
+
+/**
+ * Moves on to notifications without saving any status.
+ */
+data object ClickSkip:SpoonIntent()

@@ -1,0 +1,6 @@
+package zenlatix
+
+/**
+ * Asks the screen to show the notification permission step.
+ */
+data object OpenAllowNotificationScreen:ZenlaTixEffect()
