@@ -1,11 +1,12 @@
 package account;
+import kotlin.coroutines.Continuation;
 
 public final class IsOptedInContinuation extends dg.c_2 {
     public Object result;
     public int state;
     public final UserStorageAdapter owner;
 
-    public IsOptedInContinuation(UserStorageAdapter o, bg.e_2 continuation) {
+    public IsOptedInContinuation(UserStorageAdapter o, Continuation continuation) {
         super(continuation);
         this.owner = o;
     }

@@ -1,11 +1,12 @@
 package account;
+import kotlin.coroutines.Continuation;
 
 public final class ReadAvatarUrlContinuation extends dg.c_2 {
     public Object result;
     public int state;
     public final UserStorageAdapter owner;
 
-    public ReadAvatarUrlContinuation(UserStorageAdapter o, bg.e_2 continuation) {
+    public ReadAvatarUrlContinuation(UserStorageAdapter o, Continuation continuation) {
         super(continuation);
         this.owner = o;
     }

@@ -1,6 +1,6 @@
 package scope;
 
-import Gh.F_2;
+import kotlinx.coroutines.CoroutineScope;
 import Gh.O0_2;
 
 import Xc.n_2;
@@ -11,7 +11,7 @@ import app.sync3.H_2;
 
 import app.ipc.h_2;
 
-public final class ChatScope implements HttpClientConfig, F_2 {
+public final class ChatScope implements HttpClientConfig, CoroutineScope {
     public final Lh.c_2 scope;
 
     public ChatScope() {

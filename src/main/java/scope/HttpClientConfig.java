@@ -1,9 +1,9 @@
 package scope;
 
-import Gh.F_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Marker type; it declares nothing beyond what F_2 already requires.
+ * Marker type; it declares nothing beyond what CoroutineScope already requires.
  */
-public interface HttpClientConfig extends F_2 {
+public interface HttpClientConfig extends CoroutineScope {
 }

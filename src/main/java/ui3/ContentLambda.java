@@ -1,9 +1,10 @@
 package ui3;
+import kotlin.jvm.functions.Function2;
 
 import W.r_2;
 import app.chat.ui.IconKt;
 
-public final class ContentLambda implements lg.p_2 {
+public final class ContentLambda implements Function2 {
     public static final ContentLambda INSTANCE_ONE = new ContentLambda(1);
     public static final ContentLambda INSTANCE_ZERO = new ContentLambda(0);
     public final int index;

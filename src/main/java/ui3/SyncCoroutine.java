@@ -1,21 +1,24 @@
 package ui3;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 
-import Gh.F_2;
+import kotlinx.coroutines.CoroutineScope;
 import W.F1_2;
 import app.ipc.CoroutineLauncher;
 import app.ui.wrappers.SyncState;
 import messages.MessageListReply;
 
-public final class SyncCoroutine extends dg.j_2 implements lg.p_2 {
+public final class SyncCoroutine extends dg.j_2 implements Function2 {
     public final SyncState $controller;
     public final int $currentMessageHash;
     public final boolean $isAppInBackground;
     public final F1_2 $progress;
     public final MessageListReply $reply;
-    public final F_2 $scope;
+    public final CoroutineScope $scope;
     public final int $syncingIndex;
 
-    public SyncCoroutine(int i, SyncState syncState, F_2 coroutineScope, F1_2 progressState, MessageListReply messageListReply, boolean z, int i2, bg.e_2 continuation) {
+    public SyncCoroutine(int i, SyncState syncState, CoroutineScope coroutineScope, F1_2 progressState, MessageListReply messageListReply, boolean z, int i2, Continuation continuation) {
         super(2, continuation);
         this.$syncingIndex = i;
         this.$controller = syncState;
@@ -27,7 +30,7 @@ public final class SyncCoroutine extends dg.j_2 implements lg.p_2 {
     }
 
     @Override
-    public final bg.e_2 a(bg.e_2 continuation, Object obj) {
+    public final Continuation a(Continuation continuation, Object obj) {
         return new SyncCoroutine(this.$syncingIndex, this.$controller, this.$scope, this.$progress, this.$reply, this.$isAppInBackground, this.$currentMessageHash, continuation);
     }
 
@@ -35,7 +38,7 @@ public final class SyncCoroutine extends dg.j_2 implements lg.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         // A fresh copy is built through a(), then l runs once on that copy. The result is always
         // unit.
-        SyncCoroutine syncCoroutine = (SyncCoroutine) a((bg.e_2) obj2, (F_2) obj);
+        SyncCoroutine syncCoroutine = (SyncCoroutine) a((Continuation) obj2, (CoroutineScope) obj);
         Object unit = Xf.V_2.a;
         syncCoroutine.l(unit);
         return unit;
@@ -43,7 +46,7 @@ public final class SyncCoroutine extends dg.j_2 implements lg.p_2 {
 
     @Override
     public final Object l(Object obj) {
-        cg.a_2 coroutineSingletons = cg.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Xf.x_2.M(obj);
         int i = this.$syncingIndex;
         SyncState syncState = this.$controller;

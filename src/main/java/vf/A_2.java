@@ -1,4 +1,5 @@
 package vf;
+import kotlin.jvm.functions.Function1;
 
 public interface A_2 {
     Kf.a_2 getKey();
@@ -8,5 +9,5 @@ public interface A_2 {
      */
     void b(Object plugin, pf.c_2 client) throws Of.c_2;
 
-    Object a(lg.l_2 block);
+    Object a(Function1 block);
 }

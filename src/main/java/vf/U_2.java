@@ -1,4 +1,5 @@
 package vf;
+import kotlin.coroutines.Continuation;
 
 public final class U_2 extends dg.c_2 {
     public int A;
@@ -6,7 +7,7 @@ public final class U_2 extends dg.c_2 {
     public Object y;
     public final V_2 z;
 
-    public U_2(V_2 owner, bg.e_2 continuation) {
+    public U_2(V_2 owner, Continuation continuation) {
         super(continuation);
         this.z = owner;
     }

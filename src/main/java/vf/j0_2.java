@@ -1,8 +1,9 @@
 package vf;
+import kotlin.coroutines.Continuation;
 
 public interface j0_2 {
     /**
      * Implementers receive the request and a continuation; the result type is left as Object.
      */
-    Object a(Af.f_2 request, bg.e_2 continuation);
+    Object a(Af.f_2 request, Continuation continuation);
 }

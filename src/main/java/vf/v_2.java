@@ -1,4 +1,5 @@
 package vf;
+import kotlin.coroutines.Continuation;
 
 import java.util.Iterator;
 
@@ -10,7 +11,7 @@ public final class v_2 extends dg.c_2 {
     public Iterator z;
     public final x_2 B;
 
-    public v_2(x_2 owner, bg.e_2 continuation) {
+    public v_2(x_2 owner, Continuation continuation) {
         super(continuation);
         this.B = owner;
     }

@@ -1,4 +1,5 @@
 package vf;
+import kotlin.coroutines.Continuation;
 
 import java.util.Iterator;
 
@@ -9,7 +10,7 @@ public final class w_2 extends dg.c_2 {
     public Object z;
     public final x_2 A;
 
-    public w_2(x_2 owner, bg.e_2 continuation) {
+    public w_2(x_2 owner, Continuation continuation) {
         super(continuation);
         this.A = owner;
     }

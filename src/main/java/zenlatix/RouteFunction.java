@@ -1,8 +1,8 @@
 package zenlatix;
 
-import lg.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class RouteFunction implements l_2 {
+public final class RouteFunction implements Function1 {
   
   public final int kind;
   public final SpoonIntent intent;

@@ -1,17 +1,17 @@
 package app.chat6;
 
-import Gh.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import Xf.ResultKt;
-import Xf.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import bg.Continuation;
+import kotlin.coroutines.Continuation;
 
-import cg.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import dg.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lg.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that returns the client's current value wrapped in an hf.f_2 as its result.

@@ -1,6 +1,6 @@
 package app.chatlist;
 
-import Gh.F_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import W.o0_2;
 
@@ -34,7 +34,7 @@ extends j_2 implements Function2 {
 
     @Override
     public final Object invoke(Object receiver, Object continuation) {
-        F_2 scope = (F_2) receiver;
+        CoroutineScope scope = (CoroutineScope) receiver;
         SetValueCoroutine coroutine = (SetValueCoroutine) a((Continuation) continuation, scope);
         Unit unit = Unit.INSTANCE;
         coroutine.l(unit);

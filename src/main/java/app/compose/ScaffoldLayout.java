@@ -1,4 +1,6 @@
 package app.compose;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 public abstract class ScaffoldLayout {
 
@@ -6,8 +8,8 @@ public abstract class ScaffoldLayout {
    * Lays out the scaffold, filling in defaults for the parameters flagged in {@code defaultsMask}.
    */
   public static final void Scaffold(i0.r_2 modifier,
-      ScaffoldState scaffoldState, lg.p_2 topBar, lg.p_2 bottomBar, lg.q_2 snackbar,
-      lg.p_2 fab, int fabPosition, boolean floatingActionButtonPosition, lg.q_2 sheetContent,
+      ScaffoldState scaffoldState, Function2 topBar, Function2 bottomBar, Function3 snackbar,
+      Function2 fab, int fabPosition, boolean floatingActionButtonPosition, Function3 sheetContent,
       boolean contentWindowInsets, p0.A0_2 drawerContent, float drawerShape, long snackbarContent,
       long snackbarContainerColor, long contentColor, long container, long contentModifier,
       e0.a_2 overlay, W.r_2 composer, int changed, int changed1, int defaultsMask) {
@@ -139,9 +141,9 @@ public abstract class ScaffoldLayout {
   }
 
   public static final void scaffoldContent(B.e0_2 spacerSpec, i0.r_2 modifier, ScaffoldState scaffoldState,
-      lg.p_2 topBar, lg.p_2 bottomBar,
-      lg.q_2 snackbar, lg.p_2 fab, int fabPosition, boolean
-      floatingActionButtonPosition, lg.q_2 sheetContent, boolean contentWindowInsets, p0.A0_2 drawerContent,
+      Function2 topBar, Function2 bottomBar,
+      Function3 snackbar, Function2 fab, int fabPosition, boolean
+      floatingActionButtonPosition, Function3 sheetContent, boolean contentWindowInsets, p0.A0_2 drawerContent,
       float drawerShape, long snackbarContent, long snackbarContainerColor, long contentColor, long container,
       long contentModifier, e0.a_2 overlay, W.r_2 composer, int changed, int changed1) {
     composer.d0(-1288630565);
@@ -259,8 +261,8 @@ public abstract class ScaffoldLayout {
   }
 
   public static final void layoutSlot(boolean isCurrent, int prevSize,
-      lg.p_2 target, e0.a_2 slotDescriptors,
-      e0.a_2 measured, lg.p_2 slot, B.u1_2 layoutData, lg.p_2 playAnimations, W.r_2 composer,
+      Function2 target, e0.a_2 slotDescriptors,
+      e0.a_2 measured, Function2 slot, B.u1_2 layoutData, Function2 playAnimations, W.r_2 composer,
       int changed) {
     composer.d0(-468424875);
     int dirty = changed;
@@ -308,7 +310,7 @@ public abstract class ScaffoldLayout {
             playAnimations, slotDescriptors);
         composer.l0(rememberedValue);
       }
-      F0.v0_2.c(null, (lg.p_2) rememberedValue, composer, 0, 1);
+      F0.v0_2.c(null, (Function2) rememberedValue, composer, 0, 1);
     }
     W.L0_2 recomposeScope = composer.w();
     if (recomposeScope != null) {

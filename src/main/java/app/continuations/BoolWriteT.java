@@ -1,17 +1,20 @@
 package app.continuations;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 
-public final class BoolWriteT extends dg.j_2 implements lg.p_2 {
+public final class BoolWriteT extends dg.j_2 implements Function2 {
    public Object L$0;
    public final boolean $value;
 
-   public BoolWriteT(boolean $value, bg.e_2 $completion) {
+   public BoolWriteT(boolean $value, Continuation $completion) {
       super(2, $completion);
       this.$value = $value;
    }
 
    @Override
    public final Object l(Object $result) {
-      cg.a_2 coroutineSuspended = cg.a_2.COROUTINE_SUSPENDED;
+      CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       Xf.x_2.M($result);
       V1.b_2 $this$edit = (V1.b_2)this.L$0;
       V1.e_2 key = UserDataRepository.NOTIFY_ON_MATCH_KEY;
@@ -21,7 +24,7 @@ public final class BoolWriteT extends dg.j_2 implements lg.p_2 {
    }
 
    @Override
-   public final bg.e_2 a(bg.e_2 $completion, Object value) {
+   public final Continuation a(Continuation $completion, Object value) {
       BoolWriteT lambda = new BoolWriteT(this.$value, $completion);
       lambda.L$0 = value;
       return lambda;
@@ -29,6 +32,6 @@ public final class BoolWriteT extends dg.j_2 implements lg.p_2 {
 
    @Override
    public final Object invoke(Object preferences, Object completion) {
-      return ((BoolWriteT)this.a((bg.e_2)completion, preferences)).l(Xf.V_2.a);
+      return ((BoolWriteT)this.a((Continuation)completion, preferences)).l(Xf.V_2.a);
    }
 }

@@ -1,15 +1,18 @@
 package app.continuations;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 
-public final class CacheClearer extends dg.j_2 implements lg.p_2 {
+public final class CacheClearer extends dg.j_2 implements Function2 {
    public Object L$0;
 
-   public CacheClearer(int arity, bg.e_2 $completion) {
+   public CacheClearer(int arity, Continuation $completion) {
       super(arity, $completion);
    }
 
    @Override
    public final Object l(Object $result) {
-      cg.a_2 coroutineSuspended = cg.a_2.COROUTINE_SUSPENDED;
+      CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       Xf.x_2.M($result);
       V1.b_2 $this$edit = (V1.b_2)this.L$0;
       $this$edit.c();
@@ -18,7 +21,7 @@ public final class CacheClearer extends dg.j_2 implements lg.p_2 {
    }
 
    @Override
-   public final bg.e_2 a(bg.e_2 $completion, Object value) {
+   public final Continuation a(Continuation $completion, Object value) {
       CacheClearer lambda = new CacheClearer(2, $completion);
       lambda.L$0 = value;
       return lambda;
@@ -26,6 +29,6 @@ public final class CacheClearer extends dg.j_2 implements lg.p_2 {
 
    @Override
    public final Object invoke(Object preferences, Object completion) {
-      return ((CacheClearer)this.a((bg.e_2)completion, preferences)).l(Xf.V_2.a);
+      return ((CacheClearer)this.a((Continuation)completion, preferences)).l(Xf.V_2.a);
    }
 }

@@ -1,4 +1,5 @@
 package app.continuations;
+import kotlin.coroutines.Continuation;
 
 public final class ContinuationA extends dg.c_2 {
    public UserDataRepository L$0;
@@ -7,7 +8,7 @@ public final class ContinuationA extends dg.c_2 {
    public Object result;
    public final UserDataRepository this$0;
 
-   public ContinuationA(UserDataRepository $receiver, bg.e_2 completion) {
+   public ContinuationA(UserDataRepository $receiver, Continuation completion) {
       super(completion);
       this.this$0 = $receiver;
    }

@@ -1,4 +1,5 @@
 package app.continuations;
+import kotlin.coroutines.Continuation;
 
 import data.ChannelRepository;
 
@@ -10,7 +11,7 @@ public final class ContinuationB extends dg.c_2 {
    public Object result;
    public final UserDataRepository this$0;
 
-   public ContinuationB(UserDataRepository $receiver, bg.e_2 completion) {
+   public ContinuationB(UserDataRepository $receiver, Continuation completion) {
       super(completion);
       this.this$0 = $receiver;
    }

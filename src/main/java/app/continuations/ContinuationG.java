@@ -1,11 +1,12 @@
 package app.continuations;
+import kotlin.coroutines.Continuation;
 
 public final class ContinuationG extends dg.c_2 {
    public int label;
    public Object result;
    public final UserDataRepository this$0;
 
-   public ContinuationG(UserDataRepository $receiver, bg.e_2 completion) {
+   public ContinuationG(UserDataRepository $receiver, Continuation completion) {
       super(completion);
       this.this$0 = $receiver;
    }

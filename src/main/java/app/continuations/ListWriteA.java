@@ -1,19 +1,22 @@
 package app.continuations;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-public final class ListWriteA extends dg.j_2 implements lg.p_2 {
+public final class ListWriteA extends dg.j_2 implements Function2 {
    public Object L$0;
    public final List $items;
 
-   public ListWriteA(List $items, bg.e_2 $completion) {
+   public ListWriteA(List $items, Continuation $completion) {
       super(2, $completion);
       this.$items = $items;
    }
 
    @Override
    public final Object l(Object $result) {
-      cg.a_2 coroutineSuspended = cg.a_2.COROUTINE_SUSPENDED;
+      CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       Xf.x_2.M($result);
       V1.b_2 $this$edit = (V1.b_2)this.L$0;
       V1.e_2 key = UserDataRepository.BLOCKED_USERS_KEY;
@@ -23,7 +26,7 @@ public final class ListWriteA extends dg.j_2 implements lg.p_2 {
    }
 
    @Override
-   public final bg.e_2 a(bg.e_2 $completion, Object value) {
+   public final Continuation a(Continuation $completion, Object value) {
       ListWriteA lambda = new ListWriteA(this.$items, $completion);
       lambda.L$0 = value;
       return lambda;
@@ -31,6 +34,6 @@ public final class ListWriteA extends dg.j_2 implements lg.p_2 {
 
    @Override
    public final Object invoke(Object preferences, Object completion) {
-      return ((ListWriteA)this.a((bg.e_2)completion, preferences)).l(Xf.V_2.a);
+      return ((ListWriteA)this.a((Continuation)completion, preferences)).l(Xf.V_2.a);
    }
 }

@@ -1,20 +1,23 @@
 package app.continuations;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 
 import data.HealthTag;
 import java.util.List;
 
-public final class ListWriteV extends dg.j_2 implements lg.p_2 {
+public final class ListWriteV extends dg.j_2 implements Function2 {
    public Object L$0;
    public final List $items;
 
-   public ListWriteV(List $items, bg.e_2 $completion) {
+   public ListWriteV(List $items, Continuation $completion) {
       super(2, $completion);
       this.$items = $items;
    }
 
    @Override
    public final Object l(Object $result) {
-      cg.a_2 coroutineSuspended = cg.a_2.COROUTINE_SUSPENDED;
+      CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       Xf.x_2.M($result);
       V1.b_2 $this$edit = (V1.b_2)this.L$0;
       V1.e_2 key = UserDataRepository.RECENT_ITEMS_KEY;
@@ -25,7 +28,7 @@ public final class ListWriteV extends dg.j_2 implements lg.p_2 {
    }
 
    @Override
-   public final bg.e_2 a(bg.e_2 $completion, Object value) {
+   public final Continuation a(Continuation $completion, Object value) {
       ListWriteV lambda = new ListWriteV(this.$items, $completion);
       lambda.L$0 = value;
       return lambda;
@@ -33,6 +36,6 @@ public final class ListWriteV extends dg.j_2 implements lg.p_2 {
 
    @Override
    public final Object invoke(Object preferences, Object completion) {
-      return ((ListWriteV)this.a((bg.e_2)completion, preferences)).l(Xf.V_2.a);
+      return ((ListWriteV)this.a((Continuation)completion, preferences)).l(Xf.V_2.a);
    }
 }

@@ -1,6 +1,6 @@
 package app.coroutine;
 
-import bg.e_2;
+import kotlin.coroutines.Continuation;
 import dg.c_2;
 
 /**
@@ -11,7 +11,7 @@ public final class SuspendingContinuation extends c_2 {
 
   public final SuspendingFunction owner;
 
-  public SuspendingContinuation(SuspendingFunction owner, e_2 completion) {
+  public SuspendingContinuation(SuspendingFunction owner, Continuation completion) {
     super(completion);
     this.owner = owner;
   }

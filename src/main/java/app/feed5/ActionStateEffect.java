@@ -1,15 +1,15 @@
 package app.feed5;
 
 import W.MutableState;
-import Xf.NoWhenBranchMatchedException;
-import Xf.ResultKt;
-import Xf.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.feed.action.RemovePostActionsLoading;
-import bg.Continuation;
-import cg.CoroutineSingletons;
-import dg.SuspendLambda;
-import lg.Function1;
-import lg.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Maps each dialog state to either a navigation step, a sink action, or one of four flags. The

@@ -11,7 +11,7 @@ import Y7.ColorPalette;
 import Z2.Navigator;
 import S.Preferences;
 import e0.b_2;
-import lg.p_2;
+import kotlin.jvm.functions.Function2;
 import p0.C_2;
 import sg.g_2;
 import Xf.V_2;
@@ -20,7 +20,7 @@ import Xf.V_2;
  * Compose content that wraps CommentScreen in a theme whose colour follows dark; all twelve values
  * are handed through unchanged, in constructor order.
  */
-public final class ComposeContentLambda implements p_2 {
+public final class ComposeContentLambda implements Function2 {
     public final boolean dark;
     public final ThreadScreenState themeState;
     public final Preferences preferences;

@@ -1,7 +1,7 @@
 package app.feed5;
 
 import app.feed.model.ReactionUser;
-import bg.e_2;
+import kotlin.coroutines.Continuation;
 import dg.c_2;
 
 /**
@@ -15,7 +15,7 @@ public final class ContinuationWrapper extends c_2 {
     public PostStatusCollector owner;
     public final PostStatusCollector source;
 
-    public ContinuationWrapper(PostStatusCollector source, e_2 continuation) {
+    public ContinuationWrapper(PostStatusCollector source, Continuation continuation) {
         super(continuation);
         this.source = source;
     }

@@ -1,6 +1,6 @@
 package app.feed5;
 
-import ag.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 import app.content.SocialTextUtils;
 import app.feed.model.ReactionUser;
 import java.util.Comparator;

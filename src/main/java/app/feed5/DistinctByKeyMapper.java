@@ -8,7 +8,7 @@ import app.feed6.FeedScreenState;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
-import lg.Function1;
+import kotlin.jvm.functions.Function1;
 import result.Ok;
 import result.Result;
 

@@ -1,7 +1,7 @@
 package app.feed5;
 
-import bg.Continuation;
-import dg.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.ArrayList;
 
 /**

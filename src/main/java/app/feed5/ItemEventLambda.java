@@ -6,8 +6,8 @@ import app.feed.action.CancelFriendRequest;
 import app.feed.action.ChatClicked;
 import app.feed.model.ReactionUser;
 import app.feed.model.UserDetails;
-import lg.a_2;
-import lg.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import sg.g_2;
 import Xf.V_2;
 
@@ -16,7 +16,7 @@ import Xf.V_2;
  * shared unit value whatever it does. Kinds 0-3 and the default tolerate a null item; kinds 4-8
  * dereference item directly and throw on null.
  */
-public final class ItemEventLambda implements a_2 {
+public final class ItemEventLambda implements Function0 {
     public final int kind;
     public final ReactionUser item;
     public final g_2 callback;
@@ -48,7 +48,7 @@ public final class ItemEventLambda implements a_2 {
                 // No event is sent when the reaction or its actor's user data is absent, so a
                 // half-loaded row silently ignores the tap.
                 if (reaction != null && user != null) {
-                    ((l_2) this.callback).invoke(new AddFriend(null, reaction.reactionId, null, user.userId, 5, null));
+                    ((Function1) this.callback).invoke(new AddFriend(null, reaction.reactionId, null, user.userId, 5, null));
                 }
                 break;
             case 1:
@@ -59,7 +59,7 @@ public final class ItemEventLambda implements a_2 {
                     // Cancel and accept also need a reaction id, unlike add in kind 0, which
                     // passes a null id through.
                     if (reqId != null) {
-                        ((l_2) this.callback).invoke(new CancelFriendRequest(null, reqId, null, user2.userId, 5, null));
+                        ((Function1) this.callback).invoke(new CancelFriendRequest(null, reqId, null, user2.userId, 5, null));
                     }
                 }
                 break;
@@ -69,44 +69,44 @@ public final class ItemEventLambda implements a_2 {
                 if (reaction3 != null && user3 != null) {
                     String reqId2 = reaction3.reactionId;
                     if (reqId2 != null) {
-                        ((l_2) this.callback).invoke(new AcceptFriendRequest(null, reqId2, null, user3.userId, 5, null));
+                        ((Function1) this.callback).invoke(new AcceptFriendRequest(null, reqId2, null, user3.userId, 5, null));
                     }
                 }
                 break;
             case 3:
-                ((l_2) this.callback).invoke(new ChatClicked(String.valueOf((this.item == null || this.item.actor == null || this.item.actor.userData == null) ? null : Integer.valueOf(this.item.actor.userData.userId))));
+                ((Function1) this.callback).invoke(new ChatClicked(String.valueOf((this.item == null || this.item.actor == null || this.item.actor.userData == null) ? null : Integer.valueOf(this.item.actor.userData.userId))));
                 break;
             case 4:
                 ReactionUser reaction4 = this.item;
                 UserDetails user4 = reaction4.actor != null ? reaction4.actor.userData : null;
                 if (user4 != null) {
-                    ((l_2) this.callback).invoke(new AddFriend(null, null, reaction4.reactionId, user4.userId, 3, null));
+                    ((Function1) this.callback).invoke(new AddFriend(null, null, reaction4.reactionId, user4.userId, 3, null));
                 }
                 break;
             case 5:
                 ReactionUser reaction5 = this.item;
                 UserDetails user5 = reaction5.actor != null ? reaction5.actor.userData : null;
                 if (user5 != null) {
-                    ((l_2) this.callback).invoke(new CancelFriendRequest(null, null, reaction5.reactionId, user5.userId, 3, null));
+                    ((Function1) this.callback).invoke(new CancelFriendRequest(null, null, reaction5.reactionId, user5.userId, 3, null));
                 }
                 break;
             case 6:
                 ReactionUser reaction6 = this.item;
                 UserDetails user6 = reaction6.actor != null ? reaction6.actor.userData : null;
                 if (user6 != null) {
-                    ((l_2) this.callback).invoke(new AcceptFriendRequest(null, null, reaction6.reactionId, user6.userId, 3, null));
+                    ((Function1) this.callback).invoke(new AcceptFriendRequest(null, null, reaction6.reactionId, user6.userId, 3, null));
                 }
                 break;
             // Same conversion as kind 3, so a missing user again becomes the text "null"; item
             // itself must be non-null.
             case 7:
-                ((l_2) this.callback).invoke(new ChatClicked(String.valueOf((this.item.actor == null || this.item.actor.userData == null) ? null : Integer.valueOf(this.item.actor.userData.userId))));
+                ((Function1) this.callback).invoke(new ChatClicked(String.valueOf((this.item.actor == null || this.item.actor.userData == null) ? null : Integer.valueOf(this.item.actor.userData.userId))));
                 break;
             // Reactions are shown only when an id exists; it goes in the third slot with flag
             // true.
             case 8:
                 if (this.item.reactionId != null) {
-                    ((l_2) this.callback).invoke(new ShowReactions(null, null, this.item.reactionId, true, 3, null));
+                    ((Function1) this.callback).invoke(new ShowReactions(null, null, this.item.reactionId, true, 3, null));
                 }
                 break;
             default:
@@ -114,7 +114,7 @@ public final class ItemEventLambda implements a_2 {
                 if (reaction7 != null) {
                     String parentId = reaction7.reactionId;
                     if (parentId != null) {
-                        ((l_2) this.callback).invoke(new ShowReactions(null, parentId, null, true, 5, null));
+                        ((Function1) this.callback).invoke(new ShowReactions(null, parentId, null, true, 5, null));
                     }
                 }
                 break;

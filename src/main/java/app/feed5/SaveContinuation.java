@@ -1,8 +1,8 @@
 package app.feed5;
 
 import app.feed.model.ReactionUser;
-import bg.Continuation;
-import dg.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended process call in PostStatusCollector between resumptions.

@@ -1,9 +1,9 @@
 package app.feed5;
 
 import W.MutableState;
-import Xf.NoWhenBranchMatchedException;
-import Xf.ResultKt;
-import Xf.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.chat.messages.MessageActions;
 import app.chat.ui2.HashtagScreen;
 import app.feed.action.FeedEvent;
@@ -18,11 +18,11 @@ import app.feed.action.OpenPostActionsHashtagScreen;
 import app.feed.action.OpenUserProfile;
 import app.feed.action.UpdatePostFriendStatus;
 import app.profile.CreatePostScreen;
-import bg.Continuation;
-import cg.CoroutineSingletons;
-import dg.SuspendLambda;
-import lg.Function1;
-import lg.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Turns each feed event into either an action on the sink or a navigation step. Some events only

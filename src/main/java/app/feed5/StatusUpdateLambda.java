@@ -1,14 +1,14 @@
 package app.feed5;
 
 import app.feed.model.ReactionUser;
-import lg.a_2;
+import kotlin.jvm.functions.Function0;
 import Xf.V_2;
 
 /**
  * Turns a row tap into a dialog or action-sheet event on the view model; kinds 0 and 1 allow a
  * null item, kinds 2 and the default require one.
  */
-public final class StatusUpdateLambda implements a_2 {
+public final class StatusUpdateLambda implements Function0 {
     public final int kind;
     public final PostCommentsViewModel viewModel;
     public final ReactionUser item;

@@ -1,12 +1,12 @@
 package app.feed5;
 
-import Gh.CoroutineScope;
-import Xf.ResultKt;
-import Xf.Unit;
-import bg.Continuation;
-import cg.CoroutineSingletons;
-import dg.SuspendLambda;
-import lg.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One-shot coroutine that stores an entry in the view model cache under the given key.

@@ -4,7 +4,7 @@ import Ih.D_2;
 import androidx.lifecycle.ViewModelKt;
 import app.ipc.h_2;
 import java.util.List;
-import lg.l_2;
+import kotlin.jvm.functions.Function1;
 import Xf.V_2;
 
 /**
@@ -12,7 +12,7 @@ import Xf.V_2;
  * argument to String, the default casts it to List, so a wrong type throws ClassCastException on
  * invoke.
  */
-public final class StringListLaunchLambda implements l_2 {
+public final class StringListLaunchLambda implements Function1 {
     public final int kind;
     public final PostCommentsViewModel viewModel;
     public final D_2 scope;

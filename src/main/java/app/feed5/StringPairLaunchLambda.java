@@ -3,14 +3,14 @@ package app.feed5;
 import Ih.D_2;
 import androidx.lifecycle.ViewModelKt;
 import app.ipc.h_2;
-import lg.p_2;
+import kotlin.jvm.functions.Function2;
 import Xf.V_2;
 
 /**
  * Two-argument callback that launches a coroutine in the view model scope, using only the second
  * argument as a String; the first is ignored.
  */
-public final class StringPairLaunchLambda implements p_2 {
+public final class StringPairLaunchLambda implements Function2 {
     public final int kind;
     public final PostCommentsViewModel viewModel;
     public final D_2 scope;

@@ -1,16 +1,16 @@
 package app.feed5;
 
-import Gh.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import W.F1_2;
 import W.MutableState;
-import Xf.ResultKt;
-import Xf.Unit;
-import bg.Continuation;
-import cg.CoroutineSingletons;
-import dg.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import java.util.Collection;
-import lg.Function1;
-import lg.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Detects a change in the flag and requests the next comment page on a rising edge.

@@ -1,12 +1,12 @@
 package app.feed5;
 
 import app.feed.action.GetReactionsOnPost;
-import bg.e_2;
-import cg.a_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import dg.j_2;
-import Gh.F_2;
-import lg.l_2;
-import lg.p_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import Xf.V_2;
 import Xf.x_2;
 
@@ -14,13 +14,13 @@ import Xf.x_2;
  * Suspend lambda that sends GetReactionsOnPost for the first non-null of title, subtitle and
  * description; when all three are null nothing is sent.
  */
-public final class TitleEmitSuspendLambda extends j_2 implements p_2 {
+public final class TitleEmitSuspendLambda extends j_2 implements Function2 {
     public final String title;
     public final String subtitle;
     public final String description;
-    public final l_2 onTitle;
+    public final Function1 onTitle;
 
-    public TitleEmitSuspendLambda(String title, String subtitle, String description, l_2 onTitle, e_2 continuation) {
+    public TitleEmitSuspendLambda(String title, String subtitle, String description, Function1 onTitle, Continuation continuation) {
         super(2, continuation);
         this.title = title;
         this.subtitle = subtitle;
@@ -29,9 +29,9 @@ public final class TitleEmitSuspendLambda extends j_2 implements p_2 {
     }
 
     @Override
-    public final e_2 a(e_2 continuation, Object obj2) {
+    public final Continuation a(Continuation continuation, Object obj2) {
         String desc = this.description;
-        l_2 onTitle = this.onTitle;
+        Function1 onTitle = this.onTitle;
         // A fresh copy per start keeps each run's continuation separate while sharing the same
         // captured values.
         return new TitleEmitSuspendLambda(this.title, this.subtitle, desc, onTitle, continuation);
@@ -39,12 +39,12 @@ public final class TitleEmitSuspendLambda extends j_2 implements p_2 {
 
     @Override
     public final Object invoke(Object obj1, Object obj2) {
-        return ((TitleEmitSuspendLambda) a((e_2) obj2, (F_2) obj1)).l(V_2.a);
+        return ((TitleEmitSuspendLambda) a((Continuation) obj2, (CoroutineScope) obj1)).l(V_2.a);
     }
 
     @Override
     public final Object l(Object result) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure carried in result before any event is emitted.
         x_2.M(result);
         // first non-null of title, subtitle, description

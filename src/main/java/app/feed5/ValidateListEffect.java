@@ -1,14 +1,14 @@
 package app.feed5;
 
-import Gh.CoroutineScope;
-import Xf.ResultKt;
-import Xf.Unit;
-import bg.Continuation;
-import cg.CoroutineSingletons;
-import dg.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import java.util.Collection;
-import lg.Function1;
-import lg.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Startup check that requests the post and its first comment page only when they are missing.

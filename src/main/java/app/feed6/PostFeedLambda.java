@@ -1,4 +1,5 @@
 package app.feed6;
+import kotlin.jvm.functions.Function0;
 
 import app.account3.IntentDispatcher;
 import app.chat.ui.SearchScreenKt;
@@ -96,7 +97,7 @@ public final class PostFeedLambda implements Function2 {
                     rememberedValue = new IntentDispatcher((ActionDispatcher) onAction, 27);
                     composer.l0(rememberedValue);
                 }
-                lg.a_2 onClick = (lg.a_2) rememberedValue;
+                Function0 onClick = (Function0) rememberedValue;
                 composer.s(false);
                 // onSubmit and onClick both forward to the same onAction dispatcher.
                 MessageListKt.actionButton("Create Post", null, null, null, 0, 0, 0, onSubmit, null, null, onClick, composer, 6, 0, 894);

@@ -1,14 +1,14 @@
 package app.filter;
 
-import Jh.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import Jh.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import Xf.Unit;
+import kotlin.Unit;
 
-import bg.Continuation;
+import kotlin.coroutines.Continuation;
 
-import cg.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import io.getstream.chat.android.models.Filters;
 
@@ -31,6 +31,6 @@ public final class FilteredFlow implements Flow {
         Object collected = this.upstream.collect(collector, continuation);
         // The suspension marker is passed through unchanged. Any other completion result is
         // replaced with Unit.
-        return collected == CoroutineSingletons.COROUTINE_SUSPENDED ? collected : Unit.a;
+        return collected == CoroutineSingletons.COROUTINE_SUSPENDED ? collected : Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package app.filter;
 
 import Jh.M0_2;
 
-import bg.Continuation;
+import kotlin.coroutines.Continuation;
 
-import dg.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ModelLoadContinuation extends ContinuationImpl {
     public FilterManager service;

@@ -1,8 +1,8 @@
 package app.filter;
 
-import bg.Continuation;
+import kotlin.coroutines.Continuation;
 
-import dg.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class MultiArgContinuation extends ContinuationImpl {
     public String key;

@@ -2,15 +2,15 @@ package app.filter;
 
 import config.FilterConfig;
 
-import Jh.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import Jh.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import Xf.Unit;
+import kotlin.Unit;
 
-import bg.Continuation;
+import kotlin.coroutines.Continuation;
 
-import cg.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Each collection gets a new ParamCollector holding owner and config, so no collector state is
@@ -34,6 +34,6 @@ public final class ParamFlow implements Flow {
         ParamCollector collector = new ParamCollector(flowCollector, this.owner, this.config);
         Object collected = this.upstream.collect(collector, continuation);
         // The suspension marker is returned as is. Any other outcome is reported as Unit.
-        return collected == CoroutineSingletons.COROUTINE_SUSPENDED ? collected : Unit.a;
+        return collected == CoroutineSingletons.COROUTINE_SUSPENDED ? collected : Unit.INSTANCE;
     }
 }

@@ -4,15 +4,15 @@ import state.FilterState;
 
 import Xf.x_2;
 
-import Xf.Unit;
+import kotlin.Unit;
 
-import bg.Continuation;
+import kotlin.coroutines.Continuation;
 
-import cg.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import dg.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lg.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class StateUpdateCoroutine extends SuspendLambda implements Function2 {
     public Object L$0;
@@ -29,7 +29,7 @@ public final class StateUpdateCoroutine extends SuspendLambda implements Functio
         // Builds a fresh coroutine bound to the FilterState and runs it at once. The invokeSuspend
         // result is dropped and Unit is returned.
         StateUpdateCoroutine coroutine = (StateUpdateCoroutine) a((Continuation<?>) obj2, (FilterState) obj);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -50,6 +50,6 @@ public final class StateUpdateCoroutine extends SuspendLambda implements Functio
         int seen = FilterManager.version;
         // The flow's value is replaced with each incoming state.
         this.owner.stateFlow.setValue(filterState);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

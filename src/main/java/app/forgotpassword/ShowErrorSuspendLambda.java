@@ -1,4 +1,6 @@
 package app.forgotpassword;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import Xf.V_2;
 import Xf.q_2;
@@ -6,19 +8,19 @@ import Xf.x_2;
 
 import app.auth.AuthScreen;
 
-import lg.p_2;
+import kotlin.jvm.functions.Function2;
 
-public final class ShowErrorSuspendLambda extends dg.j_2 implements p_2 {
+public final class ShowErrorSuspendLambda extends dg.j_2 implements Function2 {
     public Object data;
     public final Z2.a_2 channel;
 
-    public ShowErrorSuspendLambda(Z2.a_2 navigator, bg.e_2 continuation) {
+    public ShowErrorSuspendLambda(Z2.a_2 navigator, Continuation continuation) {
         super(2, continuation);
         this.channel = navigator;
     }
 
     @Override
-    public final bg.e_2 a(bg.e_2 continuation, Object obj) {
+    public final Continuation a(Continuation continuation, Object obj) {
         ShowErrorSuspendLambda showErrorSuspendLambda = new ShowErrorSuspendLambda(this.channel, continuation);
         showErrorSuspendLambda.data = obj;
         return showErrorSuspendLambda;
@@ -26,7 +28,7 @@ public final class ShowErrorSuspendLambda extends dg.j_2 implements p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        bg.e_2 continuation = (bg.e_2) obj2;
+        Continuation continuation = (Continuation) obj2;
         ShowErrorSuspendLambda showErrorSuspendLambda = new ShowErrorSuspendLambda(this.channel, continuation);
         // This cast throws unless the first argument is a ProfileState2.
         showErrorSuspendLambda.data = (ProfileState2) obj;
@@ -38,7 +40,7 @@ public final class ShowErrorSuspendLambda extends dg.j_2 implements p_2 {
 
     @Override
     public final Object l(Object obj) {
-        cg.a_2 coroutineSingletons = cg.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         x_2.M(obj);
         ProfileState2 profileState2 = (ProfileState2) this.data;
         // Any state other than LoadedState throws, so this must only run once loading has

@@ -3,9 +3,9 @@ package app.profile;
 import app.feed.action.ChatClicked;
 import app.feed.action.UserClicked;
 import app.reactions.Reaction2;
-import Xf.Unit;
-import lg.Function0;
-import lg.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click handler for a user row. tag picks whether a user click or a chat click is sent, and which
@@ -46,12 +46,12 @@ public final class FriendRequestCountEffect implements Function0 {
                     this.eventListener.invoke(new UserClicked(String.valueOf(uid)));
                     this.screenListener.invoke(new FetchItemRequest(null, false, 1, null));
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 // userId isn't checked here, so a null id is sent as the text "null".
                 this.eventListener.invoke(new ChatClicked(String.valueOf(this.state.userId)));
                 this.screenListener.invoke(new FetchItemRequest(null, false, 1, null));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 Number clickedUserId$iv2 = this.state.userId;
                 if (clickedUserId$iv2 != null) {
@@ -59,11 +59,11 @@ public final class FriendRequestCountEffect implements Function0 {
                     this.eventListener.invoke(new UserClicked(String.valueOf(uid2)));
                     this.screenListener.invoke(new app.feed3.ShowReactions(null, false, 1, null));
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 this.eventListener.invoke(new ChatClicked(String.valueOf(this.state.userId)));
                 this.screenListener.invoke(new app.feed3.ShowReactions(null, false, 1, null));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 Number clickedUserId$iv3 = this.state.userId;
                 if (clickedUserId$iv3 != null) {
@@ -71,11 +71,11 @@ public final class FriendRequestCountEffect implements Function0 {
                     this.eventListener.invoke(new UserClicked(String.valueOf(uid3)));
                     this.screenListener.invoke(new app.feed4.ShowReactions(null, false, 1, null));
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 this.eventListener.invoke(new ChatClicked(String.valueOf(this.state.userId)));
                 this.screenListener.invoke(new app.feed4.ShowReactions(null, false, 1, null));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 Number clickedUserId$iv4 = this.state.userId;
                 if (clickedUserId$iv4 != null) {
@@ -85,11 +85,11 @@ public final class FriendRequestCountEffect implements Function0 {
                     // list.
                     this.screenListener.invoke(new app.feed5.ShowReactions(null, null, null, false, 7, null));
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 7:
                 this.eventListener.invoke(new ChatClicked(String.valueOf(this.state.userId)));
                 this.screenListener.invoke(new app.feed5.ShowReactions(null, null, null, false, 7, null));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 8:
                 Number clickedUserId$iv5 = this.state.userId;
                 if (clickedUserId$iv5 != null) {
@@ -97,12 +97,12 @@ public final class FriendRequestCountEffect implements Function0 {
                     this.eventListener.invoke(new UserClicked(String.valueOf(uid5)));
                     this.screenListener.invoke(new app.feed6.ShowReactions(null, false, 1, null));
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 // Every tag above 8 lands here, as well as 9.
                 this.eventListener.invoke(new ChatClicked(String.valueOf(this.state.userId)));
                 this.screenListener.invoke(new app.feed6.ShowReactions(null, false, 1, null));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,10 +7,10 @@ import app.feed.action.FeedAction;
 import app.chat.ui.IconKt;
 import app.ipc.CoroutineLauncher;
 import app.reactions.Reaction2;
-import Xf.Unit;
+import kotlin.Unit;
 import Xf.X_2;
-import lg.Function0;
-import lg.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click handler for the friend-status button. type picks which helper turns statusNameId into a
@@ -67,7 +67,7 @@ public final class FriendStatusEffect implements Function0 {
                         break;
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 // Same labels and actions as case 0. Only the label helper differs.
                 switch (X_2.f(this.statusNameId)) {
@@ -96,7 +96,7 @@ public final class FriendStatusEffect implements Function0 {
                         break;
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 // Same labels and actions as case 0, with the X_2.g helper.
                 switch (X_2.g(this.statusNameId)) {
@@ -125,7 +125,7 @@ public final class FriendStatusEffect implements Function0 {
                         break;
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 // Same labels and actions as case 0, with the Y0.a_2 helper.
                 switch (Y0.a_2.o(this.statusNameId)) {
@@ -154,7 +154,7 @@ public final class FriendStatusEffect implements Function0 {
                         break;
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 // Every type above 3 uses this helper, with the same three labels.
                 switch (IconKt.friendActionLabel(this.statusNameId)) {
@@ -183,7 +183,7 @@ public final class FriendStatusEffect implements Function0 {
                         break;
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

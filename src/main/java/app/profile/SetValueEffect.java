@@ -1,9 +1,9 @@
 package app.profile;
 
 import app.feed5.ShowReportBottomSheetDialog;
-import Xf.Unit;
-import lg.Function0;
-import lg.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Small deferred action. tag picks which step invoke runs.
@@ -31,11 +31,11 @@ public final class SetValueEffect implements Function0 {
 			case 0:
 				((Function1) this.updateText).invoke((String) this.text);
 				((Function1) this.emitScreen).invoke(new ShowReportOptions(false));
-				return Unit.a;
+				return Unit.INSTANCE;
 			case 1:
 				((Function1) this.updateText).invoke((String) this.text);
 				((Function1) this.emitScreen).invoke(new ShowReportBottomSheetDialog(false, null, null, 6, null));
-				return Unit.a;
+				return Unit.INSTANCE;
 			default:
 				return new Dg.m_2((Dg.n_2) this.text, (ph.u_2) this.updateText, (Ag.k0_2) this.emitScreen);
 		}

@@ -3,7 +3,7 @@ package app.profile;
 import app.feed.model.InappropriateContentAlertDto;
 import app.feed5.ThreadScreenState;
 import app.feed6.FeedScreenState;
-import lg.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * State reducer that sets the inappropriate-content alert to payload and keeps the other fields.

@@ -1,14 +1,14 @@
 package app.profile;
 
 import app.feed.action.GetReactionsOnPost;
-import bg.Continuation;
-import cg.CoroutineSingletons;
-import Gh.CoroutineScope;
-import Xf.ResultKt;
-import Xf.Unit;
-import dg.SuspendLambda;
-import lg.Function1;
-import lg.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that passes a GetReactionsOnPost for $url to $onClick. It never suspends.
@@ -35,7 +35,7 @@ public final class SuspendEventLambda extends SuspendLambda implements Function2
         CoroutineScope scope = (CoroutineScope) p1;
         // A fresh copy runs at once, and the caller gets Unit back, not a suspension marker.
         SuspendEventLambda lambda = (SuspendEventLambda) a((Continuation) p2, scope);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
@@ -43,8 +43,8 @@ public final class SuspendEventLambda extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object $result) {
         Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.M($result);
+        ResultKt.throwOnFailure($result);
         $onClick.invoke(new GetReactionsOnPost($url));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.registration;
 
-import lg.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * A singleton three-argument function that always returns {@code null},
  * regardless of the input arguments.
  */
-public final class NullFunction3 implements q_2 {
+public final class NullFunction3 implements Function3 {
 
   /**
    * Singleton instance of {@code NullFunction3}.

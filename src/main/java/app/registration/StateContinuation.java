@@ -1,13 +1,13 @@
 package app.registration;
 
-import bg.e_2;
+import kotlin.coroutines.Continuation;
 import dg.c_2;
 
 public final class StateContinuation extends c_2 {
 
   public final RegistrationHandler owner;
 
-  public StateContinuation(RegistrationHandler owner, e_2 completion) {
+  public StateContinuation(RegistrationHandler owner, Continuation completion) {
     super(completion);
     this.owner = owner;
   }

@@ -1,8 +1,9 @@
 package app.search;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
-public final class FilterMapper implements lg.l_2 {
+public final class FilterMapper implements Function1 {
     public final int kind;
     public final SearchIntent source;
 

@@ -1,4 +1,5 @@
 package app.search;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -11,7 +12,7 @@ public final class FlowStateContinuation extends dg.c_2 {
     public int state;
     public final Jh.h_2 owner;
 
-    public FlowStateContinuation(Jh.h_2 o, bg.e_2 continuation) {
+    public FlowStateContinuation(Jh.h_2 o, Continuation continuation) {
         super(continuation);
         this.owner = o;
     }

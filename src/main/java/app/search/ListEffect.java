@@ -1,13 +1,18 @@
 package app.search;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 
-public final class ListEffect extends dg.j_2 implements lg.p_2 {
-    public final lg.l_2 callback;
+public final class ListEffect extends dg.j_2 implements Function2 {
+    public final Function1 callback;
     public final List items;
     public final Ih.D_2 repository;
 
-    public ListEffect(Ih.D_2 channel, lg.l_2 function1, List list, bg.e_2 continuation) {
+    public ListEffect(Ih.D_2 channel, Function1 function1, List list, Continuation continuation) {
         super(2, continuation);
         this.repository = channel;
         this.callback = function1;
@@ -15,20 +20,20 @@ public final class ListEffect extends dg.j_2 implements lg.p_2 {
     }
 
     @Override
-    public final bg.e_2 a(bg.e_2 continuation, Object obj) {
-        lg.l_2 function1 = this.callback;
+    public final Continuation a(Continuation continuation, Object obj) {
+        Function1 function1 = this.callback;
         List list = this.items;
         return new ListEffect(this.repository, function1, list, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ListEffect) a((bg.e_2) obj2, (Gh.F_2) obj)).l(Xf.V_2.a);
+        return ((ListEffect) a((Continuation) obj2, (CoroutineScope) obj)).l(Xf.V_2.a);
     }
 
     @Override
     public final Object l(Object obj) {
-        cg.a_2 coroutineSingletons = cg.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Xf.x_2.M(obj);
         Xf.V_2 unit = Xf.V_2.a;
         // The channel is signalled before the callback gets the list, and both happen on every

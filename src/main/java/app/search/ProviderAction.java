@@ -1,8 +1,10 @@
 package app.search;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import recent.RecentItem;
 
-public final class ProviderAction implements lg.a_2 {
+public final class ProviderAction implements Function0 {
     public final int kind;
     public final RecentItem item;
     public final sg.g_2 onAction;
@@ -18,10 +20,10 @@ public final class ProviderAction implements lg.a_2 {
         // Both branches send the same RemoveRecentItem, so kind does not change what happens.
         switch (this.kind) {
             case 0:
-                ((lg.l_2) this.onAction).invoke(new RemoveRecentItem(this.item));
+                ((Function1) this.onAction).invoke(new RemoveRecentItem(this.item));
                 return Xf.V_2.a;
             default:
-                ((lg.l_2) this.onAction).invoke(new RemoveRecentItem(this.item));
+                ((Function1) this.onAction).invoke(new RemoveRecentItem(this.item));
                 return Xf.V_2.a;
         }
     }

@@ -1,16 +1,18 @@
 package app.search;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import I0.M1_2;
 import createpost.EventCallback;
 import app.feed.action.PostActionsState;
 import theme.ColorPalette;
 
-public final class ScreenContent implements lg.p_2 {
+public final class ScreenContent implements Function2 {
     public final float density;
     public final boolean darkTheme;
     public final boolean loading;
     public final M1_2 navController;
-    public final lg.l_2 onEvent;
+    public final Function1 onEvent;
     public final sg.g_2 resources;
     public final Z2.a_2 viewState;
     public final SearchViewModel snackbarState;

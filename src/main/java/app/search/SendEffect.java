@@ -1,32 +1,37 @@
 package app.search;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.feed.action.GetReactionsOnPost;
 
-public final class SendEffect extends dg.j_2 implements lg.p_2 {
+public final class SendEffect extends dg.j_2 implements Function2 {
     public final String message;
-    public final lg.l_2 onEvent;
+    public final Function1 onEvent;
 
-    public SendEffect(lg.l_2 function1, String str, bg.e_2 continuation) {
+    public SendEffect(Function1 function1, String str, Continuation continuation) {
         super(2, continuation);
         this.onEvent = function1;
         this.message = str;
     }
 
     @Override
-    public final bg.e_2 a(bg.e_2 continuation, Object obj) {
+    public final Continuation a(Continuation continuation, Object obj) {
         return new SendEffect(this.onEvent, this.message, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // The first argument is cast to Gh.F_2 but not used. The event is built only from the
+        // The first argument is cast to CoroutineScope but not used. The event is built only from the
         // captured message.
-        return ((SendEffect) a((bg.e_2) obj2, (Gh.F_2) obj)).l(Xf.V_2.a);
+        return ((SendEffect) a((Continuation) obj2, (CoroutineScope) obj)).l(Xf.V_2.a);
     }
 
     @Override
     public final Object l(Object obj) {
-        cg.a_2 coroutineSingletons = cg.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Xf.x_2.M(obj);
         // The message becomes the payload of GetReactionsOnPost and is not read anywhere else.
         GetReactionsOnPost getReactionsOnPost = new GetReactionsOnPost(this.message);

@@ -1,4 +1,8 @@
 package app.search;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import chat.ChatScreen;
 import app.profile.CreatePostScreen;
@@ -15,13 +19,13 @@ import app.feed.action.OpenPostActionsHashtagScreen;
 import app.feed.action.OpenUserProfile;
 import app.feed.action.UpdatePostFriendStatus;
 
-public final class StateEffect extends dg.j_2 implements lg.p_2 {
+public final class StateEffect extends dg.j_2 implements Function2 {
     public Object event;
     public final Z2.a_2 errorSink;
     public final sg.g_2 loadingState;
     public final W.o0_2 onEvent;
 
-    public StateEffect(sg.g_2 intentHandler, Z2.a_2 controller, W.o0_2 state, bg.e_2 continuation) {
+    public StateEffect(sg.g_2 intentHandler, Z2.a_2 controller, W.o0_2 state, Continuation continuation) {
         super(2, continuation);
         this.loadingState = intentHandler;
         this.errorSink = controller;
@@ -29,7 +33,7 @@ public final class StateEffect extends dg.j_2 implements lg.p_2 {
     }
 
     @Override
-    public final bg.e_2 a(bg.e_2 continuation, Object obj) {
+    public final Continuation a(Continuation continuation, Object obj) {
         StateEffect stateEffect = new StateEffect(this.loadingState, this.errorSink, this.onEvent, continuation);
         stateEffect.event = obj;
         return stateEffect;
@@ -38,12 +42,12 @@ public final class StateEffect extends dg.j_2 implements lg.p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The first argument must be a FeedEvent, or the cast fails.
-        return ((StateEffect) a((bg.e_2) obj2, (FeedEvent) obj)).l(Xf.V_2.a);
+        return ((StateEffect) a((Continuation) obj2, (FeedEvent) obj)).l(Xf.V_2.a);
     }
 
     @Override
     public final Object l(Object obj) {
-        cg.a_2 coroutineSingletons = cg.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Xf.x_2.M(obj);
         FeedEvent feedEvent = (FeedEvent) this.event;
         sg.g_2 intentHandler = this.loadingState;
@@ -51,12 +55,12 @@ public final class StateEffect extends dg.j_2 implements lg.p_2 {
         // type not listed throws Xf.q_2 at the end of the chain.
         if (feedEvent instanceof OnAddReaction) {
             OnAddReaction onAddReaction = (OnAddReaction) feedEvent;
-            ((lg.l_2) intentHandler).invoke(new AddReactionUser(onAddReaction.postId, onAddReaction.reaction));
+            ((Function1) intentHandler).invoke(new AddReactionUser(onAddReaction.postId, onAddReaction.reaction));
         } else {
             boolean z = feedEvent instanceof OnRemovePostActions;
             Z2.a_2 navigator = this.errorSink;
             if (z) {
-                ((lg.l_2) intentHandler).invoke(new RemovePostFromFeeds(((OnRemovePostActions) feedEvent).postId));
+                ((Function1) intentHandler).invoke(new RemovePostFromFeeds(((OnRemovePostActions) feedEvent).postId));
             } else if (feedEvent instanceof OnRemovePostActionsError) {
                 OnRemovePostActionsError onRemovePostActionsError = (OnRemovePostActionsError) feedEvent;
                 String str = onRemovePostActionsError.error;
@@ -65,18 +69,18 @@ public final class StateEffect extends dg.j_2 implements lg.p_2 {
                 if (str == null) {
                     str = "";
                 }
-                ((lg.l_2) intentHandler).invoke(new RemovePostError(onRemovePostActionsError.postId, str));
+                ((Function1) intentHandler).invoke(new RemovePostError(onRemovePostActionsError.postId, str));
             } else if (feedEvent instanceof OnRemovePostActionsSuccess) {
-                ((lg.l_2) intentHandler).invoke(new RemovePostFromList(((OnRemovePostActionsSuccess) feedEvent).postId));
+                ((Function1) intentHandler).invoke(new RemovePostFromList(((OnRemovePostActionsSuccess) feedEvent).postId));
             } else if (feedEvent instanceof OnRemoveReaction) {
-                ((lg.l_2) intentHandler).invoke(new RemoveReaction(((OnRemoveReaction) feedEvent).postId));
+                ((Function1) intentHandler).invoke(new RemoveReaction(((OnRemoveReaction) feedEvent).postId));
             } else if (!(feedEvent instanceof IgnoredFeedEvent)) {
                 if (feedEvent instanceof UpdatePostFriendStatus) {
                     UpdatePostFriendStatus updatePostFriendStatus = (UpdatePostFriendStatus) feedEvent;
                     String str2 = updatePostFriendStatus.userId;
                     // A null userId drops the status update without any error.
                     if (str2 != null) {
-                        ((lg.l_2) intentHandler).invoke(new UpdateFriendStatus(str2, updatePostFriendStatus.friendStatus));
+                        ((Function1) intentHandler).invoke(new UpdateFriendStatus(str2, updatePostFriendStatus.friendStatus));
                     }
                 } else if (feedEvent instanceof OpenPostActionsChatScreen) {
                     ChatScreen screen = new ChatScreen(((OpenPostActionsChatScreen) feedEvent).chatId);

@@ -1,11 +1,15 @@
 package app.search;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class StoreEffect extends dg.j_2 implements lg.p_2 {
+public final class StoreEffect extends dg.j_2 implements Function2 {
     public final String key;
     public final SearchViewModel controller;
     public final Xf.B_2 value;
 
-    public StoreEffect(SearchViewModel viewModel, String str, Xf.B_2 bVar, bg.e_2 continuation) {
+    public StoreEffect(SearchViewModel viewModel, String str, Xf.B_2 bVar, Continuation continuation) {
         super(2, continuation);
         this.controller = viewModel;
         this.key = str;
@@ -13,7 +17,7 @@ public final class StoreEffect extends dg.j_2 implements lg.p_2 {
     }
 
     @Override
-    public final bg.e_2 a(bg.e_2 continuation, Object obj) {
+    public final Continuation a(Continuation continuation, Object obj) {
         String str = this.key;
         Xf.B_2 value = this.value;
         return new StoreEffect(this.controller, str, value, continuation);
@@ -21,12 +25,12 @@ public final class StoreEffect extends dg.j_2 implements lg.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StoreEffect) a((bg.e_2) obj2, (Gh.F_2) obj)).l(Xf.V_2.a);
+        return ((StoreEffect) a((Continuation) obj2, (CoroutineScope) obj)).l(Xf.V_2.a);
     }
 
     @Override
     public final Object l(Object obj) {
-        cg.a_2 coroutineSingletons = cg.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Xf.x_2.M(obj);
         // Writes into the controller's shared pagesById map. A repeated key replaces the earlier
         // value.

@@ -2,16 +2,16 @@ package app.state;
 
 import W.MutableState;
 
-import Xf.ResultKt;
-import Xf.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import bg.Continuation;
+import kotlin.coroutines.Continuation;
 
-import cg.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import dg.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lg.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that writes the value it is invoked with into the MutableState.

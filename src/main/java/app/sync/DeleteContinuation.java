@@ -2,9 +2,9 @@ package app.sync;
 
 import requests.RequestInfo;
 
-import bg.Continuation;
+import kotlin.coroutines.Continuation;
 
-import dg.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import targets.TargetInfo;
 

@@ -1,8 +1,8 @@
 package app.sync;
 
-import bg.Continuation;
+import kotlin.coroutines.Continuation;
 
-import dg.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class RefreshContinuation extends ContinuationImpl {
     public String key;

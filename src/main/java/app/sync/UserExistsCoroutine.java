@@ -2,17 +2,17 @@ package app.sync;
 
 import Xf.x_2;
 
-import Xf.Unit;
+import kotlin.Unit;
 
-import bg.Continuation;
+import kotlin.coroutines.Continuation;
 
-import cg.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import dg.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import io.getstream.chat.android.models.User;
 
-import lg.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class UserExistsCoroutine extends SuspendLambda implements Function2 {
     public Object L$0;
@@ -24,7 +24,7 @@ public final class UserExistsCoroutine extends SuspendLambda implements Function
     @Override // lg.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Unlike the other lambdas here, the invokeSuspend result is returned, here a Boolean.
-        return ((UserExistsCoroutine) a((Continuation<?>) obj2, (User) obj)).invokeSuspend(Unit.a);
+        return ((UserExistsCoroutine) a((Continuation<?>) obj2, (User) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,18 +1,18 @@
 package app.sync5;
 
-import Gh.CoroutineScope;
-import Gh.Job;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
-import Xf.ResultKt;
-import Xf.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import bg.Continuation;
+import kotlin.coroutines.Continuation;
 
-import cg.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import dg.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lg.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that either flushes EmptyFlowHelper at once or schedules a delayed refresh.

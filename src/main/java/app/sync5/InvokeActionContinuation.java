@@ -1,18 +1,18 @@
 package app.sync5;
 
-import Gh.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import Xf.ResultKt;
-import Xf.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import bg.Continuation;
+import kotlin.coroutines.Continuation;
 
-import cg.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import dg.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lg.Function1;
-import lg.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that runs the given action once, with the LoadContinuation as its argument.

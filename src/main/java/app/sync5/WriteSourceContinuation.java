@@ -1,8 +1,8 @@
 package app.sync5;
 
-import bg.Continuation;
+import kotlin.coroutines.Continuation;
 
-import dg.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume point for LoadedState.writeSource; L$0 keeps the state across suspension.

@@ -1,13 +1,13 @@
 package app.time;
 
-import lg.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Source of the current time.
  *
  * Also provides a default instance, {@link #defaultClock}.
  */
-public interface ClockSource extends a_2 {
+public interface ClockSource extends Function0 {
 
   /**
    * Default clock.

@@ -1,11 +1,11 @@
 package app.time;
 
-import lg.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument function that always returns null; share the single INSTANCE.
  */
-public final class NullSupplier implements a_2 {
+public final class NullSupplier implements Function0 {
 
   public static final NullSupplier INSTANCE = new NullSupplier();
 

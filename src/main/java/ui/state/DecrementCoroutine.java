@@ -1,6 +1,6 @@
 package ui.state;
 
-import Gh.F_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -25,7 +25,7 @@ public final class DecrementCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DecrementCoroutine) a((Continuation) obj2, (F_2) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((DecrementCoroutine) a((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

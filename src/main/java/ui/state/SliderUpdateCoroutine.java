@@ -1,6 +1,6 @@
 package ui.state;
 
-import Gh.F_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -26,7 +26,7 @@ public final class SliderUpdateCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SliderUpdateCoroutine) a((Continuation) obj2, (F_2) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((SliderUpdateCoroutine) a((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

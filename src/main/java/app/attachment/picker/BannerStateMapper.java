@@ -1,7 +1,7 @@
 package app.attachment.picker;
 
 import h8.Banner;
-import lg.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps view-model data into ProfileBannerState; kind 0 stores the repository, any other kind

@@ -1,7 +1,7 @@
 package app.attachment.picker;
 
-import bg.Continuation;
-import dg.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import h8.Banner;
 
 /**

@@ -2,8 +2,8 @@ package app.attachment.picker;
 
 import U.LoadingIndicator;
 import W.Composer;
-import Xf.Unit;
-import lg.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless composable body that shows the loading indicator.

@@ -1,6 +1,6 @@
 package app.attachment.picker;
 
-import lg.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reducer over ProfileBannerState chosen by kind; element must be the intent type matching that

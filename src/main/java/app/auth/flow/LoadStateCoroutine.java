@@ -2,21 +2,21 @@ package app.auth.flow;
 
 import Z2.Navigator;
 
-import Xf.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import Xf.x_2;
 
-import Xf.Unit;
+import kotlin.Unit;
 
 import app.icebreaker.IceBreakersScreen;
 
-import bg.Continuation;
+import kotlin.coroutines.Continuation;
 
-import cg.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import dg.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lg.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda taking a PeldaBex; L$0 holds the tag bound by a before invokeSuspend runs.
@@ -38,7 +38,7 @@ public final class LoadStateCoroutine extends SuspendLambda implements Function2
     public final Object invoke(Object obj, Object obj2) {
         // Arguments arrive as (tag, continuation) but a takes them as (continuation, tag).
         LoadStateCoroutine loadStateCoroutine = (LoadStateCoroutine) a((Continuation<?>) obj2, (PeldaBex) obj);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         loadStateCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -67,6 +67,6 @@ public final class LoadStateCoroutine extends SuspendLambda implements Function2
         if (!(navigator.c() instanceof IceBreakersScreen)) {
             navigator.f(screen);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,8 +12,8 @@ import W.r_2;
 import Xf.V_2;
 import Z2.a_2;
 import e0.b_2;
-import lg.l_2;
-import lg.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import p0.C_2;
 import palette.ColorPalette;
 import sg.g_2;
@@ -23,7 +23,7 @@ import sheet.ChatBottomSheet;
  * Composable body that wraps the hashtag search content in the bottom sheet with a colour picked
  * from the theme.
  */
-public final class ContentWrapper implements p_2 {
+public final class ContentWrapper implements Function2 {
     public final boolean darkTheme;
     public final SearchHashtagScreenState uiState;
     public final M1_2 viewConfiguration;
@@ -31,7 +31,7 @@ public final class ContentWrapper implements p_2 {
     public final a_2 navigator;
     public final o0_2 firstState;
     public final Handler handler;
-    public final l_2 navigateAction;
+    public final Function1 navigateAction;
     public final HashtagSearchViewModel viewModel;
     public final L_2 contentLayout;
     public final HashtagScreen screen;

@@ -4,21 +4,21 @@ import Dh.K_2;
 import W.o0_2;
 import Xf.V_2;
 import Xf.x_2;
-import bg.e_2;
-import cg.a_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import dg.j_2;
 import java.util.Collection;
-import lg.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Starts a search again when there are no feeds yet and the text field is not blank.
  */
-public final class EmptyCheckAction extends j_2 implements p_2 {
+public final class EmptyCheckAction extends j_2 implements Function2 {
     public final SearchHashtagScreenState owner;
     public final o0_2 textState;
     public final HashtagSearchViewModel viewModel;
 
-    public EmptyCheckAction(SearchHashtagScreenState searchHashtagScreenState, HashtagSearchViewModel hashtagSearchViewModel, o0_2 mutableState, e_2 continuation) {
+    public EmptyCheckAction(SearchHashtagScreenState searchHashtagScreenState, HashtagSearchViewModel hashtagSearchViewModel, o0_2 mutableState, Continuation continuation) {
         super(2, continuation);
         this.owner = searchHashtagScreenState;
         this.viewModel = hashtagSearchViewModel;
@@ -26,18 +26,18 @@ public final class EmptyCheckAction extends j_2 implements p_2 {
     }
 
     @Override
-    public final e_2 a(e_2 completion, Object value) {
+    public final Continuation a(Continuation completion, Object value) {
         return new EmptyCheckAction(this.owner, this.viewModel, this.textState, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((EmptyCheckAction) a((e_2) obj2, obj)).l(V_2.a);
+        return ((EmptyCheckAction) a((Continuation) obj2, obj)).l(V_2.a);
     }
 
     @Override
     public final Object l(Object result) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         x_2.M(result);
         Collection collection = (Collection) this.owner.feeds;
         // Null and empty feed lists are treated the same.

@@ -2,20 +2,20 @@ package app.chat.ui2;
 
 import Xf.V_2;
 import Xf.x_2;
-import bg.e_2;
-import cg.a_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import dg.j_2;
-import lg.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * A three-argument suspend block that does nothing and returns unit, so errors from the flow are
  * swallowed.
  */
-public final class ErrorHandlerAction extends j_2 implements q_2 {
+public final class ErrorHandlerAction extends j_2 implements Function3 {
     public final String key;
     public final HashtagSearchViewModel store;
 
-    public ErrorHandlerAction(e_2 continuation, HashtagSearchViewModel hashtagSearchViewModel, String str) {
+    public ErrorHandlerAction(Continuation continuation, HashtagSearchViewModel hashtagSearchViewModel, String str) {
         super(3, continuation);
         this.store = hashtagSearchViewModel;
         this.key = str;
@@ -25,12 +25,12 @@ public final class ErrorHandlerAction extends j_2 implements q_2 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // Builds a new instance per call, so the same handler can be used for many errors.
-        return new ErrorHandlerAction((e_2) obj3, this.store, this.key).l(V_2.a);
+        return new ErrorHandlerAction((Continuation) obj3, this.store, this.key).l(V_2.a);
     }
 
     @Override
     public final Object l(Object obj) {
-        a_2 coroutine_suspended = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         x_2.M(obj);
         return V_2.a;
     }

@@ -1,14 +1,15 @@
 package app.chat.ui2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import Dh.K_2;
 import W.o0_2;
 import Xf.V_2;
 import Xf.q_2;
 import Xf.x_2;
-import bg.e_2;
+import kotlin.coroutines.Continuation;
 import dg.j_2;
-import lg.l_2;
-import lg.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import sg.g_2;
 import app.chat.messages.MessageActions;
 import app.feed.action.FeedEvent;
@@ -27,13 +28,13 @@ import app.profile.CreatePostScreen;
 /**
  * Maps each feed event either to an intent for the sink or to a navigation step.
  */
-public final class EventHandlerAction extends j_2 implements p_2 {
+public final class EventHandlerAction extends j_2 implements Function2 {
     public final Z2.a_2 errorHandler;
     public Object event;
     public final o0_2 loading;
     public final g_2 sink;
 
-    public EventHandlerAction(g_2 intentHandler, Z2.a_2 navigator, o0_2 mutableState, e_2 continuation) {
+    public EventHandlerAction(g_2 intentHandler, Z2.a_2 navigator, o0_2 mutableState, Continuation continuation) {
         super(2, continuation);
         this.sink = intentHandler;
         this.errorHandler = navigator;
@@ -41,7 +42,7 @@ public final class EventHandlerAction extends j_2 implements p_2 {
     }
 
     @Override
-    public final e_2 a(e_2 completion, Object value) {
+    public final Continuation a(Continuation completion, Object value) {
         EventHandlerAction action = new EventHandlerAction(this.sink, this.errorHandler, this.loading, completion);
         // The event is kept on the copy because l() reads it from the field rather than from its
         // argument.
@@ -51,33 +52,33 @@ public final class EventHandlerAction extends j_2 implements p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((EventHandlerAction) a((e_2) obj2, obj)).l(V_2.a);
+        return ((EventHandlerAction) a((Continuation) obj2, obj)).l(V_2.a);
     }
 
     @Override
     public final Object l(Object result) {
-        cg.a_2 suspended = cg.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         x_2.M(result);
         FeedEvent feedEvent = (FeedEvent) this.event;
         if (feedEvent instanceof OnAddReaction) {
-            ((l_2) this.sink).invoke(new AddReactionUser(((OnAddReaction) feedEvent).foreignId, ((OnAddReaction) feedEvent).reaction));
+            ((Function1) this.sink).invoke(new AddReactionUser(((OnAddReaction) feedEvent).foreignId, ((OnAddReaction) feedEvent).reaction));
         } else if (feedEvent instanceof OnRemovePostActions) {
-            ((l_2) this.sink).invoke(new RemovePostFromFeeds(((OnRemovePostActions) feedEvent).postId));
+            ((Function1) this.sink).invoke(new RemovePostFromFeeds(((OnRemovePostActions) feedEvent).postId));
         } else {
             // A null error text becomes an empty string, so RemovePostError always gets a non-null
             // message.
             if (feedEvent instanceof OnRemovePostActionsError) {
-                ((l_2) this.sink).invoke(new RemovePostError(((OnRemovePostActionsError) feedEvent).postId, ((OnRemovePostActionsError) feedEvent).error != null ? ((OnRemovePostActionsError) feedEvent).error : ""));
+                ((Function1) this.sink).invoke(new RemovePostError(((OnRemovePostActionsError) feedEvent).postId, ((OnRemovePostActionsError) feedEvent).error != null ? ((OnRemovePostActionsError) feedEvent).error : ""));
             } else if (feedEvent instanceof OnRemovePostActionsSuccess) {
-                ((l_2) this.sink).invoke(new RemovePostFromList(((OnRemovePostActionsSuccess) feedEvent).postId));
+                ((Function1) this.sink).invoke(new RemovePostFromList(((OnRemovePostActionsSuccess) feedEvent).postId));
             } else if (feedEvent instanceof OnRemoveReaction) {
-                ((l_2) this.sink).invoke(new RemoveReaction(((OnRemoveReaction) feedEvent).reactionId));
+                ((Function1) this.sink).invoke(new RemoveReaction(((OnRemoveReaction) feedEvent).reactionId));
             } else if (feedEvent instanceof OnPostActionsOther) {
                 // nothing to handle for other post actions
             } else if (feedEvent instanceof UpdatePostFriendStatus) {
                 // Friend status updates with no post id are dropped.
                 if (((UpdatePostFriendStatus) feedEvent).postId != null) {
-                    ((l_2) this.sink).invoke(new UpdateFriendStatus(((UpdatePostFriendStatus) feedEvent).postId, ((UpdatePostFriendStatus) feedEvent).userId));
+                    ((Function1) this.sink).invoke(new UpdateFriendStatus(((UpdatePostFriendStatus) feedEvent).postId, ((UpdatePostFriendStatus) feedEvent).userId));
                 }
             } else if (feedEvent instanceof OpenPostActionsChatScreen) {
                 X2.a_2 screen = new MessageActions(((OpenPostActionsChatScreen) feedEvent).channelId);

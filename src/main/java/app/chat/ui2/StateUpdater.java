@@ -1,12 +1,12 @@
 package app.chat.ui2;
 
-import lg.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One function class for two state updates; kind picks the branch, and source must be the matching
  * action type or the cast fails.
  */
-public final class StateUpdater implements l_2 {
+public final class StateUpdater implements Function1 {
     public final int kind;
     public final SearchAction source;
 

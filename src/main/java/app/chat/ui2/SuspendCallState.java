@@ -1,7 +1,7 @@
 package app.chat.ui2;
 
 import app.chat.actions.ActionFlow;
-import bg.e_2;
+import kotlin.coroutines.Continuation;
 import dg.c_2;
 import java.util.ArrayList;
 import result.Ok;
@@ -17,7 +17,7 @@ public final class SuspendCallState extends c_2 {
     public Ok ok;
     public final ActionFlow owner;
 
-    public SuspendCallState(ActionFlow actionFlow, e_2 continuation) {
+    public SuspendCallState(ActionFlow actionFlow, Continuation continuation) {
         super(continuation);
         this.owner = actionFlow;
     }

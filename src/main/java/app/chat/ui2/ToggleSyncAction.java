@@ -4,24 +4,24 @@ import W.F1_2;
 import W.o0_2;
 import Xf.V_2;
 import Xf.x_2;
-import bg.e_2;
-import cg.a_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import dg.j_2;
 import java.util.Collection;
-import lg.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Asks for the next page when the checked value has changed since the last run and no load is in
  * progress.
  */
-public final class ToggleSyncAction extends j_2 implements p_2 {
+public final class ToggleSyncAction extends j_2 implements Function2 {
     public final F1_2 checked;
     public final HashtagScreen dispatcher;
     public final o0_2 flag;
     public final SearchHashtagScreenState owner;
     public final HashtagSearchViewModel viewModel;
 
-    public ToggleSyncAction(SearchHashtagScreenState searchHashtagScreenState, HashtagSearchViewModel hashtagSearchViewModel, HashtagScreen hashtagScreen, F1_2 checkedState, o0_2 mutableState, e_2 continuation) {
+    public ToggleSyncAction(SearchHashtagScreenState searchHashtagScreenState, HashtagSearchViewModel hashtagSearchViewModel, HashtagScreen hashtagScreen, F1_2 checkedState, o0_2 mutableState, Continuation continuation) {
         super(2, continuation);
         this.owner = searchHashtagScreenState;
         this.viewModel = hashtagSearchViewModel;
@@ -31,18 +31,18 @@ public final class ToggleSyncAction extends j_2 implements p_2 {
     }
 
     @Override
-    public final e_2 a(e_2 completion, Object value) {
+    public final Continuation a(Continuation completion, Object value) {
         return new ToggleSyncAction(this.owner, this.viewModel, this.dispatcher, this.checked, this.flag, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ToggleSyncAction) a((e_2) obj2, obj)).l(V_2.a);
+        return ((ToggleSyncAction) a((Continuation) obj2, obj)).l(V_2.a);
     }
 
     @Override
     public final Object l(Object result) {
-        a_2 skip = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons skip = CoroutineSingletons.COROUTINE_SUSPENDED;
         x_2.M(result);
         // Both the loading and the load-more flags must be clear, so a page is not asked for twice
         // at once.

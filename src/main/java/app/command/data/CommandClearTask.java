@@ -1,6 +1,6 @@
 package app.command.data;
 
-import Xf.Unit;
+import kotlin.Unit;
 import s2.S_2;
 import s2.d0_2;
 import y2.n_2;

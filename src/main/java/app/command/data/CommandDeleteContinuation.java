@@ -1,8 +1,8 @@
 package app.command.data;
 
 import app.shared.util.SharedUtilsKt;
-import bg.Continuation;
-import dg.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspended state for deleting a command; the entity is kept across the suspension.

@@ -1,4 +1,5 @@
 package app.feed.action;
+import kotlin.coroutines.Continuation;
 
 import result.Err;
 
@@ -13,7 +14,7 @@ public final class RunContinuationA extends dg.c_2 {
     public int stateBits;
     public Object input;
 
-    public RunContinuationA(Fetcher fetcher, bg.e_2 continuation) {
+    public RunContinuationA(Fetcher fetcher, Continuation continuation) {
         super(continuation);
         this.owner = fetcher;
     }

@@ -1,4 +1,5 @@
 package app.feed.action;
+import kotlin.coroutines.Continuation;
 
 import result.Result;
 
@@ -13,7 +14,7 @@ public final class RunContinuationD extends dg.c_2 {
     public int stateBits;
     public Object input;
 
-    public RunContinuationD(Fetcher fetcher, bg.e_2 continuation) {
+    public RunContinuationD(Fetcher fetcher, Continuation continuation) {
         super(continuation);
         this.owner = fetcher;
     }

@@ -1,4 +1,5 @@
 package app.feed.action;
+import kotlin.coroutines.Continuation;
 
 import app.chat.actions.SuspendLambdaAdapter;
 
@@ -12,7 +13,7 @@ public final class RunContinuationE extends dg.c_2 {
     public int stateBits;
     public Object input;
 
-    public RunContinuationE(SuspendLambdaAdapter suspendLambdaAdapter, bg.e_2 continuation) {
+    public RunContinuationE(SuspendLambdaAdapter suspendLambdaAdapter, Continuation continuation) {
         super(continuation);
         this.owner = suspendLambdaAdapter;
     }

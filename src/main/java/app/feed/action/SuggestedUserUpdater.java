@@ -1,4 +1,6 @@
 package app.feed.action;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.content.SeenPostTracker;
 import app.editusername.ResultMapper;
@@ -31,7 +33,7 @@ public final class SuggestedUserUpdater implements Jh.k_2 {
     }
 
     @Override
-    public final Object g(Object obj, bg.e_2 continuation) {
+    public final Object g(Object obj, Continuation continuation) {
         Result result = (Result) obj;
         boolean z = result instanceof Err;
         Object unit = Xf.V_2.a;
@@ -40,7 +42,7 @@ public final class SuggestedUserUpdater implements Jh.k_2 {
         // suspends; otherwise unit is returned.
         if (z) {
             Object reduceState = postViewModel.reduceState(new ResultMapper(result, 22), continuation);
-            return reduceState == cg.a_2.COROUTINE_SUSPENDED ? reduceState : unit;
+            return reduceState == CoroutineSingletons.COROUTINE_SUSPENDED ? reduceState : unit;
         }
         // Result is expected to be only Err or Ok, and anything else throws.
         if (!(result instanceof Ok)) {
@@ -68,6 +70,6 @@ public final class SuggestedUserUpdater implements Jh.k_2 {
             str3 = "";
         }
         Object emitValue = postViewModel.emitValue(continuation, new OnAddReaction(str, new Xf.B_2(str3, this.description, reactionUser)));
-        return emitValue == cg.a_2.COROUTINE_SUSPENDED ? emitValue : unit;
+        return emitValue == CoroutineSingletons.COROUTINE_SUSPENDED ? emitValue : unit;
     }
 }

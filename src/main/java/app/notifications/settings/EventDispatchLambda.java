@@ -1,4 +1,7 @@
 package app.notifications.settings;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 
 import navigation.Navigator;
 
@@ -10,7 +13,7 @@ import Xf.V_2;
 /**
  * Coroutine body that maps one screen intent to a navigation call.
  */
-public final class EventDispatchLambda extends dg.j_2 implements lg.p_2 {
+public final class EventDispatchLambda extends dg.j_2 implements Function2 {
     // Fields
     public Object event;
     /**
@@ -18,13 +21,13 @@ public final class EventDispatchLambda extends dg.j_2 implements lg.p_2 {
      */
     public final Navigator sink;
 
-    public EventDispatchLambda(Navigator sink, bg.e_2 continuation) {
+    public EventDispatchLambda(Navigator sink, Continuation continuation) {
         super(2, continuation);
         this.sink = sink;
     }
 
     @Override
-    public final bg.e_2 a(bg.e_2 continuation, Object event) {
+    public final Continuation a(Continuation continuation, Object event) {
         EventDispatchLambda instance = new EventDispatchLambda(this.sink, continuation);
         // The event is stored on the new instance, so each run sees only the event it was created
         // with.
@@ -34,7 +37,7 @@ public final class EventDispatchLambda extends dg.j_2 implements lg.p_2 {
 
     @Override
     public final Object invoke(Object event, Object continuation) {
-        EventDispatchLambda instance = (EventDispatchLambda) this.a((bg.e_2) continuation,
+        EventDispatchLambda instance = (EventDispatchLambda) this.a((Continuation) continuation,
                 (ScreenIntent) event);
         V_2 unit = V_2.a;
         instance.l(unit);
@@ -43,7 +46,7 @@ public final class EventDispatchLambda extends dg.j_2 implements lg.p_2 {
 
     @Override
     public final Object l(Object obj) {
-        cg.a_2 suspendState = cg.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         Xf.x_2.M(obj);
         // Only the safe place intent is handled; it always opens a new notification settings
         // screen.

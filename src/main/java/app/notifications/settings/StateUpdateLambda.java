@@ -1,6 +1,9 @@
 package app.notifications.settings;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 
-import Gh.F_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import Jh.r0_2;
 
@@ -14,7 +17,7 @@ import app.notifications.settings2.NotificationSettingsUpdateRequestDto;
  * the view model. Each run handles exactly one intent and sends exactly one request, or throws for
  * an intent it does not know.
  */
-public final class StateUpdateLambda extends dg.j_2 implements lg.p_2 {
+public final class StateUpdateLambda extends dg.j_2 implements Function2 {
     // Fields
     public final NotificationIntent input;
     /**
@@ -27,14 +30,14 @@ public final class StateUpdateLambda extends dg.j_2 implements lg.p_2 {
      * The 2 passed to the superclass is the arity of the suspend lambda: a scope and a
      * continuation.
      */
-    public StateUpdateLambda(NotificationIntent input, NotificationViewModel holder, bg.e_2 continuation) {
+    public StateUpdateLambda(NotificationIntent input, NotificationViewModel holder, Continuation continuation) {
         super(2, continuation);
         this.input = input;
         this.holder = holder;
     }
 
     @Override
-    public final bg.e_2 a(bg.e_2 continuation, Object obj) {
+    public final Continuation a(Continuation continuation, Object obj) {
         // Creates a fresh instance per run so that state from one invocation never leaks into
         // another; the scope argument is not kept.
         return new StateUpdateLambda(this.input, this.holder, continuation);
@@ -43,8 +46,8 @@ public final class StateUpdateLambda extends dg.j_2 implements lg.p_2 {
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // The scope is only cast here; the body never reads it.
-        StateUpdateLambda instance = (StateUpdateLambda) this.a((bg.e_2) continuation,
-                (F_2) scope);
+        StateUpdateLambda instance = (StateUpdateLambda) this.a((Continuation) continuation,
+                (CoroutineScope) scope);
         V_2 unit = V_2.a;
         // The body is run with the unit value as its resumed result, and unit is returned
         // regardless of what the body produced.
@@ -60,7 +63,7 @@ public final class StateUpdateLambda extends dg.j_2 implements lg.p_2 {
         NotificationSettingsResponseDto settings;
         // The suspended marker is fetched but never returned, so this body always completes
         // without suspending.
-        cg.a_2 suspendState = cg.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure, before any state is read.
         Xf.x_2.M(obj);
         // Every branch copies nine fields from the current settings and puts the intent's value in

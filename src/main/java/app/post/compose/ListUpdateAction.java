@@ -1,12 +1,12 @@
 package app.post.compose;
 
 import W.MutableState;
-import Xf.Unit;
-import Yf.CollectionsKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import app.content.ImageData;
 import java.util.Collection;
 import java.util.List;
-import lg.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Action bound to one image and one state holder; mode picks between setting and removing.

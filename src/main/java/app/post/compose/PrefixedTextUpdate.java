@@ -4,8 +4,8 @@ import W.F1_2;
 import W.MutableState;
 import W.m0_2;
 import W.m1_2;
-import Xf.Unit;
-import lg.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Inserts "#" plus postText and a trailing space at the cursor, then moves the cursor past the

@@ -1,9 +1,9 @@
 package app.post.compose;
 
 import W.Composer;
-import Xf.Unit;
+import kotlin.Unit;
 import app.dispatch.LoadingIndicator;
-import lg.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable slot body that draws a loading indicator, or skips the whole group when the composer

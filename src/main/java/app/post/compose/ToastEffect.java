@@ -1,14 +1,14 @@
 package app.post.compose;
 
-import Gh.CoroutineScope;
-import Xf.ResultKt;
-import Xf.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import android.content.Context;
 import android.widget.Toast;
-import bg.Continuation;
-import cg.CoroutineSingletons;
-import dg.SuspendLambda;
-import lg.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One-shot coroutine that shows the current error message of the post state as a short toast.

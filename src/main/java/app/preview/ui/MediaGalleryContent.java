@@ -1,4 +1,5 @@
 package app.preview.ui;
+import kotlinx.coroutines.CoroutineScope;
 
 import B.d1_2;
 
@@ -59,14 +60,14 @@ public final class MediaGalleryContent implements Function2 {
                     // This c0 call and the s(false) below bracket the remember block; keep them
                     // paired when editing.
                     composer.c0(1077179257);
-                    boolean changedInputs = composer.i((Gh.F_2) handler) | composer.g((G1_2) callback);
+                    boolean changedInputs = composer.i((CoroutineScope) handler) | composer.g((G1_2) callback);
                     MediaGalleryPreviewActivity mediaGalleryPreviewActivity = (MediaGalleryPreviewActivity) activity;
                     boolean changedAll = changedInputs | composer.i(mediaGalleryPreviewActivity);
                     Object remembered = composer.Q();
                     // ActionLambda is rebuilt only when handler, callback or activity changed or
                     // the stored value is W.n_2.a; otherwise the same instance is reused.
                     if (changedAll || remembered == W.n_2.a) {
-                        remembered = new ActionLambda((Gh.F_2) handler, (G1_2) callback, mediaGalleryPreviewActivity, 8);
+                        remembered = new ActionLambda((CoroutineScope) handler, (G1_2) callback, mediaGalleryPreviewActivity, 8);
                         composer.l0(remembered);
                     }
                     Function0 function0 = (Function0) remembered;

@@ -2,10 +2,10 @@ package app.user.request;
 
 import text.ToStringHelper;
 
-import Sh.Serializable;
+import kotlinx.serialization.Serializable;
 
 import Wh.v0_2;
-import Wh.SerializationConstructorMarker;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
 
 @Serializable
 public final class UserRequest {
