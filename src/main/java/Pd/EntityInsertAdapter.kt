@@ -13,7 +13,7 @@ import Xd.ReactionRepository
 import Yd.SyncStateEntity
 import Yd.SyncStateRepository
 import Zd.UserEntity
-import Zd.UserRepository
+import app.chat3.UserRepository
 
 import s2.S_2
 import s2.q_2

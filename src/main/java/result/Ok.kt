@@ -1,21 +1,21 @@
 package result
 
-class Ok(val v: Any?) : Result() {
+class Ok<out V>(@JvmField val value: V) : Result<V>() {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         // Exact class check; an Ok and an Err with the same payload are never equal.
         if (other?.javaClass != javaClass) return false
-        if (v != (other as Ok).v) return false
+        if (value != (other as Ok<*>).value) return false
         return true
     }
 
     override fun hashCode(): Int {
-        return v?.hashCode() ?: 0
+        return value?.hashCode() ?: 0
     }
 
     override fun toString(): String {
-        return "Ok($v)"
+        return "Ok($value)"
     }
 
 }

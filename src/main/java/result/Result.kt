@@ -3,6 +3,6 @@ package result
 /**
  * Sealed, so Ok and Err are the only result kinds and a when over them can be exhaustive.
  */
-sealed class Result {
+sealed class Result<out V> {
     companion object
 }

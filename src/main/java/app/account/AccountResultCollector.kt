@@ -10,15 +10,15 @@ import result.Result
  * and wrapping successes once more in Ok.
  */
 public class AccountResultCollector(
-    private val collector: FlowCollector<Result>
-) : suspend (Result) -> Unit {
-    public override suspend operator fun invoke(result: Result) {
+    private val collector: FlowCollector<Result<*>>
+) : suspend (Result<*>) -> Unit {
+    public override suspend operator fun invoke(result: Result<*>) {
         when (result) {
-            is Err -> {
+            is Err<*> -> {
                 // An Err is emitted as is, so callers see the original error value.
                 collector.emit(result)
             }
-            is Ok -> {
+            is Ok<*> -> {
                 collector.emit(Ok(result))
             }
         }

@@ -10,15 +10,15 @@ import result.Result
  * change which value is emitted.
  */
 public class ErrorFirstAccountCollector(
-    private val collector: FlowCollector<Result>
-) : suspend (Result) -> Unit {
-    public override suspend operator fun invoke(result: Result) {
+    private val collector: FlowCollector<Result<*>>
+) : suspend (Result<*>) -> Unit {
+    public override suspend operator fun invoke(result: Result<*>) {
         when (result) {
-            is Ok -> {
+            is Ok<*> -> {
                 // A success is wrapped once more in Ok, so downstream receives Ok(Ok(...)).
                 collector.emit(Ok(result))
             }
-            is Err -> {
+            is Err<*> -> {
                 collector.emit(result)
             }
         }

@@ -10,15 +10,15 @@ import result.Result
  * Ok or unchanged.
  */
 public class ErrorFirstProfileCollector(
-    private val collector: FlowCollector<Result>
-) : suspend (Result) -> Unit {
-    public override suspend operator fun invoke(result: Result) {
+    private val collector: FlowCollector<Result<*>>
+) : suspend (Result<*>) -> Unit {
+    public override suspend operator fun invoke(result: Result<*>) {
         when (result) {
-            is Ok -> {
+            is Ok<*> -> {
                 // A success is nested in a further Ok before being emitted.
                 collector.emit(Ok(result))
             }
-            is Err -> {
+            is Err<*> -> {
                 collector.emit(result)
             }
         }

@@ -9,15 +9,15 @@ import result.Result
  * Forwards Err unchanged and emits Ok results wrapped in another Ok.
  */
 public class OwnProfileResultCollector(
-    private val collector: FlowCollector<Result>
-) : suspend (Result) -> Unit {
-    public override suspend operator fun invoke(result: Result) {
+    private val collector: FlowCollector<Result<*>>
+) : suspend (Result<*>) -> Unit {
+    public override suspend operator fun invoke(result: Result<*>) {
         when (result) {
-            is Err -> {
+            is Err<*> -> {
                 // Errors pass through as they are.
                 collector.emit(result)
             }
-            is Ok -> {
+            is Ok<*> -> {
                 collector.emit(Ok(result))
             }
         }

@@ -10,15 +10,15 @@ import result.Result
  * collector.
  */
 public class ProfileResultCollector(
-    private val collector: FlowCollector<Result>
-) : suspend (Result) -> Unit {
-    public override suspend operator fun invoke(result: Result) {
+    private val collector: FlowCollector<Result<*>>
+) : suspend (Result<*>) -> Unit {
+    public override suspend operator fun invoke(result: Result<*>) {
         when (result) {
-            is Err -> {
+            is Err<*> -> {
                 // Errors pass through untouched so the caller can inspect them directly.
                 collector.emit(result)
             }
-            is Ok -> {
+            is Ok<*> -> {
                 collector.emit(Ok(result))
             }
         }

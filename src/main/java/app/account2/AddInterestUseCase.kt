@@ -3,7 +3,7 @@ package app.account2
 import app.dto2.InterestListDto
 import app.errors.ServerError
 import app.errors.ServerErrorCode
-import app.flow2.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.mapper.ModelMapper
 import result.Err
 import result.Ok
@@ -16,7 +16,7 @@ import result.Result
 class AddInterestUseCase(private val api: AddInterestRepository,
     private val input: String) {
 
-    suspend operator fun invoke(emit: FlowCollector<Result<InterestListDto, ServerError>>) {
+    suspend operator fun invoke(emit: FlowCollector<Result<InterestListDto>>) {
         when (val result = api.getAddInterestApi.addInterest(input)) {
             is Ok -> {
                 emit.emit(Ok(ModelMapper.toInterestList(result.value)))

@@ -4,7 +4,7 @@ import app.errors.ErrorCodeMapper
 import app.errors.ServerError
 import mapper.toStep
 import model.FriendListModel
-import remote.ApiError
+import app.remote.core.ApiError
 import result.Err
 import result.Ok
 import ui.errorMessage

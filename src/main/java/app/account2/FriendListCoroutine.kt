@@ -5,7 +5,7 @@ import app.dto5.InterestListResponse
 import app.errors.ErrorCodeMapper
 import app.errors.ServerError
 import app.mapper.ModelMapper
-import app.network.ApiError
+import app.remote.core.ApiError
 import app.remote.api.InterestRequest
 import kotlinx.coroutines.flow.FlowCollector
 import result.Err

@@ -3,7 +3,7 @@ package app.account2
 import support.PeldaBexRequest
 import app.errors.ServerError
 import app.errors.ServerErrorCode
-import app.flow2.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.mapper.ModelMapper
 import health.dto.HealthListDto
 import result.Err
@@ -12,7 +12,7 @@ import result.Result
 
 class GetInterestListUseCase(private val api: AddHealthSupportRepository, private val ids: List<String>
 ) {
-    suspend operator fun invoke(emit: FlowCollector<Result<HealthListDto, ServerError>>){
+    suspend operator fun invoke(emit: FlowCollector<Result<HealthListDto>>){
         // Sends ids as peldaBexIds through setPeldaBex. An empty list is passed on as it is, and
         // the reply is mapped by toRootNode into HealthListDto.
         when (val result = api.getAddHealthSupportApi.setPeldaBex(

@@ -2,7 +2,7 @@ package app.account2
 
 import app.errors.ServerError
 import app.errors.ServerErrorCode
-import app.flow2.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.mapper.ModelMapper
 import health.dto.HealthListDto
 import result.Err
@@ -11,7 +11,7 @@ import result.Result
 
 class GetUserInterestsUseCase(private val api: AddHealthSupportRepository,
     private val input: String) {
-    suspend operator fun invoke(emit: FlowCollector<Result<HealthListDto, ServerError>>){
+    suspend operator fun invoke(emit: FlowCollector<Result<HealthListDto>>){
         // input is sent as activityId to searchHealthTags, and the matches are mapped by
         // toRootNode into HealthListDto.
         when (val result = api.getAddHealthSupportApi.searchHealthTags(

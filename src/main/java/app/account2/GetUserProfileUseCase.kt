@@ -2,7 +2,7 @@ package app.account2
 
 import app.errors.ServerError
 import app.errors.ServerErrorCode
-import app.flow2.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.mapper.ModelMapper
 import health.CreateHealthRequest
 import health.dto.CreateHealthDto
@@ -13,7 +13,7 @@ import result.Result
 
 class GetUserProfileUseCase(private val api: AddHealthSupportRepository,
     private val input: String) {
-    suspend operator fun invoke(emit: FlowCollector<Result<CreateHealthDto, ServerError>>){
+    suspend operator fun invoke(emit: FlowCollector<Result<CreateHealthDto>>){
         // Creates a health tag named input through getCreatePeldaBexApi rather than
         // getAddHealthSupportApi, and emits the tag that was created.
         when (val result = api.getCreatePeldaBexApi.createPeldaBex(

@@ -4,7 +4,7 @@ import app.errors.ErrorCodeMapper
 import app.errors.ServerError
 import mapper.toItem
 import model.ItemModel
-import remote.ApiError
+import app.remote.core.ApiError
 import result.Err
 import result.Ok
 import ui.errorMessage

@@ -7,7 +7,7 @@ class NotificationSettingsContinuation {
     /**
      * Suspends until the collector finishes handling the value, so callers resume afterward.
      */
-    suspend operator fun invoke(body: FlowCollector<Err>, input: Err) {
+    suspend operator fun invoke(body: FlowCollector<Err<*>>, input: Err<*>) {
         return body.emit(input)
     }
 }

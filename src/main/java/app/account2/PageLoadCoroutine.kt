@@ -5,7 +5,7 @@ import app.errors.ErrorCodeMapper
 import app.errors.ServerError
 import onboard.UserVerifyCode
 import onboard.VerifyCodeRequest
-import remote.ApiError
+import app.remote.core.ApiError
 import result.Err
 import result.Ok
 import ui.errorMessage

@@ -5,7 +5,7 @@ import app.errors.ServerError
 import app.feed2.GetFeedResponse
 import app.feed.model.FeedListDto
 import app.mapper.ModelMapper
-import app.network.ApiError
+import app.remote.core.ApiError
 import kotlinx.coroutines.flow.FlowCollector
 import result.Err
 import result.Ok

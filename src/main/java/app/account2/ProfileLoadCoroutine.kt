@@ -13,7 +13,7 @@ import app.errors.ServerError
 import app.mapper.ModelMapper
 import app.mapper.IceBreakerPromptOrderComparator
 import app.mapper.ProfileGalleryOrderComparator
-import app.network.ApiError
+import app.remote.core.ApiError
 import app.profile2.ProfileResponse
 import kotlinx.coroutines.flow.FlowCollector
 import result.Err

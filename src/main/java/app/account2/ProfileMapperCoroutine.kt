@@ -3,7 +3,7 @@ package app.account2
 import app.dto4.BaseResponseDto
 import app.errors.ErrorCodeMapper
 import app.errors.ServerError
-import remote.ApiError
+import app.remote.core.ApiError
 import app.profilegallery.dto.DeleteProfileGalleryImageRequest
 import result.Err
 import result.Ok

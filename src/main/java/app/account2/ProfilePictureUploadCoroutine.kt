@@ -4,7 +4,7 @@ import profilebanner.ProfileBannerUploadResponse
 import app.errors.ErrorCodeMapper
 import app.errors.ServerError
 import app.mapper.ModelMapper
-import app.network.ApiError
+import app.remote.core.ApiError
 import kotlinx.coroutines.flow.FlowCollector
 import result.Err
 import result.Ok

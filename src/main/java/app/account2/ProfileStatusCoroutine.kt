@@ -5,7 +5,7 @@ import app.chat.ui.toErrorMessage
 import dto.response.onboard.BaseResponse
 import app.errors.ErrorCodeMapper
 import app.errors.ServerError
-import app.network.ApiError
+import app.remote.core.ApiError
 import kotlinx.coroutines.flow.FlowCollector
 import result.Err
 import result.Ok

@@ -3,7 +3,7 @@ package app.account2
 import app.auth3.AuthToken
 import app.errors.ErrorCodeMapper
 import app.errors.ServerError
-import app.network.ApiError
+import app.remote.core.ApiError
 import kotlinx.coroutines.flow.FlowCollector
 import result.Err
 import result.Ok

@@ -4,7 +4,7 @@ import app.chat.ui.toErrorMessage
 import app.errors.ErrorCodeMapper
 import app.errors.ServerError
 import app.mapper.ModelMapper
-import app.reactions.AddReactionResponse
+import app.reaction.AddReactionResponse
 import kotlinx.coroutines.flow.FlowCollector
 import result.Err
 import result.Ok

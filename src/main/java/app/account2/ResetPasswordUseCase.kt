@@ -3,7 +3,7 @@ package app.account2
 import app.dto4.BaseResponseDto
 import app.errors.ServerError
 import app.errors.ServerErrorCode
-import app.flow2.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.remote.forgotpassword.GetCodeRequest
 import app.remote.forgotpassword.ResetPasswordCodeRequest
 import result.Err
@@ -11,7 +11,7 @@ import result.Ok
 import result.Result
 
 class ResetPasswordUseCase(private val api: ResetPasswordRepository, private val input: String){
-    suspend operator fun invoke(emit: FlowCollector<Result<BaseResponseDto, ServerError>>){
+    suspend operator fun invoke(emit: FlowCollector<Result<BaseResponseDto>>){
         // The input is wrapped as GetCodeRequest inside ResetPasswordCodeRequest, so the body
         // carries a nested object rather than a bare string.
         when (val result = api.resetPasswordApi.resetPassword(ResetPasswordCodeRequest(

@@ -3,7 +3,7 @@ package app.account2
 import app.dto4.BaseResponseDto
 import app.errors.ServerError
 import app.errors.ServerErrorCode
-import app.flow2.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.remote.forgotpassword.ResetPasswordRequest
 import app.remote.forgotpassword.ResetPasswordUser
 import result.Err
@@ -17,7 +17,7 @@ import result.Result
 class ResetPasswordWithCodeUseCase(private val api: ResetPasswordRepository,
     private val input: String,
     private val secondInput: String){
-    suspend operator fun invoke(emit: FlowCollector<Result<BaseResponseDto, ServerError>>){
+    suspend operator fun invoke(emit: FlowCollector<Result<BaseResponseDto>>){
         when (val result = api.resetPasswordApi.updatePassword(ResetPasswordRequest(
             ResetPasswordUser(
                 email = input,

@@ -3,7 +3,7 @@ package app.account2
 import app.dto4.BaseResponseDto
 import app.errors.ServerError
 import app.errors.ServerErrorCode
-import app.flow2.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.remote.forgotpassword.ResetCodeVerifyRequest
 import app.remote.forgotpassword.UserCodeVerifyRequest
 import result.Err
@@ -13,7 +13,7 @@ import result.Result
 class ResetPasswordWithLimitUseCase(private val api: ResetPasswordRepository,
     private val input: String,
     private val limit: Int){
-    suspend operator fun invoke(emit: FlowCollector<Result<BaseResponseDto, ServerError>>){
+    suspend operator fun invoke(emit: FlowCollector<Result<BaseResponseDto>>){
         // input is sent as the code. limit is passed by position as the second argument of
         // UserCodeVerifyRequest, so reordering that class's parameters would change which field it
         // fills.

@@ -1,7 +1,7 @@
 package app.account2
 
 import app.chat.ui.errorMessage
-import app.dto.support.ShowSupportNeedsRequest
+import support.ShowSupportNeedsRequest
 import app.errors.ErrorCodeMapper
 import app.errors.ServerError
 import app.mapper.ModelMapper

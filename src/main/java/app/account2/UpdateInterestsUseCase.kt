@@ -3,7 +3,7 @@ package app.account2
 import support.SupportNeedRequest
 import app.errors.ServerError
 import app.errors.ServerErrorCode
-import app.flow2.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.mapper.ModelMapper
 import health.dto.HealthListDto
 import result.Err
@@ -12,7 +12,7 @@ import result.Result
 
 class UpdateInterestsUseCase(private val api: AddHealthSupportRepository, private val ids: List<String>
 ){
-    suspend operator fun invoke(emit: FlowCollector<Result<HealthListDto, ServerError>>){
+    suspend operator fun invoke(emit: FlowCollector<Result<HealthListDto>>){
         // Sends ids as supportNeedIds through setSupportNeed. The reply goes through the same
         // toRootNode mapping as the health-tag calls, giving a HealthListDto.
         when (val result = api.getAddHealthSupportApi.setSupportNeed(

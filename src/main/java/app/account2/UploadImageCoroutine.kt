@@ -4,7 +4,7 @@ import app.errors.ErrorCodeMapper
 import app.errors.ServerError
 import app.profile.gallery.ProfileGalleryApiDto
 import app.profile.gallery.ProfileGalleryDto
-import remote.ApiError
+import app.remote.core.ApiError
 import result.Err
 import result.Ok
 import ui.errorMessage

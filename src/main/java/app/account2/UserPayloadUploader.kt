@@ -4,7 +4,7 @@ import app.chat.ui.errorMessage
 import app.dto4.BaseResponseDto
 import app.errors.ServerError
 import app.errors.ServerErrorCode
-import app.network.DeviceInfo
+import app.device.DeviceInfo
 import kotlinx.coroutines.flow.FlowCollector
 import onboard.CreateNotification
 import onboard.CreateNotificationRequest
@@ -12,7 +12,7 @@ import result.Err
 import result.Ok
 import result.Result
 
-suspend inline fun FlowCollector<Result<BaseResponseDto, ServerError>>.uploadUserPayload(
+suspend inline fun FlowCollector<Result<BaseResponseDto>>.uploadUserPayload(
     uiSource: OnboardingRepository,
     userId: String
 ) {
@@ -35,7 +35,7 @@ suspend inline fun FlowCollector<Result<BaseResponseDto, ServerError>>.uploadUse
     )
 
     // Exactly one Result is emitted per call, on success or failure.
-    val mapped: Result<BaseResponseDto, ServerError> = when (response) {
+    val mapped: Result<BaseResponseDto> = when (response) {
         is Ok -> Ok(response.value.toDto())
         is Err -> {
             val message = response.error.errorMessage()

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
-import result.ApiError
+import app.remote.core.ApiError
 
 /**
  * Upstream exceptions become an ApiError value. The error then reaches the UI through mode 0

@@ -2,7 +2,7 @@ package app.address
 
 import kotlinx.coroutines.flow.FlowCollector
 
-import result.ApiError
+import app.remote.core.ApiError
 import result.ApiResult
 import result.ApiSuccess
 

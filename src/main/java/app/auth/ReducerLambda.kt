@@ -1,7 +1,7 @@
 package app.auth
 
 import serializer.FallbackSerializer
-import serializer.KSerializer
+import kotlinx.serialization.KSerializer
 import section.AddressSection
 import descriptor.PluginGeneratedSerialDescriptorHelper
 import url.UrlHelper

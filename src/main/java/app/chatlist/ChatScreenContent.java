@@ -14,7 +14,7 @@ import app.chat.compose.ChatType;
 
 import app.chat.ui3.ResponseUtils;
 
-import app.filter.Scope;
+import org.koin.core.scope.Scope;
 
 import app.notification.OnboardingScreenLambda;
 

@@ -3,7 +3,7 @@ package app.chooseusername
 import app.auth.AuthRetryPolicy
 import app.auth.flow.FlagCopier
 import app.auth.flow.StateReducer
-import app.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.flow.catch
 import app.flow.onStart
 import app.flow.retry

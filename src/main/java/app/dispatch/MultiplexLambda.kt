@@ -33,7 +33,7 @@ import channels.ChannelResults
 import contents.ContentTransforms
 import conversions.SizeConversions
 import coroutines.CancellableJob
-import coroutines.Scope
+import org.koin.core.scope.Scope
 import draganddrop.DragTargetNode
 import draganddrop.DropEvent
 import draganddrop.DropTargetRef

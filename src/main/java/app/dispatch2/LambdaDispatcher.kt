@@ -20,7 +20,7 @@ import app.shared.util.peekLastNode
 import bounds.IntPairHolder
 import collection.ObjectList
 import collections.CollectionUtils2
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import events.EventNode
 import events.NodeEvent
 import geometry.Bounds

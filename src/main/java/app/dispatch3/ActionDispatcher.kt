@@ -1,13 +1,13 @@
 package app.dispatch3
 
 import app.definition.BeanDefinitionRequest
-import app.definition.Kind
+import org.koin.core.definition.Kind
 import app.definition.ModuleRegistration
-import app.instance.BeanDefinition
+import org.koin.core.definition.BeanDefinition
 import app.modules.KoinModule
 import app.datastore.CorruptionException
 import app.datastore.DataStore
-import app.preferences.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.prompt.IceBreakerPrompt
 import app.mapper.IceBreakerMapper
 import app.filter.MessageFilter

@@ -2,7 +2,7 @@ package app.feed6
 
 import app.feed.model.FeedListDto
 import app.feed.model.FeedResult
-import app.result.Result
+import result.Result
 
 class LoadFeedContinuation(
     private val viewModel: FeedViewModel,

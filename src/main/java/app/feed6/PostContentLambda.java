@@ -3,7 +3,7 @@ package app.feed6;
 import app.chat.ui2.ActionDispatcher;
 import app.chat.ui2.Density;
 import app.chat.ui2.Navigator;
-import app.compose.util2.Unit;
+import kotlin.Unit;
 import app.feed.action.PostActionsState;
 import app.scaffold.ScaffoldKt;
 import app.slots.WrapperSlot;

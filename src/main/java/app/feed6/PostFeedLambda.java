@@ -7,7 +7,7 @@ import app.chat.ui2.ActionDispatcher;
 import app.chat.ui2.ComposableLambdas;
 import chat.ui2.MessageListKt;
 import app.chat.ui2.Navigator;
-import app.compose.util2.Unit;
+import kotlin.Unit;
 import app.feed.action.PostActionsState;
 import app.profile.ContentSubmitAdapter;
 import app.screens.ScreenType;

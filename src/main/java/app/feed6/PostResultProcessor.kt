@@ -3,7 +3,7 @@ package app.feed6
 import app.feed.model.FeedListDto
 import app.feed.model.FeedResult
 import app.feed6.FeedScreenState
-import app.result.Result
+import result.Result
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,8 +1,8 @@
 package app.feed6;
 
-import app.chat.ui.CoroutineScope;
-import app.compose.util2.ResultKt;
-import app.compose.util2.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.ipc.CoroutineLauncher;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

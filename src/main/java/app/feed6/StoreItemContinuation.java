@@ -1,9 +1,9 @@
 package app.feed6;
 
-import app.chat.ui.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.compose.util2.ItemState;
-import app.compose.util2.ResultKt;
-import app.compose.util2.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;

@@ -1,8 +1,8 @@
 package app.feed6;
 
 import app.flow2.Flow;
-import app.flow2.FlowCollector;
-import app.compose.util2.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 

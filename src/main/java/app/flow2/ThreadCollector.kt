@@ -22,7 +22,7 @@ import app.mutations.ValueMutation
 import app.reducers.ValueReducer
 import result.Err
 import result.Ok
-import app.result.Result
+import result.Result
 import app.search.SearchScreenState
 import app.search.SearchViewModel
 import app.selection.SelectedUser

@@ -4,7 +4,7 @@ package app.friends2;
  * Two-argument suspend lambda storing the collector in value and finishing with Unit, no emission.
  */
 public final class FriendActionThree
-        extends suspending.SuspendLambda
+        extends kotlin.coroutines.jvm.internal.SuspendLambda
         implements functions.Function2 {
 
     public Object value;

@@ -5,7 +5,7 @@ package app.friends2;
  * error emits nothing.
  */
 public final class FriendErrorOne
-        extends suspending.SuspendLambda
+        extends kotlin.coroutines.jvm.internal.SuspendLambda
         implements functions.Function3 {
 
     public FriendErrorOne(coroutines.Continuation continuation) {

@@ -4,7 +4,7 @@ package app.friends2;
  * Three-argument error handler; the throwable is ignored and Unit returned, swallowing the error.
  */
 public final class FriendErrorThree
-        extends suspending.SuspendLambda
+        extends kotlin.coroutines.jvm.internal.SuspendLambda
         implements functions.Function3 {
 
     public FriendErrorThree(coroutines.Continuation continuation) {

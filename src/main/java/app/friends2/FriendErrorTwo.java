@@ -4,7 +4,7 @@ package app.friends2;
  * Error handler taking collector, throwable and continuation; it drops the error and returns Unit.
  */
 public final class FriendErrorTwo
-        extends suspending.SuspendLambda
+        extends kotlin.coroutines.jvm.internal.SuspendLambda
         implements functions.Function3 {
 
     public FriendErrorTwo(coroutines.Continuation continuation) {

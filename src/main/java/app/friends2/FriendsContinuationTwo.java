@@ -4,7 +4,7 @@ package app.friends2;
  * Holds the locals of a suspended DelegatingCollector.g call.
  */
 public final class FriendsContinuationTwo
-        extends suspending.ContinuationImpl {
+        extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final DelegatingCollector parent;
     public Object result;
     public int label;

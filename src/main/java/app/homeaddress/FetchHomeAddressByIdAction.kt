@@ -1,6 +1,6 @@
 package app.homeaddress
 
-import app.result.Result
+import result.Result
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach

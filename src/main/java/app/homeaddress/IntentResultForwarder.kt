@@ -2,7 +2,7 @@ package app.homeaddress
 
 import result.Err
 import result.Ok
-import app.result.Result
+import result.Result
 import kotlinx.coroutines.flow.FlowCollector
 
 // Re-emits each repository result to the collector of the outer flow.

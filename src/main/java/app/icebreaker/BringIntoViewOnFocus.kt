@@ -1,6 +1,6 @@
 package app.icebreaker
 
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import extensions.launch
 import focus.FocusState
 import relocation.BringIntoViewRequester

@@ -12,13 +12,13 @@ import result.Result
 class OnboardingFlow(
     private val target: OnboardingViewModel,
     private val kind: Int,
-) : FlowCollector<Result<Any?, AppError>> {
+) : FlowCollector<Result<Any?>> {
 
     /**
      * Each kind selects how results are mapped: 0 handles a simple success/failure, any other
      * value handles the login payload.
      */
-    override suspend fun emit(value: Result<Any?, AppError>) {
+    override suspend fun emit(value: Result<Any?>) {
         when (kind) {
             0 -> when (value) {
                 is Result.Ok -> target.emitValue(CommentReplyIdFormCoroutine)

@@ -4,18 +4,18 @@ import app.auth.AuthScreen;
 import app.login.LoginScreen;
 
 import core.IllegalEnumException;
-import core.ResultKt;
-import core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import navigation.Navigator;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Collector for NavigationEvent values: a verify-code event pushes an AuthScreen, a login event

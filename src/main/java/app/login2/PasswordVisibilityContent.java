@@ -7,12 +7,12 @@ import widgets.DrawableBitmapConverter;
 
 import runtime.Composer;
 
-import core.Unit;
+import kotlin.Unit;
 
 import composition.ComposableLambda;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import com.welnetix.R;
 

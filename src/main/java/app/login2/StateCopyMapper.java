@@ -1,6 +1,6 @@
 package app.login2;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps a RegistrationState to a copy with one field taken from the source intent; index selects

@@ -33,13 +33,13 @@ import app.interests.response.InterestListResponse
 import app.notifications.Notification
 import app.notifications.PostPage
 import app.notifications.NotificationApiResponse
-import app.notifications.dto.NotificationDto
+import app.dto5.NotificationDto
 import app.notifications.settings2.NotificationSettingsApiResponseDto
 import app.notifications.settings2.NotificationSettingsResponseDto
 import app.notificationsettings.NotificationSettingsApiResponse
 import profilebanner.ProfileBannerUploadResponse
-import app.profile.dto.UpdateProfileResponse
-import app.profile.dto.UpdateProfileUserResponse
+import updateProfile.response.UpdateProfileResponse
+import updateProfile.response.UpdateProfileUserResponse
 import app.profile.dto.UserProfileResponse
 import app.profile2.IceBreakerPromptResponse
 import app.remote.friend.FriendListApiResponse

@@ -1,6 +1,6 @@
 package app.notification;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import runtime.DisposableEffectResult;
 
 /**

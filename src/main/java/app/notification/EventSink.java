@@ -3,13 +3,13 @@ package app.notification;
 import app.chat.messages.MessageActions;
 import app.feed5.PostActions;
 import app.profile.CreatePostScreen;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import core.IllegalEnumException;
-import core.ResultKt;
-import core.Unit;
-import coroutines.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import navigator.Navigator;
 
 /**

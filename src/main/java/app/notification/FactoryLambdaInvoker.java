@@ -1,8 +1,8 @@
 package app.notification;
 
 import address.AddressSection;
-import functions.Function0;
-import parameters.ParametersHolder;
+import kotlin.jvm.functions.Function0;
+import org.koin.core.parameter.ParametersHolder;
 import runtime.AnimatedFloatState;
 
 /**

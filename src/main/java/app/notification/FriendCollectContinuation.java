@@ -1,7 +1,7 @@
 package app.notification;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumption frame for BooleanFilterCollector.emit; the sign bit marks a resume so emit continues

@@ -3,15 +3,15 @@ package app.notification;
 import app.ui.wrappers.LazyListItemInfo;
 import app.ui.wrappers.LazyListMeasuredItem;
 import app.ui.wrappers.LazyListState;
-import collections.CollectionsKt;
-import continuations.SuspendLambda;
-import core.ResultKt;
-import core.Unit;
-import coroutines.Continuation;
-import functions.Function1;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import scope.CoroutineScope;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend lambda that requests the next page of read notifications when the last visible row

@@ -2,10 +2,10 @@ package app.notification;
 
 import app.ui.wrappers.LazyListState;
 import app.ui.wrappers.LazyListStateCompanion;
-import core.Unit;
-import coroutines.Continuation;
-import flow.FlowCollector;
-import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Collector that scrolls the list to the top whenever a Boolean arrives. The value itself is not

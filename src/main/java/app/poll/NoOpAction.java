@@ -1,7 +1,7 @@
 package app.poll;
 
-import app.compose.util2.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A shared callback that does nothing and returns Unit; use the single instance.

@@ -1,16 +1,16 @@
 package app.poll;
 
-import app.compose.util2.ResultKt;
-import app.compose.util2.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.ui.wrappers.IndexPosition;
 import app.ui.wrappers.ItemPosition;
-import collections.CollectionsKt;
-import coroutines.Continuation;
-import functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 import functions.QuotedSlot;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import runtime.MutableState;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.ArrayList;
 import java.util.Collection;

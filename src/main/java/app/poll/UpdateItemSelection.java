@@ -1,8 +1,8 @@
 package app.poll;
 
-import app.compose.util2.Unit;
-import collections.CollectionsKt;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import runtime.MutableState;
 
 import java.util.ArrayList;

@@ -26,7 +26,7 @@ import renredex.RenreDexApiResponseDto
 
 // Maps a request result onto the state of the screen selected by caseIndex.
 internal class ResultMapper(
-    val result: Result<Any, ApiError>,
+    val result: Result<Any>,
     val caseIndex: Int,
 ) : (Any) -> Any {
     /**

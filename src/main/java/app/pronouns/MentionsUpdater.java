@@ -1,8 +1,8 @@
 package app.pronouns;
 
 import app.content.LinkPreview2;
-import collections.CollectionsKt;
-import functions.Function0;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -10,7 +10,7 @@ import runtime.IntState;
 import runtime.IntStateDelegate;
 import runtime.MutableState;
 import state.MessageListKt;
-import stdlib.Unit;
+import kotlin.Unit;
 import text.StringHelperKt;
 
 /**

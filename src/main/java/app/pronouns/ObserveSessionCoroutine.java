@@ -1,15 +1,15 @@
 package app.pronouns;
 
 import app.chooseusername.UsernameScreen;
-import continuation.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import navigation.Navigator;
 import restriction.JoinAlertScreen;
 import stdlib.IllegalEnumException;
-import stdlib.ResultKt;
-import stdlib.Unit;
-import suspending.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Turns each WelcomeEffect into navigation on the given Navigator. Only two effect types are

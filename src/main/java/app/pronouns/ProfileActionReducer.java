@@ -1,6 +1,6 @@
 package app.pronouns;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 
 /**

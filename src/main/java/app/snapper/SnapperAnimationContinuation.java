@@ -1,8 +1,8 @@
 package app.snapper;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import gestures.ScrollScope;
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the saved state of a suspended snapToIndex call on its owner.

@@ -14,10 +14,10 @@ class SocialStateCollector(
      */
     suspend fun create(result: Any) {
         when (result) {
-            is Err -> {
+            is Err<*> -> {
                 collector.emit(result)
             }
-            is Ok -> {
+            is Ok<*> -> {
                 collector.emit(Ok(result))
             }
             else -> throw NoWhenBranchMatchedException()

@@ -1,6 +1,6 @@
 package app.support
 
-import app.filter.Scope
+import org.koin.core.scope.Scope
 import app.filter.GoOfflineLoad
 import app.filter.GoOnlineLoad
 

@@ -13,5 +13,5 @@ class BlockUserByIdUseCase(val blockUserRepository: BlockUserRepository) {
      */
     fun blockUser(
         userId: Int
-    ): Flow<Result<*, *>> = flow(UnblockUserSuspendAction(this, userId)).onCompletion { }
+    ): Flow<Result<*>> = flow(UnblockUserSuspendAction(this, userId)).onCompletion { }
 }

@@ -5,9 +5,9 @@ import result.Err
 import result.Ok
 import result.Result
 
-class ReportUserResultHandler(private val collector: FlowCollector<Result<*, *>>) : suspend (Result<*, *>) -> Unit {
+class ReportUserResultHandler(private val collector: FlowCollector<Result<*>>) : suspend (Result<*>) -> Unit {
 
-    override suspend fun invoke(it: Result<*, *>) {
+    override suspend fun invoke(it: Result<*>) {
         // Ok is forwarded unchanged; an Err is emitted wrapped inside a new Err.
         when (it) {
             is Ok -> collector.emit(it)

@@ -8,9 +8,9 @@ import result.Result
 class ReportUserSuspendAction(
     private val useCase: ReportUserUseCase, private val userId: Int,
     private val reportReason: String
-) : suspend (FlowCollector<Result<*, *>>) -> Unit {
+) : suspend (FlowCollector<Result<*>>) -> Unit {
 
-    override suspend fun invoke(collector: FlowCollector<Result<*, *>>) {
+    override suspend fun invoke(collector: FlowCollector<Result<*>>) {
         // The report is sent with the given userId and reason; every result reaches the collector,
         // errors wrapped again in Err.
         useCase.reportUserFromProfileRepository.reportUser(userId, reportReason)

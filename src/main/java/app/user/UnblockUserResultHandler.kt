@@ -5,9 +5,9 @@ import result.Err
 import result.Ok
 import result.Result
 
-class UnblockUserResultHandler(private val collector: FlowCollector<Result<*, *>>) : suspend (Result<*, *>) -> Unit {
+class UnblockUserResultHandler(private val collector: FlowCollector<Result<*>>) : suspend (Result<*>) -> Unit {
 
-    override suspend fun invoke(it: Result<*, *>) {
+    override suspend fun invoke(it: Result<*>) {
         // Ok results are forwarded as is; Err results are wrapped again in Err.
         when (it) {
             is Ok -> collector.emit(it)

@@ -5,9 +5,9 @@ import result.Err
 import result.Ok
 import result.Result
 
-class UnblockUserResultHandler2(private val collector: FlowCollector<Result<*, *>>) : suspend (Result<*, *>) -> Unit {
+class UnblockUserResultHandler2(private val collector: FlowCollector<Result<*>>) : suspend (Result<*>) -> Unit {
 
-    override suspend fun invoke(it: Result<*, *>) {
+    override suspend fun invoke(it: Result<*>) {
         // Ok passes through; each Err is emitted wrapped inside another Err.
         when (it) {
             is Ok -> collector.emit(it)

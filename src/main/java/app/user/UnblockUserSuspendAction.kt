@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.onEach
 import result.Result
 
 class UnblockUserSuspendAction(private val useCase: BlockUserByIdUseCase, private val userId: Int) :
-    suspend (FlowCollector<Result<*, *>>) -> Unit {
+    suspend (FlowCollector<Result<*>>) -> Unit {
 
-    override suspend fun invoke(collector: FlowCollector<Result<*, *>>) {
+    override suspend fun invoke(collector: FlowCollector<Result<*>>) {
         // Calls unblockUser, not blockUser, and forwards each result until the repository flow
         // completes.
         useCase.blockUserRepository.unblockUser(userId)

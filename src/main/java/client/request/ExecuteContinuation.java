@@ -4,11 +4,11 @@ import requests.Request;
 
 import responses.Response;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.Scope;
+import org.koin.core.scope.Scope;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ExecuteContinuation extends ContinuationImpl {
 

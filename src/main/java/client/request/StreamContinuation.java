@@ -2,11 +2,11 @@ package client.request;
 
 import responses.Response;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.Scope;
+import org.koin.core.scope.Scope;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final  class StreamContinuation extends ContinuationImpl {
     public final RequestClient owner;

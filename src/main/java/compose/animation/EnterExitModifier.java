@@ -14,7 +14,7 @@ import callbacks.PlaceLambda;
 
 import collections.EmptyMap;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import geometry.SizeMath;
 

@@ -1,8 +1,8 @@
 package coroutine.impl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FilterContinuation extends ContinuationImpl {
     public final FlowOperators operators;

@@ -1,10 +1,10 @@
 package coroutine.impl;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ReduceContinuation extends ContinuationImpl {
     public final FlowOperators operators;

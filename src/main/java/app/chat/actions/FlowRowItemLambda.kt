@@ -15,8 +15,8 @@ import ui.TagChip
 import runtime.Composer
 import runtime.ComposerSentinels
 import helpers.UrlHelper
-import functions.Function0
-import functions.Function1
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
 import functions.QuotedSlot
 
 /**

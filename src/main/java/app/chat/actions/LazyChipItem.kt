@@ -3,7 +3,7 @@ package app.chat.actions
 import androidx.compose.foundation.lazy.LazyItemScope
 import app.ipc.CoroutineLauncher
 import app.dto3.InterestDto
-import functions.Function1
+import kotlin.jvm.functions.Function1
 import functions.QuotedSlot
 import kotlin.jvm.internal.Lambda
 import runtime.Composer

@@ -1,6 +1,6 @@
 package app.chat.actions
 
-import functions.Function1
+import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**

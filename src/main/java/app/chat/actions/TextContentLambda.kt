@@ -13,8 +13,8 @@ import alignment.Alignments
 import resources.StringResources
 import modifier.Modifier
 import modifier.ModifierCompanion
-import functions.Function2
-import functions.Function3
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.functions.Function3
 import graphics.ColorDefaults
 import text.FontFamily
 import material.AppColors

@@ -1,11 +1,11 @@
 package app.chat.compose;
 
 import app.chat.actions.TextContentLambda;
-import base.Unit;
+import kotlin.Unit;
 import composable.ComposableLambda;
 import composable.ComposableLambdas;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import layout.LayoutLines;
 import runtime.Composer;
 import ui.Modifier;

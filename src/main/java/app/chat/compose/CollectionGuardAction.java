@@ -2,8 +2,8 @@ package app.chat.compose;
 
 import java.util.List;
 
-import base.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the action only when the list is not empty.

@@ -1,7 +1,7 @@
 package app.chat.compose;
 
-import base.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import runtime.MutableState;
 import unit.Alignments;
 

@@ -1,8 +1,8 @@
 package app.chat.compose;
 
-import base.Unit;
+import kotlin.Unit;
 import app.content.LinkMetadata;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import runtime.MutableState;
 
 /**

@@ -63,7 +63,7 @@ import java.util.Locale
 import java.util.function.IntFunction
 import java.util.stream.IntStream
 import json.JsonParseException
-import json.JsonReader
+import com.squareup.moshi.JsonReader
 import json.JsonUtf8Reader
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext

@@ -1,9 +1,9 @@
 package app.data.member;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import io.getstream.chat.android.offline.repository.domain.channel.member.internal.MemberEntity;
 import app.shared.util.SharedUtilsKt;
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for SharedUtilsKt.toMember; label and result are where the suspended call

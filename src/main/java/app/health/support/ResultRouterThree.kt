@@ -13,9 +13,9 @@ class ResultRouterThree(
     private val collector: FlowCollector<Any?>,
 ) {
     // Errors are passed on as they are; successes are wrapped in a new Ok.
-    suspend fun route(result: Result) =
+    suspend fun route(result: Result<*>) =
         when (result) {
-            is Err -> collector.emit(result)
-            is Ok -> collector.emit(Ok(result))
+            is Err<*> -> collector.emit(result)
+            is Ok<*> -> collector.emit(Ok(result))
         }
 }

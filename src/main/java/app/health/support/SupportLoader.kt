@@ -16,7 +16,7 @@ class SupportLoader(
    * Suspends until the setSupport flow completes, emitting one result to the collector per
    * upstream emission.
    */
-  suspend fun load(collector: FlowCollector<Result<*, *>>) {
+  suspend fun load(collector: FlowCollector<Result<*>>) {
     holder.getSetSupportRepository
       .setSupport(items)
       .onEach { result ->

@@ -8,11 +8,11 @@ import result.Result
 class ResultStatusEmitter(
     private val downstream: FlowCollector<Any?>,
 ) {
-    suspend fun emit(result: Result) {
+    suspend fun emit(result: Result<*>) {
         // Same mapping as ResultStateEmitter: Err unchanged, Ok wrapped again in Ok.
         when (result) {
-            is Err -> downstream.emit(result)
-            is Ok -> downstream.emit(Ok(result))
+            is Err<*> -> downstream.emit(result)
+            is Ok<*> -> downstream.emit(Ok(result))
             else -> throw NoWhenBranchMatchedException()
         }
     }

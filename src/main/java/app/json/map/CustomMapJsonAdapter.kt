@@ -1,10 +1,10 @@
 package app.json.map
 
 import com.squareup.moshi.JsonAdapter
-import app.json.map.JsonDataException
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import app.json.map.JsonWriter
-import app.json.map.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Type
 import logging.AppLog
 

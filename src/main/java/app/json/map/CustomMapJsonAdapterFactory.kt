@@ -3,7 +3,7 @@ package app.json.map
 import app.chat.ui.rawType
 import app.chat.ui.supertypeArguments
 import com.squareup.moshi.JsonAdapter
-import app.json.map.Moshi
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Type
 
 /**

@@ -2,19 +2,19 @@ package app.notifications.settings;
 
 import app.profile.ResultMapper;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import result.Err;
 import result.Ok;
 import result.Result;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import core.Unit;
+import kotlin.Unit;
 
 import core.IllegalEnumException;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Forwards each emitted Result to the view model; caseIndex picks which pair of mapper codes is

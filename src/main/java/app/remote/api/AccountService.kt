@@ -3,7 +3,7 @@ package app.remote.api
 import app.remote.forgotpassword.ResetCodeVerifyRequest
 import app.remote.forgotpassword.ResetPasswordCodeRequest
 import app.remote.forgotpassword.ResetPasswordRequest
-import core.ApiError
+import app.remote.core.ApiError
 import dto.response.onboard.BaseResponse
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
@@ -26,7 +26,7 @@ class AccountService(
 ) {
     suspend fun changePassword(
         body: ResetPasswordCodeRequest
-    ): Result<BaseResponse, ApiError<Unit>> {
+    ): Result<BaseResponse> {
         val _request = HttpRequestBuilder()
         // Same path as resetPassword; only the HTTP method (POST here, PUT there) tells the two
         // operations apart.
@@ -59,7 +59,7 @@ class AccountService(
      */
     suspend fun resetPassword(
         body: ResetPasswordRequest
-    ): Result<BaseResponse, ApiError<Unit>> {
+    ): Result<BaseResponse> {
         val _request = HttpRequestBuilder()
         _request.url("users/password")
 
@@ -87,7 +87,7 @@ class AccountService(
      */
     suspend fun verifyCode(
         body: ResetCodeVerifyRequest
-    ): Result<BaseResponse, ApiError<Unit>> {
+    ): Result<BaseResponse> {
         val _request = HttpRequestBuilder()
         _request.url("verify_code")
 

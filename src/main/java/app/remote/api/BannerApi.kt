@@ -1,7 +1,7 @@
 package app.remote.api
 
 import banner.DeleteBannerRequest
-import core.ApiError
+import app.remote.core.ApiError
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.delete
@@ -12,7 +12,7 @@ import io.ktor.client.request.setBody
 import io.ktor.http.Headers
 import io.ktor.http.HttpHeaders
 import io.ktor.http.isSuccess
-import onboard.BaseResponse
+import dto.response.onboard.BaseResponse
 import profilebanner.ProfileBannerUploadResponse
 import result.Err
 import result.Ok
@@ -26,7 +26,7 @@ import result.Result
 class BannerApi(
     private val httpClient: HttpClient
 ) {
-    suspend fun uploadBanner(fileName: String, bytes: ByteArray): Result<ProfileBannerUploadResponse, ApiError<Unit>> {
+    suspend fun uploadBanner(fileName: String, bytes: ByteArray): Result<ProfileBannerUploadResponse> {
         val response = httpClient.post("upload_banner") {
             setBody(
                 MultiPartFormDataContent(
@@ -47,7 +47,7 @@ class BannerApi(
         return Ok(response.body<ProfileBannerUploadResponse>())
     }
 
-    suspend fun deleteBanner(bannerId: Int): Result<BaseResponse, ApiError<Unit>> {
+    suspend fun deleteBanner(bannerId: Int): Result<BaseResponse> {
         val response = httpClient.delete("delete_banner") {
             // DELETE carries the id in a request body rather than the path.
             setBody(DeleteBannerRequest(bannerId))

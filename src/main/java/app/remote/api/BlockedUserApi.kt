@@ -1,7 +1,7 @@
 package app.remote.api
 
 import app.blockeduser.BlockedUserListApiResponse
-import core.ApiError
+import app.remote.core.ApiError
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.HttpRequestBuilder

@@ -19,7 +19,7 @@ class FriendApi(private val httpClient: HttpClient) {
     /**
      * Fetches the full friend list in one request with no paging.
      */
-    suspend fun getFriendList(): Result<AllFriendListApiResponse, ApiError<Unit>> {
+    suspend fun getFriendList(): Result<AllFriendListApiResponse> {
         val builder = HttpRequestBuilder().apply { url("friend/list") }
         builder.method = HttpMethod.Get
 
@@ -31,7 +31,7 @@ class FriendApi(private val httpClient: HttpClient) {
             val errorBody = response.body<ApiError<Unit>>()
             Err(
                 ApiError(
-                    statusCode = response.status.value, message = errorBody
+                    status = response.status.value, error = errorBody
                 )
             )
         } else {
@@ -40,7 +40,7 @@ class FriendApi(private val httpClient: HttpClient) {
         }
     }
 
-    suspend fun getPaginatedFriendList(page: Int): Result<FriendListApiResponse, ApiError<Unit>> {
+    suspend fun getPaginatedFriendList(page: Int): Result<FriendListApiResponse> {
         val builder = HttpRequestBuilder().apply {
             // The page number is put straight into the query string, so page 2 requests
             // "friend/paginated_list?page=2"; no range check happens here.
@@ -54,7 +54,7 @@ class FriendApi(private val httpClient: HttpClient) {
             val errorBody = response.body<ApiError<Unit>>()
             Err(
                 ApiError(
-                    statusCode = response.status.value, message = errorBody
+                    status = response.status.value, error = errorBody
                 )
             )
         } else {
@@ -65,7 +65,7 @@ class FriendApi(private val httpClient: HttpClient) {
 
     suspend fun getPaginatedFriendView(
         page: Int, view: String,
-    ): Result<FriendListApiResponse, ApiError<Unit>> {
+    ): Result<FriendListApiResponse> {
 
         val builder = HttpRequestBuilder().apply {
             // The view name becomes a path segment without escaping, so view "mutual" with page 1
@@ -81,7 +81,7 @@ class FriendApi(private val httpClient: HttpClient) {
             val errorBody = response.body<ApiError<Unit>>()
             Err(
                 ApiError(
-                    statusCode = response.status.value, message = errorBody
+                    status = response.status.value, error = errorBody
                 )
             )
         } else {

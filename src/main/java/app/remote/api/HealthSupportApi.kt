@@ -1,8 +1,8 @@
 package app.remote.api
 
-import core.ApiError
-import health.PeldaBexRequest
-import health.SupportNeedRequest
+import app.remote.core.ApiError
+import support.PeldaBexRequest
+import support.SupportNeedRequest
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
@@ -22,7 +22,7 @@ class HealthSupportApi(
      * Success and failure are split on the status alone, so a 2xx body that does not parse as the
      * response type throws instead of returning Err.
      */
-    suspend fun setPeldaBex(body: PeldaBexRequest?): Result<HealthSupportListResponse, ApiError<Unit>> {
+    suspend fun setPeldaBex(body: PeldaBexRequest?): Result<HealthSupportListResponse> {
         // A null body is sent as empty content
         val response = httpClient.post("set_health_tag") {
             setBody(body)
@@ -33,7 +33,7 @@ class HealthSupportApi(
         return Ok(response.body<HealthSupportListResponse>())
     }
 
-    suspend fun setSupportNeed(body: SupportNeedRequest?): Result<HealthSupportListResponse, ApiError<Unit>> {
+    suspend fun setSupportNeed(body: SupportNeedRequest?): Result<HealthSupportListResponse> {
         // Unlike the other paths this one is versioned under "v2/".
         val response = httpClient.post("v2/set_support_need") {
             setBody(body)
@@ -44,7 +44,7 @@ class HealthSupportApi(
         return Ok(response.body<HealthSupportListResponse>())
     }
 
-    suspend fun searchHealthTags(query: String): Result<HealthSupportListResponse, ApiError<Unit>> {
+    suspend fun searchHealthTags(query: String): Result<HealthSupportListResponse> {
         // The query is percent-encoded so spaces, "&" or "=" in user input stay inside the search
         // value; an empty query still sends "search=".
         val response = httpClient.get("health_tags?search=${query.encodeURLQueryComponent()}")
@@ -57,7 +57,7 @@ class HealthSupportApi(
     /**
      * Returns the same response type as the health tag search.
      */
-    suspend fun searchSupportNeeds(query: String): Result<HealthSupportListResponse, ApiError<Unit>> {
+    suspend fun searchSupportNeeds(query: String): Result<HealthSupportListResponse> {
         val response = httpClient.get("support_needs?search=${query.encodeURLQueryComponent()}")
         if (!response.status.isSuccess()) {
             return Err(ApiError(response.status.value, response.body<ApiError<Unit>>()))

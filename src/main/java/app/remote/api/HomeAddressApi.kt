@@ -1,6 +1,6 @@
 package app.remote.api
 
-import core.ApiError
+import app.remote.core.ApiError
 import homeAddressRequest.HomeAddressSetRequest
 import homeAddressResponse.HomeAddressListResponse
 import homeAddressResponse.HomeAddressSetResponse
@@ -22,7 +22,7 @@ import result.Result
 internal class HomeAddressApi(
     private val httpClient: HttpClient,
 ) {
-    suspend fun searchCity(city: String): Result<HomeAddressListResponse, ApiError<Unit>> {
+    suspend fun searchCity(city: String): Result<HomeAddressListResponse> {
         // The search term goes in as a query parameter so that it is encoded
         val response = httpClient.get("search_city") {
             parameter("search", city)
@@ -46,7 +46,7 @@ internal class HomeAddressApi(
      * A null body is passed straight to setBody; how it is sent depends on the client's content
      * negotiation.
      */
-    suspend fun setLocation(body: HomeAddressSetRequest?): Result<HomeAddressSetResponse, ApiError<Unit>> {
+    suspend fun setLocation(body: HomeAddressSetRequest?): Result<HomeAddressSetResponse> {
         val response = httpClient.post("set_location") {
             setBody(body)
         }

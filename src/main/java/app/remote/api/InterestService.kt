@@ -1,6 +1,6 @@
 package app.remote.api
 
-import core.ApiError
+import app.remote.core.ApiError
 import dto.request.interest.InterestRequest
 import dto.response.interest.InterestListResponse
 import io.ktor.client.HttpClient
@@ -24,7 +24,7 @@ class InterestService(
 ) {
     suspend fun setInterest(
         body: InterestRequest
-    ): Result<InterestListResponse, ApiError<Unit>> {
+    ): Result<InterestListResponse> {
         val _request = HttpRequestBuilder()
         _request.url("set_interest")
 
@@ -47,7 +47,7 @@ class InterestService(
         }
     }
 
-    suspend fun searchInterests(query: String): Result<InterestListResponse, ApiError<Unit>> {
+    suspend fun searchInterests(query: String): Result<InterestListResponse> {
         val _request = HttpRequestBuilder()
         // The query is percent-encoded so spaces, "&" or "=" stay inside the search value, e.g.
         // "a&b" becomes "a%26b". An empty query still sends "search=".

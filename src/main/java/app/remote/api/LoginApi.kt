@@ -2,7 +2,7 @@ package app.remote.api
 
 import app.remote.core.ApiError
 import app.remote.http.HttpCall
-import app.remote.http.HttpClient
+import io.ktor.client.HttpClient
 import app.remote.login.LoginRequest
 import app.remote.request.RequestFactory
 import app.remote.body.EmptyBody
@@ -19,7 +19,7 @@ class LoginApi internal constructor(
      * A null request still posts, sending EmptyBody, so the server decides how to reject missing
      * credentials.
      */
-    suspend fun signIn(body: LoginRequest?): Result<LoginResponse, ApiError<Nothing?>> {
+    suspend fun signIn(body: LoginRequest?): Result<LoginResponse> {
         val request = RequestFactory.create(label = "users/sign_in") {
             body(body ?: EmptyBody)
             method = HttpMethod.Post

@@ -1,13 +1,13 @@
 package app.remote.api
 
-import core.ApiError
+import app.remote.core.ApiError
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.http.isSuccess
-import notifications.NotificationApiResponse
+import app.notifications.NotificationApiResponse
 import request.MarkAsReadBody
 import dto.response.onboard.BaseResponse
 import result.Err
@@ -23,7 +23,7 @@ class NotificationApi(
 ) {
     suspend fun fetchReadNotifications(
         page: Int
-    ): Result<NotificationApiResponse, ApiError<Unit>> {
+    ): Result<NotificationApiResponse> {
 
         // The path is relative, so it resolves against whatever base URL the injected client was
         // configured with; page is interpolated unencoded.
@@ -54,7 +54,7 @@ class NotificationApi(
      */
     suspend fun fetchUnreadNotifications(
         page: Int
-    ): Result<NotificationApiResponse, ApiError<Unit>> {
+    ): Result<NotificationApiResponse> {
 
         val response = httpClient
             .get("notifications/unread?page=$page")
@@ -78,7 +78,7 @@ class NotificationApi(
 
     suspend fun markAsRead(
         body: MarkAsReadBody?
-    ): Result<BaseResponse, ApiError<Unit>> {
+    ): Result<BaseResponse> {
 
         val response = httpClient
             .post("notifications/mark_as_read") {

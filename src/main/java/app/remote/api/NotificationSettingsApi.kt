@@ -3,7 +3,7 @@ package app.remote.api
 import app.notificationsettings.NotificationSettingsApiResponse
 import app.remote.core.ApiError
 import app.remote.http.HttpCall
-import app.remote.http.HttpClient
+import io.ktor.client.HttpClient
 import app.remote.request.RequestFactory
 import notification.settings.request.NotificationSettingsPostRequest
 import app.remote.body.EmptyBody
@@ -15,7 +15,7 @@ import result.Result
 class NotificationSettingsApi internal constructor(
     private val httpClient: HttpClient,
 ) {
-    suspend fun fetchNotificationSettings(): Result<NotificationSettingsApiResponse, ApiError<Nothing?>> {
+    suspend fun fetchNotificationSettings(): Result<NotificationSettingsApiResponse> {
         // Request is a GET with no body; the label picks the endpoint.
         val notificationSettingsRequest = RequestFactory.create(label = "notification_settings") {
             method = HttpMethod.Get
@@ -48,7 +48,7 @@ class NotificationSettingsApi internal constructor(
      */
     suspend fun updateNotificationSettings(
         body: NotificationSettingsPostRequest?,
-    ): Result<NotificationSettingsApiResponse, ApiError<Nothing?>> {
+    ): Result<NotificationSettingsApiResponse> {
         val notificationSettingsRequest = RequestFactory.create(label = "notification_settings/update") {
             // A null body still sends a POST, with EmptyBody in its place.
             body(body ?: EmptyBody)

@@ -1,6 +1,6 @@
 package app.remote.api
 
-import core.ApiError
+import app.remote.core.ApiError
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.post
@@ -17,7 +17,7 @@ class NotifyOnMatchApi(
 ){
     suspend fun updateNotifyOnMatch(
         body: MatchNotifyRequest?
-    ): Result<BaseResponse, ApiError<Unit>> {
+    ): Result<BaseResponse> {
         val response = httpClient
             .post("notify_on_match") {
                 setBody(body)
@@ -34,7 +34,7 @@ class NotifyOnMatchApi(
             Err(
                 ApiError(
                     status = response.status.value,
-                    data = response
+                    error = response
                         .body<ApiError<Unit>>()
                 )
             )

@@ -3,7 +3,7 @@ package app.remote.api
 import app.remote.core.ApiError
 import profilebanner.ProfileBannerUploadResponse
 import app.remote.http.HttpCall
-import app.remote.http.HttpClient
+import io.ktor.client.HttpClient
 import app.remote.request.RequestFactory
 import io.ktor.http.HttpMethod
 import result.Err
@@ -17,7 +17,7 @@ class ProfileBannerApi internal constructor(
     /**
      * The removal is sent as a PATCH with no body, and the reply is parsed as an upload response.
      */
-    suspend fun deleteProfilePicture(): Result<ProfileBannerUploadResponse, ApiError<Nothing?>> {
+    suspend fun deleteProfilePicture(): Result<ProfileBannerUploadResponse> {
         val request = RequestFactory.create(label = "delete_profile_picture") {
             method = HttpMethod.Patch
         }
@@ -33,7 +33,7 @@ class ProfileBannerApi internal constructor(
             else -> {
                 val errorStatusCode = response.status.value
                 val errorData = response.receive<ApiError<Unit>>()
-                Err(ApiError(errorStatusCode = errorStatusCode, errorData = errorData))
+                Err(ApiError(errorStatusCode, errorData))
             }
         }
 
@@ -43,7 +43,7 @@ class ProfileBannerApi internal constructor(
     suspend fun uploadProfilePicture(
         imageName: String?,
         image: ByteArray?,
-    ): Result<ProfileBannerUploadResponse, ApiError<Nothing?>> {
+    ): Result<ProfileBannerUploadResponse> {
         val request = RequestFactory.create(label = "upload_profile_picture") {
             // Image bytes and file name may be null; they are passed as they are into a single
             // multipart form part.
@@ -62,7 +62,7 @@ class ProfileBannerApi internal constructor(
         } else {
             val errorStatusCode = response.status.value
             val errorData = response.receive<ApiError<Unit>>()
-            Err(ApiError(errorStatusCode = errorStatusCode, errorData = errorData))
+            Err(ApiError(errorStatusCode, errorData))
         }
 
     }

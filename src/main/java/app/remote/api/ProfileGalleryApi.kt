@@ -2,7 +2,7 @@ package app.remote.api
 
 import app.icebreaker.IceBreakerLambda
 import app.profilegallery.dto.DeleteProfileGalleryImageRequest
-import core.ApiError
+import app.remote.core.ApiError
 import dto.response.onboard.BaseResponse
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -20,7 +20,7 @@ class ProfileGalleryApi(val httpClient: pf.c_2) {
     suspend fun uploadGalleryItem(
         order: Int,
         altText: String
-    ): Result<ProfileGalleryApiResponse, ApiError<Unit>> {
+    ): Result<ProfileGalleryApiResponse> {
         val request = qf.j_2.i(null, "upload_profile_gallery")
 
         // The form body is set first, then request.b(null), then the content kind, so the form is
@@ -59,7 +59,7 @@ class ProfileGalleryApi(val httpClient: pf.c_2) {
         bytes: ByteArray,
         order: Int,
         altText: String
-    ): Result<ProfileGalleryApiResponse, ApiError<Unit>> {
+    ): Result<ProfileGalleryApiResponse> {
 
         val request = qf.j_2.i(null, "upload_profile_gallery")
 
@@ -99,7 +99,7 @@ class ProfileGalleryApi(val httpClient: pf.c_2) {
      */
     suspend fun deleteGalleryItem(
         body: DeleteProfileGalleryImageRequest?
-    ): Result<BaseResponse, ApiError<Unit>> {
+    ): Result<BaseResponse> {
         val request = qf.j_2.i(null, "delete_profile_gallery")
 
         // Both branches attach the same type info; only the body value differs.

@@ -1,6 +1,6 @@
 package app.remote.api
 
-import core.ApiError
+import app.remote.core.ApiError
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.forms.MultiPartFormDataContent
@@ -32,8 +32,8 @@ class ProfileRemote(
         } else {
             // The HTTP status code is kept next to the decoded body so callers can branch on it.
             Err(ApiError(
-                code = response.status.value,
-                body = response.body<ApiError<Unit>>()
+                status = response.status.value,
+                error = response.body<ApiError<Unit>>()
             ))
         }
     }
@@ -62,8 +62,8 @@ class ProfileRemote(
             Ok(response.body<UpdateProfileApiResponse>())
         } else {
             Err(ApiError(
-                code = response.status.value,
-                body = response.body<ApiError<Unit>>()
+                status = response.status.value,
+                error = response.body<ApiError<Unit>>()
             ))
         }
     }
@@ -84,8 +84,8 @@ class ProfileRemote(
             Ok(response.body<UpdateProfileApiResponse>())
         } else {
             Err(ApiError(
-                code = response.status.value,
-                body = response.body<ApiError<Unit>>()
+                status = response.status.value,
+                error = response.body<ApiError<Unit>>()
             ))
         }
     }
@@ -106,8 +106,8 @@ class ProfileRemote(
             Ok(response.body<UpdateProfileApiResponse>())
         } else {
             Err(ApiError(
-                code = response.status.value,
-                body = response.body<ApiError<Unit>>()
+                status = response.status.value,
+                error = response.body<ApiError<Unit>>()
             ))
         }
     }

@@ -20,7 +20,7 @@ import result.Result
  * kept beside the decoded error body.
  */
 class PromptApi(private val httpClient: HttpClient) {
-    suspend fun removePrompt(request: DeletePromptRequest?): Result<IceBreakerEditResponse, ApiError<Unit>> {
+    suspend fun removePrompt(request: DeletePromptRequest?): Result<IceBreakerEditResponse> {
         // The request is sent as the body even when it is null, so the server sees whatever the
         // client serializes for null.
         val response = httpClient.patch("remove_prompt") {
@@ -38,7 +38,7 @@ class PromptApi(private val httpClient: HttpClient) {
         return Ok(value)
     }
 
-    suspend fun fetchIceBreakerPrompts(): Result<IceBreakersListResponse, ApiError<Unit>> {
+    suspend fun fetchIceBreakerPrompts(): Result<IceBreakersListResponse> {
         // This call sends no body and no query parameters.
         val response = httpClient.get("ice_breaker_prompts")
         if (!response.status.isSuccess()) {
@@ -51,7 +51,7 @@ class PromptApi(private val httpClient: HttpClient) {
         return Ok(value)
     }
 
-    suspend fun setPrompt(request: SetPromptRequest?): Result<IceBreakerEditResponse, ApiError<Unit>> {
+    suspend fun setPrompt(request: SetPromptRequest?): Result<IceBreakerEditResponse> {
         // Setting a prompt uses PUT while removing one uses PATCH, and both decode the same edit
         // response.
         val response = httpClient.put("set_prompt") {

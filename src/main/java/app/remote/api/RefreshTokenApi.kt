@@ -19,7 +19,7 @@ import result.Result
  */
 class RefreshTokenApi(private val httpClient: HttpClient) {
 
-    suspend fun refreshToken(): Result<RefreshTokenResponses, ApiError<Unit>> {
+    suspend fun refreshToken(): Result<RefreshTokenResponses> {
         val builder = HttpRequestBuilder().apply { url("refresh_token") }
         builder.method = HttpMethod.Post
 
@@ -31,7 +31,7 @@ class RefreshTokenApi(private val httpClient: HttpClient) {
             val errorBody = response.body<ApiError<Unit>>()
             Err(
                 ApiError(
-                    statusCode = response.status.value, message = errorBody
+                    status = response.status.value, error = errorBody
                 )
             )
         } else {

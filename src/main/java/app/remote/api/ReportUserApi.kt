@@ -21,7 +21,7 @@ class ReportUserApi(private val httpClient: HttpClient) {
     /**
      * Sends the report as multipart form data, with the reason sent as its decimal text.
      */
-    suspend fun reportUser(targetId: String, reason: Int): Result<BaseResponse, ApiError<Unit>> {
+    suspend fun reportUser(targetId: String, reason: Int): Result<BaseResponse> {
 
         val builder = HttpRequestBuilder().apply {
             url("v2/report_user")
@@ -45,7 +45,7 @@ class ReportUserApi(private val httpClient: HttpClient) {
             val errorBody = response.body<ApiError<Unit>>()
             Err(
                 ApiError(
-                    statusCode = response.status.value, message = errorBody
+                    status = response.status.value, error = errorBody
                 )
             )
         } else {

@@ -1,7 +1,7 @@
 package app.remote.api;
 
 import continuation.BaseContinuation;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import request.RequestBuilder;
 
 public final class ResumeRho extends BaseContinuation {

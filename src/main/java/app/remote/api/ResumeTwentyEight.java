@@ -1,7 +1,7 @@
 package app.remote.api;
 
 import continuation.BaseContinuation;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class ResumeTwentyEight extends BaseContinuation {
     public int state;

@@ -1,8 +1,8 @@
 package app.remote.api
 
 import app.config.Configurations
-import core.ApiError
-import feed.GetFeedResponse
+import app.remote.core.ApiError
+import app.feed2.GetFeedResponse
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.HttpRequestBuilder
@@ -17,8 +17,8 @@ import kotlinx.coroutines.runBlocking
 import result.Err
 import result.Ok
 import result.Result
-import search.SearchResponse
-import search.SearchUserResponse
+import dto.search.SearchResponse
+import dto.search.SearchUserResponse
 import app.continuations.UserDataRepository
 
 internal class SearchApi(

@@ -7,7 +7,7 @@ import io.ktor.client.call.body
 import io.ktor.client.request.put
 import io.ktor.client.request.setBody
 import io.ktor.http.isSuccess
-import remote.core.ApiError
+import app.remote.core.ApiError
 import remote.dto.health.SetShowHealthApiResponse
 import result.Err
 import result.Ok

@@ -1,6 +1,6 @@
 package app.remote.api
 
-import core.ApiError
+import app.remote.core.ApiError
 import dto.response.onboard.BaseResponse
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -14,7 +14,7 @@ import result.Result
  */
 @OptIn(ExperimentalStdlibApi::class)
 class SignOutApi(val httpClient: pf.c_2) {
-    suspend fun signOut(): Result<BaseResponse, ApiError<Unit>> {
+    suspend fun signOut(): Result<BaseResponse> {
         val request = qf.j_2.i(null, "users/sign_out")
         request.c(Ff.C_2.f)
         val call = Cf.m_2(request, httpClient)

@@ -4,9 +4,9 @@ import onboard.CreateCommentReplyRequest
 import onboard.CreateCommentRequest
 import onboard.CreatePostRequest
 import app.config.Configurations
-import core.ApiError
-import feed.GetCommentsResponse
-import feed.GetFeedResponse
+import app.remote.core.ApiError
+import app.feed2.GetCommentsResponse
+import app.feed2.GetFeedResponse
 import feed.GetSuggestionsResponse
 import app.user.request.UserRequest
 import friend.UserRequestBody
@@ -24,9 +24,9 @@ import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpMethod
 import io.ktor.http.isSuccess
 import kotlinx.coroutines.runBlocking
-import onboard.BaseResponse
-import reaction.AddReactionResponse
-import reaction.GetReactionsResponse
+import dto.response.onboard.BaseResponse
+import app.reaction.AddReactionResponse
+import app.reaction.GetReactionsResponse
 import app.report.request.CreateCommentResponse
 import app.report.request.CreatePostResponse
 import app.report.request.ReportCommentRequest

@@ -1,6 +1,6 @@
 package app.remote.api
 
-import core.ApiError
+import app.remote.core.ApiError
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.post
@@ -21,7 +21,7 @@ internal class SocialApi2(
      */
     suspend fun setSocial(
         body: SocialRequest?,
-    ): Result<SetSocialApiResponse, ApiError<Unit>> {
+    ): Result<SetSocialApiResponse> {
         val response = httpClient.post("set_social") {
             setBody(body)
         }

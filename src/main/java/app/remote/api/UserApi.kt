@@ -44,7 +44,7 @@ class UserApi(@JvmField val httpClient: HttpClient) {
      * The body may be null and is passed to setBody unchanged. Serialization is left to the client
      * configuration.
      */
-    suspend fun checkUsernameAvailability(body: UsernameAvailabilityRequest?): Result<BaseResponse, ApiError<Unit>> {
+    suspend fun checkUsernameAvailability(body: UsernameAvailabilityRequest?): Result<BaseResponse> {
         val response = httpClient.post("username_availability") {
             setBody(body)
         }
@@ -69,7 +69,7 @@ class UserApi(@JvmField val httpClient: HttpClient) {
         }
     }
 
-    suspend fun acceptCommunityGuidelines(body: CommunityGuidelineRequest?): Result<BaseResponse, ApiError<Unit>> {
+    suspend fun acceptCommunityGuidelines(body: CommunityGuidelineRequest?): Result<BaseResponse> {
         val response = httpClient.post("community_guidelines_agreement") {
             setBody(body)
         }
@@ -89,7 +89,7 @@ class UserApi(@JvmField val httpClient: HttpClient) {
         }
     }
 
-    suspend fun createPushNotificationToken(body: CreateNotificationRequest?): Result<BaseResponse, ApiError<Unit>> {
+    suspend fun createPushNotificationToken(body: CreateNotificationRequest?): Result<BaseResponse> {
         val response = httpClient.post("create_push_notification_token") {
             setBody(body)
         }
@@ -113,7 +113,7 @@ class UserApi(@JvmField val httpClient: HttpClient) {
      * This is the only onboarding call whose success body is a CreateProfileResponse rather than a
      * BaseResponse.
      */
-    suspend fun createProfile(body: CreateProfileRequest?): Result<CreateProfileResponse, ApiError<Unit>> {
+    suspend fun createProfile(body: CreateProfileRequest?): Result<CreateProfileResponse> {
         val response = httpClient.post("v2/create_profile") {
             setBody(body)
         }
@@ -137,7 +137,7 @@ class UserApi(@JvmField val httpClient: HttpClient) {
      * Despite the name, the reply is only a BaseResponse. The request type is the one also used to
      * resend the verification code.
      */
-    suspend fun createUser(body: SignUpGetCodeRequest?): Result<BaseResponse, ApiError<Unit>> {
+    suspend fun createUser(body: SignUpGetCodeRequest?): Result<BaseResponse> {
         val response = httpClient.post("v2/users") {
             setBody(body)
         }
@@ -162,7 +162,7 @@ class UserApi(@JvmField val httpClient: HttpClient) {
      * of a relative endpoint name, so any default base address applies only to the parts not set
      * here.
      */
-    suspend fun getPronouns(): Result<GetPronounsResponse, ApiError<Unit>> {
+    suspend fun getPronouns(): Result<GetPronounsResponse> {
         val response = httpClient.get {
             // The host is set before url() so that the request goes to the asset host. url() here
             // supplies only the path.
@@ -192,7 +192,7 @@ class UserApi(@JvmField val httpClient: HttpClient) {
      * This takes the same request type as createUser, so one signup payload can be reused to ask
      * for another code.
      */
-    suspend fun resendVerificationCode(body: SignUpGetCodeRequest?): Result<BaseResponse, ApiError<Unit>> {
+    suspend fun resendVerificationCode(body: SignUpGetCodeRequest?): Result<BaseResponse> {
         val response = httpClient.post("v2/resend_verification_code") {
             setBody(body)
         }
@@ -216,7 +216,7 @@ class UserApi(@JvmField val httpClient: HttpClient) {
      * This shares "set_i_am" with setIAmOnly and setIAmShowOnly, but its reply is decoded as a
      * plain BaseResponse.
      */
-    suspend fun setIAm(body: SetIamRequest?): Result<BaseResponse, ApiError<Unit>> {
+    suspend fun setIAm(body: SetIamRequest?): Result<BaseResponse> {
         val response = httpClient.put("set_i_am") {
             setBody(body)
         }
@@ -241,7 +241,7 @@ class UserApi(@JvmField val httpClient: HttpClient) {
      * request type, and this one and setIAmShowOnly decode the reply as SetIAMApiResponse instead
      * of BaseResponse.
      */
-    suspend fun setIAmOnly(body: SetIAMOnlyRequest?): Result<SetIAMApiResponse, ApiError<Unit>> {
+    suspend fun setIAmOnly(body: SetIAMOnlyRequest?): Result<SetIAMApiResponse> {
         val response = httpClient.put("set_i_am") {
             setBody(body)
         }
@@ -265,7 +265,7 @@ class UserApi(@JvmField val httpClient: HttpClient) {
      * This is the same endpoint as setIAm and setIAmOnly, with a request type that carries a
      * different subset of fields.
      */
-    suspend fun setIAmShowOnly(body: SetIamShowOnlyRequest?): Result<SetIAMApiResponse, ApiError<Unit>> {
+    suspend fun setIAmShowOnly(body: SetIamShowOnlyRequest?): Result<SetIAMApiResponse> {
         val response = httpClient.put("set_i_am") {
             setBody(body)
         }
@@ -288,7 +288,7 @@ class UserApi(@JvmField val httpClient: HttpClient) {
     /**
      * This is a POST, even though most set_* endpoints here use PUT.
      */
-    suspend fun setJoinAlert(body: AlertRequest?): Result<BaseResponse, ApiError<Unit>> {
+    suspend fun setJoinAlert(body: AlertRequest?): Result<BaseResponse> {
         val response = httpClient.post("set_join_alert") {
             setBody(body)
         }
@@ -313,7 +313,7 @@ class UserApi(@JvmField val httpClient: HttpClient) {
      * parts. A non-empty array is sent as a single "file" part with a fixed filename, whatever the
      * actual image format.
      */
-    suspend fun setProfilePicture(file: ByteArray): Result<BaseResponse, ApiError<Unit>> {
+    suspend fun setProfilePicture(file: ByteArray): Result<BaseResponse> {
         val response = httpClient.put("set_profile_picture") {
             setBody(MultiPartFormDataContent(formData {
                 // takeIf turns an empty array into null, so the append below is skipped rather
@@ -344,7 +344,7 @@ class UserApi(@JvmField val httpClient: HttpClient) {
     /**
      * The method is PUT, like the other set_* updates, except setJoinAlert, which is a POST.
      */
-    suspend fun setZenlaTix(body: SetZenlaTixRequest?): Result<BaseResponse, ApiError<Unit>> {
+    suspend fun setZenlaTix(body: SetZenlaTixRequest?): Result<BaseResponse> {
         val response = httpClient.put("set_spoon_status") {
             setBody(body)
         }
@@ -364,7 +364,7 @@ class UserApi(@JvmField val httpClient: HttpClient) {
         }
     }
 
-    suspend fun setUsername(body: SetUsernameRequest?): Result<BaseResponse, ApiError<Unit>> {
+    suspend fun setUsername(body: SetUsernameRequest?): Result<BaseResponse> {
         val response = httpClient.put("set_username") {
             setBody(body)
         }
@@ -388,7 +388,7 @@ class UserApi(@JvmField val httpClient: HttpClient) {
      * On success the body is decoded as VerifyCodeResponse. Failures follow the same
      * status-plus-error-body shape as every other call.
      */
-    suspend fun verifyEmail(body: VerifyCodeRequest?): Result<VerifyCodeResponse, ApiError<Unit>> {
+    suspend fun verifyEmail(body: VerifyCodeRequest?): Result<VerifyCodeResponse> {
         val response = httpClient.post("v2/verify_email") {
             setBody(body)
         }

@@ -1,6 +1,6 @@
 package app.remote.api
 
-import core.ApiError
+import app.remote.core.ApiError
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.post
@@ -20,7 +20,7 @@ internal class UserBioApi(
      */
     suspend fun setBio(
         body: UserBioRequest?,
-    ): Result<SetUserBioResponse, ApiError<Unit>> {
+    ): Result<SetUserBioResponse> {
         val response = httpClient.post("set_bio") {
             setBody(body)
         }

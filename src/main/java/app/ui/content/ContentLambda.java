@@ -1,11 +1,11 @@
 package app.ui.content;
 
 import composables.TypeUtils;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import layout.Alignments;
 import runtime.Composer;
 import runtime.ComposerKt;
-import stdlib.Unit;
+import kotlin.Unit;
 import ui.Modifier;
 
 /**

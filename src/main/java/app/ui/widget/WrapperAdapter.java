@@ -74,7 +74,7 @@ import graphics.Shape;
 import graphics.ShapeOutline;
 
 import json.InstanceAllocator;
-import json.InstanceFactory;
+import org.koin.core.instance.InstanceFactory;
 import func.Mapper;
 import gesture.ViewCallback;
 import sheet.SheetCallback;

@@ -1,8 +1,8 @@
 package chat.repository.flow;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved locals for IceBreakerPrompt.resolveCid; the resume value goes into value.

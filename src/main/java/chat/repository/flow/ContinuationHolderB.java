@@ -1,8 +1,8 @@
 package chat.repository.flow;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for ArrangementSpec.resolve; holds the result and label between suspensions.
