@@ -1,0 +1,131 @@
+package app.remote.api
+
+import app.remote.core.ApiError
+import app.remote.login.LoginRequest
+import app.remote.login.UserLogin
+import android.app.Application
+import com.sun.net.httpserver.HttpServer
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.defaultRequest
+import io.ktor.http.ContentType
+import io.ktor.http.HttpHeaders
+import io.ktor.serialization.kotlinx.json.json
+import java.net.InetSocketAddress
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import remote.dto.login.LoginResponse
+import result.Err
+import result.Ok
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+/** The API classes against a local server: what they send, and how they read success and failure. */
+class ApiCallsTest {
+    private class Seen(val method: String, val path: String, val contentType: String?, val body: String)
+
+    private lateinit var server: HttpServer
+    private lateinit var client: HttpClient
+    private val seen = mutableListOf<Seen>()
+    private var status = 200
+    private var reply = "{}"
+
+    @Before
+    fun start() {
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            seen += Seen(
+                exchange.requestMethod,
+                exchange.requestURI.path,
+                exchange.requestHeaders.getFirst("Content-Type"),
+                exchange.requestBody.readBytes().decodeToString(),
+            )
+            val bytes = reply.encodeToByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(status, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        client = HttpClient(OkHttp) {
+            install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) }
+            // as the app's client: the base address, and JSON unless a body says otherwise
+            defaultRequest {
+                url("http://127.0.0.1:${server.address.port}/api/")
+                headers[HttpHeaders.ContentType] = ContentType.Application.Json.toString()
+            }
+        }
+    }
+
+    @After
+    fun stop() {
+        client.close()
+        server.stop(0)
+    }
+
+    @Test
+    fun signInPostsTheCredentialsAsJsonAndReadsTheUser() = runBlocking {
+        reply = """{"code":200,"success":true,"getstream_token":"chat-token",
+            "user":{"id":7,"email":"sam@example.org","username":"sam"}}"""
+
+        val result = LoginApi(client).signIn(LoginRequest(UserLogin("sam@example.org", "correct-horse")))
+
+        val request = seen.single()
+        assertEquals("POST", request.method)
+        assertEquals("/api/users/sign_in", request.path)
+        assertTrue(request.contentType!!.startsWith("application/json"))
+        assertEquals("""{"user":{"email":"sam@example.org","password":"correct-horse"}}""", request.body)
+        val response = (result as Ok<*>).value as LoginResponse
+        assertEquals("chat-token", response.getstream_token)
+        assertEquals(7, response.user!!.id)
+        assertEquals("sam", response.user!!.username)
+    }
+
+    @Test
+    fun aFailedCallCarriesItsStatusAndTheServersError() = runBlocking {
+        status = 401
+        reply = """{"message":"Invalid email or password"}"""
+
+        val result = LoginApi(client).signIn(LoginRequest(UserLogin("sam@example.org", "wrong")))
+
+        val error = (result as Err<*>).error as ApiError<*>
+        assertEquals(401, error.statusCode)
+        assertEquals("Invalid email or password", error.cause!!.message)
+    }
+
+    @Test
+    fun aNullBodyStillPostsWithAnEmptyBody() = runBlocking {
+        reply = """{"push_notification":true}"""
+
+        val result = NotificationSettingsApi(client).updateNotificationSettings(null)
+
+        val request = seen.single()
+        assertEquals("POST", request.method)
+        assertEquals("/api/notification_settings/update", request.path)
+        assertEquals("", request.body)
+        assertTrue(result is Ok<*>)
+    }
+
+    @Test
+    fun aReportGoesOutAsMultipartForm() = runBlocking {
+        reply = """{"code":200,"success":true}"""
+
+        val result = ReportUserApi(client).reportUser("42", 3)
+
+        val request = seen.single()
+        assertEquals("/api/v2/report_user", request.path)
+        assertTrue(request.contentType!!.startsWith("multipart/form-data"))
+        val parts = Regex("name=\"(\\w+)\"\\r\\n(?:.+\\r\\n)*\\r\\n(.*)\\r\\n").findAll(request.body)
+            .associate { it.groupValues[1] to it.groupValues[2] }
+        assertEquals(mapOf("user_to_report" to "42", "reason" to "3"), parts)
+        assertTrue(result is Ok<*>)
+    }
+}
