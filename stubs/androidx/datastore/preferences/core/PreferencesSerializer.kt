@@ -1,0 +1,61 @@
+// Stand-in for the file format of androidx.datastore preferences: each entry written as its name, a
+// type tag and its value; a file that can't be read raises CorruptionException.
+package androidx.datastore.preferences.core
+
+import androidx.datastore.core.CorruptionException
+import androidx.datastore.core.Serializer
+import java.io.DataInputStream
+import java.io.DataOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.io.OutputStream
+
+object PreferencesSerializer : Serializer<Preferences> {
+    override val defaultValue: Preferences get() = emptyPreferences()
+
+    override suspend fun readFrom(input: InputStream): Preferences {
+        val prefs = MutablePreferences()
+        try {
+            val din = DataInputStream(input)
+            val count = din.readInt()
+            repeat(count) {
+                val name = din.readUTF()
+                val value: Any = when (val tag = din.readByte().toInt()) {
+                    0 -> din.readUTF()
+                    1 -> din.readInt()
+                    2 -> din.readLong()
+                    3 -> din.readBoolean()
+                    4 -> din.readFloat()
+                    5 -> din.readDouble()
+                    6 -> (0 until din.readInt()).mapTo(LinkedHashSet()) { din.readUTF() }
+                    else -> throw CorruptionException("Unknown value type $tag")
+                }
+                prefs.map[Preferences.Key<Any>(name)] = value
+            }
+        } catch (e: IOException) {
+            if (e is CorruptionException) throw e
+            throw CorruptionException("Unable to parse preferences file.", e)
+        }
+        return prefs.toPreferences()
+    }
+
+    override suspend fun writeTo(t: Preferences, output: OutputStream) {
+        val out = DataOutputStream(output)
+        val map = t.asMap()
+        out.writeInt(map.size)
+        for ((key, value) in map) {
+            out.writeUTF(key.name)
+            when (value) {
+                is String -> { out.writeByte(0); out.writeUTF(value) }
+                is Int -> { out.writeByte(1); out.writeInt(value) }
+                is Long -> { out.writeByte(2); out.writeLong(value) }
+                is Boolean -> { out.writeByte(3); out.writeBoolean(value) }
+                is Float -> { out.writeByte(4); out.writeFloat(value) }
+                is Double -> { out.writeByte(5); out.writeDouble(value) }
+                is Set<*> -> { out.writeByte(6); out.writeInt(value.size); value.forEach { out.writeUTF(it as String) } }
+                else -> throw IllegalStateException("PreferencesSerializer does not support type: ${value.javaClass.name}")
+            }
+        }
+        out.flush()
+    }
+}
