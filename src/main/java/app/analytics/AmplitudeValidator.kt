@@ -1,6 +1,6 @@
 package app.analytics
 
-import tracking.AnalyticsClient
+import com.amplitude.android.Amplitude as AnalyticsClient
 
 /**
  * Accepts an analytics client but keeps no reference to it.
