@@ -1,0 +1,135 @@
+// Stand-in for the Stream chat SDK's ChatClient (not served): the connected user, and calls that go
+// to the in-process ChatService as the SDK's go to the chat service.
+package io.getstream.chat.android.client
+
+import android.content.Context
+import android.content.Intent
+import io.getstream.chat.android.models.Channel
+import io.getstream.chat.android.models.ConnectionState
+import io.getstream.chat.android.models.Message
+import io.getstream.chat.android.models.User
+import io.getstream.result.call.Call
+import io.getstream.result.call.WorkCall
+import java.util.UUID
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+enum class ChatLogLevel { ALL, DEBUG, WARN, ERROR, NOTHING }
+
+/** What the SDK's plugins (offline storage, state) are made from; here they add nothing. */
+interface PluginFactory
+
+/** Makes the device entry that push notifications are registered under. */
+interface PushDeviceGenerator
+
+open class NotificationConfig(
+    val pushNotificationsEnabled: Boolean = true,
+    val pushDeviceGenerators: List<PushDeviceGenerator> = listOf(),
+)
+
+/** Shows the chat pushes; [newMessageIntent] makes the intent a notification opens. */
+open class NotificationHandler(
+    val context: Context,
+    val config: NotificationConfig,
+    val newMessageIntent: ((Message, Channel) -> Intent)? = null,
+)
+
+data class ConnectionData(val user: User, val connectionId: String)
+
+class ClientState {
+    internal val connection = MutableStateFlow<ConnectionState>(ConnectionState.Offline)
+    internal val currentUser = MutableStateFlow<User?>(null)
+
+    val connectionState: StateFlow<ConnectionState> get() = connection
+    val user: StateFlow<User?> get() = currentUser
+    val isOnline: Boolean get() = connection.value is ConnectionState.Connected
+}
+
+open class ChatClient(
+    val apiKey: String,
+    val appContext: Context,
+    val logLevel: ChatLogLevel,
+    val plugins: List<PluginFactory>,
+    val notificationConfig: NotificationConfig,
+    val notificationHandler: NotificationHandler?,
+) {
+    val clientState = ClientState()
+
+    fun getCurrentUser(): User? = clientState.currentUser.value
+
+    /** Connects [user] with a token the backend issued for it; the service keeps the user. */
+    fun connectUser(user: User, token: String): Call<ConnectionData> = WorkCall {
+        require(token.isNotBlank()) { "The token for user ${user.id} is empty" }
+        check(getCurrentUser() == null) { "User cannot be set until the previous one is disconnected." }
+        clientState.connection.value = ConnectionState.Connecting
+        val stored = ChatService.upsertUser(user.copy(online = true))
+        clientState.currentUser.value = stored
+        clientState.connection.value = ConnectionState.Connected(stored.id)
+        ConnectionData(stored, UUID.randomUUID().toString())
+    }
+
+    fun disconnect(flushPersistence: Boolean): Call<Unit> = WorkCall {
+        getCurrentUser()?.let { ChatService.setOnline(it.id, false) }
+        clientState.currentUser.value = null
+        clientState.connection.value = ConnectionState.Offline
+    }
+
+    fun createChannel(channelType: String, channelId: String, memberIds: List<String>, extraData: Map<String, Any>): Call<Channel> =
+        WorkCall { ChatService.getOrCreateChannel(channelType, channelId, me(), memberIds, extraData) }
+
+    /** The service's endpoints that callers reach directly. */
+    val api = ChatApi(this)
+
+    fun channel(cid: String): ChannelClient {
+        val (type, id) = cid.split(":", limit = 2).also { require(it.size == 2) { "cid must be type:id" } }
+        return ChannelClient(type, id, this)
+    }
+
+    @JvmOverloads
+    fun sendMessage(channelType: String, channelId: String, message: Message, isRetrying: Boolean = false): Call<Message> =
+        WorkCall { ChatService.sendMessage("$channelType:$channelId", me(), message) }
+
+    fun updateMessage(message: Message): Call<Message> = WorkCall { ChatService.updateMessage(message, me().id) }
+
+    @JvmOverloads
+    fun deleteMessage(messageId: String, hard: Boolean = false): Call<Message> =
+        WorkCall { ChatService.deleteMessage(messageId, me().id, hard) }
+
+    internal fun me(): User = getCurrentUser() ?: throw IllegalStateException("User not connected")
+
+    class Builder(private val apiKey: String, private val appContext: Context) {
+        private var logLevel = ChatLogLevel.NOTHING
+        private val plugins = ArrayList<PluginFactory>()
+        private var notificationConfig = NotificationConfig()
+        private var notificationHandler: NotificationHandler? = null
+
+        fun logLevel(level: ChatLogLevel) = apply { logLevel = level }
+        fun withPlugins(vararg factories: PluginFactory) = apply { plugins.addAll(factories) }
+        fun notifications(config: NotificationConfig, handler: NotificationHandler? = null) = apply {
+            notificationConfig = config
+            notificationHandler = handler
+        }
+
+        fun build(): ChatClient = ChatClient(apiKey, appContext, logLevel, plugins.toList(), notificationConfig, notificationHandler)
+            .also { instance = it }
+    }
+
+    companion object {
+        internal var instance: ChatClient? = null
+
+        @JvmStatic
+        fun instance(): ChatClient = instance ?: throw IllegalStateException("ChatClient.Builder::build() must be called before obtaining ChatClient instance")
+
+        val isInitialized: Boolean get() = instance != null
+    }
+}
+
+class ChannelClient internal constructor(val channelType: String, val channelId: String, val client: ChatClient)
+
+class ChatApi internal constructor(private val client: ChatClient) {
+    fun hideChannel(channelType: String, channelId: String, clearHistory: Boolean = false): Call<Unit> =
+        WorkCall { ChatService.hide("$channelType:$channelId", client.me().id, true) }
+
+    fun showChannel(channelType: String, channelId: String, ignored: Any? = null): Call<Unit> =
+        WorkCall { ChatService.hide("$channelType:$channelId", client.me().id, false) }
+}

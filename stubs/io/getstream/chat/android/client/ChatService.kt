@@ -1,0 +1,135 @@
+// Stand-in for the Stream chat service itself (a server that can't be had): the users, channels,
+// members and messages that every ChatClient in this process reads and writes.
+package io.getstream.chat.android.client
+
+import io.getstream.chat.android.models.Channel
+import io.getstream.chat.android.models.Member
+import io.getstream.chat.android.models.Message
+import io.getstream.chat.android.models.User
+import java.util.Date
+import java.util.UUID
+
+object ChatService {
+    private class ChannelRecord(val type: String, val id: String, val createdBy: User, val createdAt: Date) {
+        val members = LinkedHashMap<String, Member>()
+        val messages = ArrayList<Message>()
+        val extraData = LinkedHashMap<String, Any>()
+        val hiddenFor = HashSet<String>()
+    }
+
+    private val users = LinkedHashMap<String, User>()
+    private val channels = LinkedHashMap<String, ChannelRecord>()
+
+    @Synchronized
+    fun upsertUser(user: User): User {
+        val now = Date()
+        val stored = users[user.id]
+        val merged = user.copy(createdAt = stored?.createdAt ?: now, updatedAt = now, lastActive = now)
+        users[user.id] = merged
+        return merged
+    }
+
+    @Synchronized
+    fun setOnline(id: String, online: Boolean) {
+        users[id]?.let { users[id] = it.copy(online = online, lastActive = Date()) }
+    }
+
+    /** Gets or creates a channel; an empty id makes one channel per set of members. */
+    @Synchronized
+    fun getOrCreateChannel(type: String, id: String, creator: User, memberIds: List<String>, extraData: Map<String, Any>): Channel {
+        val all = (memberIds + creator.id).distinct()
+        val channelId = id.ifEmpty { "!members-" + UUID.nameUUIDFromBytes(all.sorted().joinToString(",").toByteArray()) }
+        val record = channels.getOrPut("$type:$channelId") { ChannelRecord(type, channelId, creator, Date()) }
+        if (record.members.isEmpty()) all.forEach { addMember(record, it) }
+        record.extraData.putAll(extraData)
+        return snapshot(record)
+    }
+
+    @Synchronized
+    fun hide(cid: String, userId: String, hidden: Boolean) {
+        val record = record(cid, userId)
+        if (hidden) record.hiddenFor.add(userId) else record.hiddenFor.remove(userId)
+    }
+
+    @Synchronized
+    fun sendMessage(cid: String, sender: User, message: Message): Message {
+        val record = record(cid, sender.id)
+        val now = Date()
+        val stored = message.copy(
+            id = message.id.ifEmpty { UUID.randomUUID().toString() },
+            cid = cid,
+            type = message.type.ifEmpty { if (message.parentId != null) "reply" else "regular" },
+            user = users[sender.id] ?: sender,
+            createdAt = now,
+            updatedAt = now,
+        )
+        record.messages.removeAll { it.id == stored.id }
+        record.messages.add(stored)
+        // a new message shows a hidden channel again to its members
+        record.hiddenFor.clear()
+        return stored
+    }
+
+    @Synchronized
+    fun updateMessage(message: Message, userId: String): Message {
+        val (record, index) = find(message.id, userId)
+        val updated = record.messages[index].copy(text = message.text, attachments = message.attachments, extraData = message.extraData, updatedAt = Date())
+        record.messages[index] = updated
+        return updated
+    }
+
+    /** A soft delete keeps the message as "deleted"; a hard one removes it. */
+    @Synchronized
+    fun deleteMessage(messageId: String, userId: String, hard: Boolean): Message {
+        val (record, index) = find(messageId, userId)
+        val deleted = record.messages[index].copy(deletedAt = Date(), type = "deleted")
+        if (hard) record.messages.removeAt(index) else record.messages[index] = deleted
+        return deleted
+    }
+
+    /** All channels with their members and messages, as the service holds them. */
+    @Synchronized
+    fun channels(): List<Channel> = channels.values.map { snapshot(it) }
+
+    private fun find(messageId: String, userId: String): Pair<ChannelRecord, Int> {
+        for (record in channels.values) {
+            val index = record.messages.indexOfFirst { it.id == messageId }
+            if (index < 0) continue
+            check(record.messages[index].user.id == userId) { "Only the sender can change this message" }
+            return record to index
+        }
+        throw IllegalArgumentException("Message $messageId not found")
+    }
+
+    @Synchronized
+    fun clear() {
+        users.clear()
+        channels.clear()
+    }
+
+    private fun record(cid: String, userId: String): ChannelRecord {
+        val record = channels[cid] ?: throw IllegalArgumentException("Channel $cid not found")
+        check(userId in record.members) { "User $userId is not a member of $cid" }
+        return record
+    }
+
+    private fun addMember(record: ChannelRecord, id: String) {
+        val user = users.getOrPut(id) { User(id = id) }
+        record.members.getOrPut(id) { Member(user = user, createdAt = Date(), channelRole = if (id == record.createdBy.id) "channel_owner" else "channel_member") }
+    }
+
+    private fun snapshot(r: ChannelRecord) = Channel(
+        id = r.id,
+        type = r.type,
+        cid = "${r.type}:${r.id}",
+        name = r.extraData["name"] as? String ?: "",
+        image = r.extraData["image"] as? String ?: "",
+        createdBy = users[r.createdBy.id] ?: r.createdBy,
+        memberCount = r.members.size,
+        members = r.members.values.map { it.copy(user = users[it.user.id] ?: it.user) },
+        messages = r.messages.toList(),
+        createdAt = r.createdAt,
+        lastMessageAt = r.messages.lastOrNull()?.createdAt,
+        extraData = LinkedHashMap(r.extraData),
+    )
+}

@@ -1,0 +1,90 @@
+// Stand-in for the Stream chat SDK's models (not served): users, channels, members and messages as
+// the chat service holds them.
+package io.getstream.chat.android.models
+
+import java.util.Date
+
+data class User(
+    var id: String = "",
+    var role: String = "",
+    var name: String = "",
+    var image: String = "",
+    var invisible: Boolean? = null,
+    var language: String = "",
+    var banned: Boolean? = null,
+    var online: Boolean = false,
+    var createdAt: Date? = null,
+    var updatedAt: Date? = null,
+    var lastActive: Date? = null,
+    var teams: List<String> = emptyList(),
+    var extraData: Map<String, Any> = mutableMapOf(),
+)
+
+data class Member(
+    var user: User,
+    var createdAt: Date? = null,
+    var updatedAt: Date? = null,
+    var banned: Boolean = false,
+    var channelRole: String? = null,
+) {
+    fun getUserId(): String = user.id
+}
+
+enum class SyncStatus { SYNC_NEEDED, COMPLETED, FAILED_PERMANENTLY, IN_PROGRESS, AWAITING_ATTACHMENTS }
+
+data class Attachment(
+    var type: String? = null,
+    var title: String? = null,
+    var text: String? = null,
+    var name: String? = null,
+    var imageUrl: String? = null,
+    var assetUrl: String? = null,
+    var thumbUrl: String? = null,
+    var mimeType: String? = null,
+    var fileSize: Int = 0,
+    var extraData: MutableMap<String, Any> = mutableMapOf(),
+)
+
+data class Message(
+    var id: String = "",
+    var cid: String = "",
+    var text: String = "",
+    var parentId: String? = null,
+    var attachments: MutableList<Attachment> = mutableListOf(),
+    var mentionedUsersIds: MutableList<String> = mutableListOf(),
+    var type: String = "",
+    var syncStatus: SyncStatus = SyncStatus.COMPLETED,
+    var createdAt: Date? = null,
+    var updatedAt: Date? = null,
+    var deletedAt: Date? = null,
+    var createdLocallyAt: Date? = null,
+    var user: User = User(),
+    var silent: Boolean = false,
+    var pinned: Boolean = false,
+    var replyTo: Message? = null,
+    var showInChannel: Boolean = false,
+    var extraData: MutableMap<String, Any> = mutableMapOf(),
+)
+
+data class Channel(
+    var id: String = "",
+    var name: String = "",
+    var image: String = "",
+    var type: String = "",
+    var cid: String = "",
+    var createdBy: User = User(),
+    var memberCount: Int = 0,
+    var members: List<Member> = emptyList(),
+    var messages: List<Message> = emptyList(),
+    var createdAt: Date? = null,
+    var updatedAt: Date? = null,
+    var lastMessageAt: Date? = null,
+    var hidden: Boolean? = null,
+    var extraData: MutableMap<String, Any> = mutableMapOf(),
+)
+
+sealed class ConnectionState {
+    data class Connected(val userId: String) : ConnectionState()
+    data object Connecting : ConnectionState()
+    data object Offline : ConnectionState()
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Stream chat SDK's state plugin factory under its obfuscated name ne.c_2; the
+// stand-in client keeps its state itself, so it adds nothing.
+package ne
+
+import android.content.Context
+
+class c_2(val config: me.a_2, val appContext: Context) : oc.a_2
