@@ -1,7 +1,7 @@
 package app.log2
 
-import app.dispatch.ListHashHelper
-import app.log.Logger
+import kotlin.jvm.internal.Intrinsics as ListHashHelper
+import com.amplitude.common.Logger
 
 internal class ConsoleLogger : Logger {
 

@@ -1,8 +1,8 @@
 package app.logging
 
 import android.util.Log
-import app.dispatch.ListHashHelper
-import app.logger.Logger
+import kotlin.jvm.internal.Intrinsics as ListHashHelper
+import com.amplitude.common.Logger
 
 /**
  * Only messages whose priority compares at or above the fixed level of 2 are written; with level
@@ -20,7 +20,7 @@ class AmplitudeLogger : Logger {
 
     override fun info(message: String?) {
         if (ListHashHelper.compare(level, 2) <= 0) {
-            Log.i(tag, message)
+            Log.i(tag, message.toString())
         }
     }
 
