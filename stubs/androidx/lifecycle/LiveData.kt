@@ -1,5 +1,6 @@
 // Stand-in for androidx.lifecycle LiveData, MutableLiveData and Observer (lifecycle-livedata is an
-// AAR): a value holder that tells its observers of changes while their owner is at least STARTED.
+// AAR): a value holder that tells its observers of changes while their owner is at least STARTED,
+// with onActive/onInactive when the first observer becomes active and the last one inactive.
 package androidx.lifecycle
 
 import android.os.Handler
@@ -12,6 +13,7 @@ fun interface Observer<T> {
 abstract class LiveData<T> {
     private var data: Any? = NOT_SET
     private var version = 0
+    private var activeCount = 0
     private val observers = LinkedHashMap<Observer<in T>, Wrapper>()
     private val main = Handler(Looper.getMainLooper())
 
@@ -22,16 +24,33 @@ abstract class LiveData<T> {
     }
 
     private inner class Wrapper(val observer: Observer<in T>, val owner: LifecycleOwner?) : LifecycleEventObserver {
+        var active = false
         var lastVersion = 0
-        fun active() = owner == null || owner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
+
+        fun shouldBeActive() = owner == null || owner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
+
         override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-            if (source.lifecycle.currentState == Lifecycle.State.DESTROYED) removeObserver(observer) else considerNotify(this)
+            if (source.lifecycle.currentState == Lifecycle.State.DESTROYED) removeObserver(observer) else activeStateChanged(shouldBeActive())
+        }
+
+        fun activeStateChanged(newActive: Boolean) {
+            if (newActive == active) return
+            active = newActive
+            val wasInactive = activeCount == 0
+            activeCount += if (active) 1 else -1
+            if (wasInactive && active) onActive()
+            if (activeCount == 0 && !active) onInactive()
+            if (active) considerNotify(this)
         }
     }
 
     @Suppress("UNCHECKED_CAST")
     private fun considerNotify(w: Wrapper) {
-        if (!w.active() || w.lastVersion >= version || data === NOT_SET) return
+        if (!w.active || w.lastVersion >= version || data === NOT_SET) return
+        if (!w.shouldBeActive()) {
+            w.activeStateChanged(false)
+            return
+        }
         w.lastVersion = version
         w.observer.onChanged(data as T)
     }
@@ -47,11 +66,13 @@ abstract class LiveData<T> {
         if (observers.containsKey(observer)) return
         val w = Wrapper(observer, null)
         observers[observer] = w
-        considerNotify(w)
+        w.activeStateChanged(true)
     }
 
     open fun removeObserver(observer: Observer<in T>) {
-        observers.remove(observer)?.let { it.owner?.lifecycle?.removeObserver(it) }
+        val w = observers.remove(observer) ?: return
+        w.owner?.lifecycle?.removeObserver(w)
+        w.activeStateChanged(false)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -67,7 +88,13 @@ abstract class LiveData<T> {
         main.post { setValue(value) }
     }
 
+    protected open fun onActive() {}
+
+    protected open fun onInactive() {}
+
     fun hasObservers() = observers.isNotEmpty()
+
+    fun hasActiveObservers() = activeCount > 0
 
     private companion object {
         val NOT_SET = Any()
