@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteStatement
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
+import y2.n_2
 
 open class c_2(val delegate: SQLiteDatabase) : SupportSQLiteDatabase {
     fun r(sql: String) = execSQL(sql)
@@ -25,17 +26,17 @@ open class c_2(val delegate: SQLiteDatabase) : SupportSQLiteDatabase {
     override val isOpen: Boolean get() = delegate.isOpen
     override fun close() = delegate.close()
 
-    class Statement(private val s: SQLiteStatement) : SupportSQLiteStatement {
-        override fun bindNull(index: Int) = s.bindNull(index)
-        override fun bindLong(index: Int, value: Long) = s.bindLong(index, value)
-        override fun bindDouble(index: Int, value: Double) = s.bindDouble(index, value)
-        override fun bindString(index: Int, value: String) = s.bindString(index, value)
-        override fun bindBlob(index: Int, value: ByteArray) = s.bindBlob(index, value)
-        override fun clearBindings() = s.clearBindings()
-        override fun execute() = s.execute()
-        override fun executeUpdateDelete() = s.executeUpdateDelete()
-        override fun executeInsert() = s.executeInsert()
-        override fun simpleQueryForLong() = s.simpleQueryForLong()
-        override fun simpleQueryForString(): String? = s.simpleQueryForString()
+    class Statement(private val stmt: SQLiteStatement) : n_2 {
+        override fun bindNull(index: Int) = stmt.bindNull(index)
+        override fun bindLong(index: Int, value: Long) = stmt.bindLong(index, value)
+        override fun bindDouble(index: Int, value: Double) = stmt.bindDouble(index, value)
+        override fun bindString(index: Int, value: String) = stmt.bindString(index, value)
+        override fun bindBlob(index: Int, value: ByteArray) = stmt.bindBlob(index, value)
+        override fun clearBindings() = stmt.clearBindings()
+        override fun execute() = stmt.execute()
+        override fun executeUpdateDelete() = stmt.executeUpdateDelete()
+        override fun executeInsert() = stmt.executeInsert()
+        override fun simpleQueryForLong() = stmt.simpleQueryForLong()
+        override fun simpleQueryForString(): String? = stmt.simpleQueryForString()
     }
 }
