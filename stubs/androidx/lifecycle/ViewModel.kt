@@ -9,7 +9,7 @@ import kotlinx.coroutines.cancel
 
 abstract class ViewModel {
     internal var scope: CoroutineScope? = null
-    private var cleared = false
+    internal var cleared = false
 
     protected open fun onCleared() {}
 
@@ -25,5 +25,8 @@ abstract class ViewModel {
 /** Main-thread scope bound to the view model; cancelled by [ViewModel.clear]. */
 val ViewModel.viewModelScope: CoroutineScope
     get() = synchronized(this) {
-        scope ?: CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate).also { scope = it }
+        scope ?: CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate).also {
+            scope = it
+            if (cleared) it.cancel()
+        }
     }

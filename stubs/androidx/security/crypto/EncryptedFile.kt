@@ -43,6 +43,7 @@ class EncryptedFile internal constructor(val file: File, private val aead: Strea
         val enc = aead.newEncryptingStream(out, name.toByteArray())
         return object : FileOutputStream(out.fd) {
             override fun write(b: Int) = enc.write(b)
+            override fun write(b: ByteArray) = enc.write(b, 0, b.size)
             override fun write(b: ByteArray, off: Int, len: Int) = enc.write(b, off, len)
             override fun close() = enc.close()
         }
