@@ -133,24 +133,24 @@ class AboutYouScreen(val iAm: String = "") : Screen {
                     label = stringResource(R.string.neurodivergent),
                     checked = options.neurodivergent,
                     topPadding = 18.dp
-                ) { onEvent(AboutYouIntent.NeurodivergentChanged(it)) }
+                ) { onEvent(SelectIamTypeIntent(IamOptionName.NEURODIVERGENT)) }
                 SpIAmCheckbox(
                     label = stringResource(R.string.chronically_ill),
                     checked = options.chronicallyIll,
                     topPadding = 12.dp
-                ) { onEvent(AboutYouIntent.ChronicallyIllChanged(it)) }
+                ) { onEvent(SelectIamTypeIntent(IamOptionName.CHRONICALLY_ILL)) }
                 SpIAmCheckbox(
                     label = stringResource(R.string.disabled),
                     checked = options.disabled,
                     topPadding = 12.dp
-                ) { onEvent(AboutYouIntent.DisabledChanged(it)) }
+                ) { onEvent(SelectIamTypeIntent(IamOptionName.DISABLED)) }
                 // The whole row is the tap target, and it sends a toggle rather than a value, so
                 // the view model decides the new ally state.
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 24.dp, bottom = 18.dp)
-                        .clickable { onEvent(AboutYouIntent.ToggleAlly) },
+                        .clickable { onEvent(SelectAllyIntent) },
                     horizontalArrangement = Arrangement.Center
                 ) {
                     Text(
@@ -161,9 +161,9 @@ class AboutYouScreen(val iAm: String = "") : Screen {
                         style = TypeScale.body,
                         color = if (isDarkTheme) ColorPalette.textOnDark else ColorPalette.allyText
                     )
-                    // The check mark is the only visual sign of the ally choice; with selectedAly
+                    // The check mark is the only visual sign of the ally choice; with ally
                     // false nothing takes its place.
-                    if (options.selectedAly) {
+                    if (options.ally) {
                         Image(
                             painter = painterResource(R.drawable.ic_check_ally),
                             contentDescription = null,
@@ -188,7 +188,7 @@ class AboutYouScreen(val iAm: String = "") : Screen {
                         .fillMaxWidth()
                         .padding(start = 0.dp, end = 0.dp, bottom = 24.dp),
                     isLoading = state.isLoading,
-                    onClick = { onEvent(AboutYouIntent.Save) }
+                    onClick = { onEvent(ClickSaveIntent) }
                 )
             }
         }

@@ -19,7 +19,7 @@ class InterestLoader(
         repository.getInterest(key)
             .onEach { result ->
                 when (result) {
-                    is Ok -> collector.emit(Ok(result.value))
+                    is Ok -> collector.emit(Ok(result.v))
                     is Err -> collector.emit(result)
                 }.let { }
             }.collect()

@@ -1,0 +1,293 @@
+// Stand-in for Material 3 components (androidx.compose.material3): texts, buttons, toggles, fields
+// and icons add nodes with their handlers to the screen tree; surfaces and scaffolds are containers.
+package androidx.compose.material3
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.runtime.emitContainer
+import androidx.compose.runtime.emitNode
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.runtime.textOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
+
+data class ColorScheme(
+    val primary: Color = Color(0xFF6750A4),
+    val onPrimary: Color = Color.White,
+    val primaryContainer: Color = Color(0xFFEADDFF),
+    val onPrimaryContainer: Color = Color(0xFF21005D),
+    val secondary: Color = Color(0xFF625B71),
+    val onSecondary: Color = Color.White,
+    val secondaryContainer: Color = Color(0xFFE8DEF8),
+    val onSecondaryContainer: Color = Color(0xFF1D192B),
+    val tertiary: Color = Color(0xFF7D5260),
+    val onTertiary: Color = Color.White,
+    val background: Color = Color(0xFFFFFBFE),
+    val onBackground: Color = Color(0xFF1C1B1F),
+    val surface: Color = Color(0xFFFFFBFE),
+    val onSurface: Color = Color(0xFF1C1B1F),
+    val surfaceVariant: Color = Color(0xFFE7E0EC),
+    val onSurfaceVariant: Color = Color(0xFF49454F),
+    val error: Color = Color(0xFFB3261E),
+    val onError: Color = Color.White,
+    val outline: Color = Color(0xFF79747E),
+)
+fun lightColorScheme(
+    primary: Color = Color(0xFF6750A4), onPrimary: Color = Color.White, secondary: Color = Color(0xFF625B71),
+    onSecondary: Color = Color.White, tertiary: Color = Color(0xFF7D5260), background: Color = Color(0xFFFFFBFE),
+    onBackground: Color = Color(0xFF1C1B1F), surface: Color = Color(0xFFFFFBFE), onSurface: Color = Color(0xFF1C1B1F),
+    error: Color = Color(0xFFB3261E),
+) = ColorScheme(primary = primary, onPrimary = onPrimary, secondary = secondary, onSecondary = onSecondary, tertiary = tertiary,
+    background = background, onBackground = onBackground, surface = surface, onSurface = onSurface, error = error)
+fun darkColorScheme(
+    primary: Color = Color(0xFFD0BCFF), onPrimary: Color = Color(0xFF381E72), secondary: Color = Color(0xFFCCC2DC),
+    onSecondary: Color = Color(0xFF332D41), tertiary: Color = Color(0xFFEFB8C8), background: Color = Color(0xFF1C1B1F),
+    onBackground: Color = Color(0xFFE6E1E5), surface: Color = Color(0xFF1C1B1F), onSurface: Color = Color(0xFFE6E1E5),
+    error: Color = Color(0xFFF2B8B5),
+) = ColorScheme(primary = primary, onPrimary = onPrimary, secondary = secondary, onSecondary = onSecondary, tertiary = tertiary,
+    background = background, onBackground = onBackground, surface = surface, onSurface = onSurface, error = error)
+
+data class Typography(
+    val displayLarge: TextStyle = TextStyle(), val displayMedium: TextStyle = TextStyle(), val displaySmall: TextStyle = TextStyle(),
+    val headlineLarge: TextStyle = TextStyle(), val headlineMedium: TextStyle = TextStyle(), val headlineSmall: TextStyle = TextStyle(),
+    val titleLarge: TextStyle = TextStyle(), val titleMedium: TextStyle = TextStyle(), val titleSmall: TextStyle = TextStyle(),
+    val bodyLarge: TextStyle = TextStyle(), val bodyMedium: TextStyle = TextStyle(), val bodySmall: TextStyle = TextStyle(),
+    val labelLarge: TextStyle = TextStyle(), val labelMedium: TextStyle = TextStyle(), val labelSmall: TextStyle = TextStyle(),
+)
+data class Shapes(val small: Shape = RectangleShape, val medium: Shape = RectangleShape, val large: Shape = RectangleShape)
+
+val LocalColorScheme = staticCompositionLocalOf { ColorScheme() }
+val LocalTypography = staticCompositionLocalOf { Typography() }
+val LocalShapes = staticCompositionLocalOf { Shapes() }
+val LocalContentColor = staticCompositionLocalOf { Color.Black }
+
+object MaterialTheme {
+    val colorScheme: ColorScheme get() = LocalColorScheme.current
+    val typography: Typography get() = LocalTypography.current
+    val shapes: Shapes get() = LocalShapes.current
+}
+
+fun MaterialTheme(
+    colorScheme: ColorScheme = MaterialTheme.colorScheme,
+    shapes: Shapes = MaterialTheme.shapes,
+    typography: Typography = MaterialTheme.typography,
+    content: () -> Unit,
+) = androidx.compose.runtime.CompositionLocalProvider(
+    LocalColorScheme provides colorScheme, LocalTypography provides typography, LocalShapes provides shapes, content = content,
+)
+
+annotation class ExperimentalMaterial3Api
+
+fun Text(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontStyle: Any? = null,
+    fontWeight: FontWeight? = null,
+    fontFamily: FontFamily? = null,
+    letterSpacing: TextUnit = TextUnit.Unspecified,
+    textDecoration: TextDecoration? = null,
+    textAlign: TextAlign? = null,
+    lineHeight: TextUnit = TextUnit.Unspecified,
+    overflow: TextOverflow = TextOverflow.Clip,
+    softWrap: Boolean = true,
+    maxLines: Int = Int.MAX_VALUE,
+    minLines: Int = 1,
+    onTextLayout: ((Any) -> Unit)? = null,
+    style: TextStyle = TextStyle.Default,
+) {
+    emitNode("text", modifier) { this.text = text }
+}
+
+data class ButtonColors(val containerColor: Color, val contentColor: Color, val disabledContainerColor: Color, val disabledContentColor: Color)
+object ButtonDefaults {
+    fun buttonColors(
+        containerColor: Color = Color.Unspecified, contentColor: Color = Color.Unspecified,
+        disabledContainerColor: Color = Color.Unspecified, disabledContentColor: Color = Color.Unspecified,
+    ) = ButtonColors(containerColor, contentColor, disabledContainerColor, disabledContentColor)
+    val ContentPadding = PaddingValues()
+}
+
+fun Button(
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    shape: Shape = RectangleShape,
+    colors: ButtonColors? = null,
+    elevation: Any? = null,
+    border: BorderStroke? = null,
+    contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
+    interactionSource: Any? = null,
+    content: RowScope.() -> Unit,
+) = emitContainer("button", modifier, { this.enabled = enabled; if (enabled) this.onClick = onClick }) { RowScope.content() }
+
+fun OutlinedButton(
+    onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, shape: Shape = RectangleShape,
+    colors: ButtonColors? = null, elevation: Any? = null, border: BorderStroke? = null,
+    contentPadding: PaddingValues = ButtonDefaults.ContentPadding, interactionSource: Any? = null, content: RowScope.() -> Unit,
+) = Button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, content)
+
+fun TextButton(
+    onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, shape: Shape = RectangleShape,
+    colors: ButtonColors? = null, elevation: Any? = null, border: BorderStroke? = null,
+    contentPadding: PaddingValues = ButtonDefaults.ContentPadding, interactionSource: Any? = null, content: RowScope.() -> Unit,
+) = Button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, content)
+
+fun IconButton(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, colors: Any? = null,
+    interactionSource: Any? = null, content: () -> Unit,
+) = emitContainer("button", modifier, { this.enabled = enabled; if (enabled) this.onClick = onClick }) { content() }
+
+object CheckboxDefaults { fun colors(checkedColor: Color = Color.Unspecified, uncheckedColor: Color = Color.Unspecified, checkmarkColor: Color = Color.Unspecified) = Unit }
+object SwitchDefaults {
+    fun colors(checkedThumbColor: Color = Color.Unspecified, checkedTrackColor: Color = Color.Unspecified,
+        uncheckedThumbColor: Color = Color.Unspecified, uncheckedTrackColor: Color = Color.Unspecified,
+        checkedBorderColor: Color = Color.Unspecified, uncheckedBorderColor: Color = Color.Unspecified) = Unit
+}
+object RadioButtonDefaults { fun colors(selectedColor: Color = Color.Unspecified, unselectedColor: Color = Color.Unspecified) = Unit }
+
+fun Checkbox(checked: Boolean, onCheckedChange: ((Boolean) -> Unit)?, modifier: Modifier = Modifier, enabled: Boolean = true,
+    colors: Any? = null, interactionSource: Any? = null,
+) { emitNode("checkbox", modifier) { this.checked = checked; this.enabled = enabled; if (enabled) this.onCheckedChange = onCheckedChange } }
+
+fun Switch(checked: Boolean, onCheckedChange: ((Boolean) -> Unit)?, modifier: Modifier = Modifier, thumbContent: (() -> Unit)? = null,
+    enabled: Boolean = true, colors: Any? = null, interactionSource: Any? = null,
+) { emitNode("switch", modifier) { this.checked = checked; this.enabled = enabled; if (enabled) this.onCheckedChange = onCheckedChange } }
+
+fun RadioButton(selected: Boolean, onClick: (() -> Unit)?, modifier: Modifier = Modifier, enabled: Boolean = true,
+    colors: Any? = null, interactionSource: Any? = null,
+) { emitNode("radio", modifier) { this.checked = selected; this.enabled = enabled; if (enabled) this.onClick = onClick } }
+
+object TextFieldDefaults {
+    fun colors(vararg ignored: Any?) = Unit
+    fun textFieldColors(vararg ignored: Any?) = Unit
+    fun outlinedTextFieldColors(vararg ignored: Any?) = Unit
+}
+object OutlinedTextFieldDefaults { fun colors(vararg ignored: Any?) = Unit }
+
+fun TextField(
+    value: String,
+    onValueChange: (String) -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    readOnly: Boolean = false,
+    textStyle: TextStyle = TextStyle.Default,
+    label: (() -> Unit)? = null,
+    placeholder: (() -> Unit)? = null,
+    leadingIcon: (() -> Unit)? = null,
+    trailingIcon: (() -> Unit)? = null,
+    prefix: (() -> Unit)? = null,
+    suffix: (() -> Unit)? = null,
+    supportingText: (() -> Unit)? = null,
+    isError: Boolean = false,
+    visualTransformation: VisualTransformation = VisualTransformation.None,
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    keyboardActions: KeyboardActions = KeyboardActions.Default,
+    singleLine: Boolean = false,
+    maxLines: Int = Int.MAX_VALUE,
+    minLines: Int = 1,
+    interactionSource: Any? = null,
+    shape: Shape = RectangleShape,
+    colors: Any? = null,
+) {
+    val labelText = textOf(label)
+    val placeholderText = textOf(placeholder)
+    emitContainer("field", modifier, {
+        this.label = labelText; this.placeholder = placeholderText; this.value = visualTransformation.show(value)
+        this.enabled = enabled
+        if (enabled && !readOnly) this.onValueChange = onValueChange
+    }) {
+        leadingIcon?.invoke(); trailingIcon?.invoke(); supportingText?.invoke()
+    }
+}
+
+fun OutlinedTextField(
+    value: String, onValueChange: (String) -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, readOnly: Boolean = false,
+    textStyle: TextStyle = TextStyle.Default, label: (() -> Unit)? = null, placeholder: (() -> Unit)? = null,
+    leadingIcon: (() -> Unit)? = null, trailingIcon: (() -> Unit)? = null, prefix: (() -> Unit)? = null, suffix: (() -> Unit)? = null,
+    supportingText: (() -> Unit)? = null, isError: Boolean = false, visualTransformation: VisualTransformation = VisualTransformation.None,
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default, keyboardActions: KeyboardActions = KeyboardActions.Default,
+    singleLine: Boolean = false, maxLines: Int = Int.MAX_VALUE, minLines: Int = 1, interactionSource: Any? = null,
+    shape: Shape = RectangleShape, colors: Any? = null,
+) = TextField(value, onValueChange, modifier, enabled, readOnly, textStyle, label, placeholder, leadingIcon, trailingIcon, prefix,
+    suffix, supportingText, isError, visualTransformation, keyboardOptions, keyboardActions, singleLine, maxLines, minLines,
+    interactionSource, shape, colors)
+
+fun Icon(painter: Painter, contentDescription: String?, modifier: Modifier = Modifier, tint: Color = Color.Unspecified) {
+    emitNode("icon", modifier) { text = painter.name; description = contentDescription }
+}
+fun Icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier = Modifier, tint: Color = Color.Unspecified) {
+    emitNode("icon", modifier) { text = imageVector.name; description = contentDescription }
+}
+
+fun Surface(modifier: Modifier = Modifier, shape: Shape = RectangleShape, color: Color = Color.Unspecified,
+    contentColor: Color = Color.Unspecified, tonalElevation: Dp = Dp(0f), shadowElevation: Dp = Dp(0f), border: BorderStroke? = null,
+    content: () -> Unit,
+) = emitContainer("surface", modifier) { content() }
+
+object CardDefaults {
+    fun cardColors(containerColor: Color = Color.Unspecified, contentColor: Color = Color.Unspecified) = Unit
+    fun cardElevation(defaultElevation: Dp = Dp(0f)) = Unit
+}
+fun Card(modifier: Modifier = Modifier, shape: Shape = RectangleShape, colors: Any? = null, elevation: Any? = null,
+    border: BorderStroke? = null, content: ColumnScope.() -> Unit,
+) = emitContainer("card", modifier) { ColumnScope.content() }
+fun Card(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, shape: Shape = RectangleShape, colors: Any? = null,
+    elevation: Any? = null, border: BorderStroke? = null, content: ColumnScope.() -> Unit,
+) = emitContainer("card", modifier, { if (enabled) this.onClick = onClick }) { ColumnScope.content() }
+
+fun CircularProgressIndicator(modifier: Modifier = Modifier, color: Color = Color.Unspecified, strokeWidth: Dp = Dp(4f),
+    trackColor: Color = Color.Unspecified, strokeCap: Any? = null,
+) { emitNode("progress", modifier) }
+fun LinearProgressIndicator(modifier: Modifier = Modifier, color: Color = Color.Unspecified, trackColor: Color = Color.Unspecified) {
+    emitNode("progress", modifier)
+}
+fun HorizontalDivider(modifier: Modifier = Modifier, thickness: Dp = Dp(1f), color: Color = Color.Unspecified) {}
+fun VerticalDivider(modifier: Modifier = Modifier, thickness: Dp = Dp(1f), color: Color = Color.Unspecified) {}
+
+fun Scaffold(
+    modifier: Modifier = Modifier,
+    topBar: () -> Unit = {},
+    bottomBar: () -> Unit = {},
+    snackbarHost: () -> Unit = {},
+    floatingActionButton: () -> Unit = {},
+    floatingActionButtonPosition: Any? = null,
+    containerColor: Color = Color.Unspecified,
+    contentColor: Color = Color.Unspecified,
+    contentWindowInsets: Any? = null,
+    content: (PaddingValues) -> Unit,
+) = emitContainer("scaffold", modifier) { topBar(); content(PaddingValues()); bottomBar(); floatingActionButton(); snackbarHost() }
+
+fun AlertDialog(
+    onDismissRequest: () -> Unit,
+    confirmButton: () -> Unit,
+    modifier: Modifier = Modifier,
+    dismissButton: (() -> Unit)? = null,
+    icon: (() -> Unit)? = null,
+    title: (() -> Unit)? = null,
+    text: (() -> Unit)? = null,
+    shape: Shape = RectangleShape,
+    containerColor: Color = Color.Unspecified,
+    properties: Any? = null,
+) = emitContainer("dialog", modifier) {
+    androidx.activity.compose.BackHandler(onBack = onDismissRequest)
+    icon?.invoke(); title?.invoke(); text?.invoke(); dismissButton?.invoke(); confirmButton()
+}

@@ -1,0 +1,73 @@
+// Stand-in for Voyager's navigator (cafe.adriel.voyager.navigator) on the stand-in UI runtime: a
+// stack of screens in a state, the last one shown; back pops it.
+package cafe.adriel.voyager.navigator
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.staticCompositionLocalOf
+import cafe.adriel.voyager.core.screen.Screen
+
+class Navigator(initial: List<Screen>, val parent: Navigator? = null) {
+    private val stack = mutableStateOf(initial)
+    val items: List<Screen> get() = stack.value
+    val lastItem: Screen get() = items.last()
+    val lastItemOrNull: Screen? get() = items.lastOrNull()
+    val size: Int get() = items.size
+    val canPop: Boolean get() = items.size > 1
+
+    infix fun push(item: Screen) { stack.value = items + item }
+    infix fun push(items: List<Screen>) { stack.value = this.items + items }
+    infix fun replace(item: Screen) { stack.value = items.dropLast(1) + item }
+    infix fun replaceAll(item: Screen) { stack.value = listOf(item) }
+    infix fun replaceAll(items: List<Screen>) { stack.value = items }
+    fun pop(): Boolean { if (!canPop) return false; stack.value = items.dropLast(1); return true }
+    fun popAll() { popUntilRoot() }
+    fun popUntilRoot() { stack.value = items.take(1) }
+    fun popUntil(predicate: (Screen) -> Boolean): Boolean {
+        val i = items.indexOfLast(predicate)
+        if (i < 0) return false
+        stack.value = items.take(i + 1); return true
+    }
+
+    /** Shows the screen on top, in a group of its own so each screen keeps its own slots. */
+    fun showCurrent() {
+        val screen = lastItem
+        val c = currentComposer
+        c.startGroup(screen.key)
+        try { screen.Content() } finally { c.endGroup() }
+    }
+}
+
+val LocalNavigator: ProvidableCompositionLocal<Navigator?> = staticCompositionLocalOf { null }
+
+val ProvidableCompositionLocal<Navigator?>.currentOrThrow: Navigator
+    get() = current ?: error("no navigator here")
+
+fun CurrentScreen() { LocalNavigator.currentOrThrow.showCurrent() }
+
+fun Navigator(
+    screen: Screen,
+    disposeBehavior: Any? = null,
+    onBackPressed: ((Screen) -> Boolean)? = { true },
+    key: String? = null,
+    content: (Navigator) -> Unit = { CurrentScreen() },
+) = Navigator(listOf(screen), disposeBehavior, onBackPressed, key, content)
+
+fun Navigator(
+    screens: List<Screen>,
+    disposeBehavior: Any? = null,
+    onBackPressed: ((Screen) -> Boolean)? = { true },
+    key: String? = null,
+    content: (Navigator) -> Unit = { CurrentScreen() },
+) {
+    val parent = LocalNavigator.current
+    val navigator = remember { Navigator(screens, parent) }
+    BackHandler(enabled = navigator.canPop && onBackPressed != null) {
+        if (onBackPressed?.invoke(navigator.lastItem) == true) navigator.pop()
+    }
+    CompositionLocalProvider(LocalNavigator provides navigator) { content(navigator) }
+}
