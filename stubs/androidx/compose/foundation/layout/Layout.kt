@@ -109,3 +109,23 @@ fun Modifier.statusBarsPadding(): Modifier = layout("statusBarsPadding")
 fun Modifier.navigationBarsPadding(): Modifier = layout("navigationBarsPadding")
 fun Modifier.imePadding(): Modifier = layout("imePadding")
 fun Modifier.systemBarsPadding(): Modifier = layout("systemBarsPadding")
+
+/** The weight element the compiled form makes for Modifier.weight. */
+class LayoutWeightElement(val weight: Float, val fill: Boolean) : Modifier.Element
+/** The element the compiled form makes for Modifier.align in a column. */
+class HorizontalAlignElement(val horizontal: Alignment.Horizontal) : Modifier.Element
+
+class WindowInsets {
+    companion object {
+        val ime = WindowInsets()
+        val systemBars = WindowInsets()
+        val safeDrawing = WindowInsets()
+        val navigationBars = WindowInsets()
+        val statusBars = WindowInsets()
+        /** No keyboard shows on this host. */
+        val isImeVisible: Boolean get() = false
+    }
+}
+fun Modifier.windowInsetsBottomHeight(insets: WindowInsets): Modifier = layout("windowInsetsBottomHeight")
+fun Modifier.windowInsetsPadding(insets: WindowInsets): Modifier = layout("windowInsetsPadding")
+annotation class ExperimentalLayoutApi

@@ -17,3 +17,7 @@ interface UriHandler { fun openUri(uri: String) }
 val LocalUriHandler = staticCompositionLocalOf<UriHandler> {
     object : UriHandler { override fun openUri(uri: String) {} }
 }
+
+val LocalDensity = staticCompositionLocalOf { androidx.compose.ui.unit.Density(LocalContext.current.resources.displayMetrics.density) }
+
+val LocalFocusManager = staticCompositionLocalOf<androidx.compose.ui.focus.FocusManager> { object : androidx.compose.ui.focus.FocusManager {} }

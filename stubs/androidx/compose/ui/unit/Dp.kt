@@ -26,3 +26,12 @@ data class TextUnit(val value: Float) {
 val Int.sp: TextUnit get() = TextUnit(toFloat())
 val Float.sp: TextUnit get() = TextUnit(this)
 val Double.sp: TextUnit get() = TextUnit(toFloat())
+
+/** The screen density: a dp is this many pixels. */
+data class Density(val density: Float, val fontScale: Float = 1f) {
+    fun Dp.toPx(): Float = value * density
+    fun Dp.roundToPx(): Int = Math.round(value * density)
+    fun Int.toDp(): Dp = Dp(this / density)
+    fun Float.toDp(): Dp = Dp(this / density)
+}
+data class IntSize(val width: Int, val height: Int) { companion object { val Zero = IntSize(0, 0) } }
