@@ -72,6 +72,11 @@ fun Image(
     emitNode("image", modifier) { text = painter.name; description = contentDescription }
 }
 
+/** The compiled form's Image: arguments whose bit is set in [defaults] were left out. */
+fun Image(painter: Painter, contentDescription: String?, modifier: Modifier?, alignment: Alignment?, contentScale: ContentScale?,
+    alpha: Float, colorFilter: ColorFilter?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+) = Image(painter, contentDescription, if (defaults and 4 != 0 || modifier == null) Modifier else modifier)
+
 class ScrollState(initial: Int) {
     var value: Int = initial
     val maxValue: Int get() = Int.MAX_VALUE

@@ -118,6 +118,25 @@ fun Text(
     emitNode("text", modifier) { this.text = text }
 }
 
+/** The compiled form's Text: arguments whose bit is set in [defaults] were left out. */
+fun Text(
+    text: String, modifier: Modifier?, color: Any?, fontSize: Any?, fontStyle: Any?, fontWeight: FontWeight?, fontFamily: FontFamily?,
+    letterSpacing: Any?, textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Any?, overflow: Int, softWrap: Boolean,
+    maxLines: Int, minLines: Int, onTextLayout: Function1<*, *>?, style: TextStyle?, composer: androidx.compose.runtime.Composer,
+    changed: Int, changed1: Int, defaults: Int,
+) = Text(text, if (defaults and 2 != 0 || modifier == null) Modifier else modifier)
+
+/** The compiled form's CircularProgressIndicator. */
+fun CircularProgressIndicator(modifier: Modifier?, color: Any?, strokeWidth: Any?, trackColor: Any?, strokeCap: Any?,
+    composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+) = CircularProgressIndicator(if (defaults and 1 != 0 || modifier == null) Modifier else modifier)
+
+/** The compiled form's Switch. */
+fun Switch(checked: Boolean, onCheckedChange: ((Boolean) -> Unit)?, modifier: Modifier?, thumbContent: Any?, enabled: Boolean,
+    colors: Any?, interactionSource: Any?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+) = Switch(checked, onCheckedChange, if (defaults and 4 != 0 || modifier == null) Modifier else modifier,
+    enabled = defaults and 16 != 0 || enabled)
+
 data class ButtonColors(val containerColor: Color, val contentColor: Color, val disabledContainerColor: Color, val disabledContentColor: Color)
 object ButtonDefaults {
     fun buttonColors(

@@ -80,6 +80,10 @@ fun Spacer(modifier: Modifier) {}
 data class PaddingValues(val start: Dp = Dp(0f), val top: Dp = Dp(0f), val end: Dp = Dp(0f), val bottom: Dp = Dp(0f)) {
     constructor(all: Dp) : this(all, all, all, all)
     constructor(horizontal: Dp, vertical: Dp) : this(horizontal, vertical, horizontal, vertical)
+    fun calculateTopPadding() = top
+    fun calculateBottomPadding() = bottom
+    fun calculateStartPadding(layoutDirection: Any? = null) = start
+    fun calculateEndPadding(layoutDirection: Any? = null) = end
 }
 
 fun Modifier.padding(all: Dp): Modifier = layout("padding", all)
@@ -122,10 +126,11 @@ class WindowInsets {
         val safeDrawing = WindowInsets()
         val navigationBars = WindowInsets()
         val statusBars = WindowInsets()
-        /** No keyboard shows on this host. */
-        val isImeVisible: Boolean get() = false
     }
 }
+val WindowInsets.Companion.ime: WindowInsets get() = WindowInsets.ime
+/** No keyboard shows on this host. */
+val WindowInsets.Companion.isImeVisible: Boolean get() = false
 fun Modifier.windowInsetsBottomHeight(insets: WindowInsets): Modifier = layout("windowInsetsBottomHeight")
 fun Modifier.windowInsetsPadding(insets: WindowInsets): Modifier = layout("windowInsetsPadding")
 annotation class ExperimentalLayoutApi

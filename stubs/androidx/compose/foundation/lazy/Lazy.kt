@@ -89,3 +89,14 @@ fun LazyRow(
     userScrollEnabled: Boolean = true,
     content: LazyListScope.() -> Unit,
 ) = emitContainer("list", modifier) { LazyListScope().apply(content).compose() }
+
+/** The compiled forms of LazyColumn and LazyRow: arguments whose bit is set in [defaults] were left out. */
+fun LazyColumn(modifier: Modifier?, state: LazyListState?, contentPadding: PaddingValues?, reverseLayout: Boolean,
+    verticalArrangement: Arrangement.Vertical?, horizontalAlignment: Alignment.Horizontal?, flingBehavior: Any?,
+    userScrollEnabled: Boolean, content: (LazyListScope) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+) = LazyColumn(if (defaults and 1 != 0 || modifier == null) Modifier else modifier, content = content)
+
+fun LazyRow(modifier: Modifier?, state: LazyListState?, contentPadding: PaddingValues?, reverseLayout: Boolean,
+    horizontalArrangement: Arrangement.Horizontal?, verticalAlignment: Alignment.Vertical?, flingBehavior: Any?,
+    userScrollEnabled: Boolean, content: (LazyListScope) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+) = LazyRow(if (defaults and 1 != 0 || modifier == null) Modifier else modifier, content = content)

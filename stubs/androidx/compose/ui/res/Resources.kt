@@ -14,3 +14,7 @@ fun pluralStringResource(id: Int, count: Int, vararg formatArgs: Any): String =
 fun painterResource(id: Int): Painter = Painter(LocalContext.current.resources.getResourceEntryName(id))
 
 fun colorResource(id: Int): Color = Color(LocalContext.current.getColor(id))
+
+/** The compiled forms, handed the composer. */
+fun painterResource(id: Int, composer: androidx.compose.runtime.Composer, changed: Int): Painter = painterResource(id)
+fun stringResource(id: Int, composer: androidx.compose.runtime.Composer, changed: Int): String = stringResource(id)

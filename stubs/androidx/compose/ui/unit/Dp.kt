@@ -20,7 +20,8 @@ val Int.dp: Dp get() = Dp(toFloat())
 val Float.dp: Dp get() = Dp(this)
 val Double.dp: Dp get() = Dp(toFloat())
 
-data class TextUnit(val value: Float) {
+data class TextUnit(val value: Float) : Comparable<TextUnit> {
+    override fun compareTo(other: TextUnit) = value.compareTo(other.value)
     companion object { val Unspecified = TextUnit(Float.NaN) }
 }
 val Int.sp: TextUnit get() = TextUnit(toFloat())
