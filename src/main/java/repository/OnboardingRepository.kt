@@ -7,5 +7,5 @@ import result.Result
  * The onboarding calls of the user API, each a flow of one Ok or Err.
  */
 interface OnboardingRepository {
-    fun getInterest(key: String): Flow<Result>
+    fun getInterest(key: String): Flow<Result<*>>
 }

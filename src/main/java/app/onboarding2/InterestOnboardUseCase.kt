@@ -13,5 +13,5 @@ import result.Ok
 class InterestOnboardUseCase(val onboardRepository: OnboardingRepository) {
     /** Saves the "I am" text; an Err fails the flow. */
     operator fun invoke(iAm: String): Flow<SetIAMOnlyDto?> =
-        flow(InterestLoader(this, iAm)).map { (it as? Ok ?: throw IllegalStateException(it.toString())).v as SetIAMOnlyDto? }
+        flow(InterestLoader(this, iAm)).map { (it as? Ok<*> ?: throw IllegalStateException(it.toString())).value as SetIAMOnlyDto? }
 }
