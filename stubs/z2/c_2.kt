@@ -13,7 +13,6 @@ open class c_2(val delegate: SQLiteDatabase) : SupportSQLiteDatabase {
     fun r(sql: String) = execSQL(sql)
 
     override fun execSQL(sql: String) = delegate.execSQL(sql)
-    override fun execSQL(sql: String, bindArgs: Array<out Any?>) = delegate.execSQL(sql, bindArgs)
     override fun query(query: String): Cursor = delegate.rawQuery(query, null)
     override fun query(query: String, bindArgs: Array<out Any?>): Cursor =
         delegate.rawQuery(query, bindArgs.map { it?.toString() }.toTypedArray())
@@ -21,22 +20,12 @@ open class c_2(val delegate: SQLiteDatabase) : SupportSQLiteDatabase {
     override fun beginTransaction() = delegate.beginTransaction()
     override fun setTransactionSuccessful() = delegate.setTransactionSuccessful()
     override fun endTransaction() = delegate.endTransaction()
-    override fun inTransaction() = delegate.inTransaction()
-    override val version: Int get() = delegate.version
-    override val isOpen: Boolean get() = delegate.isOpen
-    override fun close() = delegate.close()
 
     class Statement(private val stmt: SQLiteStatement) : n_2 {
         override fun bindNull(index: Int) = stmt.bindNull(index)
         override fun bindLong(index: Int, value: Long) = stmt.bindLong(index, value)
-        override fun bindDouble(index: Int, value: Double) = stmt.bindDouble(index, value)
         override fun bindString(index: Int, value: String) = stmt.bindString(index, value)
-        override fun bindBlob(index: Int, value: ByteArray) = stmt.bindBlob(index, value)
-        override fun clearBindings() = stmt.clearBindings()
-        override fun execute() = stmt.execute()
         override fun executeUpdateDelete() = stmt.executeUpdateDelete()
         override fun executeInsert() = stmt.executeInsert()
-        override fun simpleQueryForLong() = stmt.simpleQueryForLong()
-        override fun simpleQueryForString(): String? = stmt.simpleQueryForString()
     }
 }

@@ -62,13 +62,6 @@ abstract class LiveData<T> {
         owner.lifecycle.addObserver(w)
     }
 
-    open fun observeForever(observer: Observer<in T>) {
-        if (observers.containsKey(observer)) return
-        val w = Wrapper(observer, null)
-        observers[observer] = w
-        w.activeStateChanged(true)
-    }
-
     open fun removeObserver(observer: Observer<in T>) {
         val w = observers.remove(observer) ?: return
         w.owner?.lifecycle?.removeObserver(w)
@@ -91,8 +84,6 @@ abstract class LiveData<T> {
     protected open fun onActive() {}
 
     protected open fun onInactive() {}
-
-    fun hasObservers() = observers.isNotEmpty()
 
     fun hasActiveObservers() = activeCount > 0
 

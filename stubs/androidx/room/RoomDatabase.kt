@@ -57,23 +57,10 @@ abstract class RoomDatabase {
     fun beginTransaction() = helper.writableDatabase.beginTransaction()
     fun setTransactionSuccessful() = helper.writableDatabase.setTransactionSuccessful()
     fun endTransaction() = helper.writableDatabase.endTransaction()
-    fun inTransaction() = helper.writableDatabase.inTransaction()
-
-    fun <V> runInTransaction(body: () -> V): V {
-        beginTransaction()
-        try {
-            return body().also { setTransactionSuccessful() }
-        } finally {
-            endTransaction()
-        }
-    }
-
     fun compileStatement(sql: String): SupportSQLiteStatement = openHelper.compileStatement(sql)
 
     fun query(sql: String, args: Array<out Any?>? = null): Cursor =
         if (args == null) openHelper.query(sql) else openHelper.query(sql, args)
-
-    val isOpen: Boolean get() = ::helper.isInitialized && helper.writableDatabase.isOpen
 
     open fun close() = helper.close()
 
@@ -92,7 +79,6 @@ abstract class RoomDatabase {
         private var destructive = false
 
         fun fallbackToDestructiveMigration() = apply { destructive = true }
-        fun allowMainThreadQueries() = apply {}
         fun addCallback(callback: Callback) = apply { callbacks.add(callback) }
 
         fun build(): T {
@@ -115,8 +101,4 @@ object Room {
         require(!name.isNullOrBlank()) { "Cannot build a database with null or empty name." }
         return RoomDatabase.Builder(context, klass, name)
     }
-
-    @JvmStatic
-    fun <T : RoomDatabase> inMemoryDatabaseBuilder(context: Context, klass: Class<T>): RoomDatabase.Builder<T> =
-        RoomDatabase.Builder(context, klass, null)
 }

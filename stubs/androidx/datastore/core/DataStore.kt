@@ -23,11 +23,3 @@ interface Serializer<T> {
 
     suspend fun writeTo(t: T, output: OutputStream)
 }
-
-interface DataMigration<T> {
-    suspend fun shouldMigrate(currentData: T): Boolean
-
-    suspend fun migrate(currentData: T): T
-
-    suspend fun cleanUp()
-}

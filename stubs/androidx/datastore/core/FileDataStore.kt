@@ -22,7 +22,6 @@ import kotlinx.coroutines.withContext
 class FileDataStore<T : Any>(
     private val serializer: Serializer<T>,
     private val corruptionHandler: ReplaceFileCorruptionHandler<T>?,
-    private val migrations: List<DataMigration<T>>,
     @Suppress("unused") private val scope: CoroutineScope,
     private val openInput: (File) -> InputStream = { it.inputStream() },
     private val openOutput: (File) -> OutputStream = { it.outputStream() },
@@ -50,9 +49,7 @@ class FileDataStore<T : Any>(
 
     private suspend fun loadLocked(): T {
         state.value?.let { return it }
-        var value = withContext(Dispatchers.IO) { read() }
-        for (m in migrations) if (m.shouldMigrate(value)) value = m.migrate(value)
-        migrations.forEach { it.cleanUp() }
+        val value = withContext(Dispatchers.IO) { read() }
         state.value = value
         return value
     }

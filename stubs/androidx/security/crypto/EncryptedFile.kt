@@ -55,11 +55,8 @@ class EncryptedFile internal constructor(val file: File, private val aead: Strea
         private val masterKey: MasterKey,
         private val scheme: FileEncryptionScheme,
     ) {
-        private var prefName = "__androidx_security_crypto_encrypted_file_pref__"
-        private var keysetAlias = "__androidx_security_crypto_encrypted_file_keyset__"
-
-        fun setKeysetPrefName(name: String) = apply { prefName = name }
-        fun setKeysetAlias(alias: String) = apply { keysetAlias = alias }
+        private val prefName = "__androidx_security_crypto_encrypted_file_pref__"
+        private val keysetAlias = "__androidx_security_crypto_encrypted_file_keyset__"
 
         fun build(): EncryptedFile {
             StreamingAeadConfig.register()

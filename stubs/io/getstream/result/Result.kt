@@ -7,20 +7,13 @@ sealed class Result<out A : Any> {
     data class Failure(val value: Error) : Result<Nothing>()
 
     val isSuccess: Boolean get() = this is Success
-    val isFailure: Boolean get() = this is Failure
 
     fun getOrNull(): A? = (this as? Success)?.value
-    fun getOrThrow(): A = when (this) {
-        is Success -> value
-        is Failure -> throw IllegalStateException(value.message, (value as? Error.ThrowableError)?.cause)
-    }
     fun errorOrNull(): Error? = (this as? Failure)?.value
 }
 
 sealed class Error {
     abstract val message: String
 
-    data class GenericError(override val message: String) : Error()
     data class ThrowableError(override val message: String, val cause: Throwable) : Error()
-    data class NetworkError(override val message: String, val serverErrorCode: Int, val statusCode: Int = -1, val cause: Throwable? = null) : Error()
 }

@@ -2,7 +2,6 @@
 // DataStore<Preferences> keeps, with edit() and the factory that keeps them in a file.
 package androidx.datastore.preferences.core
 
-import androidx.datastore.core.DataMigration
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.FileDataStore
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
@@ -13,13 +12,10 @@ import kotlinx.coroutines.SupervisorJob
 
 abstract class Preferences internal constructor() {
     class Key<T> internal constructor(val name: String) {
-        infix fun to(value: T): Pair<T> = Pair(this, value)
         override fun equals(other: Any?) = other is Key<*> && other.name == name
         override fun hashCode() = name.hashCode()
         override fun toString() = name
     }
-
-    class Pair<T> internal constructor(internal val key: Key<T>, internal val value: T)
 
     abstract operator fun <T> contains(key: Key<T>): Boolean
 
@@ -45,15 +41,7 @@ class MutablePreferences internal constructor(
 
     operator fun <T> set(key: Key<T>, value: T) {
         check(!frozen) { "Do mutate preferences once returned to DataStore." }
-        if (value == null) remove(key) else map[key] = if (value is Set<*>) java.util.Collections.unmodifiableSet(value.toSet()) else value
-    }
-
-    fun putAll(vararg pairs: Pair<*>) = pairs.forEach { @Suppress("UNCHECKED_CAST") set(it.key as Key<Any?>, it.value) }
-
-    operator fun plusAssign(pair: Pair<*>) = putAll(pair)
-
-    operator fun minusAssign(key: Key<*>) {
-        remove(key)
+        if (value == null) remove(key) else map[key] = value
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -67,26 +55,16 @@ class MutablePreferences internal constructor(
         map.clear()
     }
 
-    internal fun freeze() { frozen = true }
-
     override fun equals(other: Any?) = other is MutablePreferences && other.map == map
     override fun hashCode() = map.hashCode()
     override fun toString() = map.entries.joinToString(",\n", "{\n", "\n}") { "  ${it.key.name} = ${it.value}" }
 }
 
 fun intPreferencesKey(name: String): Preferences.Key<Int> = Preferences.Key(name)
-fun doublePreferencesKey(name: String): Preferences.Key<Double> = Preferences.Key(name)
 fun stringPreferencesKey(name: String): Preferences.Key<String> = Preferences.Key(name)
 fun booleanPreferencesKey(name: String): Preferences.Key<Boolean> = Preferences.Key(name)
-fun floatPreferencesKey(name: String): Preferences.Key<Float> = Preferences.Key(name)
-fun longPreferencesKey(name: String): Preferences.Key<Long> = Preferences.Key(name)
-fun stringSetPreferencesKey(name: String): Preferences.Key<Set<String>> = Preferences.Key(name)
 
 fun emptyPreferences(): Preferences = MutablePreferences(frozen = true)
-
-fun mutablePreferencesOf(vararg pairs: Preferences.Pair<*>): MutablePreferences = MutablePreferences().apply { putAll(*pairs) }
-
-fun preferencesOf(vararg pairs: Preferences.Pair<*>): Preferences = mutablePreferencesOf(*pairs).toPreferences()
 
 /** Applies [transform] to a mutable copy of the stored preferences and stores the result at once. */
 suspend fun DataStore<Preferences>.edit(transform: suspend (MutablePreferences) -> Unit): Preferences =
@@ -96,8 +74,7 @@ object PreferenceDataStoreFactory {
     @JvmOverloads
     fun create(
         corruptionHandler: ReplaceFileCorruptionHandler<Preferences>? = null,
-        migrations: List<DataMigration<Preferences>> = listOf(),
         scope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob()),
         produceFile: () -> File,
-    ): DataStore<Preferences> = FileDataStore(PreferencesSerializer, corruptionHandler, migrations, scope, produceFile = produceFile)
+    ): DataStore<Preferences> = FileDataStore(PreferencesSerializer, corruptionHandler, scope, produceFile = produceFile)
 }

@@ -23,11 +23,7 @@ object PreferencesSerializer : Serializer<Preferences> {
                 val value: Any = when (val tag = din.readByte().toInt()) {
                     0 -> din.readUTF()
                     1 -> din.readInt()
-                    2 -> din.readLong()
                     3 -> din.readBoolean()
-                    4 -> din.readFloat()
-                    5 -> din.readDouble()
-                    6 -> (0 until din.readInt()).mapTo(LinkedHashSet()) { din.readUTF() }
                     else -> throw CorruptionException("Unknown value type $tag")
                 }
                 prefs.map[Preferences.Key<Any>(name)] = value
@@ -48,11 +44,7 @@ object PreferencesSerializer : Serializer<Preferences> {
             when (value) {
                 is String -> { out.writeByte(0); out.writeUTF(value) }
                 is Int -> { out.writeByte(1); out.writeInt(value) }
-                is Long -> { out.writeByte(2); out.writeLong(value) }
                 is Boolean -> { out.writeByte(3); out.writeBoolean(value) }
-                is Float -> { out.writeByte(4); out.writeFloat(value) }
-                is Double -> { out.writeByte(5); out.writeDouble(value) }
-                is Set<*> -> { out.writeByte(6); out.writeInt(value.size); value.forEach { out.writeUTF(it as String) } }
                 else -> throw IllegalStateException("PreferencesSerializer does not support type: ${value.javaClass.name}")
             }
         }

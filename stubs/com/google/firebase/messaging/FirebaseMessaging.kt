@@ -14,8 +14,6 @@ class FirebaseMessaging private constructor() {
 
     val token: Task<String> get() = Task.forResult(deviceToken)
 
-    fun deleteToken(): Task<Void?> = Task.forResult(null)
-
     companion object {
         private val shared by lazy { FirebaseMessaging() }
 

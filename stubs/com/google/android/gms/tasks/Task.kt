@@ -7,7 +7,6 @@ import android.os.Looper
 
 fun interface OnSuccessListener<T> { fun onSuccess(result: T) }
 fun interface OnFailureListener { fun onFailure(e: Exception) }
-fun interface OnCompleteListener<T> { fun onComplete(task: Task<T>) }
 
 open class Task<T> {
     private var done = false
@@ -15,7 +14,6 @@ open class Task<T> {
     private var error: Exception? = null
     private val listeners = ArrayList<(Task<T>) -> Unit>()
 
-    val isComplete: Boolean get() = done
     val isSuccessful: Boolean get() = done && error == null
     val exception: Exception? get() = error
     val result: T
@@ -39,7 +37,6 @@ open class Task<T> {
 
     fun addOnSuccessListener(listener: OnSuccessListener<in T>): Task<T> = listen { if (it.isSuccessful) listener.onSuccess(it.result) }
     fun addOnFailureListener(listener: OnFailureListener): Task<T> = listen { t -> t.exception?.let { listener.onFailure(it) } }
-    fun addOnCompleteListener(listener: OnCompleteListener<T>): Task<T> = listen { listener.onComplete(it) }
 
     companion object {
         @JvmStatic fun <T> forResult(result: T): Task<T> = Task<T>().apply { setResult(result) }

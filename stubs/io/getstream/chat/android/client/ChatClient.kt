@@ -41,8 +41,6 @@ class ClientState {
     internal val currentUser = MutableStateFlow<User?>(null)
 
     val connectionState: StateFlow<ConnectionState> get() = connection
-    val user: StateFlow<User?> get() = currentUser
-    val isOnline: Boolean get() = connection.value is ConnectionState.Connected
 }
 
 open class ChatClient(

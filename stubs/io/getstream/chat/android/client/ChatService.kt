@@ -87,10 +87,6 @@ object ChatService {
         return deleted
     }
 
-    /** All channels with their members and messages, as the service holds them. */
-    @Synchronized
-    fun channels(): List<Channel> = channels.values.map { snapshot(it) }
-
     private fun find(messageId: String, userId: String): Pair<ChannelRecord, Int> {
         for (record in channels.values) {
             val index = record.messages.indexOfFirst { it.id == messageId }
@@ -99,12 +95,6 @@ object ChatService {
             return record to index
         }
         throw IllegalArgumentException("Message $messageId not found")
-    }
-
-    @Synchronized
-    fun clear() {
-        users.clear()
-        channels.clear()
     }
 
     private fun record(cid: String, userId: String): ChannelRecord {
