@@ -19,8 +19,8 @@ class InterestLoader(
         repository.getInterest(key)
             .onEach { result ->
                 when (result) {
-                    is Ok -> collector.emit(Ok(result.v))
-                    is Err -> collector.emit(result)
+                    is Ok -> collector.emit(Ok(result.value))
+                    is Err<*> -> collector.emit(result)
                 }.let { }
             }.collect()
     }

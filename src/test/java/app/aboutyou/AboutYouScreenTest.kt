@@ -36,7 +36,7 @@ class AboutYouScreenTest {
                 // As app/di/AboutYouViewModelFactory: the String is the screen's parameter.
                 factory { AboutYouViewModel(get(), get()) }
                 factory { InterestOnboardUseCase(get()) }
-                single<OnboardingRepository> { object : OnboardingRepository { override fun getInterest(key: String) = emptyFlow<result.Result>() } }
+                single<OnboardingRepository> { object : OnboardingRepository { override fun getInterest(key: String) = emptyFlow<result.Result<*>>() } }
                 single { ScreenResultProvider() }
             })
         }
