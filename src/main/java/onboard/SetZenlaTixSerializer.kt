@@ -1,5 +1,8 @@
 @file:OptIn(InternalSerializationApi::class)
 
+// The generated-serializer classes of kotlinx.serialization are internal to it.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package onboard
 
 import kotlinx.serialization.InternalSerializationApi

@@ -1,9 +1,9 @@
 package result
 
-class Err<out E>(@JvmField val error: E) : Result<Nothing>() {
+class Err<out V>(@JvmField val error: Any?) : Result<V>() {
 
     /** The error, under the name that the mappers read it by. */
-    val value: E get() = error
+    val value: Any? get() = error
 
 
     override fun equals(other: Any?): Boolean {
@@ -24,3 +24,6 @@ class Err<out E>(@JvmField val error: E) : Result<Nothing>() {
     }
 
 }
+
+/** An Err that fits a Result of any value type, for the calls that name none. */
+fun Err(error: Any?): Err<Nothing> = Err<Nothing>(error)

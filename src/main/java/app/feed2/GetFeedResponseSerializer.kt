@@ -1,3 +1,6 @@
+// The generated-serializer classes of kotlinx.serialization are internal to it.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.feed2
 
 import kotlinx.serialization.ExperimentalSerializationApi
