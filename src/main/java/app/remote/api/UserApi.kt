@@ -24,8 +24,8 @@ import onboard.CommunityGuidelineRequest
 import onboard.CreateNotificationRequest
 import onboard.CreateProfileRequest
 import onboard.SetIAMOnlyRequest
-import onboard.SetIamRequest
-import onboard.SetIamShowOnlyRequest
+import onboard.SetIAMRequest as SetIamRequest
+import onboard.SetIAMShowOnlyRequest as SetIamShowOnlyRequest
 import onboard.SetZenlaTixRequest
 import onboard.SetUsernameRequest
 import onboard.SignUpGetCodeRequest

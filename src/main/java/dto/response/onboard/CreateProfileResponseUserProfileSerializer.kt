@@ -68,7 +68,7 @@ internal object CreateProfileResponseUserProfileSerializer : GeneratedSerializer
     val c = encoder.beginStructure(descriptor)
     // Null fields are written only when the format asks for default values
     if (c.shouldEncodeElementDefault(descriptor, 0) || value.dateOfBirth != null) c.encodeNullableSerializableElement(descriptor, 0, String.serializer(), value.dateOfBirth)
-    if (c.shouldEncodeElementDefault(descriptor, 1) || value.userId != null) c.encodeNullableSerializableElement(descriptor, 1, Int.serializer(), value.userId)
+    if (c.shouldEncodeElementDefault(descriptor, 1) || value.id != null) c.encodeNullableSerializableElement(descriptor, 1, Int.serializer(), value.id)
     if (c.shouldEncodeElementDefault(descriptor, 2) || value.pronoun != null) c.encodeNullableSerializableElement(descriptor, 2, String.serializer(), value.pronoun)
     c.endStructure(descriptor)
   }

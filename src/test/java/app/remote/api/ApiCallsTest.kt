@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import remote.dto.login.LoginResponse
+import dto.response.onboard.BaseResponse
 import result.Err
 import result.Ok
 
@@ -127,5 +128,17 @@ class ApiCallsTest {
             .associate { it.groupValues[1] to it.groupValues[2] }
         assertEquals(mapOf("user_to_report" to "42", "reason" to "3"), parts)
         assertTrue(result is Ok<*>)
+    }
+
+    @Test
+    fun signOutDeletesTheSession() = runBlocking {
+        reply = """{"code":200,"success":true,"message":"Signed out"}"""
+
+        val result = SignOutApi(client).signOut()
+
+        val request = seen.single()
+        assertEquals("DELETE", request.method)
+        assertEquals("/api/users/sign_out", request.path)
+        assertEquals("Signed out", ((result as Ok<*>).value as BaseResponse).message)
     }
 }
