@@ -4,7 +4,7 @@ import app.continuations.UserDataRepository
 import app.storage.StorageRepository
 
 // Exposes the values kept in user storage through StorageRepository
-class UserStorageAdapter(private val userStorage: UserDataRepository) : StorageRepository {
+class UserStorageAdapter(val userStorage: UserDataRepository) : StorageRepository {
     /**
      * Nicknames are stored through saveUserName.
      */

@@ -24,7 +24,7 @@ import app.continuations.UserDataRepository
 internal class SearchApi(
     private val httpClient: HttpClient,
     private val configurations: Configurations,
-    private val userStorage: UserDataRepository
+    val userStorage: UserDataRepository
 ) {
     suspend fun search(query: String): Result<SearchResponse> {
         val builder = HttpRequestBuilder()

@@ -1,5 +1,5 @@
 // The generated-serializer classes of kotlinx.serialization are internal to it.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
 
 package app.remote.icebreaker
 
