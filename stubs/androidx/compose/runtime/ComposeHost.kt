@@ -33,6 +33,8 @@ class UiNode(val kind: String) {
     }
 
     fun print(out: StringBuilder, depth: Int) {
+        // A layout node of the compiled form that shows nothing is left out.
+        if (kind == "container" && children.isEmpty() && onClick == null && description == null) return
         out.append("  ".repeat(depth)).append(line()).append('\n')
         children.forEach { it.print(out, depth + 1) }
     }
@@ -134,9 +136,17 @@ class ComposeHost(val context: android.content.Context?, val content: () -> Unit
         settle()
     }
 
-    /** Types [text] into the field found by its label or placeholder, in place of what it held. */
+    /**
+     * Types [text] into the field found by its label or placeholder (or a text its decoration
+     * shows), in place of what it held.
+     */
     fun type(field: String, text: String) {
-        val n = find(field) { it.onValueChange != null }
+        settle()
+        val fields = tree.all().filter { it.onValueChange != null }.toList()
+        val names = { n: UiNode -> listOfNotNull(n.label, n.placeholder) + n.all().mapNotNull { it.text } }
+        val n = fields.firstOrNull { field in names(it) }
+            ?: fields.firstOrNull { names(it).any { s -> s.contains(field, true) } }
+            ?: throw NoSuchElementException("no field \"$field\" on\n" + print())
         n.onValueChange!!(text)
         settle()
     }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 
 @Suppress("UNCHECKED_CAST")
-class ComposableLambda(val key: Int, val tracked: Boolean, var block: Any) :
+open class ComposableLambda(val key: Int, val tracked: Boolean, var block: Any) :
     Function0<Unit>, Function1<Any?, Unit>, Function2<Any?, Any?, Unit>, Function3<Any?, Any?, Any?, Unit>,
     Function4<Any?, Any?, Any?, Any?, Unit>, Function5<Any?, Any?, Any?, Any?, Any?, Unit> {
 
@@ -37,13 +37,14 @@ class ComposableLambda(val key: Int, val tracked: Boolean, var block: Any) :
 }
 typealias ComposableLambdaImpl = ComposableLambda
 
-fun composableLambdaInstance(key: Int, tracked: Boolean, block: Any): ComposableLambda = ComposableLambda(key, tracked, block)
+/** Made under its obfuscated name, [e0.a_2], which the compiled form casts to. */
+fun composableLambdaInstance(key: Int, tracked: Boolean, block: Any): ComposableLambda = e0.a_2(key, tracked, block)
 
 /** The lambda kept in this position of the screen, its block brought up to date. */
 fun composableLambda(composer: Composer, key: Int, tracked: Boolean, block: Any): ComposableLambda {
     composer.startReplaceGroup(key)
     val kept = composer.rememberedValue()
-    val lambda = if (kept === Composer.Empty) ComposableLambda(key, tracked, block).also { composer.updateRememberedValue(it) }
+    val lambda = if (kept === Composer.Empty) e0.a_2(key, tracked, block).also { composer.updateRememberedValue(it) }
     else (kept as ComposableLambda).also { it.update(block) }
     composer.endReplaceGroup()
     return lambda

@@ -13,6 +13,8 @@ import cafe.adriel.voyager.core.screen.Screen
 
 class Navigator(initial: List<Screen>, val parent: Navigator? = null) {
     private val stack = mutableStateOf(initial)
+    /** The view models of each screen in the stack, kept while it is covered and dropped when it is popped. */
+    private val stores = HashMap<String, MutableMap<String, Any>>()
     val items: List<Screen> get() = stack.value
     val lastItem: Screen get() = items.last()
     val lastItemOrNull: Screen? get() = items.lastOrNull()
@@ -33,16 +35,24 @@ class Navigator(initial: List<Screen>, val parent: Navigator? = null) {
         stack.value = items.take(i + 1); return true
     }
 
-    /** Shows the screen on top, in a group of its own so each screen keeps its own slots. */
+    /** Shows the screen on top, in a group of its own, with its own view model store. */
     fun showCurrent() {
         val screen = lastItem
+        val keys = items.map { it.key }.toSet()
+        stores.keys.retainAll(keys)
+        val store = stores.getOrPut(screen.key) { HashMap() }
         val c = currentComposer
         c.startGroup(screen.key)
-        try { screen.Content() } finally { c.endGroup() }
+        try {
+            CompositionLocalProvider(LocalViewModelStore provides store) { screen.Content() }
+        } finally { c.endGroup() }
     }
 }
 
 val LocalNavigator: ProvidableCompositionLocal<Navigator?> = staticCompositionLocalOf { null }
+
+/** Where the shown screen keeps its view models (koinViewModel), by class and key. */
+val LocalViewModelStore: ProvidableCompositionLocal<MutableMap<String, Any>?> = staticCompositionLocalOf { null }
 
 val ProvidableCompositionLocal<Navigator?>.currentOrThrow: Navigator
     get() = current ?: error("no navigator here")
