@@ -195,12 +195,30 @@ fun RadioButton(selected: Boolean, onClick: (() -> Unit)?, modifier: Modifier = 
     colors: Any? = null, interactionSource: Any? = null,
 ) { emitNode("radio", modifier) { this.checked = selected; this.enabled = enabled; if (enabled) this.onClick = onClick } }
 
+/** A field's colours, kept as given. */
+class TextFieldColors(val colors: Map<String, Color>)
 object TextFieldDefaults {
-    fun colors(vararg ignored: Any?) = Unit
-    fun textFieldColors(vararg ignored: Any?) = Unit
-    fun outlinedTextFieldColors(vararg ignored: Any?) = Unit
+    fun colors(
+        focusedTextColor: Color = Color.Unspecified, unfocusedTextColor: Color = Color.Unspecified,
+        disabledTextColor: Color = Color.Unspecified, errorTextColor: Color = Color.Unspecified,
+        focusedContainerColor: Color = Color.Unspecified, unfocusedContainerColor: Color = Color.Unspecified,
+        disabledContainerColor: Color = Color.Unspecified, errorContainerColor: Color = Color.Unspecified,
+        cursorColor: Color = Color.Unspecified, errorCursorColor: Color = Color.Unspecified,
+        focusedIndicatorColor: Color = Color.Unspecified, unfocusedIndicatorColor: Color = Color.Unspecified,
+        disabledIndicatorColor: Color = Color.Unspecified, errorIndicatorColor: Color = Color.Unspecified,
+        focusedPlaceholderColor: Color = Color.Unspecified, unfocusedPlaceholderColor: Color = Color.Unspecified,
+        focusedLabelColor: Color = Color.Unspecified, unfocusedLabelColor: Color = Color.Unspecified,
+    ) = TextFieldColors(mapOf("focusedText" to focusedTextColor, "unfocusedText" to unfocusedTextColor,
+        "focusedContainer" to focusedContainerColor, "unfocusedContainer" to unfocusedContainerColor))
 }
-object OutlinedTextFieldDefaults { fun colors(vararg ignored: Any?) = Unit }
+object OutlinedTextFieldDefaults {
+    fun colors(
+        focusedTextColor: Color = Color.Unspecified, unfocusedTextColor: Color = Color.Unspecified,
+        focusedContainerColor: Color = Color.Unspecified, unfocusedContainerColor: Color = Color.Unspecified,
+        focusedBorderColor: Color = Color.Unspecified, unfocusedBorderColor: Color = Color.Unspecified,
+        cursorColor: Color = Color.Unspecified,
+    ) = TextFieldColors(mapOf("focusedText" to focusedTextColor, "unfocusedText" to unfocusedTextColor))
+}
 
 fun TextField(
     value: String,

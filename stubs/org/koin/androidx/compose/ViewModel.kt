@@ -11,6 +11,7 @@ import org.koin.core.qualifier.Qualifier
 
 inline fun <reified T : Any> koinViewModel(
     qualifier: Qualifier? = null,
+    viewModelStoreOwner: Any? = null,
     key: String? = null,
     noinline parameters: ParametersDefinition? = null,
 ): T {

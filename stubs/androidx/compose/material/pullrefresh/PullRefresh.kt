@@ -1,0 +1,20 @@
+// Stand-in for Material's pull-to-refresh (androidx.compose.material.pullrefresh): the indicator
+// shows while refreshing; the pull itself is not a gesture this host makes.
+package androidx.compose.material.pullrefresh
+
+import androidx.compose.runtime.emitNode
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout
+
+class PullRefreshState(var refreshing: Boolean, var onRefresh: () -> Unit)
+
+fun rememberPullRefreshState(refreshing: Boolean, onRefresh: () -> Unit, refreshThreshold: Any? = null, refreshingOffset: Any? = null) =
+    remember { PullRefreshState(refreshing, onRefresh) }.apply { this.refreshing = refreshing; this.onRefresh = onRefresh }
+
+fun Modifier.pullRefresh(state: PullRefreshState, enabled: Boolean = true): Modifier = layout("pullRefresh")
+
+fun PullRefreshIndicator(refreshing: Boolean, state: PullRefreshState, modifier: Modifier = Modifier,
+    backgroundColor: Color = Color.Unspecified, contentColor: Color = Color.Unspecified, scale: Boolean = false,
+) { if (refreshing) emitNode("progress", modifier) }
