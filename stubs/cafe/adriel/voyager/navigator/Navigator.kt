@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 import cafe.adriel.voyager.core.screen.Screen
 
-class Navigator(initial: List<Screen>, val parent: Navigator? = null) {
+open class Navigator(initial: List<Screen>, val parent: Navigator? = null) {
     private val stack = mutableStateOf(initial)
     /** The view models of each screen in the stack, kept while it is covered and dropped when it is popped. */
     private val stores = HashMap<String, MutableMap<String, Any>>()
@@ -75,7 +75,8 @@ fun Navigator(
     content: (Navigator) -> Unit = { CurrentScreen() },
 ) {
     val parent = LocalNavigator.current
-    val navigator = remember { Navigator(screens, parent) }
+    // Made under its obfuscated name, which the compiled form casts to.
+    val navigator = remember { Z2.a_2(screens, parent) }
     BackHandler(enabled = navigator.canPop && onBackPressed != null) {
         if (onBackPressed?.invoke(navigator.lastItem) == true) navigator.pop()
     }
