@@ -5,7 +5,7 @@ package W
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.RecomposeScope
 
-class r_2 : androidx.compose.runtime.Composer() {
+class r_2 : Composer() {
     /** inserting */
     @JvmField var O: Boolean = false
     /** applier: always the expected one, see [f_2] */

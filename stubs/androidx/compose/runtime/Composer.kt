@@ -37,7 +37,7 @@ typealias ScopeUpdateScope = RecomposeScope
  * The one composer of a screen. Source-form composables reach it through [currentComposer];
  * compiled-form ones are handed it and call the same members (readable or obfuscated).
  */
-open class Composer internal constructor() {
+open class Composer protected constructor() {
     companion object {
         /** What an unwritten slot holds. */
         @JvmField val Empty: Any = object { override fun toString() = "Empty" }

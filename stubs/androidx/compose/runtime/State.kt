@@ -41,12 +41,6 @@ class MainLooperDispatcherFactory : MainDispatcherFactory {
     override fun createDispatcher(allFactories: List<MainDispatcherFactory>): MainCoroutineDispatcher = MainLooperDispatcher(false)
 }
 
-interface State<out T> { val value: T }
-interface MutableState<T> : State<T> {
-    override var value: T
-    operator fun component1(): T = value
-    operator fun component2(): (T) -> Unit = { value = it }
-}
 interface IntState : State<Int> { val intValue: Int }
 interface MutableIntState : IntState, MutableState<Int> { override var intValue: Int }
 interface FloatState : State<Float> { val floatValue: Float }
@@ -58,17 +52,15 @@ fun <T> referentialEqualityPolicy(): SnapshotMutationPolicy<T> = SnapshotMutatio
 fun <T> neverEqualPolicy(): SnapshotMutationPolicy<T> = SnapshotMutationPolicy { _, _ -> false }
 
 /** A state that the screens reading it recompose on when it is written. */
-open class SnapshotState<T>(initial: T, val policy: SnapshotMutationPolicy<T> = structuralEqualityPolicy()) :
-    MutableState<T> {
+open class SnapshotState<T>(initial: T, val policy: SnapshotMutationPolicy<T> = structuralEqualityPolicy()) : W.o0_2<T> {
     private val readers = LinkedHashSet<ComposeHost>()
     private var current = initial
-    override var value: T
-        get() { Composer.current?.host?.let { readers.add(it) }; return current }
-        set(v) {
-            if (policy.equivalent(current, v)) return
-            current = v
-            readers.toList().forEach { it.invalidate() }
-        }
+    override fun getValue(): T { Composer.current?.host?.let { readers.add(it) }; return current }
+    override fun setValue(v: T) {
+        if (policy.equivalent(current, v)) return
+        current = v
+        readers.toList().forEach { it.invalidate() }
+    }
     override fun toString() = "State($current)"
 }
 class SnapshotIntState(v: Int) : SnapshotState<Int>(v), MutableIntState {
@@ -84,12 +76,12 @@ fun mutableIntStateOf(value: Int): MutableIntState = SnapshotIntState(value)
 fun mutableFloatStateOf(value: Float): MutableFloatState = SnapshotFloatState(value)
 fun <T> mutableStateListOf(vararg elements: T): MutableList<T> = mutableListOf(*elements)
 
-operator fun <T> State<T>.getValue(thisObj: Any?, property: KProperty<*>): T = value
+operator fun <T> State<T>.getValue(thisObj: Any?, property: KProperty<*>): T = getValue()
 operator fun <T> MutableState<T>.setValue(thisObj: Any?, property: KProperty<*>, value: T) { this.value = value }
 
 /** A state computed from others, computed again each time it is read. */
-fun <T> derivedStateOf(calculation: () -> T): State<T> = object : State<T> {
-    override val value: T get() = calculation()
+fun <T> derivedStateOf(calculation: () -> T): State<T> = object : W.F1_2<T> {
+    override fun getValue(): T = calculation()
 }
 
 fun <T> remember(calculation: () -> T): T = currentComposer.cache(false, calculation)
@@ -187,11 +179,13 @@ open class CompositionLocal<T>(internal val defaultFactory: () -> T) {
     infix fun provides(value: T) = ProvidedValue(this, value)
     infix fun providesDefault(value: T) = ProvidedValue(this, value)
 }
-class ProvidableCompositionLocal<T>(defaultFactory: () -> T) : CompositionLocal<T>(defaultFactory)
+open class ProvidableCompositionLocal<T>(defaultFactory: () -> T) : CompositionLocal<T>(defaultFactory)
 class ProvidedValue<T>(val local: CompositionLocal<T>, val value: T)
 
-fun <T> compositionLocalOf(policy: SnapshotMutationPolicy<T>? = null, defaultFactory: () -> T) = ProvidableCompositionLocal(defaultFactory)
-fun <T> staticCompositionLocalOf(defaultFactory: () -> T) = ProvidableCompositionLocal(defaultFactory)
+/** Made under the obfuscated name the compiled form casts to. */
+fun <T> compositionLocalOf(policy: SnapshotMutationPolicy<T>? = null, defaultFactory: () -> T): ProvidableCompositionLocal<T> =
+    W.G1_2(defaultFactory)
+fun <T> staticCompositionLocalOf(defaultFactory: () -> T): ProvidableCompositionLocal<T> = W.G1_2(defaultFactory)
 
 fun CompositionLocalProvider(vararg values: ProvidedValue<*>, content: () -> Unit) {
     val c = currentComposer

@@ -35,7 +35,8 @@ open class ComposableLambda(val key: Int, val tracked: Boolean, var block: Any) 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?) = call(p1, p2, p3, p4)
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?) = call(p1, p2, p3, p4, p5)
 }
-typealias ComposableLambdaImpl = ComposableLambda
+/** The same, under the readable name that some Java files construct. */
+class ComposableLambdaImpl(key: Int, tracked: Boolean, block: Any) : e0.a_2(key, tracked, block)
 
 /** Made under its obfuscated name, [e0.a_2], which the compiled form casts to. */
 fun composableLambdaInstance(key: Int, tracked: Boolean, block: Any): ComposableLambda = e0.a_2(key, tracked, block)

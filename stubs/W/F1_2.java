@@ -1,0 +1,5 @@
+package W;
+
+/** Compose's State under its obfuscated name: the same type (see androidx.compose.runtime.State). */
+public interface F1_2<T> extends androidx.compose.runtime.State<T> {
+}

@@ -1,0 +1,5 @@
+package W;
+
+/** Compose's MutableState under the readable name in W: the same type (see o0_2). */
+public interface MutableState<T> extends androidx.compose.runtime.MutableState<T> {
+}
