@@ -328,3 +328,30 @@ fun AlertDialog(
     androidx.activity.compose.BackHandler(onBack = onDismissRequest)
     icon?.invoke(); title?.invoke(); text?.invoke(); dismissButton?.invoke(); confirmButton()
 }
+
+/** A bottom sheet's state: shown until hidden. */
+class SheetState(val skipPartiallyExpanded: Boolean) {
+    var isVisible: Boolean = true; private set
+    suspend fun show() { isVisible = true }
+    suspend fun hide() { isVisible = false }
+    suspend fun expand() { isVisible = true }
+}
+fun rememberModalBottomSheetState(skipPartiallyExpanded: Boolean = false, confirmValueChange: (Any?) -> Boolean = { true }): SheetState =
+    androidx.compose.runtime.remember { SheetState(skipPartiallyExpanded) }
+
+/** A bottom sheet: a container over the screen; back dismisses it. */
+fun ModalBottomSheet(
+    onDismissRequest: () -> Unit,
+    modifier: Modifier = Modifier,
+    sheetState: SheetState? = null,
+    shape: Shape = RectangleShape,
+    containerColor: Color = Color.Unspecified,
+    contentColor: Color = Color.Unspecified,
+    dragHandle: (() -> Unit)? = null,
+    windowInsets: Any? = null,
+    content: ColumnScope.() -> Unit,
+) = emitContainer("sheet", modifier) {
+    androidx.activity.compose.BackHandler(onBack = onDismissRequest)
+    dragHandle?.invoke()
+    ColumnScope.content()
+}
