@@ -1,3 +1,4 @@
+// Stand-in for Jetpack Compose runtime state (no reachable registry serves Compose); see stubs/README.md.
 package W;
 
 /** Compose's MutableState under its obfuscated name: the same type; every state the stand-in makes is one. */

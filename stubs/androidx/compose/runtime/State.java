@@ -1,3 +1,4 @@
+// Stand-in for Jetpack Compose runtime state (no reachable registry serves Compose); see stubs/README.md.
 package androidx.compose.runtime;
 
 /**
