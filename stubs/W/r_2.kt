@@ -6,7 +6,7 @@ import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.RecomposeScope
 
 class r_2 : Composer() {
-    /** inserting */
+    /** inserting: always false, as Composer.inserting */
     @JvmField var O: Boolean = false
     /** applier: always the expected one, see [f_2] */
     @JvmField val a: Any = f_2

@@ -51,14 +51,14 @@ open class Composer protected constructor() {
     private val group get() = stack.last()
     private val pendingEffects = ArrayList<() -> Unit>()
 
-    /** True while a group is composed for the first time. */
-    open val inserting: Boolean get() = insertDepth > 0
-    private var insertDepth = 0
-    private val insertedAt = ArrayList<Boolean>()
+    /**
+     * Always false: the compiled form reads a slot only when not inserting, so answering alike on
+     * every composition keeps its slots in line (nodes here are made afresh each time anyway).
+     */
+    open val inserting: Boolean get() = false
 
     internal fun beginComposition() {
         stack.clear(); stack.add(root); root.slotPos = 0; root.childPos = 0
-        insertedAt.clear(); insertDepth = 0
     }
 
     internal fun endComposition() {
@@ -91,13 +91,11 @@ open class Composer protected constructor() {
         parent.childPos = i + 1
         g.slotPos = 0; g.childPos = 0
         stack.add(g)
-        insertedAt.add(!found); if (!found) insertDepth++
     }
 
     fun endGroup() {
         trim(group)
         stack.removeAt(stack.size - 1)
-        if (insertedAt.removeAt(insertedAt.size - 1)) insertDepth--
     }
 
     fun startRestartGroup(key: Int): Composer { startGroup(key); return this }
@@ -113,7 +111,9 @@ open class Composer protected constructor() {
     val defaultsInvalid: Boolean get() = false
 
     /** Never skips: each recomposition runs the whole screen again. */
-    val skipping: Boolean get() = false
+    @get:JvmName("skippingValue") val skipping: Boolean get() = false
+    val isSkipping: Boolean get() = false
+    fun getSkipping(): Boolean = false
     fun skipToGroupEnd() { group.slotPos = group.slots.size; group.childPos = group.children.size }
 
     /** The next slot of the current group, or [Empty] when it was never written. */
@@ -147,6 +147,8 @@ open class Composer protected constructor() {
     fun changed(value: Long) = changed(value as Any?)
     fun changed(value: Float) = changed(value as Any?)
     fun changed(value: Double) = changed(value as Any?)
+    fun changedInt(value: Int) = changed(value as Any?)
+    fun changedFloat(value: Float) = changed(value as Any?)
     fun changedInstance(value: Any?): Boolean {
         val old = rememberedValue()
         if (old !== value) { group.slots[group.slotPos - 1] = value; return true }
