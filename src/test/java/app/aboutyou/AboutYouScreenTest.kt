@@ -42,7 +42,6 @@ class AboutYouScreenTest {
         }
         val host = ComposeHost(RuntimeEnvironment.getApplication()) { Navigator(AboutYouScreen("Neurodivergent, Ally")) }
         shadowOf(Looper.getMainLooper()).idle()
-        println(host.print())
 
         assertEquals(listOf(true, false, false), checks(host))
         assertEquals(true, allyMarked(host))
@@ -50,7 +49,6 @@ class AboutYouScreenTest {
         host.tap("Disabled")
         host.tap("I'm an ally")
         shadowOf(Looper.getMainLooper()).idle()
-        println(host.print())
 
         assertEquals(listOf(true, false, true), checks(host))
         assertEquals(false, allyMarked(host))
