@@ -8,7 +8,7 @@ import repository.OnboardingRepository
 import result.Ok
 
 /**
- * Only holds the repository the interest loader reads from and adds no behaviour.
+ * Holds the repository the interest loader reads from; invoking it saves through that loader.
  */
 class InterestOnboardUseCase(val onboardRepository: OnboardingRepository) {
     /** Saves the "I am" text; an Err fails the flow. */
