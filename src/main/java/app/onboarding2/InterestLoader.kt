@@ -20,7 +20,7 @@ class InterestLoader(
             .onEach { result ->
                 when (result) {
                     is Ok -> collector.emit(Ok(result.value))
-                    is Err<*> -> collector.emit(result)
+                    is Err -> collector.emit(result)
                 }.let { }
             }.collect()
     }
