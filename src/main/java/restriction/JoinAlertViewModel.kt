@@ -1,7 +1,7 @@
 package restriction
 
 import kotlinx.coroutines.launch
-import repository.StorageRepository
+import app.storage.StorageRepository
 import app.store.BaseStore
 import app.onboarding2.LanguageOnboardUseCase
 

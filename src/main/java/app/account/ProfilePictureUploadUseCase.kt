@@ -1,7 +1,7 @@
 package app.account
 
 import repository.ProfilePictureRepository
-import repository.StorageRepository
+import app.storage.StorageRepository
 
 /**
  * Only repository is kept as a property, so storageRepository is unavailable once construction

@@ -1,7 +1,7 @@
 package app.account2
 
 import app.domain.LoginSource
-import app.domain.StorageRepository
+import app.storage.StorageRepository
 import app.remote.api.LoginApi
 
 internal class LoginRepository(

@@ -1,7 +1,7 @@
 package app.account2
 
 import app.remote.api.UserApi
-import repository.StorageRepository
+import app.storage.StorageRepository
 
 /**
  * Exposes the user API and local storage to onboarding steps.

@@ -1,7 +1,7 @@
 package app.account2
 
 import app.remote.api.ProfileFeedApi
-import app.repository.StorageRepository
+import app.storage.StorageRepository
 
 /**
  * Exposes the feed API publicly; storageRepository is held but not used here.

@@ -6,7 +6,7 @@ import app.store.BaseStore
 import events.Consumer
 import kotlinx.coroutines.launch
 import network.ApiClient
-import storage.StorageRepository
+import app.storage.StorageRepository
 
 class AccountViewModel(
     private val storageRepository: StorageRepository,

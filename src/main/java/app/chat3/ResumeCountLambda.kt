@@ -1,7 +1,7 @@
 package app.chat3
 
 import app.account2.UserStorageAdapter
-import app.store.StorageRepository
+import app.storage.StorageRepository
 
 internal class ResumeCountLambda(
     private val service: StorageRepository

@@ -3,7 +3,7 @@ package app.chat3
 import app.account2.UserStorageAdapter
 import app.account3.IndexedCallback
 import app.chat.callbacks.ChatActionLambda
-import app.store.StorageRepository
+import app.storage.StorageRepository
 import io.getstream.chat.android.models.User
 
 object UserRepository {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import network.ApiClient
-import storage.StorageRepository
+import app.storage.StorageRepository
 
 class FriendListViewModel(
     getAllFriendListUseCase: FriendListSource,

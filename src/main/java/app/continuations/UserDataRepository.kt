@@ -142,10 +142,16 @@ class UserDataRepository(appDataStore: DataStore<Preferences>) {
         }
     }
 
+    suspend fun saveUserName(name: String) {
+        dataStore.edit {
+            it[passwordKey] = name
+        }
+    }
+
     /**
      * Clears the stored preferences, keeping only the notification token.
      */
-    suspend fun saveUserName() {
+    suspend fun clear() {
         // The token is read before the clear, because clear() also wipes it.
         val notificationToken = getNotificationToken()
         // Clearing and rewriting the token are two separate edits, so a reader in between sees no

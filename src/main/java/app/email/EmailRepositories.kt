@@ -1,6 +1,6 @@
 package app.email
 
-import repository.StorageRepository
+import app.storage.StorageRepository
 import repository.UserEmailRepository
 
 // Holds the repositories used by LoadEmailLambda and SaveEmailLambda.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import app.chat.compose.CheckState
 import network.ApiClient
-import storage.StorageRepository
+import app.storage.StorageRepository
 
 /**
  * Store for the safe-place guidelines screen; loading and the guideline check state live in

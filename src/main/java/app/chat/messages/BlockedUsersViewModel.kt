@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import logging.Logger
 import result.Result
-import storage.StorageRepository
+import app.storage.StorageRepository
 import app.store.BaseStore
 import app.user.BlockUnblockUserUseCase
 import app.user.BlockUserByIdUseCase

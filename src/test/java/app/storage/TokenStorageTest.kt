@@ -1,0 +1,71 @@
+package app.storage
+
+import android.app.Application
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.emptyPreferences
+import androidx.datastore.preferences.preferencesDataStoreFile
+import androidx.security.crypto.EncryptedFile
+import androidx.security.crypto.MasterKey
+import app.account2.UserStorageAdapter
+import app.continuations.UserDataRepository
+import io.github.osipxd.security.crypto.createEncrypted
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TokenStorageTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    // As app/di/ServiceDefinition builds it: an encrypted preferences store in the "settings" file.
+    private fun dataStore(): DataStore<Preferences> = PreferenceDataStoreFactory.createEncrypted(
+        corruptionHandler = ReplaceFileCorruptionHandler { emptyPreferences() },
+        scope = CoroutineScope(SupervisorJob() + Dispatchers.IO),
+    ) {
+        EncryptedFile.Builder(
+            context,
+            context.preferencesDataStoreFile("settings"),
+            MasterKey.Builder(context).setKeyScheme(MasterKey.KeyScheme.AES256_GCM).build(),
+            EncryptedFile.FileEncryptionScheme.AES256_GCM_HKDF_4KB,
+        ).build()
+    }
+
+    private fun storage(store: DataStore<Preferences>): StorageRepository = UserStorageAdapter(UserDataRepository(store))
+
+    @Test
+    fun sessionOutlivesTheInstanceAndClearKeepsOnlyThePushToken() = runBlocking {
+        val first = dataStore()
+        first.edit { it[UserDataRepository.notificationTokenKey] = "fcm-1" }
+        UserDataRepository(first).saveProfile(
+            7, "ada@example.org", "ada", "Ada", "1990-01-02", "she/her", "bio", "h.png", "i.png",
+            "iam", "2024-01-01", "3", "stream-1", true, false, "Bearer jwt-1",
+        )
+        storage(first).saveNickname("secret")
+
+        val again = storage(dataStore())
+        assertEquals("Bearer jwt-1", again.readBirthday())
+        assertEquals("ada@example.org", again.readGender())
+        assertEquals("secret", again.readAvatarUrl())
+        assertEquals("stream-1", again.readEmail())
+
+        again.clear()
+        val cleared = storage(dataStore())
+        assertEquals("", cleared.readBirthday())
+        assertEquals("", cleared.readGender())
+        assertEquals("", cleared.readAvatarUrl())
+        assertEquals("fcm-1", cleared.readRegion())
+    }
+}
