@@ -8,8 +8,12 @@ import ri.K_2
 import y3.a_2
 
 internal class ImageCacheProvider(
-    private val app: WelnetixApp
-) {
+    private val app: WelnetixApp,
+    private val kind: Int,
+) : () -> Any {
+    // WelnetixApp hands kind 0 to the loader's memory cache and kind 1 to its disk cache.
+    override fun invoke(): Any = if (kind == 0) provideMemoryCache() else provideDiskCache()
+
     /**
      * Memory cache sized at a 0.25 fraction, measured against the app context.
      */
