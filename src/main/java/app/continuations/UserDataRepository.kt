@@ -142,6 +142,12 @@ class UserDataRepository(appDataStore: DataStore<Preferences>) {
         }
     }
 
+    suspend fun write(token: String) {
+        dataStore.edit {
+            it[tokenKey] = token
+        }
+    }
+
     suspend fun saveUserName(name: String) {
         dataStore.edit {
             it[passwordKey] = name

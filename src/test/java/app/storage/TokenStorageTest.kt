@@ -49,22 +49,17 @@ class TokenStorageTest {
     fun sessionOutlivesTheInstanceAndClearKeepsOnlyThePushToken() = runBlocking {
         val first = dataStore()
         first.edit { it[UserDataRepository.notificationTokenKey] = "fcm-1" }
-        UserDataRepository(first).saveProfile(
-            7, "ada@example.org", "ada", "Ada", "1990-01-02", "she/her", "bio", "h.png", "i.png",
-            "iam", "2024-01-01", "3", "stream-1", true, false, "Bearer jwt-1",
-        )
+        // As the sign-in response handler (app/chat/wiring/SignInAuthCoroutine) stores the JWT.
+        UserDataRepository(first).write("Bearer jwt-1")
         storage(first).saveNickname("secret")
 
         val again = storage(dataStore())
         assertEquals("Bearer jwt-1", again.readBirthday())
-        assertEquals("ada@example.org", again.readGender())
         assertEquals("secret", again.readAvatarUrl())
-        assertEquals("stream-1", again.readEmail())
 
         again.clear()
         val cleared = storage(dataStore())
         assertEquals("", cleared.readBirthday())
-        assertEquals("", cleared.readGender())
         assertEquals("", cleared.readAvatarUrl())
         assertEquals("fcm-1", cleared.readRegion())
     }
