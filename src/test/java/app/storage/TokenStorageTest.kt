@@ -63,4 +63,16 @@ class TokenStorageTest {
         assertEquals("", cleared.readAvatarUrl())
         assertEquals("fcm-1", cleared.readRegion())
     }
+
+    @Test
+    fun blockedUsersAreKeptOnceAndRemoved() = runBlocking {
+        val users = UserDataRepository(dataStore())
+        users.addBlockedUser(3)
+        users.addBlockedUser(3)
+        users.addBlockedUser(5)
+        users.removeBlockedUser(3)
+        users.addBlockedUser(8)
+
+        assertEquals(listOf(5, 8), UserDataRepository(dataStore()).getBlockedUsers())
+    }
 }
