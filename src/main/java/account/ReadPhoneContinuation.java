@@ -1,4 +1,5 @@
 package account;
+import app.account2.UserStorageAdapter;
 import kotlin.coroutines.Continuation;
 
 public final class ReadPhoneContinuation extends dg.c_2 {

@@ -1,7 +1,7 @@
 package app.continuations;
 import kotlin.coroutines.Continuation;
 
-import data.ChannelRepository;
+import app.models.ChannelRepository;
 
 public final class ContinuationB extends dg.c_2 {
    public UserDataRepository L$0;

@@ -154,10 +154,12 @@ class UserDataRepository(appDataStore: DataStore<Preferences>) {
         }
     }
 
+    suspend fun clear() = saveUserName()
+
     /**
      * Clears the stored preferences, keeping only the notification token.
      */
-    suspend fun clear() {
+    suspend fun saveUserName() {
         // The token is read before the clear, because clear() also wipes it.
         val notificationToken = getNotificationToken()
         // Clearing and rewriting the token are two separate edits, so a reader in between sees no
