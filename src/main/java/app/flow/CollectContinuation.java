@@ -22,7 +22,7 @@ public final class CollectContinuation extends kotlin.coroutines.jvm.internal.Co
 
     public CollectContinuation(
             FlowRunner runner,
-            coroutines.Continuation continuation
+            kotlin.coroutines.Continuation continuation
     ) {
         super(continuation);
         this.runner = runner;

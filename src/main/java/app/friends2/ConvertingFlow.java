@@ -1,10 +1,10 @@
 package app.friends2;
 
-public final class ConvertingFlow implements flows.Flow {
-    public final flows.Flow upstream;
+public final class ConvertingFlow implements kotlinx.coroutines.flow.Flow {
+    public final kotlinx.coroutines.flow.Flow upstream;
 
     public ConvertingFlow(
-            flows.Flow upstream
+            kotlinx.coroutines.flow.Flow upstream
     ) {
         this.upstream = upstream;
     }
@@ -14,7 +14,7 @@ public final class ConvertingFlow implements flows.Flow {
      * when upstream suspends.
      */
     @Override
-    public final Object a(flows.FlowCollector collector, coroutines.Continuation continuation) {
+    public final Object a(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation continuation) {
 
         DelegatingCollector delegating =
                 new DelegatingCollector(collector);
@@ -26,10 +26,10 @@ public final class ConvertingFlow implements flows.Flow {
 
         // The suspension marker must be passed up unchanged; returning Unit instead would drop the
         // pending resume.
-        if (result == intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
 
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,11 +4,11 @@ package app.friends2;
  * Two-argument suspend lambda that stores the collector and finishes with Unit, emitting nothing.
  */
 public final class FriendActionOne extends kotlin.coroutines.jvm.internal.SuspendLambda
-        implements functions.Function2 {
+        implements kotlin.jvm.functions.Function2 {
 
     public Object value;
 
-    public FriendActionOne(coroutines.Continuation continuation) {
+    public FriendActionOne(kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
     }
 
@@ -16,7 +16,7 @@ public final class FriendActionOne extends kotlin.coroutines.jvm.internal.Suspen
      * Each call builds a fresh instance, so concurrent invocations never share value.
      */
     @Override
-    public final coroutines.Continuation a(coroutines.Continuation continuation, Object value) {
+    public final kotlin.coroutines.Continuation a(kotlin.coroutines.Continuation continuation, Object value) {
         FriendActionOne friendActionOne = new FriendActionOne(continuation);
         friendActionOne.value = value;
         return friendActionOne;
@@ -24,29 +24,29 @@ public final class FriendActionOne extends kotlin.coroutines.jvm.internal.Suspen
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        flows.FlowCollector collector = (flows.FlowCollector) p1;
+        kotlinx.coroutines.flow.FlowCollector collector = (kotlinx.coroutines.flow.FlowCollector) p1;
         FriendActionOne action =
                 (FriendActionOne) a(
-                        (coroutines.Continuation) p2,
+                        (kotlin.coroutines.Continuation) p2,
                         collector
                 );
 
         // The result of l is ignored and Unit is always returned, so this never suspends.
-        action.l(core.Unit.INSTANCE);
-        return core.Unit.INSTANCE;
+        action.l(kotlin.Unit.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object l(Object obj) {
-        intrinsics.CoroutineSingletons coroutineSingletons =
-                intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons =
+                kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 
         // Rethrows if the resumed value carries a failure before any other work.
-        core.ResultKt.M(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
 
-        flows.FlowCollector collector =
-                (flows.FlowCollector) value;
+        kotlinx.coroutines.flow.FlowCollector collector =
+                (kotlinx.coroutines.flow.FlowCollector) value;
 
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

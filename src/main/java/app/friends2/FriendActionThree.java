@@ -5,11 +5,11 @@ package app.friends2;
  */
 public final class FriendActionThree
         extends kotlin.coroutines.jvm.internal.SuspendLambda
-        implements functions.Function2 {
+        implements kotlin.jvm.functions.Function2 {
 
     public Object value;
 
-    public FriendActionThree(coroutines.Continuation continuation) {
+    public FriendActionThree(kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
     }
 
@@ -17,7 +17,7 @@ public final class FriendActionThree
      * Making a new instance per call keeps value from leaking between collections.
      */
     @Override
-    public final coroutines.Continuation a(coroutines.Continuation continuation, Object value) {
+    public final kotlin.coroutines.Continuation a(kotlin.coroutines.Continuation continuation, Object value) {
         FriendActionThree friendActionThree = new FriendActionThree(continuation);
         friendActionThree.value = value;
         return friendActionThree;
@@ -25,29 +25,29 @@ public final class FriendActionThree
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        flows.FlowCollector collector = (flows.FlowCollector) p1;
+        kotlinx.coroutines.flow.FlowCollector collector = (kotlinx.coroutines.flow.FlowCollector) p1;
         FriendActionThree action =
                 (FriendActionThree) a(
-                        (coroutines.Continuation) p2,
+                        (kotlin.coroutines.Continuation) p2,
                         collector
                 );
 
         // The value returned by l is discarded; Unit is always returned, so no suspension escapes.
-        action.l(core.Unit.INSTANCE);
-        return core.Unit.INSTANCE;
+        action.l(kotlin.Unit.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object l(Object obj) {
-        intrinsics.CoroutineSingletons coroutineSingletons =
-                intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons =
+                kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 
         // A failed resume value is rethrown before value is read.
-        core.ResultKt.M(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
 
-        flows.FlowCollector collector =
-                (flows.FlowCollector) value;
+        kotlinx.coroutines.flow.FlowCollector collector =
+                (kotlinx.coroutines.flow.FlowCollector) value;
 
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,11 +5,11 @@ package app.friends2;
  */
 public final class FriendActionTwo
         extends kotlin.coroutines.jvm.internal.SuspendLambda
-        implements functions.Function2 {
+        implements kotlin.jvm.functions.Function2 {
 
     public Object value;
 
-    public FriendActionTwo(coroutines.Continuation continuation) {
+    public FriendActionTwo(kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
     }
 
@@ -17,7 +17,7 @@ public final class FriendActionTwo
      * A new instance per call keeps value separate between concurrent collections.
      */
     @Override
-    public final coroutines.Continuation a(coroutines.Continuation continuation, Object value) {
+    public final kotlin.coroutines.Continuation a(kotlin.coroutines.Continuation continuation, Object value) {
         FriendActionTwo friendActionTwo = new FriendActionTwo(continuation);
         friendActionTwo.value = value;
         return friendActionTwo;
@@ -25,29 +25,29 @@ public final class FriendActionTwo
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        flows.FlowCollector collector = (flows.FlowCollector) p1;
+        kotlinx.coroutines.flow.FlowCollector collector = (kotlinx.coroutines.flow.FlowCollector) p1;
         FriendActionTwo action =
                 (FriendActionTwo) a(
-                        (coroutines.Continuation) p2,
+                        (kotlin.coroutines.Continuation) p2,
                         collector
                 );
 
         // Completion is synchronous: Unit is returned whatever l gives back.
-        action.l(core.Unit.INSTANCE);
-        return core.Unit.INSTANCE;
+        action.l(kotlin.Unit.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object l(Object obj) {
-        intrinsics.CoroutineSingletons coroutineSingletons =
-                intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons =
+                kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 
         // Rethrows a failure carried by the resume value before reading value.
-        core.ResultKt.M(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
 
-        flows.FlowCollector collector =
-                (flows.FlowCollector) value;
+        kotlinx.coroutines.flow.FlowCollector collector =
+                (kotlinx.coroutines.flow.FlowCollector) value;
 
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

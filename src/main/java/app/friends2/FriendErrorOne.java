@@ -6,34 +6,34 @@ package app.friends2;
  */
 public final class FriendErrorOne
         extends kotlin.coroutines.jvm.internal.SuspendLambda
-        implements functions.Function3 {
+        implements kotlin.jvm.functions.Function3 {
 
-    public FriendErrorOne(coroutines.Continuation continuation) {
+    public FriendErrorOne(kotlin.coroutines.Continuation continuation) {
         super(3, continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
-        flows.FlowCollector collector = (flows.FlowCollector) p1;
+        kotlinx.coroutines.flow.FlowCollector collector = (kotlinx.coroutines.flow.FlowCollector) p1;
         Throwable error = (Throwable) p2;
-        coroutines.Continuation continuation = (coroutines.Continuation) p3;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) p3;
 
         FriendErrorOne action =
                 new FriendErrorOne(continuation);
 
         // l is run on a new instance; the collector and error are not stored.
-        action.l(core.Unit.INSTANCE);
-        return core.Unit.INSTANCE;
+        action.l(kotlin.Unit.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object l(Object obj) {
-        intrinsics.CoroutineSingletons coroutineSingletons =
-                intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons =
+                kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 
         // A failure passed into the resume is rethrown here.
-        core.ResultKt.M(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
 
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

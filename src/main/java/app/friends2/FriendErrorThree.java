@@ -5,34 +5,34 @@ package app.friends2;
  */
 public final class FriendErrorThree
         extends kotlin.coroutines.jvm.internal.SuspendLambda
-        implements functions.Function3 {
+        implements kotlin.jvm.functions.Function3 {
 
-    public FriendErrorThree(coroutines.Continuation continuation) {
+    public FriendErrorThree(kotlin.coroutines.Continuation continuation) {
         super(3, continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
-        flows.FlowCollector collector = (flows.FlowCollector) p1;
+        kotlinx.coroutines.flow.FlowCollector collector = (kotlinx.coroutines.flow.FlowCollector) p1;
         Throwable error = (Throwable) p2;
-        coroutines.Continuation continuation = (coroutines.Continuation) p3;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) p3;
 
         // A new instance runs l; arguments are not stored.
         FriendErrorThree action =
                 new FriendErrorThree(continuation);
 
-        action.l(core.Unit.INSTANCE);
-        return core.Unit.INSTANCE;
+        action.l(kotlin.Unit.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object l(Object obj) {
-        intrinsics.CoroutineSingletons coroutineSingletons =
-                intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons =
+                kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 
         // Rethrows a failure carried in the resume value.
-        core.ResultKt.M(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
 
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,34 +5,34 @@ package app.friends2;
  */
 public final class FriendErrorTwo
         extends kotlin.coroutines.jvm.internal.SuspendLambda
-        implements functions.Function3 {
+        implements kotlin.jvm.functions.Function3 {
 
-    public FriendErrorTwo(coroutines.Continuation continuation) {
+    public FriendErrorTwo(kotlin.coroutines.Continuation continuation) {
         super(3, continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
-        flows.FlowCollector collector = (flows.FlowCollector) p1;
+        kotlinx.coroutines.flow.FlowCollector collector = (kotlinx.coroutines.flow.FlowCollector) p1;
         Throwable error = (Throwable) p2;
-        coroutines.Continuation continuation = (coroutines.Continuation) p3;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) p3;
 
         // Runs on a new instance; none of the three arguments are kept.
         FriendErrorTwo action =
                 new FriendErrorTwo(continuation);
 
-        action.l(core.Unit.INSTANCE);
-        return core.Unit.INSTANCE;
+        action.l(kotlin.Unit.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object l(Object obj) {
-        intrinsics.CoroutineSingletons coroutineSingletons =
-                intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons =
+                kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 
         // A failure carried by the resume value is rethrown here.
-        core.ResultKt.M(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
 
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

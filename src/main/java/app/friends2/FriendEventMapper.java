@@ -4,7 +4,7 @@ package app.friends2;
  * Reducer that turns a screen state into a new one for a pull refresh (mode 0) or a toast (other
  * modes).
  */
-public final class FriendEventMapper implements functions.Function1 {
+public final class FriendEventMapper implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final FriendsListAction state;
 

@@ -6,7 +6,7 @@ import app.editusername.ResultMapper;
  * Handles one result from a friend request; mode 0 means accept, 1 means add, and any other value
  * means remove.
  */
-public final class FriendStateHandler implements flows.FlowCollector {
+public final class FriendStateHandler implements kotlinx.coroutines.flow.FlowCollector {
 
     public final int mode;
     public final FriendsViewModel owner;
@@ -19,14 +19,14 @@ public final class FriendStateHandler implements flows.FlowCollector {
     }
 
     @Override
-    public final Object g(Object value, coroutines.Continuation continuation) {
+    public final Object g(Object value, kotlin.coroutines.Continuation continuation) {
         // In every branch, Err updates the screen state and Ok refreshes this user's friend
         // status.
         switch (this.mode) {
             case 0: {
                 results.Result result = (results.Result) value;
                 boolean z = result instanceof result.Err;
-                core.Unit unit = core.Unit.INSTANCE;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 FriendsViewModel friendsViewModel = this.owner;
                 Object objRefreshFriendStatus;
                 if (z) {
@@ -34,14 +34,14 @@ public final class FriendStateHandler implements flows.FlowCollector {
                     objRefreshFriendStatus = friendsViewModel.updateState(resultMapper, continuation);
                     // Unit is returned on synchronous completion; only the suspension marker is
                     // returned as is.
-                    if (objRefreshFriendStatus != intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    if (objRefreshFriendStatus != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return unit;
                     }
                 } else if (result instanceof result.Ok) {
                     // A successful accept marks the user as FRIENDS.
                     FriendStatus friendStatus = FriendStatus.FRIENDS;
                     objRefreshFriendStatus = FriendsViewModel.refreshFriendStatus(friendsViewModel, this.userId, friendStatus, continuation);
-                    if (objRefreshFriendStatus != intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    if (objRefreshFriendStatus != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return unit;
                     }
                 } else {
@@ -54,7 +54,7 @@ public final class FriendStateHandler implements flows.FlowCollector {
             case 1: {
                 results.Result result2 = (results.Result) value;
                 boolean z2 = result2 instanceof result.Err;
-                core.Unit unit1 = core.Unit.INSTANCE;
+                kotlin.Unit unit1 = kotlin.Unit.INSTANCE;
                 FriendsViewModel friendsViewModel2 = this.owner;
 
                 Object objRefreshFriendStatus;
@@ -64,7 +64,7 @@ public final class FriendStateHandler implements flows.FlowCollector {
 
                     objRefreshFriendStatus = friendsViewModel2.updateState(resultMapper, continuation);
 
-                    if (objRefreshFriendStatus != intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    if (objRefreshFriendStatus != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return unit1;
                     }
                 } else if (result2 instanceof result.Ok) {
@@ -73,7 +73,7 @@ public final class FriendStateHandler implements flows.FlowCollector {
                     int userId = this.userId;
                     objRefreshFriendStatus = FriendsViewModel.refreshFriendStatus(friendsViewModel2, userId, friendStatus2, continuation);
 
-                    if (objRefreshFriendStatus != intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    if (objRefreshFriendStatus != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return unit1;
                     }
                 } else {
@@ -86,7 +86,7 @@ public final class FriendStateHandler implements flows.FlowCollector {
                 results.Result result3 = (results.Result) value;
 
                 boolean z3 = result3 instanceof result.Err;
-                core.Unit unit3 = core.Unit.INSTANCE;
+                kotlin.Unit unit3 = kotlin.Unit.INSTANCE;
                 FriendsViewModel friendsViewModel3 = this.owner;
 
                 if (z3) {
@@ -96,7 +96,7 @@ public final class FriendStateHandler implements flows.FlowCollector {
                     Object objRefreshFriendStatus3 =
                             friendsViewModel3.updateState(resultToStateMapper, continuation);
 
-                    if (objRefreshFriendStatus3 != intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    if (objRefreshFriendStatus3 != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return unit3;
                     }
                     return objRefreshFriendStatus3;
@@ -108,7 +108,7 @@ public final class FriendStateHandler implements flows.FlowCollector {
                     Object objRefreshFriendStatus4 =
                             FriendsViewModel.refreshFriendStatus(friendsViewModel3, userId, friendStatus3, continuation);
 
-                    if (objRefreshFriendStatus4 != intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    if (objRefreshFriendStatus4 != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return unit3;
                     }
                     return objRefreshFriendStatus4;

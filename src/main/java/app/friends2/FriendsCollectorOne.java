@@ -6,12 +6,12 @@ import runtime.AnimatedFloatState;
  * Effect that requests more friends when the observed flag is true, for example when the list
  * nears its end.
  */
-public final class FriendsCollectorOne extends kotlin.coroutines.jvm.internal.SuspendLambda implements functions.Function2 {
+public final class FriendsCollectorOne extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
         public final AnimatedFloatState state;
-        public final functions.Function1 onClick;
+        public final kotlin.jvm.functions.Function1 onClick;
 
-        public FriendsCollectorOne(AnimatedFloatState animatedFloatState, functions.Function1 function1, coroutines.Continuation continuation) {
+        public FriendsCollectorOne(AnimatedFloatState animatedFloatState, kotlin.jvm.functions.Function1 function1, kotlin.coroutines.Continuation continuation) {
             super(2, continuation);
             this.state = animatedFloatState;
             this.onClick = function1;
@@ -22,7 +22,7 @@ public final class FriendsCollectorOne extends kotlin.coroutines.jvm.internal.Su
          * kept.
          */
         @Override
-        public final coroutines.Continuation a(coroutines.Continuation continuation, Object obj) {
+        public final kotlin.coroutines.Continuation a(kotlin.coroutines.Continuation continuation, Object obj) {
             return new FriendsCollectorOne(this.state, this.onClick, continuation);
         }
 
@@ -32,20 +32,20 @@ public final class FriendsCollectorOne extends kotlin.coroutines.jvm.internal.Su
                     (scopes.CoroutineScope) p1;
 
             return ((FriendsCollectorOne) a(
-                    (coroutines.Continuation) p2,
+                    (kotlin.coroutines.Continuation) p2,
                     scope
-            )).l(core.Unit.INSTANCE);
+            )).l(kotlin.Unit.INSTANCE);
         }
 
         @Override
         public final Object l(Object obj) {
-            intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-            core.ResultKt.M(obj);
+            kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+            kotlin.ResultKt.throwOnFailure(obj);
             // Reads the flag once per run, so a false value at this moment sends no request.
             if (((Boolean) this.state.getValue()).booleanValue()) {
                 // Goes through onClick, so loading is handled like any other screen action.
                 this.onClick.invoke(LoadMoreFriends.INSTANCE);
             }
-            return core.Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
         }
     }

@@ -6,14 +6,14 @@ import app.chat.messages.MessageActions;
  * Handles one screen effect; OpenChatScreen is the only effect supported and navigates to that
  * channel's chat.
  */
-public final class FriendsCollectorTwo extends kotlin.coroutines.jvm.internal.SuspendLambda implements functions.Function2 {
+public final class FriendsCollectorTwo extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final navigation.Navigator stateFlow;
     public Object value;
 
     public FriendsCollectorTwo(
             navigation.Navigator stateFlow,
-            coroutines.Continuation continuation
+            kotlin.coroutines.Continuation continuation
     ) {
         super(2, continuation);
         this.stateFlow = stateFlow;
@@ -23,7 +23,7 @@ public final class FriendsCollectorTwo extends kotlin.coroutines.jvm.internal.Su
      * Stores the effect on a new instance so each effect is handled separately.
      */
     @Override
-    public final coroutines.Continuation a(coroutines.Continuation continuation, Object value) {
+    public final kotlin.coroutines.Continuation a(kotlin.coroutines.Continuation continuation, Object value) {
         FriendsCollectorTwo collector =
                 new FriendsCollectorTwo(stateFlow, continuation);
 
@@ -36,21 +36,21 @@ public final class FriendsCollectorTwo extends kotlin.coroutines.jvm.internal.Su
         FriendsListEffect effect = (FriendsListEffect) p1;
         FriendsCollectorTwo collector =
                 (FriendsCollectorTwo) a(
-                        (coroutines.Continuation) p2,
+                        (kotlin.coroutines.Continuation) p2,
                         effect
                 );
 
         // Runs synchronously and always returns Unit whatever l yields.
-        collector.l(core.Unit.INSTANCE);
-        return core.Unit.INSTANCE;
+        collector.l(kotlin.Unit.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object l(Object obj) {
-        intrinsics.CoroutineSingletons coroutineSingletons =
-                intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons =
+                kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        core.ResultKt.M(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
 
         FriendsListEffect effect =
                 (FriendsListEffect) value;
@@ -70,7 +70,7 @@ public final class FriendsCollectorTwo extends kotlin.coroutines.jvm.internal.Su
             navigator.f(actions);
         }
 
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

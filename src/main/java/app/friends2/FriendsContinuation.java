@@ -13,7 +13,7 @@ public final class FriendsContinuation extends kotlin.coroutines.jvm.internal.Co
 
     public FriendsContinuation(
             FriendsStateCollector owner,
-            coroutines.Continuation continuation
+            kotlin.coroutines.Continuation continuation
     ) {
         super(continuation);
         this.owner = owner;

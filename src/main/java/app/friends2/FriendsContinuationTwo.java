@@ -11,7 +11,7 @@ public final class FriendsContinuationTwo
 
     public FriendsContinuationTwo(
             DelegatingCollector parent,
-            coroutines.Continuation continuation
+            kotlin.coroutines.Continuation continuation
     ) {
         super(continuation);
         this.parent = parent;

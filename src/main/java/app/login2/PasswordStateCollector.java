@@ -30,7 +30,7 @@ public final class PasswordStateCollector extends SuspendLambda implements Funct
         super(2, continuation);
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object event, Object completion) {
         // Each event gets a fresh instance via create, so the event stored in state never leaks
         // between emissions.

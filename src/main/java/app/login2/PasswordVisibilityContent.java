@@ -31,7 +31,7 @@ public final class PasswordVisibilityContent implements Function2 {
         this.onEvent = intentAdapter;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changed) {
         switch (this.mode) {
             case 0:

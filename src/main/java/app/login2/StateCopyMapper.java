@@ -15,7 +15,7 @@ public final class StateCopyMapper implements Function1 {
         this.source = registrationIntent;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.index;
         RegistrationState registrationState = (RegistrationState) obj;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 public final class NoOpAction implements Function0 {
     public static final NoOpAction instance = new NoOpAction();
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return Unit.INSTANCE;
     }

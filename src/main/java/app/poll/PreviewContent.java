@@ -34,7 +34,7 @@ public final class PreviewContent implements Function2 {
         this.variant = variant;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changed) {
         switch (variant) {
             case 0:

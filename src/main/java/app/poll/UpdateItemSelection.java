@@ -24,7 +24,7 @@ public final class UpdateItemSelection implements Function1 {
         this.onItemsChanged = function1;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object checked) {
         boolean booleanValue = ((Boolean) checked).booleanValue();
         MutableState mutableState = this.itemsState;
