@@ -8,7 +8,7 @@ import io.ktor.client.request.forms.formData
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.http.isSuccess
-import requests.ShowAgeRequest
+import app.remote.request.ShowAgeRequest
 import result.Err
 import result.Ok
 import showage.RenreDexApiResponse
