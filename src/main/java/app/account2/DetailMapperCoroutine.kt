@@ -37,11 +37,11 @@ class DetailMapperCoroutine(
                 )
             }))
             is Err -> {
-                val apiError = res.value as ApiError
+                val apiError = res.value as ApiError<*>
                 // The message comes from the nested error cast to ApiError, so it is null when
                 // there is no nested error; a nested error of another type throws
                 // ClassCastException.
-                Err<ProfileGalleryApiDto>(ServerError(ErrorCodeMapper.fromStatusCode(apiError.code), (apiError.error as ApiError?)?.message))
+                Err<ProfileGalleryApiDto>(ServerError(ErrorCodeMapper.fromStatusCode(apiError.code), (apiError.error as ApiError<*>?)?.message))
             }
         })
     }

@@ -25,7 +25,7 @@ class FeedMapperCoroutine(
             is Ok -> Ok<FriendListModel>(FriendListModel(resp.value.code, resp.value.message, resp.value.success, resp.value.friends.map { f -> toStep(f) }))
             is Err -> {
                 // A failure whose value is not an ApiError throws here instead of emitting Err.
-                val apiError = resp.value as ApiError
+                val apiError = resp.value as ApiError<*>
                 Err<FriendListModel>(ServerError(ErrorCodeMapper.fromStatusCode(apiError.code), errorMessage(apiError)))
             }
         })

@@ -32,7 +32,7 @@ class FriendListCoroutine(
                 collector.emit(Ok(ModelMapper.toPackage(result.value as InterestListResponse)))
             }
             is Err<*> -> {
-                val error = result.error as ApiError
+                val error = result.error as ApiError<*>
                 // Only status code and cause message are forwarded to the caller.
                 collector.emit(Err(ServerError(ErrorCodeMapper.fromStatusCode(error.statusCode), error.cause?.message)))
             }

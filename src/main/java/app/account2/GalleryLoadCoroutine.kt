@@ -30,7 +30,7 @@ class GalleryLoadCoroutine(
             is Ok -> Ok<ItemModel?>(toItem(req.value))
             is Err -> {
                 // A failure whose value is not an ApiError throws instead of emitting Err.
-                val apiError = req.value as ApiError
+                val apiError = req.value as ApiError<*>
                 Err<ItemModel?>(ServerError(ErrorCodeMapper.fromStatusCode(apiError.code), errorMessage(apiError)))
             }
         })

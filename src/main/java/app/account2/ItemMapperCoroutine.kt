@@ -27,7 +27,7 @@ class ItemMapperCoroutine(
             is Ok -> Ok<ItemModel?>(toItem(res.value))
             is Err -> {
                 // A failure whose value is not an ApiError throws instead of emitting Err.
-                val apiError = res.value as ApiError
+                val apiError = res.value as ApiError<*>
                 Err<ItemModel?>(ServerError(ErrorCodeMapper.fromStatusCode(apiError.code), errorMessage(apiError)))
             }
         })

@@ -50,7 +50,7 @@ class PageLoadCoroutine(
                 Ok<VerifyCodeDto>(VerifyCodeDto(token ?: ""))
             }
             is Err -> {
-                val apiError = resp.value as ApiError
+                val apiError = resp.value as ApiError<*>
                 Err<VerifyCodeDto>(ServerError(ErrorCodeMapper.fromStatusCode(apiError.code), errorMessage(apiError)))
             }
         })

@@ -31,7 +31,7 @@ class ProfileByIdCoroutine(
                 collector.emit(Ok(ModelMapper.toTagList(result.value as GetFeedResponse)))
             }
             is Err<*> -> {
-                val error = result.error as ApiError
+                val error = result.error as ApiError<*>
                 // The error message comes from the cause, so it is null when no cause was
                 // recorded.
                 collector.emit(Err(ServerError(ErrorCodeMapper.fromStatusCode(error.statusCode), error.cause?.message)))

@@ -169,7 +169,7 @@ class ProfileLoadCoroutine(
             is Err<*> -> {
                 // Failures other than ApiError throw ClassCastException instead of being emitted
                 // as Err.
-                val error = result.error as ApiError
+                val error = result.error as ApiError<*>
                 collector.emit(Err(ServerError(ErrorCodeMapper.fromStatusCode(error.statusCode), error.cause?.message)))
             }
         }

@@ -25,10 +25,10 @@ class ProfileMapperCoroutine(
         continuation.emit(when (res) {
             is Ok -> Ok<BaseResponseDto>(BaseResponseDto(res.value.code, res.value.message, res.value.success))
             is Err -> {
-                val apiError = res.value as ApiError
+                val apiError = res.value as ApiError<*>
                 // The message is taken from the nested error, not the outer one, so it is null
                 // when the nested error is absent.
-                Err<BaseResponseDto>(ServerError(ErrorCodeMapper.fromStatusCode(apiError.code), (apiError.error as ApiError?)?.message))
+                Err<BaseResponseDto>(ServerError(ErrorCodeMapper.fromStatusCode(apiError.code), (apiError.error as ApiError<*>?)?.message))
             }
         })
     }

@@ -28,7 +28,7 @@ class ProfilePictureFetchCoroutine(
                 collector.emit(Ok(ModelMapper.toInfoRecord(result.value as ProfileBannerUploadResponse)))
             }
             is Err<*> -> {
-                val error = result.error as ApiError
+                val error = result.error as ApiError<*>
                 // Only the status code and the cause's message reach the caller; a null cause
                 // gives a null message.
                 collector.emit(Err(ServerError(ErrorCodeMapper.fromStatusCode(error.statusCode), error.cause?.message)))

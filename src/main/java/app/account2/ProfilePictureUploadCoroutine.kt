@@ -30,7 +30,7 @@ class ProfilePictureUploadCoroutine(
                 collector.emit(Ok(ModelMapper.toInfoRecord(result.value as ProfileBannerUploadResponse)))
             }
             is Err<*> -> {
-                val error = result.error as ApiError
+                val error = result.error as ApiError<*>
                 // Only the status code and cause message survive; other ApiError details are
                 // dropped.
                 collector.emit(Err(ServerError(ErrorCodeMapper.fromStatusCode(error.statusCode), error.cause?.message)))

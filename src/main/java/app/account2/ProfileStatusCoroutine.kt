@@ -36,7 +36,7 @@ class ProfileStatusCoroutine(
                 )))
             }
             is Err<*> -> {
-                val error = result.error as ApiError
+                val error = result.error as ApiError<*>
 
                 // Unlike the other coroutines, the message comes from toErrorMessage rather than
                 // the cause, so it may differ for the same failure.

@@ -30,7 +30,7 @@ class RefreshTokenCoroutine(
                 ))
             }
             is Err<*> -> {
-                val error = result.error as ApiError
+                val error = result.error as ApiError<*>
 
                 collector.emit(
                     Err(

@@ -12,7 +12,7 @@ import java.net.UnknownHostException
  * Routes throwable-derived errors to the supplied handler, which runs on the collecting flow.
  */
 class NetworkErrorHandler constructor(
-    private val handler: suspend FlowCollector<*>.(Err) -> Unit
+    private val handler: suspend FlowCollector<*>.(Err<*>) -> Unit
 ) {
 
     suspend fun FlowCollector<*>.handleUnknown(e: Throwable) {
