@@ -1,6 +1,8 @@
 package app.remote.api
 
+import app.auth3.AuthToken
 import app.remote.core.ApiError
+import app.remote.dto.response.refreshtoken.RefreshTokenResponses
 import app.remote.login.LoginRequest
 import app.remote.login.UserLogin
 import android.app.Application
@@ -140,5 +142,30 @@ class ApiCallsTest {
         assertEquals("DELETE", request.method)
         assertEquals("/api/users/sign_out", request.path)
         assertEquals("Signed out", ((result as Ok<*>).value as BaseResponse).message)
+    }
+
+    @Test
+    fun aRefreshPostsAndHandsOnTheNewToken() = runBlocking {
+        reply = """{"token":"fresh.jwt.token"}"""
+
+        val result = RefreshTokenApi(client).refreshToken()
+
+        val request = seen.single()
+        assertEquals("POST", request.method)
+        assertEquals("/api/refresh_token", request.path)
+        val response = (result as Ok<*>).value as RefreshTokenResponses
+        assertEquals(AuthToken("fresh.jwt.token"), response.toAuthToken())
+    }
+
+    @Test
+    fun aRefusedRefreshIsAnErrWithTheStatus() = runBlocking {
+        status = 401
+        reply = """{"message":"Token expired"}"""
+
+        val result = RefreshTokenApi(client).refreshToken()
+
+        val error = (result as Err<*>).error as ApiError<*>
+        assertEquals(401, error.code)
+        assertEquals("Token expired", error.cause!!.message)
     }
 }
