@@ -6,7 +6,7 @@ import app.errors.ErrorCodeMapper
 import app.errors.ServerError
 import app.mapper.ModelMapper
 import app.remote.core.ApiError
-import app.remote.api.InterestRequest
+import dto.request.interest.InterestRequest
 import kotlinx.coroutines.flow.FlowCollector
 import result.Err
 import result.Ok

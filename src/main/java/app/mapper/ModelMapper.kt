@@ -29,7 +29,7 @@ import app.friend.dto.FriendListDto
 import app.friend.dto.PageInfo
 import health.dto.HealthListDto
 import app.icebreakers.response.IceBreakerEditResponse
-import app.interests.response.InterestListResponse
+import dto.response.interest.InterestListResponse
 import app.notifications.Notification
 import app.notifications.PostPage
 import app.notifications.NotificationApiResponse

@@ -34,11 +34,11 @@ class InterestService(
 
         val response = HttpStatement(_request, httpClient).execute()
         return if (response.status.isSuccess()) {
-            Ok<InterestListResponse, ApiError<Unit>>(
+            Ok(
                 response.body<InterestListResponse>()
             )
         } else {
-            Err<InterestListResponse, ApiError<Unit>>(
+            Err(
                 ApiError(
                     response.status.value,
                     response.body<ApiError<Unit>>()
@@ -57,11 +57,11 @@ class InterestService(
 
         val response = HttpStatement(_request, httpClient).execute()
         return if (response.status.isSuccess()) {
-            Ok<InterestListResponse, ApiError<Unit>>(
+            Ok(
                 response.body<InterestListResponse>()
             )
         } else {
-            Err<InterestListResponse, ApiError<Unit>>(
+            Err(
                 ApiError(
                     response.status.value,
                     response.body<ApiError<Unit>>()
