@@ -39,13 +39,13 @@ class AccountService(
         // readable below.
         val response = HttpStatement(_request, httpClient).execute()
         return if (response.status.isSuccess()) {
-            Ok<BaseResponse, ApiError<Unit>>(
+            Ok(
                 response.body<BaseResponse>()
             )
         } else {
             // The error body is decoded as ApiError<Unit>; a non-JSON error body makes this decode
             // throw instead of returning Err.
-            Err<BaseResponse, ApiError<Unit>>(
+            Err(
                 ApiError(
                     response.status.value,
                     response.body<ApiError<Unit>>()
@@ -68,11 +68,11 @@ class AccountService(
 
         val response = HttpStatement(_request, httpClient).execute()
         return if (response.status.isSuccess()) {
-            Ok<BaseResponse, ApiError<Unit>>(
+            Ok(
                 response.body<BaseResponse>()
             )
         } else {
-            Err<BaseResponse, ApiError<Unit>>(
+            Err(
                 ApiError(
                     response.status.value,
                     response.body<ApiError<Unit>>()
@@ -96,11 +96,11 @@ class AccountService(
 
         val response = HttpStatement(_request, httpClient).execute()
         return if (response.status.isSuccess()) {
-            Ok<BaseResponse, ApiError<Unit>>(
+            Ok(
                 response.body<BaseResponse>()
             )
         } else {
-            Err<BaseResponse, ApiError<Unit>>(
+            Err(
                 ApiError(
                     response.status.value,
                     response.body<ApiError<Unit>>()
