@@ -4,6 +4,7 @@ import app.remote.icebreaker.DeletePromptRequest
 import app.remote.icebreaker.SetPromptRequest
 import app.icebreakers.response.IceBreakerEditResponse
 import app.icebreakers.response.IceBreakersListResponse
+import app.remote.core.ApiError
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get

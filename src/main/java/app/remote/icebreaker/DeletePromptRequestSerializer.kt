@@ -3,7 +3,7 @@
 
 package app.remote.icebreaker
 
-import common.AddressSection
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -17,7 +17,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 @OptIn(InternalSerializationApi::class)
 object DeletePromptRequestSerializer : GeneratedSerializer<DeletePromptRequest> {
     override fun childSerializers(): Array<KSerializer<*>> {
-        return arrayOf(AddressSection.nullable(IntSerializer))
+        return arrayOf(IntSerializer.nullable)
     }
 
     override val descriptor: SerialDescriptor =

@@ -3,7 +3,7 @@
 
 package app.remote.icebreaker
 
-import common.AddressSection
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -82,9 +82,9 @@ object SetPromptRequestSerializer : GeneratedSerializer<SetPromptRequest> {
      */
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
-            AddressSection.nullable(IntSerializer),
-            AddressSection.nullable(StringSerializer),
-            AddressSection.nullable(IntSerializer),
+            IntSerializer.nullable,
+            StringSerializer.nullable,
+            IntSerializer.nullable,
         )
     }
 
