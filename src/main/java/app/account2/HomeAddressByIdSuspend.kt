@@ -4,7 +4,7 @@ import app.dto3.HomeLocationDto
 import app.errors.ErrorCodeMapper
 import app.errors.ServerError
 import app.homeaddress2.HomeAddressSetDto
-import app.homeaddress2.HomeAddressSetRequest
+import homeAddressRequest.HomeAddressSetRequest
 import app.mapper.ModelMapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
