@@ -6,7 +6,7 @@ import app.errors.ErrorCodeMapper
 import app.errors.ServerError
 import app.mapper.ModelMapper
 import app.remote.core.ApiError
-import app.remote.api.InterestRequest
+import dto.request.interest.InterestRequest
 import kotlinx.coroutines.flow.FlowCollector
 import result.Err
 import result.Ok
@@ -32,7 +32,7 @@ class FriendListCoroutine(
                 collector.emit(Ok(ModelMapper.toPackage(result.value as InterestListResponse)))
             }
             is Err<*> -> {
-                val error = result.error as ApiError
+                val error = result.error as ApiError<*>
                 // Only status code and cause message are forwarded to the caller.
                 collector.emit(Err(ServerError(ErrorCodeMapper.fromStatusCode(error.statusCode), error.cause?.message)))
             }
