@@ -1,14 +1,9 @@
 // Stand-in for Compose's snapshot state, remember, effects and composition locals (see Composer.kt).
 package androidx.compose.runtime
 
-import android.os.Handler
-import android.os.Looper
 import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.InternalCoroutinesApi
-import kotlinx.coroutines.MainCoroutineDispatcher
-import kotlinx.coroutines.internal.MainDispatcherFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -23,23 +18,6 @@ annotation class ReadOnlyComposable
 annotation class Stable
 annotation class Immutable
 annotation class NonRestartableComposable
-
-/**
- * Runs coroutines on the main looper, where the screen composes. It is also Dispatchers.Main (the
- * work of kotlinx-coroutines-android, which no reachable registry serves), through
- * META-INF/services; [immediate] runs at once when already on the main thread.
- */
-class MainLooperDispatcher(private val isImmediate: Boolean) : MainCoroutineDispatcher() {
-    override val immediate: MainCoroutineDispatcher get() = if (isImmediate) this else MainLooperDispatcher(true)
-    override fun isDispatchNeeded(context: CoroutineContext) = !isImmediate || Looper.myLooper() != Looper.getMainLooper()
-    override fun dispatch(context: CoroutineContext, block: Runnable) { Handler(Looper.getMainLooper()).post(block) }
-}
-
-@OptIn(InternalCoroutinesApi::class)
-class MainLooperDispatcherFactory : MainDispatcherFactory {
-    override val loadPriority: Int get() = 0
-    override fun createDispatcher(allFactories: List<MainDispatcherFactory>): MainCoroutineDispatcher = MainLooperDispatcher(false)
-}
 
 interface IntState : State<Int> { val intValue: Int }
 interface MutableIntState : IntState, MutableState<Int> { override var intValue: Int }
