@@ -24,7 +24,7 @@ public final class InstanceSupplier<T> implements Provider<T>, Serializable {
     public boolean equals(Object obj) {
         if (obj instanceof InstanceSupplier) {
             InstanceSupplier<?> that = (InstanceSupplier<?>) obj;
-            return Y.f_2.J(this.instance, that.instance);
+            return java.util.Objects.equals(this.instance, that.instance);
         }
         return false;
     }

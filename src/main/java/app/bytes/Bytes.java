@@ -1,6 +1,6 @@
 package app.bytes;
 
-import Xd.k_2;
+import com.google.crypto.tink.subtle.Hex;
 
 import java.util.Arrays;
 
@@ -42,6 +42,6 @@ public final class Bytes {
 
     @Override
     final public String toString() {
-        return "Bytes(" + k_2.E(data) + ")";
+        return "Bytes(" + Hex.encode(data) + ")";
     }
 }

@@ -12,6 +12,6 @@ public interface ClockSource extends Function0 {
   /**
    * Default clock.
    */
-  DefaultClock defaultClock = DefaultClock.INSTANCE;
+  CurrentTimeSupplier defaultClock = CurrentTimeSupplier.INSTANCE;
 
 }

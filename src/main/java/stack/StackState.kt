@@ -1,0 +1,6 @@
+package stack
+
+/**
+ * The last change made to an [ElementStack].
+ */
+enum class StackState { Idle, Pop }
