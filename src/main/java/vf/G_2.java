@@ -7,6 +7,6 @@ public final class G_2 implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         // The v field of both pairs must hold a Float, or the cast throws.
-        return ag.a_2.a((Float) ((Xf.s_2) obj2).v, (Float) ((Xf.s_2) obj).v);
+        return ag.a_2.a((Float) ((kotlin.Pair) obj2).getSecond(), (Float) ((kotlin.Pair) obj).getSecond());
     }
 }

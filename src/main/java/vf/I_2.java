@@ -4,5 +4,5 @@ public abstract class I_2 {
     /**
      * This is created once, at class load, under the HttpPlainText name.
      */
-    public static final Wi.a_2 a = Wc.y_2.g("io.ktor.client.plugins.HttpPlainText");
+    public static final org.slf4j.Logger a = io.ktor.util.logging.KtorSimpleLoggerJvmKt.KtorSimpleLogger("io.ktor.client.plugins.HttpPlainText");
 }

@@ -4,5 +4,5 @@ public abstract class Q {
     /**
      * This is created once, at class load, under the HttpRequestLifecycle name.
      */
-    public static final Wi.a_2 a = Wc.y_2.g("io.ktor.client.plugins.HttpRequestLifecycle");
+    public static final org.slf4j.Logger a = io.ktor.util.logging.KtorSimpleLoggerJvmKt.KtorSimpleLogger("io.ktor.client.plugins.HttpRequestLifecycle");
 }

@@ -4,6 +4,6 @@ public abstract class d_2 {
     /**
      * Separate keys keep the upload and download listeners apart.
      */
-    public static final Kf.a_2 a = new Kf.a_2("UploadProgressListenerAttributeKey");
-    public static final Kf.a_2 b = new Kf.a_2("DownloadProgressListenerAttributeKey");
+    public static final io.ktor.util.AttributeKey a = new io.ktor.util.AttributeKey("UploadProgressListenerAttributeKey");
+    public static final io.ktor.util.AttributeKey b = new io.ktor.util.AttributeKey("DownloadProgressListenerAttributeKey");
 }

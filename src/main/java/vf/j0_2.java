@@ -5,5 +5,5 @@ public interface j0_2 {
     /**
      * Implementers receive the request and a continuation; the result type is left as Object.
      */
-    Object a(Af.f_2 request, Continuation continuation);
+    Object a(io.ktor.client.request.HttpRequestData request, Continuation continuation);
 }

@@ -4,6 +4,6 @@ public abstract class k_2 {
     /**
      * The key named ValidateMark is created once and shared by every user.
      */
-    public static final Kf.a_2 a = new Kf.a_2("ValidateMark");
-    public static final Wi.a_2 b = Wc.y_2.g("io.ktor.client.plugins.DefaultResponseValidation");
+    public static final io.ktor.util.AttributeKey a = new io.ktor.util.AttributeKey("ValidateMark");
+    public static final org.slf4j.Logger b = io.ktor.util.logging.KtorSimpleLoggerJvmKt.KtorSimpleLogger("io.ktor.client.plugins.DefaultResponseValidation");
 }

@@ -1,9 +1,9 @@
 package vf;
 
 public abstract class z {
-    public static final Wi.a_2 a = Wc.y_2.g("io.ktor.client.plugins.HttpCallValidator");
+    public static final org.slf4j.Logger a = io.ktor.util.logging.KtorSimpleLoggerJvmKt.KtorSimpleLogger("io.ktor.client.plugins.HttpCallValidator");
     /**
      * This key is created once and shared, so every lookup uses the same object.
      */
-    public static final Kf.a_2 b = new Kf.a_2("ExpectSuccessAttributeKey");
+    public static final io.ktor.util.AttributeKey b = new io.ktor.util.AttributeKey("ExpectSuccessAttributeKey");
 }

@@ -4,6 +4,6 @@ package app.builtins;
  * Names are built once at class load and shared by all users.
  */
 public abstract class BuiltInNames {
-    public static final Zg.h_2 GET_FIRST = Zg.h_2.e("getFirst");
-    public static final Zg.h_2 GET_LAST = Zg.h_2.e("getLast");
+    public static final kotlin.reflect.jvm.internal.impl.name.Name GET_FIRST = kotlin.reflect.jvm.internal.impl.name.Name.identifier("getFirst");
+    public static final kotlin.reflect.jvm.internal.impl.name.Name GET_LAST = kotlin.reflect.jvm.internal.impl.name.Name.identifier("getLast");
 }

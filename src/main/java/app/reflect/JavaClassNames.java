@@ -1,6 +1,6 @@
 package app.reflect;
 
-import Zg.e_2;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 /**
  * Holds the name of a common Java runtime class.
@@ -10,5 +10,5 @@ public abstract class JavaClassNames {
   /**
    * Fully-qualified name of {@link java.lang.Class}.
    */
-  public static final e_2 JAVA_LANG_CLASS = new e_2("java.lang.Class");
+  public static final FqName JAVA_LANG_CLASS = new FqName("java.lang.Class");
 }

@@ -1,6 +1,6 @@
 package compat.enums;
 
-import reflect.Variance;
+import kotlin.reflect.jvm.internal.impl.types.Variance;
 
 // Maps Variance ordinals to the case numbers of a switch over Variance.
 public abstract class VarianceSwitchMap {

@@ -1,7 +1,7 @@
 package app.reflect.descriptor;
 
 import java.util.Collection;
-import names.Name;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 /**
  * A Descriptor that has annotations and can look up functions by name.

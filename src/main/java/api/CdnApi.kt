@@ -1,0 +1,6 @@
+package api
+
+/**
+ * The CDN's HTTP API, as the cdn.cache repository is handed it.
+ */
+interface CdnApi

@@ -1,0 +1,6 @@
+package app.events
+
+/**
+ * One named analytics client, shared through [InstanceRegistry].
+ */
+class AnalyticsInstance

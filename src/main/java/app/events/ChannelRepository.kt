@@ -1,0 +1,6 @@
+package app.events
+
+/**
+ * Where an [EventQueue] hands its events on.
+ */
+interface ChannelRepository
