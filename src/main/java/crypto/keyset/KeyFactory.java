@@ -1,6 +1,6 @@
 package crypto.keyset;
 
-import com.google.crypto.tink.shaded.protobuf.Z_2;
+import com.google.protobuf.MessageLite;
 
 import java.security.GeneralSecurityException;
 
@@ -21,6 +21,6 @@ public abstract class KeyFactory {
   /**
    * @throws GeneralSecurityException when {@code keyFormat} is invalid
    */
-  public abstract Object createKey(Z_2 keyFormat) throws GeneralSecurityException;
+  public abstract Object createKey(MessageLite keyFormat) throws GeneralSecurityException;
 
 }

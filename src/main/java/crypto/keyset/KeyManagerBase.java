@@ -1,8 +1,8 @@
 package crypto.keyset;
 
-import com.google.crypto.tink.shaded.protobuf.H_2;
-import com.google.crypto.tink.shaded.protobuf.Z_2;
-import com.google.crypto.tink.shaded.protobuf.l_2;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.ByteString;
 
 import java.security.GeneralSecurityException;
 import java.util.Collections;
@@ -14,7 +14,7 @@ import java.util.Map;
 public abstract class KeyManagerBase {
 
   /** The class of the key protos. */
-  public KeyManagerBase(java.lang.Class<Z_2> keyProtoClass) {
+  public KeyManagerBase(java.lang.Class<MessageLite> keyProtoClass) {
   }
 
   /** Returns an empty map unless overridden. */
@@ -26,16 +26,16 @@ public abstract class KeyManagerBase {
   /**
    * @throws GeneralSecurityException if {@code keyProto} is not valid.
    */
-  public abstract void validateKey(Z_2 keyProto) throws GeneralSecurityException;
+  public abstract void validateKey(MessageLite keyProto) throws GeneralSecurityException;
 
   /** Creates a new key from the given key format. */
-  public abstract Z_2 createKeyFromFormat(Z_2 serializedKeyFormat);
+  public abstract MessageLite createKeyFromFormat(MessageLite serializedKeyFormat);
 
   /**
    * Parses a serialized proto.
    *
-   * @throws H_2 if {@code serializedKeyProto} is not a valid serialization.
+   * @throws InvalidProtocolBufferException if {@code serializedKeyProto} is not a valid serialization.
    */
-  public abstract Z_2 parseKey(l_2 serializedKeyProto) throws H_2;
+  public abstract MessageLite parseKey(ByteString serializedKeyProto) throws InvalidProtocolBufferException;
 
 }

@@ -1,8 +1,8 @@
 package crypto.keyset;
 
-import com.google.crypto.tink.shaded.protobuf.H_2;
-import com.google.crypto.tink.shaded.protobuf.Z_2;
-import com.google.crypto.tink.shaded.protobuf.l_2;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.ByteString;
 
 import java.security.GeneralSecurityException;
 import java.util.Collections;
@@ -50,10 +50,10 @@ public abstract class KeyTypeManager {
    */
   public final Map factoriesByPrimitive;
 
-  public  abstract Z_2 parseKey(l_2 byteString) throws H_2;
+  public  abstract MessageLite parseKey(ByteString byteString) throws InvalidProtocolBufferException;
 
   /** Throws a {@link GeneralSecurityException} if the {@code key} is invalid. */
-  public abstract void validateKey(Z_2 key) throws GeneralSecurityException;
+  public abstract void validateKey(MessageLite key) throws GeneralSecurityException;
 
   public abstract String getKeyTypeName();
 

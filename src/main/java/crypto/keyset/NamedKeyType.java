@@ -1,7 +1,7 @@
 package crypto.keyset;
 
 import app.bytes.Bytes;
-import crypto.prefix.OutputPrefixType;
+import com.google.crypto.tink.proto.OutputPrefixType;
 
 /** A key type name together with its output prefix type. */
 public final class NamedKeyType {

@@ -1,0 +1,12 @@
+// Stand-in for a helper that the shrinker outlined into Play services measurement (not served):
+// w is the cast left behind where the shrinker removed the cast's class. Nothing of that class is
+// ever made, so any value but null fails it.
+package com.google.android.gms.internal.measurement;
+
+public final class c0_2 {
+    private c0_2() {}
+
+    public static void w(Object value) {
+        if (value != null) throw new ClassCastException(value.getClass().getName());
+    }
+}
