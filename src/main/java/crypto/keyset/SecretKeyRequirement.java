@@ -3,7 +3,7 @@ package crypto.keyset;
 import java.security.GeneralSecurityException;
 
 import crypto.keyformat.ParametersBase;
-import crypto.keyformat.SecretKeyAccess;
+import com.google.crypto.tink.SecretKeyAccess;
 
 /**
  * Requires a {@link SecretKeyAccess} for some output prefix types of a {@link NamedKeyType}.
