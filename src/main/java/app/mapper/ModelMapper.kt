@@ -15,7 +15,7 @@ import app.dto4.SetIAMApiResponseDto
 import app.dto4.SetIAMOnlyDto
 import app.feed.model.Actor
 import app.feed.model.FeedListDto
-import app.feed.model.FeedResult
+import app.feed.model.Result as FeedResult
 import app.feed.model.ImageAltText
 import app.feed.model.ImageData
 import app.feed.model.MentionUser
@@ -23,8 +23,8 @@ import app.feed.model.ReactionUser
 import app.feed.model.UserDetails
 import app.feed2.Activity2
 import app.feed2.GetFeedResponse
-import app.feed2.RawActor
-import app.feed2.RawReaction
+import app.feed2.Actor as RawActor
+import app.feed2.ReactionUser as RawReaction
 import app.friend.dto.FriendListDto
 import app.friend.dto.PageInfo
 import health.dto.HealthListDto
