@@ -3,7 +3,7 @@ package app.notification;
 import app.chat.messages.MessageActions;
 import app.feed5.PostActions;
 import app.profile.CreatePostScreen;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import dg.SuspendLambda;
 import core.IllegalEnumException;
 import kotlin.ResultKt;
 import kotlin.Unit;

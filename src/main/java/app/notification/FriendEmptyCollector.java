@@ -4,7 +4,7 @@ import app.ui.wrappers.LazyListItemInfo;
 import app.ui.wrappers.LazyListMeasuredItem;
 import app.ui.wrappers.LazyListState;
 import kotlin.collections.CollectionsKt;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import dg.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import functions.QuotedSlot;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import runtime.MutableState;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import dg.SuspendLambda;
 
 import java.util.ArrayList;
 import java.util.Collection;

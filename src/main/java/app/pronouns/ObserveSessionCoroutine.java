@@ -9,7 +9,7 @@ import restriction.JoinAlertScreen;
 import stdlib.IllegalEnumException;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import dg.SuspendLambda;
 
 /**
  * Turns each WelcomeEffect into navigation on the given Navigator. Only two effect types are

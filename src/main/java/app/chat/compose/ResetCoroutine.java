@@ -7,7 +7,7 @@ import controls.Controller;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import dg.SuspendLambda;
 
 /**
  * Resets the given {@link Controller}.

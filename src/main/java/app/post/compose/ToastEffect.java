@@ -7,7 +7,7 @@ import android.content.Context;
 import android.widget.Toast;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import dg.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
