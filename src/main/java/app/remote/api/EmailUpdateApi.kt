@@ -9,6 +9,10 @@ import io.ktor.client.request.post
 import io.ktor.client.request.put
 import io.ktor.client.request.setBody
 import io.ktor.http.isSuccess
+import app.dto.emailverify.UpdateEmailVerifyRequest as UpdateEmailRequest
+import onboard.SignUpGetCodeRequest
+import result.Err
+import result.Ok
 
 class EmailUpdateApi(private val httpClient: HttpClient) {
     // A failed response is wrapped together with its HTTP status code.
