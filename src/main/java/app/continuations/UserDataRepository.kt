@@ -17,7 +17,7 @@ import java.util.Date
 import java.util.Locale
 
 class UserDataRepository(appDataStore: DataStore<Preferences>) {
-    private val dataStore: DataStore<Preferences>
+    val dataStore: DataStore<Preferences>
 
     init {
         dataStore = appDataStore
@@ -155,6 +155,47 @@ class UserDataRepository(appDataStore: DataStore<Preferences>) {
     }
 
     suspend fun clear() = saveUserName()
+
+    /** The JWT the email verification returns. */
+    suspend fun saveToken(token: String) = write(token)
+
+    /** Logged in once onboarding is complete: verification alone leaves it false. */
+    suspend fun isLoggedIn(): Boolean = isOnboardComplete()
+
+    suspend fun setLoggedIn(loggedIn: Boolean) {
+        dataStore.edit { it[onboardCompleteKey] = loggedIn }
+    }
+
+    /** The verified email, under the name the verification's caller gives it. */
+    suspend fun saveFirebaseId(email: String) {
+        dataStore.edit { it[emailKey] = email }
+    }
+
+    suspend fun syncIds(ids: List<Int>) = scheduleSync(ids)
+
+    suspend fun saveNotificationToken(token: String) {
+        dataStore.edit { it[notificationTokenKey] = token }
+    }
+
+    suspend fun setNotifyOnMatch(enabled: Boolean) {
+        dataStore.edit { it[notifyOnMatchKey] = enabled }
+    }
+
+    suspend fun saveUsername(username: String) {
+        dataStore.edit { it[usernameKey] = username }
+    }
+
+    /** The profile as sign-in stores it: token is the chat token; the JWT and show-age stay. */
+    @JvmName("saveSignInProfile")
+    suspend fun saveProfile(
+        userId: Int, email: String, token: String, name: String, status: String, passwordLastUpdated: String,
+        username: String, dob: String, pronoun: String, iAm: String, imageUrl: String, zenlaTix: String,
+        bio: String, showIAm: Boolean, notifyOnMatch: Boolean, headerUrl: String
+    ) {
+        saveProfile(userId, email, username, name, dob, pronoun, bio, headerUrl, imageUrl, iAm,
+            passwordLastUpdated, zenlaTix, token, showIAm, isShowAge(), getToken() ?: "")
+        dataStore.edit { it[statusKey] = status; it[notifyOnMatchKey] = notifyOnMatch }
+    }
 
     /**
      * Clears the stored preferences, keeping only the notification token.

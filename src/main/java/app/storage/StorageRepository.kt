@@ -1,5 +1,7 @@
 package app.storage
 
+import kotlinx.coroutines.flow.Flow
+
 /**
  * The signed-in user's session kept on the device: the JWT, the push token, the credentials and
  * profile fields saved at sign-in, in the app's preferences DataStore. UserStorageAdapter
@@ -23,4 +25,16 @@ interface StorageRepository {
     suspend fun readBirthday(): String
     suspend fun readGender(): String
     suspend fun readCountry(): String
+    suspend fun readFCM(): String
+    suspend fun writeFCM(token: String)
+    suspend fun saveToken(token: String)
+    suspend fun getToken(): String
+    val notifyOnMatch: Flow<Boolean>
+    suspend fun updateShowMatch(enabled: Boolean)
+    suspend fun getUsername(): String
+    suspend fun updateUsername(username: String)
+    suspend fun saveUserAuthToken(token: String)
+    suspend fun cacheAccessToken(token: String)
+    suspend fun getString(key: String): String
+    suspend fun readProfileImage(): String
 }

@@ -6,7 +6,6 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.security.crypto.EncryptedFile
@@ -19,6 +18,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -48,20 +49,23 @@ class TokenStorageTest {
     @Test
     fun sessionOutlivesTheInstanceAndClearKeepsOnlyThePushToken() = runBlocking {
         val first = dataStore()
-        first.edit { it[UserDataRepository.notificationTokenKey] = "fcm-1" }
+        storage(first).writeFCM("fcm-1")
         // As the sign-in response handler (app/chat/wiring/SignInAuthCoroutine) stores the JWT.
         UserDataRepository(first).write("Bearer jwt-1")
+        UserDataRepository(first).setLoggedIn(true)
         storage(first).saveNickname("secret")
 
         val again = storage(dataStore())
         assertEquals("Bearer jwt-1", again.readBirthday())
         assertEquals("secret", again.readAvatarUrl())
+        assertTrue((again as UserStorageAdapter).userStorage.isLoggedIn())
 
         again.clear()
         val cleared = storage(dataStore())
         assertEquals("", cleared.readBirthday())
         assertEquals("", cleared.readAvatarUrl())
-        assertEquals("fcm-1", cleared.readRegion())
+        assertEquals("fcm-1", cleared.readFCM())
+        assertFalse((cleared as UserStorageAdapter).userStorage.isLoggedIn())
     }
 
     @Test
