@@ -25,6 +25,5 @@ data class ActorData (
         "Data(spIAm=$spIAm, spImageUrl=$spImageUrl, spName=$spName, spPronoun=$spPronoun, spZenlaTix=$spZenlaTix, spUsername=$spUsername, userId=$userId)"
 
     companion object {
-        fun serializer(): KSerializer<ActorData> = ActorDataSerializer
     }
 }

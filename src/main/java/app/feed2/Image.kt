@@ -21,7 +21,6 @@ data class Image (
      * generated one.
      */
     companion object {
-        fun serializer(): KSerializer<Image> = ImageSerializer
     }
 
 }

@@ -15,6 +15,5 @@ data class MentionUser (
      * Returns the custom serializer so lookups through the companion match the annotation.
      */
     companion object {
-        fun serializer(): KSerializer<MentionUser> = MentionUserSerializer
     }
 }

@@ -40,8 +40,5 @@ data class Generic(
     )
 
     companion object {
-        // Returns the hand-written GenericSerializer, so its field names and omission rules apply
-        // everywhere Generic is serialized.
-        public fun serializer(): KSerializer<Generic> = GenericSerializer
     }
 }

@@ -34,8 +34,5 @@ data class JsonItem(
     )
 
     companion object {
-        // Points at JsonItemSerializer, which also serializes the nested generic field through
-        // GenericSerializer.
-        public fun serializer(): KSerializer<JsonItem> = JsonItemSerializer
     }
 }

@@ -106,8 +106,5 @@ public data class SearchUserResult constructor(
      * element layout.
      */
     public companion object {
-        public fun serializer(): KSerializer<SearchUserResult> {
-            return ResultSerializer
-        }
     }
 }

@@ -18,6 +18,5 @@ data class DeletePromptRequest(
         this(if ((mask and 1) == 0) null else promptId)
 
     companion object {
-        fun serializer(): KSerializer<DeletePromptRequest> = DeletePromptRequestSerializer
     }
 }

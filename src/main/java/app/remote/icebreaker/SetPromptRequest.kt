@@ -32,6 +32,5 @@ data class SetPromptRequest(
 
     companion object {
 
-        fun serializer(): KSerializer<SetPromptRequest> = SetPromptRequestSerializer
     }
 }
