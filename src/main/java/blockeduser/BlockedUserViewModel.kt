@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
-class BlockedUserViewModel(private val getBlockedUserUseCase: BlockUserUseCase,private val unBlockUserUseCase : BlockUserByIdUseCase,private val userStorage : UserDataRepository) : BaseStore<BlockedUserScreenState>(BlockedUserScreenState()) {
+class BlockedUserViewModel(private val getBlockedUserUseCase: BlockUserUseCase,private val unBlockUserUseCase : BlockUserByIdUseCase,private val userStorage : UserDataRepository) : BaseStore<BlockedUserScreenState, BlockedUserIntent>(BlockedUserScreenState()) {
 
 
 

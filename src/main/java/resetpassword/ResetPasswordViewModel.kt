@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
 internal class ResetPasswordViewModel(private val resetPasswordUseCase: LoginUseCase) :
-    BaseStore<CreatePasswordState>(CreatePasswordState()) {
+    BaseStore<CreatePasswordState, ResetPasswordIntent>(CreatePasswordState()) {
 
     /**
      * Every intent runs in its own coroutine, so two submits may overlap.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 /**
  * Starts from default state; the use case saves the status.
  */
-class ZenlaTixViewModel(val setZenlaTixUseCase: SetSpoonStatusUseCase):BaseStore<SetZenlaTixState, SpoonIntent, ZenlaTixEffect>(SetZenlaTixState()) {
+class ZenlaTixViewModel(val setZenlaTixUseCase: SetSpoonStatusUseCase):BaseStore<SetZenlaTixState, SpoonIntent>(SetZenlaTixState()) {
     override fun handleIntent(intent: SpoonIntent) {
         // Each intent gets its own coroutine, so handling order is not guaranteed.
         launch {

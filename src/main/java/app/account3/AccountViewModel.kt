@@ -14,7 +14,7 @@ class AccountViewModel(
     private val client: ApiClient,
     private val consumer: Consumer,
     private val userLogoutUseCase: UserSignOutHolder,
-) : BaseStore<MainSettingsState, SettingsEvent, NavigationEvent>(MainSettingsState()) {
+) : BaseStore<MainSettingsState, SettingsEvent>(MainSettingsState()) {
 
     /**
      * Each intent runs in its own coroutine, so intents sent close together may finish out of

@@ -25,7 +25,7 @@ class VerifyCodeViewModel (
     val updateUserEmailUseCase: UpdateEmailRepositories,
     val isPasswordFlow: Boolean = false,
     val isEmailFlow: Boolean = false,
-    ) : BaseStore<VerifyAction, VerifyCodeState, VerifyEvent>(
+    ) : BaseStore<VerifyCodeState, VerifyAction>(
         VerifyCodeState()
         ){
     override fun handleIntent(intent: VerifyAction) {

@@ -9,7 +9,7 @@ import app.profile.update.UpdateAvatarUseCase
 class UserNameViewModel(
     private val existingName: String = "",
     private val updateUserNameUseCase: UpdateAvatarUseCase
-) : BaseStore<EditNameScreenState, EditNameEvent, Authz>(
+) : BaseStore<EditNameScreenState, EditNameEvent>(
     initialState = EditNameScreenState()
 ) {
     init {

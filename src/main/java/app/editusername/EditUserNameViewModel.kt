@@ -12,7 +12,7 @@ class EditUserNameViewModel(
         val setUsernameUseCase: OnboardingPageRepositoryHolder,
         val storageRepository: StorageRepository,
 ) :
-        BaseStore<UsernameIntent, EditUserNameScreenState>(EditUserNameScreenState()) {
+        BaseStore<EditUserNameScreenState, UsernameIntent>(EditUserNameScreenState()) {
 
     /**
      * Holds the running job so a new submission can replace it.

@@ -29,7 +29,7 @@ internal class FriendsViewModel(
     private val storageRepository: StorageRepository,
     private val chatClient: ApiClient,
     private val userId: String? = null,
-) : BaseStore<FriendsListAction, FriendsListScreenState, FriendsListEffect>(
+) : BaseStore<FriendsListScreenState, FriendsListAction>(
     initialState = FriendsListScreenState()
 ) {
 

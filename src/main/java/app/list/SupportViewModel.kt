@@ -12,7 +12,7 @@ class SupportViewModel(
     screenResultProvider: ScreenResultProvider,
     val getSupportNeedUseCase: SupportStatusHolder,
     val setSupportUseCase: SupportRepositoryHolder
-) : BaseStore<SupportState, SupportIntent, SupportEffect>(
+) : BaseStore<SupportState, SupportIntent>(
     SupportState()
 ) {
     /**

@@ -18,7 +18,7 @@ internal class OnboardingViewModel(
     val createNotificationUseCase: CreateNotificationUseCase,
     val configurations: Configurations,
     val client: x0_2,
-) : BaseStore<LoginState, LoginIntent, NavEvent>(LoginState()) {
+) : BaseStore<LoginState, LoginIntent>(LoginState()) {
     init {
         // Both launches run during construction, before any intent is handled.
         launchOnboardingProfile()

@@ -11,7 +11,7 @@ import kotlinx.coroutines.runBlocking
 class MessagingViewModel(
     val chatClient: ChatClient,
     val storageRepository: StorageRepository
-) : BaseStore<MessagingState, MessagingIntent, MessagingEffect>(MessagingState()) {
+) : BaseStore<MessagingState, MessagingIntent>(MessagingState()) {
 
 
     /**

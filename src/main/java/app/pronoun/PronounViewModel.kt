@@ -9,7 +9,7 @@ class PronounViewModel(
     val existingPronoun: String,
     val getPronounUseCase: CountryOnboardUseCase,
     val updateUserPronounUseCase: RemoveAvatarUseCase,
-) : BaseStore<PronounScreenState>(PronounScreenState()) {
+) : BaseStore<PronounScreenState, EmptyState>(PronounScreenState()) {
     /**
      * Both jobs start in the constructor, so the state may change before the first collector
      * subscribes.

@@ -21,7 +21,7 @@ import org.koin.android.annotation.KoinViewModel
 internal class WelcomeViewModel(
     private val getPronounUseCase: CountryOnboardUseCase,
     private val createProfileUserCase: ThemeRepositoryHolder,
-) : BaseStore<ProfileIntent, WelcomeState>(WelcomeState()) {
+) : BaseStore<WelcomeState, ProfileIntent>(WelcomeState()) {
     /**
      * A failure only clears the loading flag; the pronoun list stays as it was and no error is
      * recorded.

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.store
 
 import androidx.lifecycle.ViewModel
@@ -17,7 +19,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-abstract class BaseStore(initialState: Any) : ViewModel(), CoroutineScope {
+abstract class BaseStore<S, I>(initialState: S) : ViewModel(), CoroutineScope {
 
     /**
      * SupervisorJob keeps one failed child from cancelling the others; the empty handler swallows
@@ -51,7 +53,11 @@ abstract class BaseStore(initialState: Any) : ViewModel(), CoroutineScope {
         coroutineContext.cancel()
     }
 
-    abstract fun onIntent(intent: Any)
+    /** Each intent collected goes to the screen's handleIntent. */
+    @Suppress("UNCHECKED_CAST")
+    open fun onIntent(intent: Any) = handleIntent(intent as I)
+
+    open fun handleIntent(intent: I) {}
 
     /**
      * coroutineScope waits for the launched send, so this returns only after a receiver takes the
@@ -67,10 +73,17 @@ abstract class BaseStore(initialState: Any) : ViewModel(), CoroutineScope {
     /**
      * The reducer runs on Main, so updates made through here happen one after another.
      */
-    suspend fun reduceState(reducer: (Any) -> Any) {
+    @kotlin.internal.LowPriorityInOverloadResolution
+    suspend fun reduceState(reducer: (S) -> S) {
         withContext(Dispatchers.Main) {
             mutableState.value = reducer(state.value)
         }
+    }
+
+    /** The same, for reducers written with the state as receiver (`{ copy(...) }`) or as `it`. */
+    suspend fun reduceState(reducer: S.(S) -> S) {
+        val plain: (S) -> S = { s -> s.reducer(s) }
+        reduceState(plain)
     }
 
     fun sendIntent(event: Any): Job {

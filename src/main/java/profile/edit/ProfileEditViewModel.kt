@@ -28,7 +28,7 @@ class ProfileEditViewModel(
     val setIamShowOnlyUseCase: OnboardStateProvider,
     val setShowHealthUseCase: HealthSupportHolder,
     val setShowSupportUseCase: ShowHealthSupportHolder
-) : BaseStore<ViewIntent, EditProfileState, Intent>(
+) : BaseStore<EditProfileState, ViewIntent>(
     EditProfileState()
 ) {
     /**

@@ -17,12 +17,12 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BaseStoreTest {
-    private class CounterStore : BaseStore(0) {
+    private class CounterStore : BaseStore<Int, Any>(0) {
         val seen = ArrayList<Any>()
 
         override fun onIntent(intent: Any) {
             seen.add(intent)
-            launch { reduceState { (it as Int) + 1 } }
+            launch { reduceState { it + 1 } }
         }
     }
 

@@ -18,7 +18,7 @@ class BannerViewModel(
     private val uploadBannerUseCase: FileUploadUseCase,
     private val deleteBannerUseCase: UploadUseCase,
     private val screenResultProvider: ScreenResultProvider
-) : BaseStore<ProfileBannerState, BannerIntent, BannerEffect>(ProfileBannerState()) {
+) : BaseStore<ProfileBannerState, BannerIntent>(ProfileBannerState()) {
 
     init {
         // Loading starts as soon as the store is built, before any intent arrives.

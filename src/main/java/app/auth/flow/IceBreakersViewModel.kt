@@ -6,7 +6,7 @@ import javax.inject.Inject
 
 class IceBreakersViewModel @Inject constructor(
     private val getIceBreakersListUseCase: AuthRepository
-) : BaseStore<IceBreakersIntent, IceBreakersEffect, IceBreakersSate>(IceBreakersSate()) {
+) : BaseStore<IceBreakersSate, IceBreakersIntent>(IceBreakersSate()) {
 
     init {
         // Loading, Success and Error each replace only their own fields; isError is never reset

@@ -92,7 +92,7 @@ class RouteLambda : Function2<Any, Any, Unit> {
      */
     constructor(
         `$initialRoute`: Primitives,
-        `$authViewModel`: BaseStore,
+        `$authViewModel`: BaseStore<*, *>,
         `$navigator`: OnRefreshListener,
         `$$changed`: Int,
         `$default`: Int
@@ -295,7 +295,7 @@ class RouteLambda : Function2<Any, Any, Unit> {
             }
             18 -> {
                 p2 as Int
-                val startRoute = `$initialRoute` as BaseStore
+                val startRoute = `$initialRoute` as BaseStore<*, *>
                 // The collector lambda is stored untyped and cast back to a suspend function
                 // taking Any?. Its real parameter type is not checked at this point, so a wrong
                 // value only surfaces when the collector runs.

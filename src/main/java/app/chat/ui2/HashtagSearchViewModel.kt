@@ -18,7 +18,7 @@ import java.util.LinkedHashMap
 class HashtagSearchViewModel(
     private val searchHashtagUseCase: GetFeedsMediaUseCase,
     private val userChannelActionCableUseCase: UserChannelActionCableUseCase
-) : BaseStore<SearchAction, SearchHashtagScreenState>(SearchHashtagScreenState()) {
+) : BaseStore<SearchHashtagScreenState, SearchAction>(SearchHashtagScreenState()) {
 
     /**
      * Holds the running search so a new SearchHashtag cancels the previous one before starting.

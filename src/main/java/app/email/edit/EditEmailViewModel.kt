@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 class EditEmailViewModel(
         private val userEmail:String,
         private val updateUserEmailUseCase: UpdateEmailRepositories
-) : BaseStore<EditEmailScreenState, EditEmailIntent, EditEmailEffect>(
+) : BaseStore<EditEmailScreenState, EditEmailIntent>(
     initialState = EditEmailScreenState()
 ) {
 

@@ -16,7 +16,7 @@ class PostViewModel(
   val removeFriendUseCase: RemoveFriendUseCase,
   val removePostUseCase: RemovePostUseCase,
   val getUserReactionsOnPostUseCase: GetUserReactionsOnPostUseCase,
-) : BaseStore<PostActionsState>(initialState = PostActionsState()) {
+) : BaseStore<PostActionsState, FeedAction>(initialState = PostActionsState()) {
 
   override fun handleIntent(intent: FeedAction) {
     // Each intent runs in its own coroutine, so concurrent intents may finish out of order.

@@ -14,7 +14,7 @@ internal class NotificationPermissionViewModel(
     private val createNotificationUseCase: CreateNotificationUseCase,
     private val configurations: Configurations,
     private val storageRepository: StorageRepository,
-) : BaseStore<AllowNotificationState, NotificationIntent, ScreenIntent>(AllowNotificationState()) {
+) : BaseStore<AllowNotificationState, NotificationIntent>(AllowNotificationState()) {
     /**
      * Runs once per view model instance.
      */

@@ -9,7 +9,7 @@ class NotificationViewModel(
     private val getNotificationSettingsUseCase: NotificationSettingsHolder,
     private val updateNotificationSettingsUseCase: NotificationSettingsProvider
 
-) : BaseStore<NotificationIntent, NotificationState>(NotificationState()) {
+) : BaseStore<NotificationState, NotificationIntent>(NotificationState()) {
 
     /**
      * Settings are requested as soon as the view model is created, before any intent arrives.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 class SocialAccountViewModel(
     val setSocialDataUseCase: SetSocialDataUseCase
-) : BaseStore<SocialState, UiEvent, NavigationEvent>(initialState = SocialState()) {
+) : BaseStore<SocialState, UiEvent>(initialState = SocialState()) {
 
     override fun handleIntent(intent: UiEvent) {
         // Every intent runs in its own coroutine, so the order in which intents are handled is not
