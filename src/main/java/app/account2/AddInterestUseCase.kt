@@ -1,5 +1,6 @@
 package app.account2
 
+import app.remote.core.ApiError
 import app.dto2.InterestListDto
 import app.errors.ServerError
 import app.errors.ServerErrorCode
@@ -25,8 +26,8 @@ class AddInterestUseCase(private val api: AddInterestRepository,
             is Err -> {
                 // A null cause gives a null error body, so only the status code decides the
                 // ServerErrorCode.
-                val errorBody = result.error.cause?.message
-                val errorCode = ServerErrorCode.fromStatusCode(result.error.code)
+                val errorBody = (result.error as ApiError<*>).cause?.message
+                val errorCode = ServerErrorCode.fromStatusCode((result.error as ApiError<*>).code)
                 emit.emit(Err(ServerError(errorCode, errorBody)))
             }
         }

@@ -1,5 +1,6 @@
 package app.account2
 
+import app.remote.core.ApiError
 import app.errors.ServerError
 import app.errors.ServerErrorCode
 import app.mapper.ModelMapper
@@ -33,7 +34,7 @@ class BlockUserListCoroutine(
                 )
             }
             is Err -> {
-                val apiError = result.error
+                val apiError = result.error as ApiError<*>
 
                 // Keeps only the status code and the cause message.
                 collector.emit(

@@ -1,5 +1,6 @@
 package app.account2
 
+import app.remote.core.ApiError
 import app.errors.ServerError
 import app.errors.ServerErrorCode
 import app.chat.ui.errorMessage
@@ -22,7 +23,7 @@ suspend inline fun FlowCollector<Result<RenreDexApiResponseDto>>.updateBooleanSe
         is Ok -> Ok(with(ModelMapper) { response.value.toDto() })
         is Err -> {
             val message = response.error.errorMessage()
-            Err(ServerError(ServerErrorCode.from(response.error.code), message))
+            Err(ServerError(ServerErrorCode.from((response.error as ApiError<*>).code), message))
         }
     }
     emit(mapped)

@@ -3,6 +3,6 @@ package app.account2
 import app.domain.DeleteAccountSource
 import app.remote.api.AccountApi
 
-internal class DeleteMyAccountRepository(
+class DeleteMyAccountRepository(
     val deleteMyAccountApi: AccountApi,
 ) : DeleteAccountSource

@@ -1,5 +1,6 @@
 package app.account2
 
+import app.remote.core.ApiError
 import app.chat.ui.toErrorMessage
 import app.errors.ErrorCodeMapper
 import app.errors.ServerError
@@ -16,13 +17,13 @@ internal class DeleteNotificationAltCoroutine(
     suspend operator fun invoke(
         collector: FlowCollector<Result<Unit>>
     ) {
-        val result = when (val result = repository.homeApi.sendFriendRequest(id)) {
+        val result = when (val result = repository.feedApi.sendFriendRequest(id)) {
             is  Ok -> {
                 val data = Unit
                 Ok(data)
             }
             is Err -> {
-                val error: ServerError = ServerError(code = ErrorCodeMapper.fromStatusCode(result.error.code), message = result.error.toErrorMessage())
+                val error: ServerError = ServerError(code = ErrorCodeMapper.fromStatusCode((result.error as ApiError<*>).code), message = result.error.toErrorMessage())
                 Err(error)
             }
         }

@@ -7,7 +7,7 @@ import model.FriendListModel
 import app.remote.core.ApiError
 import result.Err
 import result.Ok
-import ui.errorMessage
+import app.chat.ui.errorMessage
 
 /**
  * Loads the friend list once and emits a single result; each friend is mapped with toStep.

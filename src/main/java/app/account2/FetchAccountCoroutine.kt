@@ -1,5 +1,6 @@
 package app.account2
 
+import app.remote.core.ApiError
 import app.chat.ui.errorMessage
 import app.errors.ErrorCodeMapper
 import app.errors.ServerError
@@ -22,7 +23,7 @@ class FetchAccountCoroutine(
             // the response body is dropped, only success is reported
             is Ok -> Ok(Unit)
             is Err -> {
-                val error = result.error
+                val error = result.error as ApiError<*>
                 Err(
                     ServerError(
                         code = ErrorCodeMapper.fromStatusCode(error.code),

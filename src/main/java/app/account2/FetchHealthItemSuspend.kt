@@ -3,6 +3,7 @@ package app.account2
 import app.dto4.BaseResponseDto
 import app.errors.ErrorCodeMapper
 import app.errors.ServerError
+import app.remote.core.ApiError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import result.Err
@@ -13,9 +14,9 @@ import result.Result
  * Cold flow that calls deleteBanner with itemId and emits one Result. On success only code,
  * message and success are kept.
  */
-fun fetchHealthItemSuspend(repository: BannerUploadRepository, itemId: Int): Flow<Result> {
+fun fetchHealthItemSuspend(repository: BannerUploadRepository, itemId: Int): Flow<Result<*>> {
     return flow {
-        val response = repository.bannerUploadApi.deleteBanner(id = itemId)
+        val response = repository.bannerUploadApi.deleteBanner(bannerId = itemId)
         val dto = when (response) {
             is Ok -> {
                 Ok(
@@ -33,9 +34,9 @@ fun fetchHealthItemSuspend(repository: BannerUploadRepository, itemId: Int): Flo
                 Err(
                     ServerError(
                         code = ErrorCodeMapper.fromStatusCode(
-                            response.error.code
+                            (response.error as ApiError<*>).code
                         ),
-                        message = response.error.detail?.message
+                        message = (response.error as ApiError<*>).cause?.message
                     )
                 )
             }

@@ -1,5 +1,6 @@
 package app.account2
 
+import app.remote.core.ApiError
 import app.errors.ServerError
 import app.errors.ServerErrorCode
 import app.mapper.toBundle
@@ -36,7 +37,7 @@ class FetchIceBreakerCoroutine(
             is Ok -> collector.emit(Ok(result.value.toBundle()))
 
             is Err -> {
-                val apiError = result.error
+                val apiError = result.error as ApiError<*>
 
                 // Only the status code and the cause's message survive; userMessage is null when
                 // the error has no cause.

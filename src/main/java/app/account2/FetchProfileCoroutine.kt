@@ -1,5 +1,6 @@
 package app.account2
 
+import app.remote.core.ApiError
 import app.chat.ui.errorMessage
 import app.errors.ErrorCodeMapper
 import app.errors.ServerError
@@ -23,7 +24,7 @@ class FetchProfileCoroutine(
             is Err -> {
                 // The status code is translated through ErrorCodeMapper so collectors see the
                 // app's error codes.
-                val error = result.error
+                val error = result.error as ApiError<*>
                 Err(
                     ServerError(
                         code = ErrorCodeMapper.fromStatusCode(error.code),

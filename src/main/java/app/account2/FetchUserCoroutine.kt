@@ -1,5 +1,6 @@
 package app.account2
 
+import app.remote.core.ApiError
 import app.dto4.BaseResponseDto
 import app.errors.ServerError
 import app.errors.ServerErrorCode
@@ -37,7 +38,7 @@ class FetchUserCoroutine(
                 )
 
             is Err -> {
-                val apiError = result.error
+                val apiError = result.error as ApiError<*>
 
                 // userMessage is null when the API error has no cause.
                 collector.emit(

@@ -6,5 +6,5 @@ import app.remote.api.FriendApi
  * Holds the friend API but adds no members of its own.
  */
 class FriendListRepository(
-    private val friendListApi: FriendApi
-) : app.repository.FriendListRepository
+    val friendListApi: FriendApi
+) : repository.FriendListRepository

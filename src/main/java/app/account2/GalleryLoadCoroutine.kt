@@ -7,7 +7,7 @@ import model.ItemModel
 import app.remote.core.ApiError
 import result.Err
 import result.Ok
-import ui.errorMessage
+import app.chat.ui.errorMessage
 
 /**
  * Loads a page of friends filtered by an optional query and emits one result; a null query is

@@ -1,5 +1,6 @@
 package app.account2
 
+import app.remote.core.ApiError
 import support.PeldaBexRequest
 import app.errors.ServerError
 import app.errors.ServerErrorCode
@@ -23,8 +24,8 @@ class GetInterestListUseCase(private val api: AddHealthSupportRepository, privat
             }
             is Err -> {
                 // Failures turn into one Err carrying the mapped status code.
-                val errorBody = result.error.cause?.message
-                val errorCode = ServerErrorCode.fromStatusCode(result.error.code)
+                val errorBody = (result.error as ApiError<*>).cause?.message
+                val errorCode = ServerErrorCode.fromStatusCode((result.error as ApiError<*>).code)
                 emit.emit(Err(ServerError(errorCode, errorBody)))
             }
         }

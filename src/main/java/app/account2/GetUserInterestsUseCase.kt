@@ -1,5 +1,6 @@
 package app.account2
 
+import app.remote.core.ApiError
 import app.errors.ServerError
 import app.errors.ServerErrorCode
 import kotlinx.coroutines.flow.FlowCollector
@@ -23,8 +24,8 @@ class GetUserInterestsUseCase(private val api: AddHealthSupportRepository,
 
             is Err -> {
                 // A null cause leaves the error body null.
-                val errorBody = result.error.cause?.message
-                val errorCode = ServerErrorCode.fromStatusCode(result.error.code)
+                val errorBody = (result.error as ApiError<*>).cause?.message
+                val errorCode = ServerErrorCode.fromStatusCode((result.error as ApiError<*>).code)
                 emit.emit(Err(ServerError(errorCode, errorBody)))
             }
         }

@@ -1,5 +1,6 @@
 package app.account2
 
+import app.remote.core.ApiError
 import app.errors.ServerError
 import app.errors.ServerErrorCode
 import kotlinx.coroutines.flow.FlowCollector
@@ -41,8 +42,8 @@ class GetUserProfileUseCase(private val api: AddHealthSupportRepository,
 
             is Err -> {
                 // A failed create emits Err and no CreateHealthDto.
-                val errorBody = result.error.cause?.message
-                val errorCode = ServerErrorCode.fromStatusCode(result.error.code)
+                val errorBody = (result.error as ApiError<*>).cause?.message
+                val errorCode = ServerErrorCode.fromStatusCode((result.error as ApiError<*>).code)
                 emit.emit(Err(ServerError(errorCode, errorBody)))
             }
 

@@ -1,5 +1,6 @@
 package app.account2
 
+import app.remote.core.ApiError
 import app.errors.ServerError
 import app.errors.ServerErrorCode
 import app.mapper.toBundle
@@ -31,7 +32,7 @@ class IceBreakerDetailCoroutine(
             is Ok -> collector.emit(Ok(result.value.toBundle()))
 
             is Err -> {
-                val apiError = result.error
+                val apiError = result.error as ApiError<*>
 
                 // userMessage is null when the API error carries no cause.
                 collector.emit(

@@ -1,5 +1,6 @@
 package app.account2
 
+import app.remote.core.ApiError
 import app.errors.ServerError
 import app.errors.ServerErrorCode
 import app.icebreakers.response.IceBreakersListResponse
@@ -47,7 +48,7 @@ class IceBreakerListCoroutine(
                 )
 
             is Err -> {
-                val apiError = result.error
+                val apiError = result.error as ApiError<*>
 
                 // The status code picks the ServerErrorCode; userMessage is null without a cause.
                 collector.emit(

@@ -7,7 +7,7 @@ import model.ItemModel
 import app.remote.core.ApiError
 import result.Err
 import result.Ok
-import ui.errorMessage
+import app.chat.ui.errorMessage
 
 /**
  * Loads a page of friends of the given count and emits one result.

@@ -1,5 +1,6 @@
 package app.account2
 
+import app.remote.core.ApiError
 import app.chat.ui.toErrorMessage
 import app.errors.ErrorCodeMapper
 import app.errors.ServerError
@@ -24,7 +25,7 @@ internal class LoadItemCoroutine(
                 Ok(data)
             }
             is Err -> {
-                val error: ServerError = ServerError(code = ErrorCodeMapper.fromStatusCode(result.error.code), message = result.error.toErrorMessage())
+                val error: ServerError = ServerError(code = ErrorCodeMapper.fromStatusCode((result.error as ApiError<*>).code), message = result.error.toErrorMessage())
                 Err(error)
             }
         }

@@ -9,6 +9,6 @@ import app.storage.StorageRepository
 class OwnProfileRepository(
     getOwnProfileApi: ProfileFeedApi,
     private val storageRepository: StorageRepository
-) : app.repository.OwnProfileRepository  {
+) : repository.OwnProfileRepository  {
     val ownProfileApi : ProfileFeedApi = getOwnProfileApi
 }

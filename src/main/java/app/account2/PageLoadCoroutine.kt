@@ -8,7 +8,7 @@ import onboard.VerifyCodeRequest
 import app.remote.core.ApiError
 import result.Err
 import result.Ok
-import ui.errorMessage
+import app.chat.ui.errorMessage
 
 /**
  * Verifies the email for one user and emits exactly one result to the collector; a successful

@@ -1,5 +1,6 @@
 package app.account2
 
+import app.remote.core.ApiError
 import app.chat.ui.errorMessage
 import app.errors.ServerError
 import app.errors.ServerErrorCode
@@ -21,7 +22,7 @@ suspend inline fun FlowCollector<Result<List<SocialActivityResponseModel>?>>.emi
         is Err -> {
             // The message is read before the code is converted, and both come from the same error.
             val message = res.error.errorMessage()
-            Err(ServerError(ServerErrorCode.from(res.error.code), message))
+            Err(ServerError(ServerErrorCode.from((res.error as ApiError<*>).code), message))
         }
     }
     emit(mapped)

@@ -4,7 +4,7 @@ import app.remote.api.ProfileBannerApi
 
 class ProfilePictureRepository(
     profilePictureApi: ProfileBannerApi
-) : app.repository.ProfilePictureRepository  {
+) : repository.ProfilePictureRepository  {
     /**
      * Public so the picture coroutines can call the API directly.
      */

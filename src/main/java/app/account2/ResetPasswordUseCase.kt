@@ -1,5 +1,6 @@
 package app.account2
 
+import app.remote.core.ApiError
 import app.dto4.BaseResponseDto
 import app.errors.ServerError
 import app.errors.ServerErrorCode
@@ -14,7 +15,7 @@ class ResetPasswordUseCase(private val api: ResetPasswordRepository, private val
     suspend operator fun invoke(emit: FlowCollector<Result<BaseResponseDto>>){
         // The input is wrapped as GetCodeRequest inside ResetPasswordCodeRequest, so the body
         // carries a nested object rather than a bare string.
-        when (val result = api.resetPasswordApi.resetPassword(ResetPasswordCodeRequest(
+        when (val result = api.resetPasswordApi.changePassword(ResetPasswordCodeRequest(
             GetCodeRequest(input)
         ))) {
             is Ok -> {
@@ -29,8 +30,8 @@ class ResetPasswordUseCase(private val api: ResetPasswordRepository, private val
                     )))
             }
             is Err -> {
-                val errorBody = result.error.cause?.message
-                val errorCode = ServerErrorCode.fromStatusCode(result.error.code)
+                val errorBody = (result.error as ApiError<*>).cause?.message
+                val errorCode = ServerErrorCode.fromStatusCode((result.error as ApiError<*>).code)
                 emit.emit(Err(ServerError(errorCode, errorBody)))
             }
         }

@@ -1,5 +1,6 @@
 package app.account2
 
+import app.remote.core.ApiError
 import app.dto4.BaseResponseDto
 import app.errors.ServerError
 import app.errors.ServerErrorCode
@@ -18,10 +19,10 @@ class ResetPasswordWithCodeUseCase(private val api: ResetPasswordRepository,
     private val input: String,
     private val secondInput: String){
     suspend operator fun invoke(emit: FlowCollector<Result<BaseResponseDto>>){
-        when (val result = api.resetPasswordApi.updatePassword(ResetPasswordRequest(
+        when (val result = api.resetPasswordApi.resetPassword(ResetPasswordRequest(
             ResetPasswordUser(
                 email = input,
-                newPassword = secondInput
+                password = secondInput
             )
         ))) {
             is Ok -> {
@@ -36,8 +37,8 @@ class ResetPasswordWithCodeUseCase(private val api: ResetPasswordRepository,
             }
             is Err -> {
                 // Each invoke emits exactly one value, Ok or Err, unless the API call throws.
-                val errorBody = result.error.cause?.message
-                val errorCode = ServerErrorCode.fromStatusCode(result.error.code)
+                val errorBody = (result.error as ApiError<*>).cause?.message
+                val errorCode = ServerErrorCode.fromStatusCode((result.error as ApiError<*>).code)
                 emit.emit(Err(ServerError(errorCode, errorBody)))
             }
         }

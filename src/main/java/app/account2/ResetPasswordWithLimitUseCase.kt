@@ -1,5 +1,6 @@
 package app.account2
 
+import app.remote.core.ApiError
 import app.dto4.BaseResponseDto
 import app.errors.ServerError
 import app.errors.ServerErrorCode
@@ -17,9 +18,9 @@ class ResetPasswordWithLimitUseCase(private val api: ResetPasswordRepository,
         // input is sent as the code. limit is passed by position as the second argument of
         // UserCodeVerifyRequest, so reordering that class's parameters would change which field it
         // fills.
-        when (val result = api.resetPasswordApi.confirmOtp(ResetCodeVerifyRequest(
+        when (val result = api.resetPasswordApi.verifyCode(ResetCodeVerifyRequest(
                 UserCodeVerifyRequest(
-                    code = input,limit
+                    input, limit
                 ))) ) {
                 is Ok -> {
                     // The result of the OTP check is reduced to code, message and success.
@@ -33,8 +34,8 @@ class ResetPasswordWithLimitUseCase(private val api: ResetPasswordRepository,
                 }
                 is Err -> {
                     // Errors map the same way as in the other reset-password use cases.
-                    val errorBody = result.error.cause?.message
-                    val errorCode = ServerErrorCode.fromStatusCode(result.error.code)
+                    val errorBody = (result.error as ApiError<*>).cause?.message
+                    val errorCode = ServerErrorCode.fromStatusCode((result.error as ApiError<*>).code)
                     emit.emit(Err(ServerError(errorCode, errorBody)))
                 }
 

@@ -1,5 +1,6 @@
 package app.account2
 
+import app.remote.core.ApiError
 import app.chat.ui.toErrorMessage
 import app.dto4.BaseResponseDto
 import app.errors.ErrorCodeMapper
@@ -29,7 +30,7 @@ internal class ResolveTextCoroutine(
                 Ok(dto)
             }
             is Err -> {
-                val error: ServerError = ServerError(code = ErrorCodeMapper.fromStatusCode(result.error.code), message = result.error.toErrorMessage())
+                val error: ServerError = ServerError(code = ErrorCodeMapper.fromStatusCode((result.error as ApiError<*>).code), message = result.error.toErrorMessage())
                 Err(error)
             }
         }

@@ -1,5 +1,6 @@
 package app.account2
 
+import app.remote.core.ApiError
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
@@ -68,9 +69,9 @@ internal class SignInCoroutine(
                 Ok(dto)
             }
             is Err -> {
-                val cause = result.error.cause
+                val cause = (result.error as ApiError<*>).cause
                 Err(
-                    ServerError(code = ErrorCodeMapper.fromStatusCode(result.error.code), message = cause?.message)
+                    ServerError(code = ErrorCodeMapper.fromStatusCode((result.error as ApiError<*>).code), message = cause?.message)
                 )
             }
         }

@@ -1,5 +1,6 @@
 package app.account2
 
+import app.remote.core.ApiError
 import app.errors.ServerError
 import app.errors.ServerErrorCode
 import app.mapper.ModelMapper
@@ -38,7 +39,7 @@ class UnblockUserCoroutine(
                 )
             }
             is Err -> {
-                val apiError = result.error
+                val apiError = result.error as ApiError<*>
 
                 // Only the status code and cause message are carried into ServerError.
                 collector.emit(

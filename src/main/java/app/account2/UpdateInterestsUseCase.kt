@@ -1,5 +1,6 @@
 package app.account2
 
+import app.remote.core.ApiError
 import support.SupportNeedRequest
 import app.errors.ServerError
 import app.errors.ServerErrorCode
@@ -23,8 +24,8 @@ class UpdateInterestsUseCase(private val api: AddHealthSupportRepository, privat
             }
 
             is Err -> {
-                val errorBody = result.error.cause?.message
-                val errorCode = ServerErrorCode.fromStatusCode(result.error.code)
+                val errorBody = (result.error as ApiError<*>).cause?.message
+                val errorCode = ServerErrorCode.fromStatusCode((result.error as ApiError<*>).code)
                 emit.emit(Err(ServerError(errorCode, errorBody)))
             }
         }

@@ -13,9 +13,9 @@ import result.Result
  * Cold flow that uploads fileBytes under fileName and emits one Result. Each collection sends the
  * bytes again.
  */
-fun uploadFileSuspend(repository: BannerUploadRepository, fileName: String, fileBytes: ByteArray): Flow<Result> {
+fun uploadFileSuspend(repository: BannerUploadRepository, fileName: String, fileBytes: ByteArray): Flow<Result<*>> {
     return flow {
-        val response = repository.bannerUploadApi.uploadBanner(fileName = fileName, fileBytes = fileBytes)
+        val response = repository.bannerUploadApi.uploadBanner(fileName = fileName, bytes = fileBytes)
         val dto = when(response){
             is Ok ->{
                 val serverResponse = response.value

@@ -7,7 +7,7 @@ import app.profile.gallery.ProfileGalleryDto
 import app.remote.core.ApiError
 import result.Err
 import result.Ok
-import ui.errorMessage
+import app.chat.ui.errorMessage
 
 /**
  * Uploads raw image bytes for a user under the given file name and emits one result with the

@@ -1,5 +1,6 @@
 package app.account2
 
+import app.remote.core.ApiError
 import app.chat.ui.errorMessage
 import app.dto4.BaseResponseDto
 import app.errors.ServerError
@@ -39,7 +40,7 @@ suspend inline fun FlowCollector<Result<BaseResponseDto>>.uploadUserPayload(
         is Ok -> Ok(response.value.toDto())
         is Err -> {
             val message = response.error.errorMessage()
-            Err(ServerError(ServerErrorCode.from(response.error.code), message))
+            Err(ServerError(ServerErrorCode.from((response.error as ApiError<*>).code), message))
         }
     }
 

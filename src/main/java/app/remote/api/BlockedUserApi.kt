@@ -19,7 +19,7 @@ import result.Result
  * Each call returns Ok with the parsed body on a 2xx status and Err otherwise; transport failures
  * are not caught and propagate as exceptions.
  */
-internal class BlockedUserApi(private val httpClient: HttpClient) {
+class BlockedUserApi(private val httpClient: HttpClient) {
     /**
      * Blocks a user.
      */

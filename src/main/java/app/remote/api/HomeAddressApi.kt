@@ -19,7 +19,7 @@ import result.Result
  * Thin wrapper over the shared HttpClient; relative paths resolve against whatever default request
  * settings that client carries.
  */
-internal class HomeAddressApi(
+class HomeAddressApi(
     private val httpClient: HttpClient,
 ) {
     suspend fun searchCity(city: String): Result<HomeAddressListResponse> {

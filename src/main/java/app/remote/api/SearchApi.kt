@@ -21,7 +21,7 @@ import dto.search.SearchResponse
 import dto.search.SearchUserResponse
 import app.continuations.UserDataRepository
 
-internal class SearchApi(
+class SearchApi(
     private val httpClient: HttpClient,
     private val configurations: Configurations,
     val userStorage: UserDataRepository

@@ -12,7 +12,7 @@ import result.Result
 import socialRequest.SocialRequest
 import socialResponse.SetSocialApiResponse
 
-internal class SocialApi2(
+class SocialApi2(
     private val httpClient: HttpClient,
 ) {
     /**

@@ -12,7 +12,7 @@ import result.Result
 import userBioRequest.UserBioRequest
 import userbio.SetUserBioResponse
 
-internal class UserBioApi(
+class UserBioApi(
     private val httpClient: HttpClient,
 ) {
     /**
