@@ -51,7 +51,7 @@ class PageLoadCoroutine(
             }
             is Err -> {
                 val apiError = resp.value as ApiError<*>
-                Err<VerifyCodeDto>(ServerError(ErrorCodeMapper.fromStatusCode(apiError.code), errorMessage(apiError)))
+                Err<VerifyCodeDto>(ServerError(ErrorCodeMapper.fromStatusCode(apiError.code), apiError.errorMessage()))
             }
         })
     }

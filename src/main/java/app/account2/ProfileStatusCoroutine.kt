@@ -24,7 +24,7 @@ class ProfileStatusCoroutine(
 
     suspend operator fun invoke(collector: FlowCollector<Result<BaseResponseDto?>>) {
 
-        when (val result = profileStatusRepository.reportUserFromProfileApi.reportUser(limit, userId)) {
+        when (val result = profileStatusRepository.reportUserFromProfileApi.reportUser(userId, limit)) {
             is Ok<*> ->  {
                 // Only message, code and success are copied; any other response fields are
                 // dropped.

@@ -42,7 +42,7 @@ class UploadImageCoroutine(
             is Err -> {
                 val apiError = res.value as ApiError<*>
                 // Unlike the body upload, the message comes from errorMessage on the outer error.
-                Err<ProfileGalleryApiDto>(ServerError(ErrorCodeMapper.fromStatusCode(apiError.code), errorMessage(apiError)))
+                Err<ProfileGalleryApiDto>(ServerError(ErrorCodeMapper.fromStatusCode(apiError.code), apiError.errorMessage()))
             }
         })
     }

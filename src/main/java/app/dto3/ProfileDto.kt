@@ -7,5 +7,5 @@ data class ProfileDto(
     val code: Int? = null,
     val message: String? = null,
     val success: Boolean? = null,
-    val user: UserProfileDto? = null
+    val user: WelnetixUserProfileDto? = null
 )

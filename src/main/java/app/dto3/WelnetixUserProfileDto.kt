@@ -1,6 +1,6 @@
 package app.dto3
 
-import banner.Banner
+import app.dto3.Banner
 import app.profile.gallery.ProfileGalleryDto
 import java.io.Serializable
 

@@ -29,7 +29,7 @@ class NetworkErrorHandler constructor(
         // Unlike handleUnknown, a timeout is not treated as a connectivity failure here, and
         // connectivity failures throw instead of reaching the handler.
         if (e is ConnectException || e is UnknownHostException) {
-            throw EmptyStoreException.empty
+            throw EmptyStoreException
         } else {
             handler(Err(app.errors.InternalError(e.cause, e.message)))
         }

@@ -16,8 +16,4 @@ data class DeletePromptRequest(
     // Used by the serializer; bit 0 of the mask is set when the field was read.
     internal constructor(mask: Int, promptId: Int?, marker: SerializationConstructorMarker?) :
         this(if ((mask and 1) == 0) null else promptId)
-
-    companion object {
-        fun serializer(): KSerializer<DeletePromptRequest> = DeletePromptRequestSerializer
-    }
 }

@@ -29,9 +29,4 @@ data class SetPromptRequest(
         if ((mask and 2) == 0) null else prompt,
         if ((mask and 4) == 0) null else order,
     )
-
-    companion object {
-
-        fun serializer(): KSerializer<SetPromptRequest> = SetPromptRequestSerializer
-    }
 }

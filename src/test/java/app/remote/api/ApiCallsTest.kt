@@ -1,6 +1,10 @@
 package app.remote.api
 
+import app.account2.ResetPasswordRepository
+import app.account2.ResetPasswordUseCase
 import app.auth3.AuthToken
+import app.errors.ServerError
+import app.errors.ServerErrorCode
 import app.remote.core.ApiError
 import app.remote.dto.response.refreshtoken.RefreshTokenResponses
 import app.remote.login.LoginRequest
@@ -15,6 +19,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
 import io.ktor.serialization.kotlinx.json.json
 import java.net.InetSocketAddress
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.After
@@ -167,5 +172,23 @@ class ApiCallsTest {
         val error = (result as Err<*>).error as ApiError<*>
         assertEquals(401, error.code)
         assertEquals("Token expired", error.cause!!.message)
+    }
+
+    @Test
+    fun aRefusedResetCodeRequestReachesTheScreenAsTheServersError() = runBlocking {
+        status = 422
+        reply = """{"message":"No account with that email"}"""
+        val emitted = mutableListOf<Any?>()
+
+        ResetPasswordUseCase(ResetPasswordRepository(AccountService(client)), "sam@example.org")
+            .invoke(FlowCollector { emitted += it })
+
+        val request = seen.single()
+        assertEquals("POST", request.method)
+        assertEquals("/api/users/password", request.path)
+        assertEquals("""{"user":{"email":"sam@example.org"}}""", request.body)
+        val error = (emitted.single() as Err<*>).error as ServerError
+        assertEquals(ServerErrorCode.InvalidEntity, error.code)
+        assertEquals("No account with that email", error.message)
     }
 }
