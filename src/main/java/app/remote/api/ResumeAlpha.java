@@ -22,6 +22,6 @@ public final class ResumeAlpha extends BaseContinuation {
         // high bit marks a resumed invocation
         this.state |= Integer.MIN_VALUE;
         final int n = 0;
-        return this.api.getPaginatedFriendView(n, this, null);
+        return this.api.getPaginatedFriendView(n, null, this);
     }
 }

@@ -21,6 +21,6 @@ public final class ResumeEta extends BaseContinuation {
         this.result = result;
         // high bit marks a resumed invocation
         this.state |= Integer.MIN_VALUE;
-        return this.api.searchHealthTags(this, null);
+        return this.api.searchHealthTags(null, this);
     }
 }

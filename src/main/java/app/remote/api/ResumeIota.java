@@ -21,6 +21,6 @@ public final class ResumeIota extends BaseContinuation {
         this.result = result;
         // high bit marks a resumed invocation
         this.state |= Integer.MIN_VALUE;
-        return this.api.uploadBanner(this, null, null);
+        return this.api.uploadBanner(null, null, this);
     }
 }

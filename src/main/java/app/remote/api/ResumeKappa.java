@@ -21,6 +21,6 @@ public final class ResumeKappa extends BaseContinuation {
         this.result = result;
         // high bit marks a resumed invocation
         this.state |= Integer.MIN_VALUE;
-        return this.api.searchSupportNeeds(this, null);
+        return this.api.searchSupportNeeds(null, this);
     }
 }

@@ -21,6 +21,6 @@ public final class ResumePi extends BaseContinuation {
         this.result = result;
         // high bit marks a resumed invocation
         this.state |= Integer.MIN_VALUE;
-        return this.api.searchInterests(this, null);
+        return this.api.searchInterests(null, this);
     }
 }

@@ -21,6 +21,6 @@ public final class ResumeTwo extends BaseContinuation {
         this.result = result;
         // high bit marks a resumed invocation
         this.state |= Integer.MIN_VALUE;
-        return this.api.searchCity(this, null);
+        return this.api.searchCity(null, this);
     }
 }
