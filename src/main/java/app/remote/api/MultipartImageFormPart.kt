@@ -3,6 +3,7 @@ package app.remote.api
 import io.ktor.client.request.forms.FormBuilder
 import io.ktor.http.Headers
 import io.ktor.http.HttpHeaders
+import io.ktor.http.escapeIfNeeded
 
 /**
  * Used as a form builder lambda, so one instance can be passed where a FormBuilder block is
@@ -19,7 +20,7 @@ class MultipartImageFormPart(
                 // alone.
                 imageBytes?.let {
                     formData.append(
-                        Ff.r_2.c("banner"),
+                        "banner".escapeIfNeeded(),
                         it,
                         Headers.build {
                             // Without this filename disposition, the bytes would go as a plain
@@ -32,7 +33,7 @@ class MultipartImageFormPart(
                 // all.
                 if (templateName.isNotEmpty()) {
                     formData.append(
-                        Ff.r_2.c("template"), templateName
+                        "template".escapeIfNeeded(), templateName
                     )
                 }
             }
@@ -40,7 +41,7 @@ class MultipartImageFormPart(
             else -> {
                 imageBytes?.let {
                     formData.append(
-                        Ff.r_2.c("profile_picture"),
+                        "profile_picture".escapeIfNeeded(),
                         it,
                         Headers.build {
                             append(HttpHeaders.ContentDisposition, "filename=profile_image.jpg")
@@ -49,7 +50,7 @@ class MultipartImageFormPart(
                 }
                 if (templateName.isNotEmpty()) {
                     formData.append(
-                        Ff.r_2.c("template"), templateName
+                        "template".escapeIfNeeded(), templateName
                     )
                 }
             }

@@ -4,6 +4,8 @@ import app.remote.core.ApiError
 import profilebanner.ProfileBannerUploadResponse
 import app.remote.http.HttpCall
 import io.ktor.client.HttpClient
+import io.ktor.client.request.forms.MultiPartFormDataContent
+import io.ktor.client.request.forms.formData
 import app.remote.request.RequestFactory
 import io.ktor.http.HttpMethod
 import result.Err
@@ -47,7 +49,7 @@ class ProfileBannerApi internal constructor(
         val request = RequestFactory.create(label = "upload_profile_picture") {
             // Image bytes and file name may be null; they are passed as they are into a single
             // multipart form part.
-            body(MultipartImageFormPart(data = image, fileName = imageName).buildFormData().toFormDataBody())
+            body(MultiPartFormDataContent(formData(MultipartImageFormPart(imageBytes = image, templateName = "", type = 1))))
             // Method is set after the body inside the builder; the upload goes out as a PUT.
             method = HttpMethod.Put
         }
