@@ -3,6 +3,8 @@ package app.account2
 import app.errors.ServerError
 import app.errors.ServerErrorCode
 import app.dto3.SocialDto
+import app.remote.core.ApiError
+import socialRequest.SocialRequest
 import kotlinx.coroutines.flow.FlowCollector
 import result.Err
 import result.Ok
@@ -45,7 +47,7 @@ class SetSocialCoroutine(
             )
 
             is Err -> {
-                val apiError = response.error
+                val apiError = response.error as ApiError<*>
 
                 // The error is reduced to a status-derived code and the cause's message, which may
                 // be null.
