@@ -50,10 +50,5 @@ public data class SearchUserResponse constructor(
         @JvmField
         public val childSerializers: Array<KSerializer<*>?> =
             arrayOf(null, null, ListSerializer(ResultSerializer.nullable), null)
-
-        // Returns the same object named in the Serializable annotation, so both lookups agree.
-        public fun serializer(): KSerializer<SearchUserResponse> {
-            return SearchUserResponseSerializer
-        }
     }
 }

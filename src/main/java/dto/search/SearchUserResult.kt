@@ -100,14 +100,4 @@ public data class SearchUserResult constructor(
             ", passwordLastUpdated=$passwordLastUpdated, pronoun=$pronoun" +
             ", receiveOccasionalEmail=$receiveOccasionalEmail, showIAm=$showIAm, zenlaTix=$zenlaTix" +
             ", status=$status, username=$username)"
-
-    /**
-     * Returns the hand-written serializer so callers of serializer() and nested lists use the same
-     * element layout.
-     */
-    public companion object {
-        public fun serializer(): KSerializer<SearchUserResult> {
-            return ResultSerializer
-        }
-    }
 }
