@@ -3,6 +3,17 @@ package app.remote.api
 import app.icebreaker.IceBreakerLambda
 import app.profilegallery.dto.DeleteProfileGalleryImageRequest
 import app.remote.core.ApiError
+import io.ktor.client.HttpClient
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.forms.MultiPartFormDataContent
+import io.ktor.client.request.forms.formData
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpStatement
+import io.ktor.client.utils.EmptyContent
+import io.ktor.http.HttpMethod
+import io.ktor.http.isSuccess
+import io.ktor.utils.io.InternalAPI
+import io.ktor.util.reflect.TypeInfo
 import dto.response.onboard.BaseResponse
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -11,8 +22,8 @@ import result.Err
 import result.Ok
 import result.Result
 
-@OptIn(ExperimentalStdlibApi::class)
-class ProfileGalleryApi(val httpClient: pf.c_2) {
+@OptIn(ExperimentalStdlibApi::class, InternalAPI::class)
+class ProfileGalleryApi(val httpClient: HttpClient) {
 
     /**
      * Sends the order and alternative text of a gallery item as multipart form data
@@ -21,24 +32,24 @@ class ProfileGalleryApi(val httpClient: pf.c_2) {
         order: Int,
         altText: String
     ): Result<ProfileGalleryApiResponse> {
-        val request = qf.j_2.i(null, "upload_profile_gallery")
+        val request = HttpRequestBuilder().apply { url("upload_profile_gallery") }
 
-        // The form body is set first, then request.b(null), then the content kind, so the form is
+        // The form body is set first, then its type is cleared, then the content kind, so the form is
         // not replaced by a serialized body.
-        request.d = Bf.k_2(E3.h_2.E(FormDataBuilder(order, altText, 0)))
-        request.b(null)
-        request.c(Ff.C_2.e)
+        request.body = MultiPartFormDataContent(formData(FormDataBuilder(order, altText, 0)))
+        request.bodyType = null
+        request.method = HttpMethod.Patch
 
-        val call = Cf.m_2(request, httpClient)
-        val result = call.c()
+        val call = HttpStatement(request, httpClient)
+        val result = call.execute()
 
         // A non-success status returns Err with that status and the decoded error; the success
         // type is never decoded.
-        if (!Wc.A_2.F(result.g())) {
-            val status = result.g().u
+        if (!result.status.isSuccess()) {
+            val status = result.status.value
             val errorType = typeOf<ApiError<Unit>>()
-            val error = result.b().a(
-                Wc.y_2.O(ApiError::class, errorType.javaType, errorType)
+            val error = result.call.bodyNullable(
+                TypeInfo(ApiError::class, errorType.javaType, errorType)
             ) as ApiError<Unit>
             return Err(
                 ApiError(status, error)
@@ -46,8 +57,8 @@ class ProfileGalleryApi(val httpClient: pf.c_2) {
         }
 
         val responseType = typeOf<ProfileGalleryApiResponse>()
-        val response = result.b().a(
-            Wc.y_2.O(ProfileGalleryApiResponse::class, responseType.javaType, responseType)
+        val response = result.call.bodyNullable(
+            TypeInfo(ProfileGalleryApiResponse::class, responseType.javaType, responseType)
         ) as ProfileGalleryApiResponse
         return Ok(response)
     }
@@ -61,25 +72,25 @@ class ProfileGalleryApi(val httpClient: pf.c_2) {
         altText: String
     ): Result<ProfileGalleryApiResponse> {
 
-        val request = qf.j_2.i(null, "upload_profile_gallery")
+        val request = HttpRequestBuilder().apply { url("upload_profile_gallery") }
 
 
         // Same endpoint as uploadGalleryItem; IceBreakerLambda also carries the raw bytes, with a
         // fixed 5 passed beside order and altText.
-        request.d = Bf.k_2(E3.h_2.E(IceBreakerLambda(bytes, order, 5, altText)))
-        request.b(null)
-        request.c(Ff.C_2.e)
+        request.body = MultiPartFormDataContent(formData(IceBreakerLambda(bytes, order, 5, altText)))
+        request.bodyType = null
+        request.method = HttpMethod.Patch
 
-        val call = Cf.m_2(request, httpClient)
-        val result = call.c()
+        val call = HttpStatement(request, httpClient)
+        val result = call.execute()
 
         // Error handling matches uploadGalleryItem: the status and decoded ApiError are wrapped in
         // Err.
-        if (!Wc.A_2.F(result.g())) {
-            val status = result.g().u
+        if (!result.status.isSuccess()) {
+            val status = result.status.value
             val errorType = typeOf<ApiError<Unit>>()
-            val error = result.b().a(
-                Wc.y_2.O(ApiError::class, errorType.javaType, errorType)
+            val error = result.call.bodyNullable(
+                TypeInfo(ApiError::class, errorType.javaType, errorType)
             ) as ApiError<Unit>
             return Err(
                 ApiError(status, error)
@@ -87,8 +98,8 @@ class ProfileGalleryApi(val httpClient: pf.c_2) {
         }
 
         val responseType = typeOf<ProfileGalleryApiResponse>()
-        val response = result.b().a(
-            Wc.y_2.O(ProfileGalleryApiResponse::class, responseType.javaType, responseType)
+        val response = result.call.bodyNullable(
+            TypeInfo(ProfileGalleryApiResponse::class, responseType.javaType, responseType)
         ) as ProfileGalleryApiResponse
         return Ok(response)
     }
@@ -100,37 +111,37 @@ class ProfileGalleryApi(val httpClient: pf.c_2) {
     suspend fun deleteGalleryItem(
         body: DeleteProfileGalleryImageRequest?
     ): Result<BaseResponse> {
-        val request = qf.j_2.i(null, "delete_profile_gallery")
+        val request = HttpRequestBuilder().apply { url("delete_profile_gallery") }
 
         // Both branches attach the same type info; only the body value differs.
         if (body == null) {
-            request.d = Gf.b_2.a
+            request.body = EmptyContent
             val bodyType = typeOf<DeleteProfileGalleryImageRequest>()
-            request.b(Wc.y_2.O(DeleteProfileGalleryImageRequest::class, bodyType.javaType, bodyType))
+            request.bodyType = TypeInfo(DeleteProfileGalleryImageRequest::class, bodyType.javaType, bodyType)
         } else {
-            request.d = body
+            request.body = body
             val bodyType = typeOf<DeleteProfileGalleryImageRequest>()
-            request.b(Wc.y_2.O(DeleteProfileGalleryImageRequest::class, bodyType.javaType, bodyType))
+            request.bodyType = TypeInfo(DeleteProfileGalleryImageRequest::class, bodyType.javaType, bodyType)
         }
 
-        // This uses Ff.C_2.f like signOut, not the Ff.C_2.e used by the uploads.
-        request.c(Ff.C_2.f)
+        // This uses DELETE like signOut, not the PATCH used by the uploads.
+        request.method = HttpMethod.Delete
 
-        val call = Cf.m_2(request, httpClient)
-        val result = call.c()
+        val call = HttpStatement(request, httpClient)
+        val result = call.execute()
         // Any non-success status returns Err(status, decoded error); otherwise the body is read as
         // BaseResponse.
-        if (!Wc.A_2.F(result.g())) {
-            val status = result.g().u
+        if (!result.status.isSuccess()) {
+            val status = result.status.value
             val errorType = typeOf<ApiError<Unit>>()
-            val error = result.b().a(
-                Wc.y_2.O(ApiError::class, errorType.javaType, errorType)
+            val error = result.call.bodyNullable(
+                TypeInfo(ApiError::class, errorType.javaType, errorType)
             ) as ApiError<Unit>
             return Err(ApiError(status, error))
         }
         val responseType = typeOf<BaseResponse>()
-        val response = result.b().a(
-            Wc.y_2.O(BaseResponse::class, responseType.javaType, responseType)
+        val response = result.call.bodyNullable(
+            TypeInfo(BaseResponse::class, responseType.javaType, responseType)
         ) as BaseResponse
         return Ok(response)
     }
