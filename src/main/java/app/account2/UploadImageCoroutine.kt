@@ -7,7 +7,7 @@ import app.profile.gallery.ProfileGalleryDto
 import app.remote.core.ApiError
 import result.Err
 import result.Ok
-import ui.errorMessage
+import app.chat.ui.errorMessage
 
 /**
  * Uploads raw image bytes for a user under the given file name and emits one result with the
@@ -42,7 +42,7 @@ class UploadImageCoroutine(
             is Err -> {
                 val apiError = res.value as ApiError<*>
                 // Unlike the body upload, the message comes from errorMessage on the outer error.
-                Err<ProfileGalleryApiDto>(ServerError(ErrorCodeMapper.fromStatusCode(apiError.code), errorMessage(apiError)))
+                Err<ProfileGalleryApiDto>(ServerError(ErrorCodeMapper.fromStatusCode(apiError.code), apiError.errorMessage()))
             }
         })
     }

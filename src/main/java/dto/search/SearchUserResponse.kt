@@ -50,6 +50,5 @@ public data class SearchUserResponse constructor(
         @JvmField
         public val childSerializers: Array<KSerializer<*>?> =
             arrayOf(null, null, ListSerializer(ResultSerializer.nullable), null)
-
     }
 }
