@@ -20,8 +20,8 @@ public final class ListWriteA extends dg.j_2 implements Function2 {
       Xf.x_2.M($result);
       V1.b_2 $this$edit = (V1.b_2)this.L$0;
       V1.e_2 key = UserDataRepository.BLOCKED_USERS_KEY;
-      Xh.d_2 json = Xh.d_2.d;
-      $this$edit.d(key, json.b(new Wh.e_2(Wh.V_2.a), this.$items));
+      kotlinx.serialization.json.Json json = kotlinx.serialization.json.Json.Default;
+      $this$edit.d(key, json.encodeToString((kotlinx.serialization.KSerializer) kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(kotlinx.serialization.internal.IntSerializer.INSTANCE), this.$items));
       return Xf.V_2.a;
    }
 

@@ -477,5 +477,24 @@ class UserDataRepository(appDataStore: DataStore<Preferences>) {
             stringPreferencesKey("LAST_DAY_OF_USE")
         val blockedUsersKey =
             stringPreferencesKey("BLOCKED_USERS")
+
+        // The compiled edit blocks' names for the keys above.
+        @JvmField val ONBOARD_COMPLETE_KEY = onboardCompleteKey as V1.e_2<*>
+        @JvmField val NOTIFY_ON_MATCH_KEY = notifyOnMatchKey as V1.e_2<*>
+        @JvmField val SHOW_IAM_KEY = showIAMKey as V1.e_2<*>
+        @JvmField val SHOW_AGE_KEY = showAgeKey as V1.e_2<*>
+        @JvmField val USER_ID_KEY = userIdKey as V1.e_2<*>
+        @JvmField val BLOCKED_USERS_KEY = blockedUsersKey as V1.e_2<*>
+        @JvmField val RECENT_ITEMS_KEY = recentItemsKey as V1.e_2<*>
+        @JvmField val TOKEN_KEY = tokenKey as V1.e_2<*>
+        @JvmField val NOTIFICATION_TOKEN_KEY = notificationTokenKey as V1.e_2<*>
+        @JvmField val EMAIL_KEY = emailKey as V1.e_2<*>
+        @JvmField val PASSWORD_KEY = passwordKey as V1.e_2<*>
+        @JvmField val NAME_KEY = nameKey as V1.e_2<*>
+        @JvmField val STATUS_KEY = statusKey as V1.e_2<*>
+        @JvmField val PASSWORD_UPDATED_KEY = passwordUpdatedKey as V1.e_2<*>
+        @JvmField val USERNAME_KEY = usernameKey as V1.e_2<*>
+        @JvmField val PRONOUN_KEY = pronounKey as V1.e_2<*>
+        @JvmField val SPOON_STATUS_KEY = zenlaTixKey as V1.e_2<*>
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
 abstract class Preferences internal constructor() {
-    class Key<T> internal constructor(val name: String) {
+    open class Key<T> internal constructor(val name: String) {
         override fun equals(other: Any?) = other is Key<*> && other.name == name
         override fun hashCode() = name.hashCode()
         override fun toString() = name
@@ -23,14 +23,14 @@ abstract class Preferences internal constructor() {
 
     abstract fun asMap(): Map<Key<*>, Any>
 
-    fun toMutablePreferences(): MutablePreferences = MutablePreferences(LinkedHashMap(asMap()))
+    fun toMutablePreferences(): MutablePreferences = V1.b_2(LinkedHashMap(asMap()))
 
     fun toPreferences(): Preferences = MutablePreferences(LinkedHashMap(asMap()), frozen = true)
 }
 
-class MutablePreferences internal constructor(
+open class MutablePreferences internal constructor(
     internal val map: MutableMap<Key<*>, Any> = LinkedHashMap(),
-    private var frozen: Boolean = false,
+    internal var frozen: Boolean = false,
 ) : Preferences() {
     override fun <T> contains(key: Key<T>) = map.containsKey(key)
 
@@ -60,9 +60,9 @@ class MutablePreferences internal constructor(
     override fun toString() = map.entries.joinToString(",\n", "{\n", "\n}") { "  ${it.key.name} = ${it.value}" }
 }
 
-fun intPreferencesKey(name: String): Preferences.Key<Int> = Preferences.Key(name)
-fun stringPreferencesKey(name: String): Preferences.Key<String> = Preferences.Key(name)
-fun booleanPreferencesKey(name: String): Preferences.Key<Boolean> = Preferences.Key(name)
+fun intPreferencesKey(name: String): Preferences.Key<Int> = V1.e_2(name)
+fun stringPreferencesKey(name: String): Preferences.Key<String> = V1.e_2(name)
+fun booleanPreferencesKey(name: String): Preferences.Key<Boolean> = V1.e_2(name)
 
 fun emptyPreferences(): Preferences = MutablePreferences(frozen = true)
 
