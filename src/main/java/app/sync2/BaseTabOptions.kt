@@ -1,6 +1,6 @@
 package app.sync2
 
-import u0.c_2
+import androidx.compose.ui.graphics.painter.Painter as c_2
 
 /**
  * Display options for one tab: its index, title and two icons.
