@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * Holds a suspended FlowRunner.run call's locals so the call can resume where it stopped.
  */
-public final class CollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class CollectContinuation extends dg.c_2 {
     public final FlowRunner runner;
 
     public Object result;

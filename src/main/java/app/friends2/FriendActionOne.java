@@ -3,7 +3,7 @@ package app.friends2;
 /**
  * Two-argument suspend lambda that stores the collector and finishes with Unit, emitting nothing.
  */
-public final class FriendActionOne extends kotlin.coroutines.jvm.internal.SuspendLambda
+public final class FriendActionOne extends dg.SuspendLambda
         implements kotlin.jvm.functions.Function2 {
 
     public Object value;

@@ -4,7 +4,7 @@ package app.friends2;
  * Two-argument suspend lambda storing the collector in value and finishing with Unit, no emission.
  */
 public final class FriendActionThree
-        extends kotlin.coroutines.jvm.internal.SuspendLambda
+        extends dg.SuspendLambda
         implements kotlin.jvm.functions.Function2 {
 
     public Object value;

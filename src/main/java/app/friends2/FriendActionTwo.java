@@ -4,7 +4,7 @@ package app.friends2;
  * Two-argument suspend lambda that keeps the collector in value and returns Unit without emitting.
  */
 public final class FriendActionTwo
-        extends kotlin.coroutines.jvm.internal.SuspendLambda
+        extends dg.SuspendLambda
         implements kotlin.jvm.functions.Function2 {
 
     public Object value;

@@ -5,7 +5,7 @@ package app.friends2;
  * error emits nothing.
  */
 public final class FriendErrorOne
-        extends kotlin.coroutines.jvm.internal.SuspendLambda
+        extends dg.SuspendLambda
         implements kotlin.jvm.functions.Function3 {
 
     public FriendErrorOne(kotlin.coroutines.Continuation continuation) {

@@ -4,7 +4,7 @@ package app.friends2;
  * Three-argument error handler; the throwable is ignored and Unit returned, swallowing the error.
  */
 public final class FriendErrorThree
-        extends kotlin.coroutines.jvm.internal.SuspendLambda
+        extends dg.SuspendLambda
         implements kotlin.jvm.functions.Function3 {
 
     public FriendErrorThree(kotlin.coroutines.Continuation continuation) {

@@ -4,7 +4,7 @@ package app.friends2;
  * Error handler taking collector, throwable and continuation; it drops the error and returns Unit.
  */
 public final class FriendErrorTwo
-        extends kotlin.coroutines.jvm.internal.SuspendLambda
+        extends dg.SuspendLambda
         implements kotlin.jvm.functions.Function3 {
 
     public FriendErrorTwo(kotlin.coroutines.Continuation continuation) {

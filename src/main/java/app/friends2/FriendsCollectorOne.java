@@ -6,7 +6,7 @@ import runtime.AnimatedFloatState;
  * Effect that requests more friends when the observed flag is true, for example when the list
  * nears its end.
  */
-public final class FriendsCollectorOne extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class FriendsCollectorOne extends dg.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
         public final AnimatedFloatState state;
         public final kotlin.jvm.functions.Function1 onClick;

@@ -6,7 +6,7 @@ import app.chat.messages.MessageActions;
  * Handles one screen effect; OpenChatScreen is the only effect supported and navigates to that
  * channel's chat.
  */
-public final class FriendsCollectorTwo extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class FriendsCollectorTwo extends dg.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final navigation.Navigator stateFlow;
     public Object value;

@@ -3,7 +3,7 @@ package app.friends2;
 /**
  * Holds the locals of a suspended FriendsStateCollector.g call so it can resume.
  */
-public final class FriendsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class FriendsContinuation extends dg.c_2 {
     public final FriendsStateCollector owner;
 
     public Object result;

@@ -4,7 +4,7 @@ package app.friends2;
  * Holds the locals of a suspended DelegatingCollector.g call.
  */
 public final class FriendsContinuationTwo
-        extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+        extends dg.c_2 {
     public final DelegatingCollector parent;
     public Object result;
     public int label;
