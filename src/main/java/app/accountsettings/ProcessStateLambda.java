@@ -1,7 +1,7 @@
 package app.accountsettings;
 
 import app.chat.ui.ChatComposables;
-import app.navigation.Navigator;
+import cafe.adriel.voyager.navigator.Navigator;
 import app.onboarding.OnboardingStart;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.ResultKt;

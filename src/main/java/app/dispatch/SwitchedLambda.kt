@@ -45,13 +45,13 @@ import reorder.ScrollTask
 import reorder.StopTask
 import request.RequestBuilder
 import runtime.Applier
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerKt
 import runtime.ContentColors
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import runtime.Recomposer
 import runtime.RecomposerState
-import runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.SnapshotMutationPolicy
 import runtime.TargetFilter
 import saveable.Saver
 import saveable.SaverScope

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.compose.ui.platform.LocalView
 import insetvalues.Insets
 import kotlin.jvm.internal.DefaultConstructorMarker
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerSentinels
 import runtime.CompositionStateKt
 import windowinsets.WindowInsetsData

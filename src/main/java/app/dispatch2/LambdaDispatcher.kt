@@ -65,11 +65,11 @@ import platform.SemanticsEntry
 import points.pointOf
 import prefs.PreferenceFileSpec
 import runtime.AnimatedFloatState
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.CompositionRecord
 import runtime.ContentInvocation
-import runtime.MutableState
-import runtime.RecomposeScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.RecomposeScope
 import scatter.MutableSlotSet
 import screens.Screen
 import selection.TextFieldState

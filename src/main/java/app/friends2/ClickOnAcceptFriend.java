@@ -31,6 +31,6 @@ public final class ClickOnAcceptFriend extends FriendsListAction {
 
     @Override
     public final String toString() {
-        return text.ToStringHelper.m(new StringBuilder("ClickOnAcceptFriend(userId="), this.userId, ")");
+        return util.ToStringHelper.build(new StringBuilder("ClickOnAcceptFriend(userId="), this.userId, ")");
     }
 }

@@ -30,6 +30,6 @@ public final class ClickOnAddFriend extends FriendsListAction {
 
     @Override
     public final String toString() {
-        return text.ToStringHelper.m(new StringBuilder("ClickOnAddFriend(userId="), this.userId, ")");
+        return util.ToStringHelper.build(new StringBuilder("ClickOnAddFriend(userId="), this.userId, ")");
     }
 }

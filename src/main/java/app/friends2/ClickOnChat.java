@@ -30,6 +30,6 @@ public final class ClickOnChat extends FriendsListAction {
 
     @Override
     public final String toString() {
-        return text.ToStringHelper.m(new StringBuilder("ClickOnChat(userId="), this.userId, ")");
+        return util.ToStringHelper.build(new StringBuilder("ClickOnChat(userId="), this.userId, ")");
     }
 }

@@ -30,6 +30,6 @@ public final class ClickOnRemoveFriend extends FriendsListAction {
 
     @Override
     public final String toString() {
-        return text.ToStringHelper.m(new StringBuilder("ClickOnRemoveFriend(userId="), this.userId, ")");
+        return util.ToStringHelper.build(new StringBuilder("ClickOnRemoveFriend(userId="), this.userId, ")");
     }
 }

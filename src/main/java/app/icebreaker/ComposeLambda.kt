@@ -2,7 +2,7 @@ package app.icebreaker
 
 import E4.PagerState
 import K7.ImageOptions
-import W.Composer
+import androidx.compose.runtime.Composer
 import W.y_2
 import X2.Screen
 import Z2.Navigator

@@ -10,8 +10,8 @@ import app.feed5.ThreadScreenState
 import coroutines.Job
 import navigation.Navigator
 import platform.KeyboardController
-import runtime.MutableState
-import runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import textinput.TextFieldValue
 import kotlin.reflect.KFunction1
 

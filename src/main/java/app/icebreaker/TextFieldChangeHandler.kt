@@ -4,7 +4,7 @@ import app.address.OnAddressSelected
 import app.address.OnSearchTextChange
 import app.homeaddress2.HomeAddressResultDto
 import extensions.textRange
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import textinput.TextFieldValue
 import app.profile.bio.OnUserBioChange
 import app.social.account.OnUserNameChange

@@ -7,7 +7,7 @@ import core.IllegalEnumException;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import navigation.Navigator;
+import cafe.adriel.voyager.navigator.Navigator;
 
 import kotlin.coroutines.Continuation;
 

@@ -1,6 +1,6 @@
 package app.notification;
 
-import text.ToStringHelper;
+import util.ToStringHelper;
 
 /**
  * Action for a tap on a profile icon; equality and hash depend only on userId, so two clicks on

@@ -1,6 +1,6 @@
 package app.notification;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Holds six shared composable lambdas, one per pager item layout, created once when the class

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import navigator.Navigator;
+import cafe.adriel.voyager.navigator.Navigator;
 
 /**
  * Suspend lambda that turns each NotificationDestination into a navigator push. Only the three

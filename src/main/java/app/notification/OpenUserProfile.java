@@ -1,6 +1,6 @@
 package app.notification;
 
-import text.ToStringHelper;
+import util.ToStringHelper;
 
 /**
  * Destination that opens a user's profile; equality and hash use only userId, so repeated requests

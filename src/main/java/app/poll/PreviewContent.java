@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import graphics.BackgroundColorKey;
 import java.util.ArrayList;
 import resources.UrlHelper;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerSentinels;
 import theme.ThemeColors;
 import theme.ThemeLocal;

@@ -1,6 +1,6 @@
 package app.poll;
 
-import composition.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * The integer passed to each ComposableLambda is its fixed key.

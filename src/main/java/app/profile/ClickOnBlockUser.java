@@ -1,6 +1,6 @@
 package app.profile;
 
-import app.util.ToStringHelper;
+import util.ToStringHelper;
 
 /**
  * Profile action that asks to block the user with the given id.

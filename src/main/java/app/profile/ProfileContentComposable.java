@@ -2,7 +2,7 @@ package app.profile;
 
 import app.callbacks.ProfileActionCallback;
 import app.feed.action.PostActionsState;
-import app.navigation.Navigator;
+import cafe.adriel.voyager.navigator.Navigator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

@@ -8,7 +8,7 @@ import app.feed5.CommentsListContent;
 import app.feed5.CommentsScreenViewModel;
 import app.feed5.PostCommentsViewModel;
 import app.feed5.ThreadScreenState;
-import app.navigation.Navigator;
+import cafe.adriel.voyager.navigator.Navigator;
 import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

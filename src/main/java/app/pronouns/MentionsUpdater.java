@@ -8,7 +8,7 @@ import java.util.Collection;
 import java.util.List;
 import runtime.IntState;
 import runtime.IntStateDelegate;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import state.MessageListKt;
 import kotlin.Unit;
 import text.StringHelperKt;

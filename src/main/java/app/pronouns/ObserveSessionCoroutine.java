@@ -4,7 +4,7 @@ import app.chooseusername.UsernameScreen;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import navigation.Navigator;
+import cafe.adriel.voyager.navigator.Navigator;
 import restriction.JoinAlertScreen;
 import stdlib.IllegalEnumException;
 import kotlin.ResultKt;

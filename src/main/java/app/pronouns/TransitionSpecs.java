@@ -1,6 +1,6 @@
 package app.pronouns;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Holds the composable lambdas shared by the welcome screen, created once when the class loads.

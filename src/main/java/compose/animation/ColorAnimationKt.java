@@ -4,7 +4,7 @@ import runtime.AnimatedFloatState;
 
 import runtime.ComposableProvider;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import runtime.ComposerSentinels;
 

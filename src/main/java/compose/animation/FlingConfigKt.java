@@ -2,7 +2,7 @@ package compose.animation;
 
 import platform.CompositionLocals;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import runtime.ComposableProvider;
 

@@ -1,7 +1,7 @@
 package app.attachment.picker;
 
 import U.LoadingIndicator;
-import W.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 

@@ -1,6 +1,6 @@
 package app.attachment.picker;
 
-import N3.ToStringHelper;
+import util.ToStringHelper;
 
 /**
  * Intent to delete the banner image with the given id.

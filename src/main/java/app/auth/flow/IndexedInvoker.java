@@ -6,7 +6,7 @@ import address.AddressSection;
 
 import address.TypeInfoFactory;
 
-import W.Composer;
+import androidx.compose.runtime.Composer;
 
 import W.y_2;
 

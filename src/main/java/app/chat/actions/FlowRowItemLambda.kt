@@ -12,7 +12,7 @@ import app.shared.util.InitTask
 import utils.TypeUtils
 import ui.StringChip
 import ui.TagChip
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerSentinels
 import helpers.UrlHelper
 import kotlin.jvm.functions.Function0

@@ -6,7 +6,7 @@ import app.dto3.InterestDto
 import kotlin.jvm.functions.Function1
 import functions.QuotedSlot
 import kotlin.jvm.internal.Lambda
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposableProvider
 import runtime.ContentColors
 

@@ -20,7 +20,7 @@ import text.FontFamily
 import material.AppColors
 import material.LocalAppColors
 import material.Text
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposableProvider
 import runtime.ContentColors
 import theme.TypeScale

@@ -1,6 +1,6 @@
 package app.chat.compose;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Holds the cached composable lambda built from {@link ComposableSingletons}.

@@ -1,6 +1,6 @@
 package app.chat.compose;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Holds cached composable lambdas built from {@link ComposableSingletons}.

@@ -1,6 +1,6 @@
 package app.chat.compose;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 @SuppressWarnings({"InstantiationOfUtilityClass"})
 public final class ComposableCacheK {

@@ -1,6 +1,6 @@
 package app.chat.compose;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public final class ComposableCacheL {
     public static final ComposableCacheL INSTANCE = new ComposableCacheL();

@@ -6,7 +6,7 @@ import graphics.ImageVector;
 import material.AppColors;
 import material.IconKt;
 import material.LocalAppColors;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerKeys;
 import runtime.OpaqueKey;
 import screens.Icons;

@@ -3,7 +3,7 @@ package app.chat.compose;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import material.TextKt;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import text.FontFamily;
 
 /**

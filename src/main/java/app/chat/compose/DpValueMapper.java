@@ -2,7 +2,7 @@ package app.chat.compose;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import unit.Alignments;
 
 /**

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import dg.SuspendLambda;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import unit.Alignments;
 
 /**

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import input.TextFieldValue;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import dg.SuspendLambda;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Replaces the text of a {@link TextFieldValue} state, keeping its selection.

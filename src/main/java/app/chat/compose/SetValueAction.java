@@ -3,7 +3,7 @@ package app.chat.compose;
 import kotlin.Unit;
 import app.content.LinkMetadata;
 import kotlin.jvm.functions.Function0;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Copies the link URL into the target state and sets the flag state to true.

@@ -2,7 +2,7 @@ package app.chat.compose;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerKt;
 import screens.TimeText;
 

@@ -2,7 +2,7 @@ package app.chat.lambdas
 
 import app.dispatch.SetShowSupportContinuation
 import io.getstream.chat.android.models.User
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import ui.AccountComponents
 
 /**

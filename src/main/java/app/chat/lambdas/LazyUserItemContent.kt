@@ -1,6 +1,6 @@
 package app.chat.lambdas
 
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ContentColors
 import io.getstream.chat.android.models.User
 import androidx.compose.foundation.lazy.LazyItemScope

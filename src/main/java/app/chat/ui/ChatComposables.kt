@@ -28,7 +28,7 @@ import commandactions.CommandClick
 import commands.CommandDefaults
 import commonui.OpenSettingsAction
 import commonui.ToggleIcon
-import composable.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import composable.ComposableLambdas
 import composition.Composition
 import contracts.StartActivityForResult
@@ -139,7 +139,7 @@ import results.PermissionResultHandler
 import ripple.Ripples
 import runtime.Effects
 import runtime.MutableIntState
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import runtime.NodeApplier
 import runtime.RuntimeComposer
 import runtime.RuntimeFunctions

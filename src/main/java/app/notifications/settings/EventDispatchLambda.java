@@ -3,7 +3,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 
-import navigation.Navigator;
+import cafe.adriel.voyager.navigator.Navigator;
 
 import app.notifications.permission.OpenSafePlaceIntent;
 import app.notifications.permission.ScreenIntent;

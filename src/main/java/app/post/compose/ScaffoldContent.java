@@ -1,6 +1,6 @@
 package app.post.compose;
 
-import W.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import app.dispatch.LoadingIndicator;
 import kotlin.jvm.functions.Function2;

@@ -1,6 +1,6 @@
 package app.ui.arrow
 
-import W.Composer
+import androidx.compose.runtime.Composer
 import Xb.MessageItem
 import io.getstream.chat.android.models.Message
 

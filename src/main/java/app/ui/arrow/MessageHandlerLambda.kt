@@ -1,6 +1,6 @@
 package app.ui.arrow
 
-import W.Composer
+import androidx.compose.runtime.Composer
 import Xb.MessageBubble
 import Xb.MessageBubbleInfo
 import io.getstream.chat.android.models.Message

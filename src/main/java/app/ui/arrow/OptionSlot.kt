@@ -1,6 +1,6 @@
 package app.ui.arrow
 
-import W.Composer
+import androidx.compose.runtime.Composer
 import W.updateChangedFlags
 import Xb.MessageOption
 import Y0.AccountOption

@@ -1,6 +1,6 @@
 package app.ui.arrow
 
-import W.Composer
+import androidx.compose.runtime.Composer
 import W.updateChangedFlags
 import Xb.ShapedContent
 import e0.ComposableLambda

@@ -3,7 +3,7 @@ package app.ui.content;
 import composables.TypeUtils;
 import kotlin.jvm.functions.Function2;
 import layout.Alignments;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerKt;
 import kotlin.Unit;
 import ui.Modifier;
