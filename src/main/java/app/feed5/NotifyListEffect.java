@@ -16,13 +16,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class NotifyListEffect extends SuspendLambda implements Function2 {
     public final Function1 onResult;
-    public final Ih.D_2 repository;
+    public final kotlinx.coroutines.channels.ProducerScope repository;
     public final List items;
 
     /**
      * The list is passed as given, so the callback sees the same object as the caller.
      */
-    public NotifyListEffect(Ih.D_2 channel, Function1 function1, List list, Continuation continuation) {
+    public NotifyListEffect(kotlinx.coroutines.channels.ProducerScope channel, Function1 function1, List list, Continuation continuation) {
         super(2, continuation);
         this.repository = channel;
         this.onResult = function1;

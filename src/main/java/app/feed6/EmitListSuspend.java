@@ -14,11 +14,11 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that runs the repository step and then hands the list to callback.
  */
 public final class EmitListSuspend extends SuspendLambda implements Function2 {
-    public final Ih.D_2 repository;
+    public final kotlinx.coroutines.channels.ProducerScope repository;
     public final Function1 callback;
     public final List list;
 
-    public EmitListSuspend(Ih.D_2 repository, Function1 callback, List list, Continuation continuation) {
+    public EmitListSuspend(kotlinx.coroutines.channels.ProducerScope repository, Function1 callback, List list, Continuation continuation) {
         super(2, continuation);
         this.repository = repository;
         this.callback = callback;

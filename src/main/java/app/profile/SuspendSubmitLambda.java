@@ -15,13 +15,13 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class SuspendSubmitLambda extends SuspendLambda implements Function2 {
 
-    public final Ih.D_2 channel;
+    public final kotlinx.coroutines.channels.ProducerScope channel;
 
     public final Function1 callback;
 
     public final List items;
 
-    public SuspendSubmitLambda(Ih.D_2 channel, Function1 function1, List list, Continuation continuation) {
+    public SuspendSubmitLambda(kotlinx.coroutines.channels.ProducerScope channel, Function1 function1, List list, Continuation continuation) {
         super(2, continuation);
         this.channel = channel;
         this.callback = function1;

@@ -10,9 +10,9 @@ import java.util.List;
 public final class ListEffect extends dg.j_2 implements Function2 {
     public final Function1 callback;
     public final List items;
-    public final Ih.D_2 repository;
+    public final kotlinx.coroutines.channels.ProducerScope repository;
 
-    public ListEffect(Ih.D_2 channel, Function1 function1, List list, Continuation continuation) {
+    public ListEffect(kotlinx.coroutines.channels.ProducerScope channel, Function1 function1, List list, Continuation continuation) {
         super(2, continuation);
         this.repository = channel;
         this.callback = function1;
