@@ -1,13 +1,12 @@
 package continuation;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Another name of kotlin's ContinuationImpl in the decompiled Java, the state machine of a suspend
- * function: {@code resume} is invokeSuspend.
+ * Another name of kotlin's ContinuationImpl in the decompiled Java (the same adapter as
+ * {@link dg.c_2}), the state machine of a suspend function: {@code resume} is invokeSuspend.
  */
-public abstract class BaseContinuation extends ContinuationImpl {
+public abstract class BaseContinuation extends dg.c_2 {
     public BaseContinuation(Continuation completion) {
         super(completion);
     }
@@ -15,7 +14,7 @@ public abstract class BaseContinuation extends ContinuationImpl {
     public abstract Object resume(Object result);
 
     @Override
-    protected Object invokeSuspend(Object result) {
+    public Object l(Object result) {
         return resume(result);
     }
 }
