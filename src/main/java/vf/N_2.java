@@ -1,25 +1,27 @@
 package vf;
 
+import io.ktor.http.HttpMethod;
+import io.ktor.http.HttpStatusCode;
 import java.util.Set;
 
 public abstract class N_2 {
     public static final Set a;
-    public static final Wi.a_2 b;
+    public static final org.slf4j.Logger b;
 
     static {
-        Ff.B_2 companion = Ff.C_2.b;
+        HttpMethod.Companion companion = HttpMethod.Companion;
         companion.getClass();
-        Ff.C_2 first = Ff.C_2.c;
+        HttpMethod first = companion.getGet();
         companion.getClass();
-        // The set holds exactly two entries, C_2.c and C_2.g.
-        a = Yf.z.L(new Ff.C_2[]{first, Ff.C_2.g});
-        b = Wc.y_2.g("io.ktor.client.plugins.HttpRedirect");
+        // The set holds exactly two entries, Get and Head.
+        a = kotlin.collections.SetsKt.setOf(new HttpMethod[]{first, companion.getHead()});
+        b = io.ktor.util.logging.KtorSimpleLoggerJvmKt.KtorSimpleLogger("io.ktor.client.plugins.HttpRedirect");
     }
 
-    public static final boolean a(Ff.G_2 status) {
-        int value = status.u;
-        Ff.G_2.w.getClass();
-        // True only for these five statuses; the match compares the numeric u, not the object.
-        return value == Ff.G_2.y.u || value == Ff.G_2.z.u || value == Ff.G_2.B.u || value == Ff.G_2.C.u || value == Ff.G_2.A.u;
+    public static final boolean a(HttpStatusCode status) {
+        int value = status.getValue();
+        HttpStatusCode.Companion c = HttpStatusCode.Companion;
+        // True only for these five statuses; the match compares the numeric value, not the object.
+        return value == c.getMovedPermanently().getValue() || value == c.getFound().getValue() || value == c.getTemporaryRedirect().getValue() || value == c.getPermanentRedirect().getValue() || value == c.getSeeOther().getValue();
     }
 }

@@ -1,16 +1,18 @@
 package vf;
 
-public final class l_2 extends Gf.c_2 {
+import io.ktor.http.ContentType;
+
+public final class l_2 extends io.ktor.http.content.OutgoingContent.ByteArrayContent {
     public final Object c;
-    public final Ff.j_2 a;
+    public final ContentType a;
     public final long b;
 
-    public l_2(Ff.j_2 contentType, Object bytes) {
+    public l_2(ContentType contentType, Object bytes) {
         this.c = bytes;
-        // A null content type falls back to Ff.f_2.b.
+        // A null content type falls back to application/octet-stream.
         if (contentType == null) {
-            Ff.j_2 ignored = Ff.f_2.a;
-            contentType = Ff.f_2.b;
+            ContentType.Application ignored = ContentType.Application.INSTANCE;
+            contentType = ignored.getOctetStream();
         }
         this.a = contentType;
         // The length is read once, here; bytes must be a byte[] or this cast throws.
@@ -18,17 +20,17 @@ public final class l_2 extends Gf.c_2 {
     }
 
     @Override
-    public final Long a() {
+    public final Long getContentLength() {
         return Long.valueOf(this.b);
     }
 
     @Override
-    public final Ff.j_2 b() {
+    public final ContentType getContentType() {
         return this.a;
     }
 
     @Override
-    public final byte[] e() {
+    public final byte[] bytes() {
         return (byte[]) this.c;
     }
 }

@@ -1,18 +1,17 @@
 package app.builtins;
 
-import Dg.Q;
 
-public final class BuiltInsPackageFragment extends Q {
+public final class BuiltInsPackageFragment extends kotlin.reflect.jvm.internal.impl.descriptors.impl.PackageFragmentDescriptorImpl {
 
     /**
-     * Returns the same shared r_2.b, whatever module or fqName was given.
+     * Returns the same shared empty member scope, whatever module or fqName was given.
      */
     @Override
-    public final kotlin.reflect.jvm.internal.impl.resolve.scopes.s_2 k0() {
-        return kotlin.reflect.jvm.internal.impl.resolve.scopes.r_2.b;
+    public final kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope getMemberScope() {
+        return kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope.Empty.INSTANCE;
     }
 
-    public BuiltInsPackageFragment(Ag.G_2 module, Zg.e_2 fqName) {
+    public BuiltInsPackageFragment(kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor module, kotlin.reflect.jvm.internal.impl.name.FqName fqName) {
         super(module, fqName);
     }
 }

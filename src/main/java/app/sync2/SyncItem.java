@@ -6,7 +6,7 @@ import W.r_2;
  * A keyed sync unit that can make its own executor and loader from a composer.
  */
 public interface SyncItem extends c3.a_2 {
-    SyncExecutor createExecutor(r_2 composer);
+    BaseTabOptions createExecutor();
 
     c3.b_2 createLoader(r_2 composer);
 
