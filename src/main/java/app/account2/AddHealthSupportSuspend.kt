@@ -2,7 +2,8 @@ package app.account2
 
 import app.errors.ErrorCodeMapper
 import app.errors.ServerError
-import app.mapper.ModelMapper
+import app.mapper.toRootNode
+import app.remote.core.ApiError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import result.Err
@@ -12,20 +13,20 @@ import result.Result
 /**
  * Cold flow that searches support needs by key and emits one Result for each collection.
  */
-fun addHealthSupportSuspend(repository: AddHealthSupportRepository, healthSupportKey: String): Flow<Result> {
+fun addHealthSupportSuspend(repository: AddHealthSupportRepository, healthSupportKey: String): Flow<Result<*>> {
     return flow{
-        val response = repository.getAddHealthSupportApi.searchSupportNeeds(healthSupportKey = healthSupportKey)
+        val response = repository.getAddHealthSupportApi.searchSupportNeeds(query = healthSupportKey)
         val dto = when(response){
             is Ok ->{
                 val serverResponse = response.value
                 // ModelMapper.toRootNode decides the shape of the success value.
-                Ok(ModelMapper.toRootNode(serverResponse))
+                Ok(serverResponse.toRootNode())
             }
             is Err ->{
-                val serverError = response.error
+                val serverError = response.error as ApiError<*>
                 // The message is null when the error has no detail, but the Err is still emitted
                 // with its mapped code.
-                val message = serverError.detail?.message
+                val message = serverError.cause?.message
                 Err(
                     error = ServerError(
                         code = ErrorCodeMapper.fromStatusCode(serverError.code),

@@ -23,13 +23,13 @@ class FetchIceBreakerCoroutine(
      * Emits exactly one value per call, either the mapped body or a ServerError; the flow type
      * also allows null.
      */
-    suspend operator fun invoke(collector: FlowCollector<Result<app.icebreakers.response.IceBreakerEditResponse>?>) {
+    suspend operator fun invoke(collector: FlowCollector<Result<app.dto.IceBreakerEditDto>?>) {
         // A null keyword is passed through unchanged in the request.
         val result = repository.iceBreakerApi.setPrompt(
             SetPromptRequest(
-                pageIndex = pageIndex,
-                promptKeyword = keyword,
-                pageSize = pageSize
+                iceBreakerPromptId = pageIndex,
+                prompt = keyword,
+                order = pageSize
             )
         )
 

@@ -1,10 +1,10 @@
 package app.account2
 
 import app.dto2.InterestListDto
-import app.dto5.InterestListResponse
+import dto.response.interest.InterestListResponse
 import app.errors.ErrorCodeMapper
 import app.errors.ServerError
-import app.mapper.ModelMapper
+import app.mapper.toPackage
 import app.remote.core.ApiError
 import dto.request.interest.InterestRequest
 import kotlinx.coroutines.flow.FlowCollector
@@ -25,11 +25,11 @@ class FriendListCoroutine(
     suspend operator fun invoke(collector: FlowCollector<Result<InterestListDto?>>) {
 
         // The ids are sent in the given order; an empty list is sent as is.
-        when (val result = friendsRepository.api.setInterest(InterestRequest(friendIds))) {
+        when (val result = friendsRepository.getAddInterestApi.setInterest(InterestRequest(friendIds))) {
             is Ok<*> ->  {
                 // A success value other than InterestListResponse throws ClassCastException
                 // instead of emitting Err.
-                collector.emit(Ok(ModelMapper.toPackage(result.value as InterestListResponse)))
+                collector.emit(Ok((result.value as InterestListResponse).toPackage()))
             }
             is Err<*> -> {
                 val error = result.error as ApiError<*>

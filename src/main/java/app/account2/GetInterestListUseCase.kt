@@ -5,7 +5,7 @@ import support.PeldaBexRequest
 import app.errors.ServerError
 import app.errors.ServerErrorCode
 import kotlinx.coroutines.flow.FlowCollector
-import app.mapper.ModelMapper
+import app.mapper.toRootNode
 import health.dto.HealthListDto
 import result.Err
 import result.Ok
@@ -17,10 +17,10 @@ class GetInterestListUseCase(private val api: AddHealthSupportRepository, privat
         // Sends ids as peldaBexIds through setPeldaBex. An empty list is passed on as it is, and
         // the reply is mapped by toRootNode into HealthListDto.
         when (val result = api.getAddHealthSupportApi.setPeldaBex(
-            PeldaBexRequest(peldaBexIds = ids)
+            PeldaBexRequest(peldaBexIds = ids.map(String::toInt))
         )) {
             is Ok -> {
-                emit.emit(Ok(ModelMapper.toRootNode(result.value)))
+                emit.emit(Ok(result.value.toRootNode()))
             }
             is Err -> {
                 // Failures turn into one Err carrying the mapped status code.

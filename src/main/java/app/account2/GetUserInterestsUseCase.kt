@@ -4,7 +4,7 @@ import app.remote.core.ApiError
 import app.errors.ServerError
 import app.errors.ServerErrorCode
 import kotlinx.coroutines.flow.FlowCollector
-import app.mapper.ModelMapper
+import app.mapper.toRootNode
 import health.dto.HealthListDto
 import result.Err
 import result.Ok
@@ -16,10 +16,10 @@ class GetUserInterestsUseCase(private val api: AddHealthSupportRepository,
         // input is sent as activityId to searchHealthTags, and the matches are mapped by
         // toRootNode into HealthListDto.
         when (val result = api.getAddHealthSupportApi.searchHealthTags(
-            activityId = input
+            query = input
         )) {
             is Ok -> {
-                emit.emit(Ok(ModelMapper.toRootNode(result.value)))
+                emit.emit(Ok(result.value.toRootNode()))
             }
 
             is Err -> {

@@ -20,7 +20,7 @@ class IceBreakerDetailCoroutine(
     /**
      * One emission per call, carrying either the mapped body or a ServerError.
      */
-    suspend operator fun invoke(collector: FlowCollector<Result<app.icebreakers.response.IceBreakerEditResponse>?>) {
+    suspend operator fun invoke(collector: FlowCollector<Result<app.dto.IceBreakerEditDto>?>) {
         val result = repository.iceBreakerApi.removePrompt(
             DeletePromptRequest(
                 promptId = promptId,

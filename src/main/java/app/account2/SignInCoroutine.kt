@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.errors.ErrorCodeMapper
 import app.errors.ServerError
-import app.mapper.ModelMapper
+import app.mapper.toLoginDto
 import app.remote.login.LoginRequest
 import app.remote.login.UserLogin
 import dto.LoginDto
@@ -34,7 +34,7 @@ internal class SignInCoroutine(
                 userDao.userStorage.dataStore.edit { preferences ->
                     preferences[key] = username
                 }
-                val dto = ModelMapper.toLoginDto(value)
+                val dto = value.toLoginDto()
                 val value3 = dto.user?.status == "active"
                 val key2 = booleanPreferencesKey(
                     name = NEW_USER
@@ -47,9 +47,9 @@ internal class SignInCoroutine(
                     userDao.saveNickname(nickname = password)
                 } else {
                     userDao.userStorage.saveProfile(
-                        userId = dto.user?.userId ?: 0,
+                        userId = dto.user?.id ?: 0,
                         email = dto.user?.email ?: "",
-                        token = dto.streamToken ?: "",
+                        token = dto.getstreamToken ?: "",
                         name = dto.user?.name ?: "",
                         status = dto.user?.status ?: "",
                         passwordLastUpdated = dto.user?.passwordLastUpdated ?: "",

@@ -5,7 +5,7 @@ import support.SupportNeedRequest
 import app.errors.ServerError
 import app.errors.ServerErrorCode
 import kotlinx.coroutines.flow.FlowCollector
-import app.mapper.ModelMapper
+import app.mapper.toRootNode
 import health.dto.HealthListDto
 import result.Err
 import result.Ok
@@ -17,10 +17,10 @@ class UpdateInterestsUseCase(private val api: AddHealthSupportRepository, privat
         // Sends ids as supportNeedIds through setSupportNeed. The reply goes through the same
         // toRootNode mapping as the health-tag calls, giving a HealthListDto.
         when (val result = api.getAddHealthSupportApi.setSupportNeed(
-            SupportNeedRequest(supportNeedIds = ids)
+            SupportNeedRequest(supportNeedId = ids.map(String::toInt))
         )) {
             is Ok -> {
-                emit.emit(Ok(ModelMapper.toRootNode(result.value)))
+                emit.emit(Ok(result.value.toRootNode()))
             }
 
             is Err -> {

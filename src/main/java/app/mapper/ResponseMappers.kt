@@ -1,0 +1,79 @@
+package app.mapper
+
+import app.dto.IceBreakerEditDto
+import app.dto.support.HealthSupportListResponse
+import app.dto2.InterestListDto
+import app.dto3.IceBreakerPromptDto
+import app.dto3.InterestDto
+import app.dto3.PeldaBexDto
+import app.icebreakers.response.IceBreakerEditResponse
+import dto.LoginDto
+import dto.WelnetixUserDto
+import dto.response.interest.InterestListResponse
+import health.dto.HealthListDto
+import remote.dto.login.LoginResponse
+import remote.dto.login.WelnetixUser
+
+/*
+ * The response-to-DTO mappings that the account2 calls import from this package, each copying
+ * the reply's code, message and success and its list item by item.
+ */
+
+fun HealthSupportListResponse.toRootNode(): HealthListDto = HealthListDto(
+    code = code,
+    message = message,
+    success = success,
+    peldaBexList = peldaBexList.map {
+        PeldaBexDto(id = it.id, peldaBexId = it.peldaBexId, supportNeedId = it.supportNeedId, name = it.name, status = it.status)
+    },
+)
+
+fun InterestListResponse.toPackage(): InterestListDto = InterestListDto(
+    code = code,
+    message = message,
+    success = success,
+    interestList = interestList.map {
+        InterestDto(id = it.id, interestId = it.interestId, category = it.category, description = it.description, icon = it.icon, status = it.status)
+    },
+)
+
+fun IceBreakerEditResponse.toBundle(): IceBreakerEditDto = IceBreakerEditDto(
+    code = code,
+    message = message,
+    success = success,
+    iceBreakerPromptList = iceBreakerPromptList.map {
+        IceBreakerPromptDto(id = it.id, iceBreakerPromptId = it.iceBreakerPromptId, titlePrompt = it.titlePrompt, prompt = it.prompt, order = it.order)
+    },
+)
+
+/** The sign-in reply as the app keeps it: the chat token and the signed-in user. */
+fun LoginResponse.toLoginDto(): LoginDto = LoginDto(
+    code = code,
+    message = message,
+    success = success,
+    getstreamToken = getstream_token,
+    user = user?.toUserDto(),
+)
+
+/** A user record of a reply; a missing flag is false. */
+fun WelnetixUser.toUserDto(): WelnetixUserDto = WelnetixUserDto(
+    id = id,
+    email = email,
+    createdAt = createdAt,
+    name = name,
+    status = status,
+    passwordLastUpdated = passwordLastUpdated,
+    username = username,
+    dateOfBirth = dateOfBirth,
+    pronoun = pronoun,
+    iAm = iAm,
+    receiveOccasionalEmail = receiveOccasionalEmail ?: false,
+    imageUrl = imageUrl,
+    zenlaTix = zenlaTix,
+    headerUrl = headerUrl,
+    bio = bio,
+    showIAm = showIAm ?: false,
+    notifyOnMatch = notifyOnMatch ?: false,
+    friendRequestStatus = friendRequestStatus,
+    totalFriendsCount = totalFriendsCount,
+)
