@@ -5,7 +5,7 @@ import app.dto2.InterestListDto
 import app.errors.ServerError
 import app.errors.ServerErrorCode
 import kotlinx.coroutines.flow.FlowCollector
-import app.mapper.ModelMapper
+import app.mapper.toPackage
 import result.Err
 import result.Ok
 import result.Result
@@ -18,9 +18,9 @@ class AddInterestUseCase(private val api: AddInterestRepository,
     private val input: String) {
 
     suspend operator fun invoke(emit: FlowCollector<Result<InterestListDto>>) {
-        when (val result = api.getAddInterestApi.addInterest(input)) {
+        when (val result = api.getAddInterestApi.searchInterests(input)) {
             is Ok -> {
-                emit.emit(Ok(ModelMapper.toInterestList(result.value)))
+                emit.emit(Ok(result.value.toPackage()))
             }
 
             is Err -> {
