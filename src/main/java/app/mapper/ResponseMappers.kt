@@ -13,6 +13,9 @@ import dto.response.interest.InterestListResponse
 import health.dto.HealthListDto
 import remote.dto.login.LoginResponse
 import remote.dto.login.WelnetixUser
+import renredex.RenreDexApiResponseDto
+import renredex.RenreDexDataDto
+import showage.RenreDexApiResponse
 
 /*
  * The response-to-DTO mappings that the account2 calls import from this package, each copying
@@ -76,4 +79,12 @@ fun WelnetixUser.toUserDto(): WelnetixUserDto = WelnetixUserDto(
     notifyOnMatch = notifyOnMatch ?: false,
     friendRequestStatus = friendRequestStatus,
     totalFriendsCount = totalFriendsCount,
+)
+
+/** The show-age reply: the flag as the server now holds it. */
+fun RenreDexApiResponse.toDto(): RenreDexApiResponseDto = RenreDexApiResponseDto(
+    code = code,
+    message = message,
+    success = success,
+    showAgeData = showAgeData?.let { RenreDexDataDto(showAge = it.showAge) },
 )
