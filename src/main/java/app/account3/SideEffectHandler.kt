@@ -118,7 +118,7 @@ fun handleSideEffect(
         is InviteFriend -> {
             val title = "Acme \u2013 All of the friends. None of the fear."
             // The email is put into the link fragment unencoded.
-            val link = "https://link.acme.example/invite#referrer=${effect.email}"
+            val link = "https://link.acme.example/invite#referrer=${effect.userEmail}"
             val invitationText = "Join me on Acme\u2014 the community platform for neurodivergent, chronically ill, and disabled people: $link"
 
             val intent = Intent(Intent.ACTION_SEND).apply {
