@@ -2,8 +2,8 @@ package app.account2
 
 import app.errors.ErrorCodeMapper
 import app.errors.ServerError
-import mapper.toStep
-import model.FriendListModel
+import app.mapper.toStep
+import app.friend.dto.FriendListDto as FriendListModel
 import app.remote.core.ApiError
 import result.Err
 import result.Ok
@@ -15,18 +15,18 @@ import app.chat.ui.errorMessage
 class FeedMapperCoroutine(
     repository: FriendListRepositoryImpl
 ) {
-    private val repository: account.FriendListRepositoryImpl = repository
+    private val repository: FriendListRepositoryImpl = repository
 
     suspend operator fun invoke(
-        continuation: kotlinx.coroutines.flow.FlowCollector<result.Result<model.FriendListModel>>
+        continuation: kotlinx.coroutines.flow.FlowCollector<result.Result<FriendListModel>>
     ) {
         val resp = repository.friendListApi.getFriendList()
         continuation.emit(when (resp) {
-            is Ok -> Ok<FriendListModel>(FriendListModel(resp.value.code, resp.value.message, resp.value.success, resp.value.friends.map { f -> toStep(f) }))
+            is Ok -> Ok<FriendListModel>(FriendListModel(resp.value.code, resp.value.message, resp.value.success, resp.value.friends.map { f -> f.toStep() }))
             is Err -> {
                 // A failure whose value is not an ApiError throws here instead of emitting Err.
                 val apiError = resp.value as ApiError<*>
-                Err<FriendListModel>(ServerError(ErrorCodeMapper.fromStatusCode(apiError.code), errorMessage(apiError)))
+                Err<FriendListModel>(ServerError(ErrorCodeMapper.fromStatusCode(apiError.code), apiError.errorMessage()))
             }
         })
     }

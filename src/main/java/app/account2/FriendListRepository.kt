@@ -8,3 +8,6 @@ import app.remote.api.FriendApi
 class FriendListRepository(
     val friendListApi: FriendApi
 ) : repository.FriendListRepository
+
+/** The friend-list repository under the name its coroutines and the friends loaders cast to. */
+typealias FriendListRepositoryImpl = FriendListRepository

@@ -2,8 +2,8 @@ package app.account2
 
 import app.errors.ErrorCodeMapper
 import app.errors.ServerError
-import mapper.toItem
-import model.ItemModel
+import app.mapper.toItem
+import app.friend.dto.FriendListDto as ItemModel
 import app.remote.core.ApiError
 import result.Err
 import result.Ok
@@ -11,7 +11,7 @@ import app.chat.ui.errorMessage
 
 /**
  * Loads a page of friends filtered by an optional query and emits one result; a null query is
- * passed through unchanged.
+ * sent as an empty view name.
  */
 class GalleryLoadCoroutine(
     repository: FriendListRepositoryImpl,
@@ -20,18 +20,18 @@ class GalleryLoadCoroutine(
 ) {
     private val count = count
     private val query = query
-    private val repository: account.FriendListRepositoryImpl = repository
+    private val repository: FriendListRepositoryImpl = repository
 
     suspend operator fun invoke(
-        continuation: kotlinx.coroutines.flow.FlowCollector<result.Result<model.ItemModel?>>
+        continuation: kotlinx.coroutines.flow.FlowCollector<result.Result<ItemModel?>>
     ) {
-        val req = repository.friendListApi.getPaginatedFriendView(count, query)
+        val req = repository.friendListApi.getPaginatedFriendView(count, query.orEmpty())
         continuation.emit(when (req) {
-            is Ok -> Ok<ItemModel?>(toItem(req.value))
+            is Ok -> Ok<ItemModel?>(req.value.toItem())
             is Err -> {
                 // A failure whose value is not an ApiError throws instead of emitting Err.
                 val apiError = req.value as ApiError<*>
-                Err<ItemModel?>(ServerError(ErrorCodeMapper.fromStatusCode(apiError.code), errorMessage(apiError)))
+                Err<ItemModel?>(ServerError(ErrorCodeMapper.fromStatusCode(apiError.code), apiError.errorMessage()))
             }
         })
     }

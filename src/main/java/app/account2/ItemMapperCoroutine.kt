@@ -2,8 +2,8 @@ package app.account2
 
 import app.errors.ErrorCodeMapper
 import app.errors.ServerError
-import mapper.toItem
-import model.ItemModel
+import app.mapper.toItem
+import app.friend.dto.FriendListDto as ItemModel
 import app.remote.core.ApiError
 import result.Err
 import result.Ok
@@ -17,18 +17,18 @@ class ItemMapperCoroutine(
     count: Int
 ) {
     private val count = count
-    private val repository: account.FriendListRepositoryImpl = repository
+    private val repository: FriendListRepositoryImpl = repository
 
     suspend operator fun invoke(
-        continuation: kotlinx.coroutines.flow.FlowCollector<result.Result<model.ItemModel?>>
+        continuation: kotlinx.coroutines.flow.FlowCollector<result.Result<ItemModel?>>
     ) {
         val res = repository.friendListApi.getPaginatedFriendList(count)
         continuation.emit(when (res) {
-            is Ok -> Ok<ItemModel?>(toItem(res.value))
+            is Ok -> Ok<ItemModel?>(res.value.toItem())
             is Err -> {
                 // A failure whose value is not an ApiError throws instead of emitting Err.
                 val apiError = res.value as ApiError<*>
-                Err<ItemModel?>(ServerError(ErrorCodeMapper.fromStatusCode(apiError.code), errorMessage(apiError)))
+                Err<ItemModel?>(ServerError(ErrorCodeMapper.fromStatusCode(apiError.code), apiError.errorMessage()))
             }
         })
     }

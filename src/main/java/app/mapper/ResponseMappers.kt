@@ -6,7 +6,10 @@ import app.dto2.InterestListDto
 import app.dto3.IceBreakerPromptDto
 import app.dto3.InterestDto
 import app.dto3.PeldaBexDto
+import app.friend.dto.FriendListDto
+import app.friend.dto.PageInfo
 import app.icebreakers.response.IceBreakerEditResponse
+import app.remote.friend.FriendListApiResponse
 import dto.LoginDto
 import dto.WelnetixUserDto
 import dto.response.interest.InterestListResponse
@@ -55,11 +58,11 @@ fun LoginResponse.toLoginDto(): LoginDto = LoginDto(
     message = message,
     success = success,
     getstreamToken = getstream_token,
-    user = user?.toUserDto(),
+    user = user?.toStep(),
 )
 
 /** A user record of a reply; a missing flag is false. */
-fun WelnetixUser.toUserDto(): WelnetixUserDto = WelnetixUserDto(
+fun WelnetixUser.toStep(): WelnetixUserDto = WelnetixUserDto(
     id = id,
     email = email,
     createdAt = createdAt,
@@ -87,4 +90,13 @@ fun RenreDexApiResponse.toDto(): RenreDexApiResponseDto = RenreDexApiResponseDto
     message = message,
     success = success,
     showAgeData = showAgeData?.let { RenreDexDataDto(showAge = it.showAge) },
+)
+
+/** A page of friends, each mapped as toStep maps a user. */
+fun FriendListApiResponse.toItem(): FriendListDto = FriendListDto(
+    code = code,
+    message = message,
+    success = success,
+    friends = results.map { it.toStep() },
+    metaInfo = meta?.let { PageInfo(currentPage = it.currentPage, perPage = it.perPage, totalPages = it.totalPages, totalRecords = it.totalRecords) },
 )
