@@ -17,7 +17,7 @@ class GetUserProfileUseCase(private val api: AddHealthSupportRepository,
     suspend operator fun invoke(emit: FlowCollector<Result<CreateHealthDto>>){
         // Creates a health tag named input through getCreatePeldaBexApi rather than
         // getAddHealthSupportApi, and emits the tag that was created.
-        when (val result = api.getCreatePeldaBexApi.createPeldaBex(
+        when (val result = api.createPeldaBexApi.createPeldaBex(
             CreateHealthRequest(name = input)
         )) {
             is Ok -> {

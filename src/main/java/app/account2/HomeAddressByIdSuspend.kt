@@ -6,6 +6,7 @@ import app.errors.ServerError
 import app.homeaddress2.HomeAddressSetDto
 import homeAddressRequest.HomeAddressSetRequest
 import app.mapper.ModelMapper
+import app.remote.core.ApiError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import result.Err
@@ -15,7 +16,7 @@ import result.Result
 /**
  * Cold flow that sets the home location by address id and emits one Result for each collection.
  */
-fun homeAddressByIdSuspend(repository: HomeAddressRepository, addressId: Int): Flow<Result> {
+fun homeAddressByIdSuspend(repository: HomeAddressRepository, addressId: Int): Flow<Result<*>> {
     return flow{
         val response = repository.homeAddressGetSetApi.setLocation(
             HomeAddressSetRequest(id = addressId)
@@ -38,10 +39,10 @@ fun homeAddressByIdSuspend(repository: HomeAddressRepository, addressId: Int): F
                 ))
             }
             is Err ->{
-                val serverError = response.error
+                val serverError = response.error as ApiError<*>
                 // The message is null when the error has no detail, but the mapped code is always
                 // set.
-                val message = serverError.detail?.message
+                val message = serverError.cause?.message
                 Err(
                     error = ServerError(
                         code = ErrorCodeMapper.fromStatusCode(serverError.code),

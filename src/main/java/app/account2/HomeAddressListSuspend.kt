@@ -5,6 +5,7 @@ import app.errors.ServerError
 import app.homeaddress2.HomeAddressListDto
 import app.homeaddress2.HomeAddressResultDto
 import app.mapper.ModelMapper
+import app.remote.core.ApiError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import result.Err
@@ -14,9 +15,9 @@ import result.Result
 /**
  * Cold flow that searches cities by key and emits one Result for each collection.
  */
-fun homeAddressListSuspend(repository: HomeAddressRepository, homeAddressKey: String): Flow<Result> {
+fun homeAddressListSuspend(repository: HomeAddressRepository, homeAddressKey: String): Flow<Result<*>> {
     return flow{
-        val response = repository.homeAddressGetSetApi.searchCity(homeAddressKey = homeAddressKey)
+        val response = repository.homeAddressGetSetApi.searchCity(city = homeAddressKey)
         val dto = when(response){
             is Ok ->{
                 val serverResponse = response.value
@@ -38,10 +39,10 @@ fun homeAddressListSuspend(repository: HomeAddressRepository, homeAddressKey: St
                 ))
             }
             is Err ->{
-                val serverError = response.error
+                val serverError = response.error as ApiError<*>
                 // The message is null when the error has no detail, but the mapped code is always
                 // set.
-                val message = serverError.detail?.message
+                val message = serverError.cause?.message
                 Err(
                     error = ServerError(
                         code = ErrorCodeMapper.fromStatusCode(serverError.code),
