@@ -2,7 +2,7 @@ package app.account2
 
 import app.errors.ErrorCodeMapper
 import app.errors.ServerError
-import app.mapper.toRootNode
+import app.mapper.ModelMapper
 import app.remote.core.ApiError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -20,7 +20,7 @@ fun addHealthSupportSuspend(repository: AddHealthSupportRepository, healthSuppor
             is Ok ->{
                 val serverResponse = response.value
                 // ModelMapper.toRootNode decides the shape of the success value.
-                Ok(serverResponse.toRootNode())
+                Ok(with(ModelMapper) { serverResponse.toRootNode() })
             }
             is Err ->{
                 val serverError = response.error as ApiError<*>

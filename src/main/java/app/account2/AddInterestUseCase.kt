@@ -5,7 +5,7 @@ import app.dto2.InterestListDto
 import app.errors.ServerError
 import app.errors.ServerErrorCode
 import kotlinx.coroutines.flow.FlowCollector
-import app.mapper.toPackage
+import app.mapper.ModelMapper
 import result.Err
 import result.Ok
 import result.Result
@@ -20,7 +20,7 @@ class AddInterestUseCase(private val api: AddInterestRepository,
     suspend operator fun invoke(emit: FlowCollector<Result<InterestListDto>>) {
         when (val result = api.getAddInterestApi.searchInterests(input)) {
             is Ok -> {
-                emit.emit(Ok(result.value.toPackage()))
+                emit.emit(Ok(with(ModelMapper) { result.value.toPackage() }))
             }
 
             is Err -> {

@@ -4,7 +4,7 @@ import app.remote.core.ApiError
 import app.errors.ServerError
 import app.errors.ServerErrorCode
 import app.chat.ui.errorMessage
-import app.mapper.toDto
+import app.mapper.ModelMapper
 import app.remote.request.ShowAgeRequest
 import kotlinx.coroutines.flow.FlowCollector
 import result.Err
@@ -20,7 +20,7 @@ suspend inline fun FlowCollector<Result<RenreDexApiResponseDto>>.updateBooleanSe
     val response = uiSource.updateProfileApi.setShowAge(ShowAgeRequest(showAge = value))
     // A failure is turned into a ServerError carrying the original code and message, not thrown.
     val mapped: Result<RenreDexApiResponseDto> = when (response) {
-        is Ok -> Ok(response.value.toDto())
+        is Ok -> Ok(with(ModelMapper) { response.value.toDto() })
         is Err -> {
             val message = response.error.errorMessage()
             Err(ServerError(ServerErrorCode.from((response.error as ApiError<*>).code), message))

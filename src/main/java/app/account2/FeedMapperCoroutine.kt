@@ -2,7 +2,7 @@ package app.account2
 
 import app.errors.ErrorCodeMapper
 import app.errors.ServerError
-import app.mapper.toStep
+import app.mapper.ModelMapper
 import app.friend.dto.FriendListDto as FriendListModel
 import app.remote.core.ApiError
 import result.Err
@@ -22,7 +22,7 @@ class FeedMapperCoroutine(
     ) {
         val resp = repository.friendListApi.getFriendList()
         continuation.emit(when (resp) {
-            is Ok -> Ok<FriendListModel>(FriendListModel(resp.value.code, resp.value.message, resp.value.success, resp.value.friends.map { f -> f.toStep() }))
+            is Ok -> Ok<FriendListModel>(FriendListModel(resp.value.code, resp.value.message, resp.value.success, resp.value.friends.map { f -> with(ModelMapper) { f.toStep() } }))
             is Err -> {
                 // A failure whose value is not an ApiError throws here instead of emitting Err.
                 val apiError = resp.value as ApiError<*>

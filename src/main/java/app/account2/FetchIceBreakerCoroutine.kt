@@ -3,7 +3,7 @@ package app.account2
 import app.remote.core.ApiError
 import app.errors.ServerError
 import app.errors.ServerErrorCode
-import app.mapper.toBundle
+import app.mapper.ModelMapper
 import app.remote.icebreaker.SetPromptRequest
 import kotlinx.coroutines.flow.FlowCollector
 import result.Err
@@ -34,7 +34,7 @@ class FetchIceBreakerCoroutine(
         )
 
         when (result) {
-            is Ok -> collector.emit(Ok(result.value.toBundle()))
+            is Ok -> collector.emit(Ok(with(ModelMapper) { result.value.toBundle() }))
 
             is Err -> {
                 val apiError = result.error as ApiError<*>

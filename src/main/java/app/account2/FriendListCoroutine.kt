@@ -4,7 +4,7 @@ import app.dto2.InterestListDto
 import dto.response.interest.InterestListResponse
 import app.errors.ErrorCodeMapper
 import app.errors.ServerError
-import app.mapper.toPackage
+import app.mapper.ModelMapper
 import app.remote.core.ApiError
 import dto.request.interest.InterestRequest
 import kotlinx.coroutines.flow.FlowCollector
@@ -29,7 +29,7 @@ class FriendListCoroutine(
             is Ok<*> ->  {
                 // A success value other than InterestListResponse throws ClassCastException
                 // instead of emitting Err.
-                collector.emit(Ok((result.value as InterestListResponse).toPackage()))
+                collector.emit(Ok(with(ModelMapper) { (result.value as InterestListResponse).toPackage() }))
             }
             is Err<*> -> {
                 val error = result.error as ApiError<*>

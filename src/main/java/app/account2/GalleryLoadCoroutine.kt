@@ -2,7 +2,7 @@ package app.account2
 
 import app.errors.ErrorCodeMapper
 import app.errors.ServerError
-import app.mapper.toItem
+import app.mapper.ModelMapper
 import app.friend.dto.FriendListDto as ItemModel
 import app.remote.core.ApiError
 import result.Err
@@ -27,7 +27,7 @@ class GalleryLoadCoroutine(
     ) {
         val req = repository.friendListApi.getPaginatedFriendView(count, query.orEmpty())
         continuation.emit(when (req) {
-            is Ok -> Ok<ItemModel?>(req.value.toItem())
+            is Ok -> Ok<ItemModel?>(with(ModelMapper) { req.value.toItem() })
             is Err -> {
                 // A failure whose value is not an ApiError throws instead of emitting Err.
                 val apiError = req.value as ApiError<*>

@@ -5,7 +5,7 @@ import support.PeldaBexRequest
 import app.errors.ServerError
 import app.errors.ServerErrorCode
 import kotlinx.coroutines.flow.FlowCollector
-import app.mapper.toRootNode
+import app.mapper.ModelMapper
 import health.dto.HealthListDto
 import result.Err
 import result.Ok
@@ -20,7 +20,7 @@ class GetInterestListUseCase(private val api: AddHealthSupportRepository, privat
             PeldaBexRequest(peldaBexIds = ids.map(String::toInt))
         )) {
             is Ok -> {
-                emit.emit(Ok(result.value.toRootNode()))
+                emit.emit(Ok(with(ModelMapper) { result.value.toRootNode() }))
             }
             is Err -> {
                 // Failures turn into one Err carrying the mapped status code.

@@ -4,7 +4,7 @@ import app.remote.core.ApiError
 import app.errors.ServerError
 import app.errors.ServerErrorCode
 import kotlinx.coroutines.flow.FlowCollector
-import app.mapper.toRootNode
+import app.mapper.ModelMapper
 import health.dto.HealthListDto
 import result.Err
 import result.Ok
@@ -19,7 +19,7 @@ class GetUserInterestsUseCase(private val api: AddHealthSupportRepository,
             query = input
         )) {
             is Ok -> {
-                emit.emit(Ok(result.value.toRootNode()))
+                emit.emit(Ok(with(ModelMapper) { result.value.toRootNode() }))
             }
 
             is Err -> {

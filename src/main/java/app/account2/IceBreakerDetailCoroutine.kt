@@ -3,7 +3,7 @@ package app.account2
 import app.remote.core.ApiError
 import app.errors.ServerError
 import app.errors.ServerErrorCode
-import app.mapper.toBundle
+import app.mapper.ModelMapper
 import app.remote.icebreaker.DeletePromptRequest
 import kotlinx.coroutines.flow.FlowCollector
 import result.Err
@@ -29,7 +29,7 @@ class IceBreakerDetailCoroutine(
 
         // The success body goes through toBundle, the same mapping the prompt-setting call uses.
         when (result) {
-            is Ok -> collector.emit(Ok(result.value.toBundle()))
+            is Ok -> collector.emit(Ok(with(ModelMapper) { result.value.toBundle() }))
 
             is Err -> {
                 val apiError = result.error as ApiError<*>

@@ -2,7 +2,7 @@ package app.account2
 
 import app.errors.ErrorCodeMapper
 import app.errors.ServerError
-import app.mapper.toItem
+import app.mapper.ModelMapper
 import app.friend.dto.FriendListDto as ItemModel
 import app.remote.core.ApiError
 import result.Err
@@ -24,7 +24,7 @@ class ItemMapperCoroutine(
     ) {
         val res = repository.friendListApi.getPaginatedFriendList(count)
         continuation.emit(when (res) {
-            is Ok -> Ok<ItemModel?>(res.value.toItem())
+            is Ok -> Ok<ItemModel?>(with(ModelMapper) { res.value.toItem() })
             is Err -> {
                 // A failure whose value is not an ApiError throws instead of emitting Err.
                 val apiError = res.value as ApiError<*>

@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.errors.ErrorCodeMapper
 import app.errors.ServerError
-import app.mapper.toLoginDto
+import app.mapper.ModelMapper
 import app.remote.login.LoginRequest
 import app.remote.login.UserLogin
 import dto.LoginDto
@@ -34,7 +34,7 @@ internal class SignInCoroutine(
                 userDao.userStorage.dataStore.edit { preferences ->
                     preferences[key] = username
                 }
-                val dto = value.toLoginDto()
+                val dto = with(ModelMapper) { value.toLoginDto() }
                 val value3 = dto.user?.status == "active"
                 val key2 = booleanPreferencesKey(
                     name = NEW_USER

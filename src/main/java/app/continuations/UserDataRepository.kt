@@ -192,8 +192,9 @@ class UserDataRepository(appDataStore: DataStore<Preferences>) {
         username: String, dob: String, pronoun: String, iAm: String, imageUrl: String, zenlaTix: String,
         bio: String, showIAm: Boolean, notifyOnMatch: Boolean, headerUrl: String
     ) {
-        saveProfile(userId, email, username, name, dob, pronoun, bio, headerUrl, imageUrl, iAm,
-            passwordLastUpdated, zenlaTix, token, showIAm, isShowAge(), getToken() ?: "")
+        saveProfile(userId, email, username, name, dob, pronoun, bio, headerUrl, imageUrl, iam = iAm,
+            passwordUpdated = passwordLastUpdated, zenlaTix = zenlaTix, streamToken = token, showIAM = showIAm,
+            showAge = isShowAge(), token = getToken() ?: "")
         dataStore.edit { it[statusKey] = status; it[notifyOnMatchKey] = notifyOnMatch }
     }
 

@@ -26,7 +26,7 @@ import app.feed2.GetFeedResponse
 import app.feed2.Actor as RawActor
 import app.feed2.ReactionUser as RawReaction
 import app.friend.dto.FriendListDto
-import app.friend.dto.PageInfo
+import app.meta.PageInfo
 import health.dto.HealthListDto
 import app.icebreakers.response.IceBreakerEditResponse
 import dto.response.interest.InterestListResponse
@@ -48,6 +48,11 @@ import kotlinx.serialization.json.Json
 import remote.dto.login.Friend
 import dto.response.onboard.SetIAMApiResponse
 import updateProfile.response.UpdateProfileApiResponse
+import dto.LoginDto
+import remote.dto.login.LoginResponse
+import renredex.RenreDexApiResponseDto
+import renredex.RenreDexDataDto
+import showage.RenreDexApiResponse
 
 object ModelMapper {
     /**
@@ -186,8 +191,8 @@ object ModelMapper {
             code = this.code,
             message = this.message,
             success = this.success,
-            friends = this.friends.map { it.toStep() },
-            metaInfo = this.metaInfo?.let {
+            friends = this.results.map { it.toStep() },
+            metaInfo = this.meta?.let {
                 PageInfo(
                     currentPage = it.currentPage,
                     perPage = it.perPage,
@@ -253,30 +258,51 @@ object ModelMapper {
     }
 
     /**
-     * Missing flags default to false, so the DTO never carries a null following, blocked or online
-     * state.
+     * Missing flags default to false, so the DTO never carries a null e-mail, "I am" or match
+     * setting.
      */
     fun Friend.toStep(): WelnetixUserDto {
         return WelnetixUserDto(
             id = this.id,
-            username = this.username,
-            name = this.name,
-            pronoun = this.pronoun,
-            bio = this.bio,
-            photo = this.photo,
-            thumbnail = this.thumbnail,
-            status = this.status,
-            mood = this.mood,
-            location = this.location,
-            isFollowing = this.isFollowing ?: false,
+            email = this.email,
             createdAt = this.createdAt,
-            updatedAt = this.updatedAt,
-            lastSeen = this.lastSeen,
-            lastMessage = this.lastMessage,
-            isBlocked = this.isBlocked ?: false,
-            isOnline = this.isOnline ?: false,
-            avatarUrl = this.avatarUrl,
-            coverUrl = this.coverUrl,
+            name = this.name,
+            status = this.status,
+            passwordLastUpdated = this.passwordLastUpdated,
+            username = this.username,
+            dateOfBirth = this.dateOfBirth,
+            pronoun = this.pronoun,
+            iAm = this.iAm,
+            receiveOccasionalEmail = this.receiveOccasionalEmail ?: false,
+            imageUrl = this.imageUrl,
+            zenlaTix = this.zenlaTix,
+            headerUrl = this.headerUrl,
+            bio = this.bio,
+            showIAm = this.showIAm ?: false,
+            notifyOnMatch = this.notifyOnMatch ?: false,
+            friendRequestStatus = this.friendRequestStatus,
+            totalFriendsCount = this.totalFriendsCount,
+        )
+    }
+
+    /** The sign-in reply as the app keeps it: the chat token and the signed-in user. */
+    fun LoginResponse.toLoginDto(): LoginDto {
+        return LoginDto(
+            code = this.code,
+            message = this.message,
+            success = this.success,
+            getstreamToken = this.getstream_token,
+            user = this.user?.toStep()
+        )
+    }
+
+    /** The show-age reply: the flag as the server now holds it. */
+    fun RenreDexApiResponse.toDto(): RenreDexApiResponseDto {
+        return RenreDexApiResponseDto(
+            code = this.code,
+            message = this.message,
+            success = this.success,
+            showAgeData = this.showAgeData?.let { RenreDexDataDto(showAge = it.showAge) }
         )
     }
 

@@ -1,5 +1,6 @@
 package app.friend.dto
 
+import app.meta.PageInfo
 import dto.WelnetixUserDto
 
 /**
