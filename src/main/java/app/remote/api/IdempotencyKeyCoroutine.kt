@@ -1,24 +1,22 @@
 package app.remote.api
 
 import app.content.SocialTextUtils
-import app.dispatch.PreferenceStore
+import io.ktor.client.request.forms.FormBuilder as PreferenceStore
 import kotlinx.coroutines.CoroutineScope
 
 class IdempotencyKeyCoroutine(
     private val storage: PreferenceStore,
-    private val clientProvider: ApiClientProvider,
+    private val clientProvider: SocialApi,
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Each run overwrites the stored "idempotency_key" with the key number formatted by
-     * SocialTextUtils.formatKey.
+     * Each run overwrites the stored "idempotency_key" with a key made by
+     * SocialTextUtils.generateUniqueId from the current user id.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        // The key number is narrowed with toInt, so values beyond the Int range wrap before
-        // formatting.
-        storage.put(
+        storage.append(
             "idempotency_key",
-            SocialTextUtils.formatKey(clientProvider.userDataRepository.getKeyNumber().toInt())
+            SocialTextUtils.generateUniqueId(clientProvider.userStorage.getUserId())
         )
     }
 }

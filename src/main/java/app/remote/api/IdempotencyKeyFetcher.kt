@@ -1,7 +1,7 @@
 package app.remote.api
 
 import app.content.SocialTextUtils
-import app.storage.PreferenceStore
+import io.ktor.client.request.forms.FormBuilder as PreferenceStore
 
 /**
  * Stores a fresh key under "idempotency_key", derived from the current user id, overwriting any
@@ -16,6 +16,6 @@ class IdempotencyKeyFetcher(
 
         val idempotencyKey = SocialTextUtils.generateUniqueId(this.dependencies.userStorage.getUserId())
 
-        request.put("idempotency_key", (idempotencyKey))
+        request.append("idempotency_key", (idempotencyKey))
     }
 }

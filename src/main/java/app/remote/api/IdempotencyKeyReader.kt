@@ -1,7 +1,7 @@
 package app.remote.api
 
 import app.content.SocialTextUtils
-import app.storage.PreferenceStore
+import io.ktor.client.request.forms.FormBuilder as PreferenceStore
 
 /**
  * Despite reading nothing, this stores a new key under "idempotency_key" from the current user id.
@@ -13,7 +13,7 @@ class IdempotencyKeyReader(private val request: PreferenceStore,
 
         val idempotencyKey = SocialTextUtils.generateUniqueId(dependencies.userStorage.getUserId())
 
-        request.put("idempotency_key", (idempotencyKey))
+        request.append("idempotency_key", (idempotencyKey))
 
 
     }

@@ -1,7 +1,7 @@
 package app.remote.api
 
 import app.content.SocialTextUtils
-import app.storage.PreferenceStore
+import io.ktor.client.request.forms.FormBuilder as PreferenceStore
 
 /**
  * Writes a new key under "idempotency_key" built from the current user id, replacing any stored
@@ -14,6 +14,6 @@ class IdempotencyKeyWriter(private val request: PreferenceStore,
 
         val idempotencyKey = SocialTextUtils.generateUniqueId(this.dependencies.userStorage.getUserId())
 
-        request.put("idempotency_key", (idempotencyKey))
+        request.append("idempotency_key", (idempotencyKey))
     }
 }

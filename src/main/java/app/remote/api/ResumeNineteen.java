@@ -21,6 +21,6 @@ public final class ResumeNineteen extends BaseContinuation {
         this.result = result;
         // high bit marks a resumed invocation
         this.state |= Integer.MIN_VALUE;
-        return this.api.updateProfileTextC(this, null);
+        return this.api.updateCity(null, this);
     }
 }

@@ -21,6 +21,6 @@ public final class ResumeSixteen extends BaseContinuation {
         this.result = result;
         // high bit marks a resumed invocation
         this.state |= Integer.MIN_VALUE;
-        return this.api.updateProfileTextB(this, null);
+        return this.api.updateBio(null, this);
     }
 }

@@ -21,6 +21,6 @@ public final class ResumeThirteen extends BaseContinuation {
         this.result = result;
         // high bit marks a resumed invocation
         this.state |= Integer.MIN_VALUE;
-        return this.api.updateProfileTextA(this, null);
+        return this.api.updateNickname(null, this);
     }
 }

@@ -50,7 +50,7 @@ class SearchApi(
     suspend fun getTopicFeed(topic: String, lastId: String?): Result<GetFeedResponse> {
         val builder = HttpRequestBuilder()
         builder.url(
-            configurations.getstreamBaseUrl + "api/v1.0/enrich/feed/topic/" +
+            configurations.getStreamBaseUrl + "api/v1.0/enrich/feed/topic/" +
                 topic.replace("#", "").replace(" ", "")
         )
         // runBlocking parks this coroutine's thread while the token is read, even though the

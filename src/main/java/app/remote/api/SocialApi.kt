@@ -7,7 +7,7 @@ import app.config.Configurations
 import app.remote.core.ApiError
 import app.feed2.GetCommentsResponse
 import app.feed2.GetFeedResponse
-import feed.GetSuggestionsResponse
+import app.feed2.GetSuggestionsResponse
 import app.user.request.UserRequest
 import friend.UserRequestBody
 import io.ktor.client.HttpClient
@@ -38,7 +38,7 @@ import app.continuations.UserDataRepository
 
 class SocialApi(
     private val httpClient: HttpClient,
-    private val userStorage: UserDataRepository,
+    val userStorage: UserDataRepository,
     private val configurations: Configurations
 ) {
     suspend fun getFeed(
@@ -65,7 +65,7 @@ class SocialApi(
             }
             parameter(
                 "api_key",
-                configurations.streamApiKey
+                configurations.getstreamApiKey
             )
             parameter("withOwnReactions", true)
             parameter("withReactionCounts", true)
@@ -77,7 +77,7 @@ class SocialApi(
             // callers has to use the same page size.
             parameter(
                 "limit",
-                if (configurations.enableDebugTools) 50 else 20
+                if (configurations.isDebug) 50 else 20
             )
 
             // Only the global "All" feed pages by numeric offset and asks for popularity ranking.
@@ -148,7 +148,7 @@ class SocialApi(
                     header("Stream-Auth-Type", "jwt")
                     headers.append(HttpHeaders.Authorization, token)
                 }
-                parameter("api_key", configurations.streamApiKey)
+                parameter("api_key", configurations.getstreamApiKey)
                 // The ids are joined with commas, so an empty list sends an empty ids value.
                 parameter("ids", activityIds.joinToString(","))
                 parameter("withOwnReactions", true)
@@ -175,7 +175,7 @@ class SocialApi(
                     header("Stream-Auth-Type", "jwt")
                     headers.append(HttpHeaders.Authorization, token)
                 }
-                parameter("api_key", configurations.streamApiKey)
+                parameter("api_key", configurations.getstreamApiKey)
                 parameter("limit", 5)
                 // A null idGreaterThan is sent as an empty id_gt, which asks for the first page.
                 // Each request returns at most 5 comments.

@@ -1,9 +1,10 @@
 package app.remote.api
 
 import app.content.SocialTextUtils
+import io.ktor.client.request.forms.FormBuilder
 
 class StoreFormIdempotencyKeyLambda(
-    private val formSource: Bf.b_2,
+    private val formSource: FormBuilder,
     private val socialApi: SocialApi,
 ) : suspend (Gh.F_2) -> Unit {
 
@@ -14,6 +15,6 @@ class StoreFormIdempotencyKeyLambda(
     override suspend fun invoke(scope: Gh.F_2) {
         val stringId = socialApi.userStorage.getUserId().toInt()
         val uniqueId = SocialTextUtils.generateUniqueId(stringId)
-        Bf.b_2.c(formSource, "idempotency_key", uniqueId)
+        formSource.append("idempotency_key", uniqueId)
     }
 }

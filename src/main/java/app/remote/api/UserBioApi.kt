@@ -9,7 +9,7 @@ import io.ktor.http.isSuccess
 import result.Err
 import result.Ok
 import result.Result
-import userBioRequest.UserBioRequest
+import userbio.request.UserBioRequest
 import userbio.SetUserBioResponse
 
 class UserBioApi(
