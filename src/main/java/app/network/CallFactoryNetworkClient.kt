@@ -2,7 +2,7 @@ package app.network
 
 import adapter.toNetworkResponse
 import adapter.toOkHttpRequest
-import app.editusername.EditUserNameViewModel
+import coil.network.NetworkRequest as EditUserNameViewModel
 import app.shared.util.NetworkResponse
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.Call

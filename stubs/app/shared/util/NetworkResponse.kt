@@ -1,0 +1,11 @@
+// Stand-in for Coil's network response, under the name app/network uses: status, headers and the
+// body as it streams in (read before the response is closed).
+package app.shared.util
+
+import okio.BufferedSource
+
+class NetworkResponse(
+    val code: Int,
+    val headers: Map<String, List<String>>,
+    val body: BufferedSource?,
+)
