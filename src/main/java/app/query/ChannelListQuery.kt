@@ -1,6 +1,6 @@
 package app.query
 
-import app.filter.ChannelFilter
+import io.getstream.chat.android.models.FilterObject as ChannelFilter
 import io.getstream.chat.android.models.Channel
 import io.getstream.chat.android.models.querysort.QuerySortByField
 import io.getstream.chat.android.models.querysort.QuerySorter

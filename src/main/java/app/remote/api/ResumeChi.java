@@ -22,6 +22,6 @@ public final class ResumeChi extends BaseContinuation {
         // high bit marks a resumed invocation
         this.state |= Integer.MIN_VALUE;
         final int n = 0;
-        return this.api.getFeed(n, this, null);
+        return this.api.getFeed(n, null, this);
     }
 }

@@ -21,6 +21,6 @@ public final class ResumePhi extends BaseContinuation {
         this.result = result;
         // high bit marks a resumed invocation
         this.state |= Integer.MIN_VALUE;
-        return this.api.searchUsers(this, null);
+        return this.api.searchUsers(null, this);
     }
 }

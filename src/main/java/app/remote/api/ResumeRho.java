@@ -2,14 +2,14 @@ package app.remote.api;
 
 import continuation.BaseContinuation;
 import kotlin.coroutines.Continuation;
-import request.RequestBuilder;
+import io.ktor.client.request.HttpRequestBuilder;
 
 public final class ResumeRho extends BaseContinuation {
     public Object value;
     public int state;
     public Object savedValue;
-    public RequestBuilder firstBuilder;
-    public RequestBuilder secondBuilder;
+    public HttpRequestBuilder firstBuilder;
+    public HttpRequestBuilder secondBuilder;
     public final SearchApi api;
 
     public ResumeRho(final SearchApi api, final Continuation continuation) {

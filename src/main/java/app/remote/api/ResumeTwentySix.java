@@ -21,6 +21,6 @@ public final class ResumeTwentySix extends BaseContinuation {
         this.result = result;
         // high bit marks a resumed invocation
         this.state |= Integer.MIN_VALUE;
-        return this.api.removeComment(this, null);
+        return this.api.removeComment(null, this);
     }
 }

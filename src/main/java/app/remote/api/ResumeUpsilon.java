@@ -21,6 +21,6 @@ public final class ResumeUpsilon extends BaseContinuation {
         this.result = result;
         // high bit marks a resumed invocation
         this.state |= Integer.MIN_VALUE;
-        return this.api.viewProfile(this, null);
+        return this.api.viewProfile(null, this);
     }
 }

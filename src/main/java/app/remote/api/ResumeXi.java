@@ -21,6 +21,6 @@ public final class ResumeXi extends BaseContinuation {
         this.result = result;
         // high bit marks a resumed invocation
         this.state |= Integer.MIN_VALUE;
-        return this.api.search(this, null);
+        return this.api.search(null, this);
     }
 }
