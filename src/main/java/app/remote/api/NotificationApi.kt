@@ -8,7 +8,7 @@ import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.http.isSuccess
 import app.notifications.NotificationApiResponse
-import app.notifications.MarkReadRequest as MarkAsReadBody
+import app.remote.notifications.MarkNotificationAsReadRequest as MarkAsReadBody
 import dto.response.onboard.BaseResponse
 import result.Err
 import result.Ok
