@@ -1,9 +1,11 @@
 package app.remote.api
 
 import app.content.SocialTextUtils
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.header
 
 class StoreIdempotencyKeyLambda(
-    private val requestBuilder: Af.f_2,
+    private val requestBuilder: HttpRequestBuilder,
     private val socialApi: SocialApi,
 ) : suspend (Gh.F_2) -> Unit {
 
@@ -14,6 +16,6 @@ class StoreIdempotencyKeyLambda(
     override suspend fun invoke(scope: Gh.F_2) {
         val stringId = socialApi.userStorage.getUserId().toInt()
         val uniqueId = SocialTextUtils.generateUniqueId(stringId)
-        h6.d_2.K(requestBuilder, "idempotency_key", uniqueId)
+        requestBuilder.header("idempotency_key", uniqueId)
     }
 }
