@@ -16,7 +16,7 @@ public final class ResumeSixteen extends BaseContinuation {
 
     @Override
     public final Object resume(final Object result) {
-        // Stored before re-entering updateProfileTextB with this object; the OR preserves the
+        // Stored before re-entering updateBio with this object; the OR preserves the
         // lower state bits, so state 1 becomes 0x80000001, not a reset.
         this.result = result;
         // high bit marks a resumed invocation
