@@ -5,8 +5,8 @@ import app.chat.ui.toErrorMessage
 import app.dto4.BaseResponseDto
 import app.errors.ErrorCodeMapper
 import app.errors.ServerError
-import app.notifications.MarkReadBody
-import app.notifications.MarkReadRequest
+import app.remote.notifications.NotificationsIds as MarkReadBody
+import app.remote.notifications.MarkNotificationAsReadRequest as MarkReadRequest
 import kotlinx.coroutines.flow.FlowCollector
 import result.Err
 import result.Ok
