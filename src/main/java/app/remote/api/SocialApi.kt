@@ -12,7 +12,6 @@ import app.user.request.UserRequest
 import friend.UserRequestBody
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
-import io.ktor.client.request.forms.FormBuilder
 import io.ktor.client.request.forms.formData
 import io.ktor.client.request.forms.submitFormWithBinaryData
 import io.ktor.client.request.get
@@ -21,7 +20,6 @@ import io.ktor.client.request.parameter
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url
-import io.ktor.http.Headers
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpMethod
 import io.ktor.http.isSuccess
@@ -304,12 +302,16 @@ class SocialApi(
 
     suspend fun createPost(request: CreatePostRequest): Result<CreatePostResponse> {
         val form = formData {
-            runBlocking { IdempotencyKeyCoroutine(this@formData, this@SocialApi)(this) }
-            append("content", request.content)
-            // Images are numbered from 1 (image1, alt_text1, image_orientation1, ...).
-            request.images.forEachIndexed { i, bytes ->
-                appendImage("${i + 1}", bytes, request.altText.getOrNull(i), request.imageOrientations.getOrNull(i))
-            }
+            append("post_id", request.postId)
+            append("post_text", request.postText)
+            append("actor", request.actor)
+            // Null attachments are sent as an empty string instead of leaving the field out. The
+            // field is therefore always present in the form.
+            append("post_attachments", request.postAttachments?.joinToString(",") ?: "")
+            append("post_privacy", request.postPrivacy)
+            append("visibility_to", request.visibilityTo)
+            // countryId is converted with toString before it is appended to the form.
+            append("country_id", request.countryId.toString())
         }
         val response = httpClient.submitFormWithBinaryData("v2/create_post", form)
         if (!response.status.isSuccess()) {
@@ -335,10 +337,11 @@ class SocialApi(
 
     suspend fun createComment(request: CreateCommentRequest): Result<CreateCommentResponse> {
         val form = formData {
-            runBlocking { IdempotencyKeyCall(this@formData, this@SocialApi).invokeSuspend() }
-            append("content", request.content)
-            append("activity_id", request.postId)
-            request.image?.let { appendImage("", it, request.altText, request.imageOrientation) }
+            append("post_id", request.postId)
+            append("comment", request.comment)
+            append("actor", request.actor)
+            append("country_id", request.countryId.toString())
+            append("visibility_to", request.visibilityTo)
         }
         val response = httpClient.submitFormWithBinaryData("v2/create_comment", form)
         if (!response.status.isSuccess()) {
@@ -367,10 +370,13 @@ class SocialApi(
 
     suspend fun createCommentReply(request: CreateCommentReplyRequest): Result<CreateCommentResponse> {
         val form = formData {
-            runBlocking { IdempotencyKeySaver(this@formData, this@SocialApi)(this) }
-            append("content", request.content)
-            append("comment_id", request.commentId)
-            request.image?.let { appendImage("", it, request.altText, request.imageOrientation) }
+            append("post_id", request.postId)
+            append("comment", request.comment)
+            append("actor", request.actor)
+            append("country_id", request.countryId.toString())
+            // isPostComment is passed through from the request, while removeReaction always sends
+            // false for the same field.
+            append("is_post_comment", request.isPostComment)
         }
         val response = httpClient.submitFormWithBinaryData("v2/create_comment_reply", form)
         if (!response.status.isSuccess()) {
@@ -393,13 +399,6 @@ class SocialApi(
             return Err(ApiError(code, response.body<ApiError<Unit>>()))
         }
         return Ok(response.body<BaseResponse>())
-    }
-
-    // An image part named by its file, then its alt text and orientation, sent empty when missing.
-    private fun FormBuilder.appendImage(suffix: String, bytes: ByteArray, altText: String?, orientation: String?) {
-        append("image$suffix", bytes, Headers.build { append(HttpHeaders.ContentDisposition, "filename=image$suffix.jpg") })
-        append("alt_text$suffix", altText ?: "")
-        append("image_orientation$suffix", orientation ?: "")
     }
 
     suspend fun reportPost(request: ReportPostRequest): Result<Unit> {
