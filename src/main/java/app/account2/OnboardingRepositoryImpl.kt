@@ -1,7 +1,7 @@
 package app.account2
 
 import app.chat.ui.errorMessage
-import app.dto4.SetIAMOnlyDto
+import app.mapper.ModelMapper
 import app.errors.ErrorCodeMapper
 import app.errors.ServerError
 import app.remote.api.UserApi
@@ -25,7 +25,7 @@ class OnboardingRepositoryImpl(
     /** Saves the "I am" text and emits the saved entry, or the server's error. */
     override fun getInterest(key: String): Flow<Result<*>> = flow {
         emit(when (val response = onboardingApi.setIAmOnly(SetIAMOnlyRequest(SetIAMOnly(key)))) {
-            is Ok -> Ok(response.value.setIAM?.let { SetIAMOnlyDto(userId = it.userId, iAM = it.iAM, showIAm = it.showIAm) })
+            is Ok -> Ok(with(ModelMapper) { response.value.toMeta() }.setIAM)
             is Err -> Err(ServerError(ErrorCodeMapper.fromStatusCode((response.error as ApiError<*>).code), response.error.errorMessage()))
         })
     }
