@@ -5,7 +5,7 @@ package app.shared.util
 import okio.BufferedSource
 
 class NetworkResponse(
-    val code: Int,
+    @JvmField val code: Int,
     val headers: Map<String, List<String>>,
     val body: BufferedSource?,
 )
