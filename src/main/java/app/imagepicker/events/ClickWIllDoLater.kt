@@ -3,4 +3,4 @@ package app.imagepicker.events
 /**
  * Event with no payload, so one shared instance serves every emission.
  */
-data object ClickWIllDoLater: UiEvent()
+data object ClickWillDoLater: UiEvent()
