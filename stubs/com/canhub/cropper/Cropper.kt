@@ -37,8 +37,24 @@ class CropImageContract : ActivityResultContract<CropImageContractOptions, CropI
 }
 
 class CropImageView {
+    /** The image to crop (the stand-in only keeps it). */
+    var imageUri: Uri? = null
+
+    fun setImageUriAsync(uri: Uri?) { imageUri = uri }
+
     open class CropResult(val uriContent: Uri?, val error: Exception?)
 }
 
-/** The cropping screen the contract starts; the host stands in for what it shows. */
-open class CropImageActivity : androidx.activity.ComponentActivity()
+/**
+ * The cropping screen the contract starts; the host stands in for what it shows. Obfuscated
+ * members: V = the picked image's uri, X = its crop view, E = end without a result.
+ */
+open class CropImageActivity : androidx.activity.ComponentActivity() {
+    var V: Uri? = null
+    var X: CropImageView? = null
+
+    fun E() {
+        setResult(Activity.RESULT_CANCELED)
+        finish()
+    }
+}
