@@ -1,10 +1,10 @@
 package app.image.fetch
 
 import files.FilePath
-import request.FetchContext
+import app.request.FetchContext
 import request.useLastModifiedInKey
 import requestext.getOption
-import uri.Uri2
+import core.Uri2
 import uriext.filePath
 import uriext.pathSegments
 

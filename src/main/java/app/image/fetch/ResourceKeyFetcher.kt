@@ -1,7 +1,7 @@
 package app.image.fetch
 
-import request.FetchContext
-import uri.Uri2
+import app.request.FetchContext
+import core.Uri2
 
 class ResourceKeyFetcher : KeyFetcher {
     override fun buildKey(data: Any, fetchContext: FetchContext): String? {
