@@ -1,10 +1,13 @@
-// Stand-in for the Stream chat SDK's offline mapping of a stored member row to a Member, under the
-// file where the shrinker left it (app/data/member's GetMemberCoroutine is its frame).
+// Stand-in for the Stream chat SDK's offline mapping of a stored member row to a Member (and an
+// adapter for kotlinx.coroutines' awaitClose), under the file where the shrinker left them
+// (app/data/member's GetMemberCoroutine is toMember's frame).
 @file:JvmName("SharedUtilsKt")
 @file:JvmMultifileClass
 package app.shared.util
 
 import io.getstream.chat.android.models.Member
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
 import io.getstream.chat.android.models.User
 import io.getstream.chat.android.offline.repository.domain.channel.member.internal.MemberEntity
 
@@ -16,3 +19,6 @@ suspend fun toMember(entity: MemberEntity, getUser: suspend (String) -> User): M
     banned = entity.banned,
     channelRole = entity.channelRole,
 )
+
+/** kotlinx.coroutines' awaitClose under the name the shrinker left: suspends until [scope]'s channel closes, then runs [block]. */
+suspend fun awaitCloseOrRun(scope: ProducerScope<*>, block: () -> Unit) = scope.awaitClose(block)
