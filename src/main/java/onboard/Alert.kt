@@ -7,15 +7,11 @@ import kotlinx.serialization.Serializable
 /**
  * A default of false lets the key be omitted in both directions.
  */
-@Serializable
+@Serializable(with = AlertSerializer::class)
 data class Alert(
     @SerialName("join_alert")
     val join_alert: Boolean = false
 ) {
     companion object {
-        /**
-         * Binds Alert to AlertSerializer so the optional handling applies.
-         */
-        fun serializer(): KSerializer<Alert> = AlertSerializer
     }
 }

@@ -6,14 +6,10 @@ import kotlinx.serialization.Serializable
 /**
  * Without a SerialName, the property name "accepted" is used as the key.
  */
-@Serializable
+@Serializable(with = CommunityGuidelineSerializer::class)
 data class CommunityGuideline(
     val accepted: Boolean
 ) {
     companion object {
-        /**
-         * Uses CommunityGuidelineSerializer for this type.
-         */
-        fun serializer(): KSerializer<CommunityGuideline> = CommunityGuidelineSerializer
     }
 }

@@ -6,14 +6,10 @@ import kotlinx.serialization.Serializable
 /**
  * Request wrapper placing CommunityGuideline under "user".
  */
-@Serializable
+@Serializable(with = CommunityGuidelineRequestSerializer::class)
 data class CommunityGuidelineRequest(
     val user: CommunityGuideline
 ) {
     companion object {
-        /**
-         * Resolves to CommunityGuidelineRequestSerializer.
-         */
-        fun serializer(): KSerializer<CommunityGuidelineRequest> = CommunityGuidelineRequestSerializer
     }
 }

@@ -8,15 +8,11 @@ import kotlinx.serialization.Serializable
  * The companion serializer() takes the place of the plugin-generated one, so the custom object is
  * used.
  */
-@Serializable
+@Serializable(with = SetIamShowOnlySerializer::class)
 data class SetIAMShowOnly(
     @SerialName("show_i_am")
     val showIAm: Boolean
 ) {
     companion object {
-        /**
-         * Any change to the wire format belongs in SetIamShowOnlySerializer.
-         */
-        fun serializer(): KSerializer<SetIAMShowOnly> = SetIamShowOnlySerializer
     }
 }

@@ -6,14 +6,10 @@ import kotlinx.serialization.Serializable
 /**
  * Request body whose only field is the nested SetIAMShowOnly under "user".
  */
-@Serializable
+@Serializable(with = SetIamShowOnlyRequestSerializer::class)
 data class SetIAMShowOnlyRequest(
     val user: SetIAMShowOnly
 ) {
     companion object {
-        /**
-         * Routes lookups to SetIamShowOnlyRequestSerializer.
-         */
-        fun serializer(): KSerializer<SetIAMShowOnlyRequest> = SetIamShowOnlyRequestSerializer
     }
 }

@@ -7,15 +7,11 @@ import kotlinx.serialization.Serializable
 /**
  * The property keeps its snake_case name, and the SerialName makes the wire key the same string.
  */
-@Serializable
+@Serializable(with = SetZenlaTixSerializer::class)
 data class SetZenlaTix(
     @SerialName("spoon_status")
     val spoon_status: String
 ) {
     companion object {
-        /**
-         * Lookups for this type resolve to SetZenlaTixSerializer.
-         */
-        fun serializer(): KSerializer<SetZenlaTix> = SetZenlaTixSerializer
     }
 }

@@ -6,14 +6,10 @@ import kotlinx.serialization.Serializable
 /**
  * Wraps SetZenlaTix under "user".
  */
-@Serializable
+@Serializable(with = SetZenlaTixRequestSerializer::class)
 data class SetZenlaTixRequest(
     val user: SetZenlaTix
 ) {
     companion object {
-        /**
-         * Points at SetZenlaTixRequestSerializer.
-         */
-        fun serializer(): KSerializer<SetZenlaTixRequest> = SetZenlaTixRequestSerializer
     }
 }

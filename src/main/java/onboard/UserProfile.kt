@@ -6,6 +6,7 @@ import kotlinx.serialization.Serializable
  * Only pronoun may be absent, and it then decodes as null.
  */
 @Serializable
+@kotlinx.serialization.SerialName("com.welnetix.remote.dto.request.onboard.UserProfile")
 data class UserProfile(
     val name: String,
     val pronoun: String? = null,

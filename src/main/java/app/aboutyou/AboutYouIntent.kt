@@ -4,6 +4,12 @@ package app.aboutyou
  * Sealed, so when over intents needs no else branch.
  */
 sealed class AboutYouIntent 
-data class SelectIamTypeIntent(val optionName: IamOptionName) : AboutYouIntent()
-object SelectAllyIntent : AboutYouIntent()
-object ClickSaveIntent : AboutYouIntent()
+data class SelectIamTypeIntent(val optionName: IamOptionName) : AboutYouIntent() {
+    override fun toString(): String = "SelectIamType(value=$optionName)"
+}
+data object SelectAllyIntent : AboutYouIntent() {
+    override fun toString(): String = "SelectAlly"
+}
+data object ClickSaveIntent : AboutYouIntent() {
+    override fun toString(): String = "ClickSave"
+}

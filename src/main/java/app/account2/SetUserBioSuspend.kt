@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.flow
 import result.Err
 import result.Ok
 import result.Result
+import app.chat.ui.errorMessage
 import userbio.dto.SetUserBioDto
 import userbio.dto.UserBioDto
 import userbio.request.UserBioPayload
@@ -17,7 +18,7 @@ import userbio.request.UserBioRequest
  * Cold flow that wraps bioText in a UserBioPayload inside a UserBioRequest, sends it, and emits
  * one Result. The text is passed as given, including when it is empty.
  */
-fun setUserBioSuspend(repository: UserBioRepository, bioText: String): Flow<Result> {
+fun setUserBioSuspend(repository: UserBioRepository, bioText: String): Flow<Result<SetUserBioDto>> {
     return flow{
         val response = repository.setUserBioApi.setBio(UserBioRequest(userBioRequest = UserBioPayload(bio = bioText)))
         val dto = when(response){
@@ -37,10 +38,10 @@ fun setUserBioSuspend(repository: UserBioRepository, bioText: String): Flow<Resu
                 ))
             }
             is Err ->{
-                val serverError = response.error
+                val serverError = response.error as app.remote.core.ApiError<*>
                 // The message is null when the error has no detail, but the mapped code is always
                 // set.
-                val message = serverError.detail?.message
+                val message = serverError.errorMessage()
                 Err(
                     error = ServerError(
                         code = ErrorCodeMapper.fromStatusCode(serverError.code),

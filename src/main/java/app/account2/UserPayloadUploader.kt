@@ -6,6 +6,7 @@ import app.dto4.BaseResponseDto
 import app.errors.ServerError
 import app.errors.ServerErrorCode
 import app.device.DeviceInfo
+import app.mapper.ModelMapper.toDto
 import kotlinx.coroutines.flow.FlowCollector
 import onboard.CreateNotification
 import onboard.CreateNotificationRequest
@@ -14,7 +15,7 @@ import result.Ok
 import result.Result
 
 suspend inline fun FlowCollector<Result<BaseResponseDto>>.uploadUserPayload(
-    uiSource: OnboardingRepository,
+    uiSource: OnboardingRepositoryImpl,
     userId: String
 ) {
     val api = uiSource.onboardingApi
@@ -25,11 +26,11 @@ suspend inline fun FlowCollector<Result<BaseResponseDto>>.uploadUserPayload(
     // CreateNotification constructor.
     val response = api.createPushNotificationToken(
         CreateNotificationRequest(
-            notification = CreateNotification(
+            push_notification = CreateNotification(
                 userId,
-                DeviceInfo.osVersion,
-                DeviceInfo.model,
-                DeviceInfo.manufacturer,
+                DeviceInfo.deviceName,
+                DeviceInfo.osName,
+                DeviceInfo.androidVersion,
                 storedToken
             )
         )

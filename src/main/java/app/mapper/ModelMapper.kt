@@ -171,6 +171,9 @@ object ModelMapper {
         )
     }
 
+    fun dto.response.onboard.BaseResponse.toDto(): app.dto4.BaseResponseDto =
+        app.dto4.BaseResponseDto(code = code, message = message, success = success)
+
     fun SetIAMApiResponse.toMeta(): SetIAMApiResponseDto {
         return SetIAMApiResponseDto(
             code = this.code,

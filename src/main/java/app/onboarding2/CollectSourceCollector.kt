@@ -14,3 +14,14 @@ suspend inline fun <T> FlowCollector<Result<T>>.collectSource(result: Result<T>)
         is Err -> emit(result)
     }
 }
+
+class CollectSourceCollector(
+    private val collector: FlowCollector<Result<*>>,
+) {
+    /**
+     * Forwards the result as is, Success and Error alike, with no re-wrapping.
+     */
+    suspend operator fun invoke(value: Result<*>) {
+        collector.emit(value)
+    }
+}

@@ -17,7 +17,7 @@ class CountryLoader(private val useCase: CountryOnboardUseCase) :
         repository.getCountries()
             .onEach { result ->
                 when (result) {
-                    is Ok -> collector.emit(Ok(result.value.countries))
+                    is Ok -> collector.emit(Ok(result.value.pronouns))
                     is Err -> collector.emit(result)
                 }.let { }
             }.collect()

@@ -16,7 +16,7 @@ class FlagLoader(
      * completes.
      */
     override suspend fun invoke(collector: FlowCollector<Any?>) {
-        val repository = useCase.repository
+        val repository = useCase.onboardRepository
         repository.getFlag(enabled)
             .onEach { result ->
                 when (result) {

@@ -1,6 +1,6 @@
 package app.onboarding2
 
-import domain.OnboardingRepository
+import repository.OnboardingRepository
 
 /**
  * Exposes one shared OnboardingRepository to OnboardingFlagLoader.

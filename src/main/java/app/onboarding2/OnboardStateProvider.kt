@@ -1,6 +1,6 @@
 package app.onboarding2
 
-import onboarding.OnboardingRepository
+import repository.OnboardingRepository
 
 /**
  * Holds the repository only; behaviour is added through extension functions.

@@ -1,6 +1,6 @@
 package app.onboarding2
 
-import onboarding.OnboardingRepository
+import repository.OnboardingRepository
 
 /**
  * Receiver for fetchBytesFlow, which pushes data through its repository.

@@ -1,6 +1,6 @@
 package app.onboarding2
 
-import onboarding.OnboardingRepository
+import repository.OnboardingRepository
 
 /**
  * Receiver for fetchKeyFlow, which reads text events through its repository.

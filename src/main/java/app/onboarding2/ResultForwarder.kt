@@ -1,6 +1,8 @@
 package app.onboarding2
 
 import kotlinx.coroutines.flow.FlowCollector
+import result.Err
+import result.Ok
 import result.Result
 
 // Re-wraps successful data and passes errors through unchanged.
@@ -12,8 +14,8 @@ class ResultForwarder(
      */
     suspend operator fun invoke(value: Result<*>) {
         when (value) {
-            is Result.Success -> collector.emit(Result.Success(value.data))
-            is Result.Error -> collector.emit(value)
+            is Ok -> collector.emit(Ok(value.value))
+            is Err -> collector.emit(value)
         }
     }
 }

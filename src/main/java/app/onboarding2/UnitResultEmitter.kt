@@ -1,6 +1,8 @@
 package app.onboarding2
 
 import kotlinx.coroutines.flow.FlowCollector
+import result.Err
+import result.Ok
 import result.Result
 
 // Replaces successful data with Unit and passes errors through unchanged.
@@ -12,8 +14,8 @@ class UnitResultEmitter(
      */
     suspend operator fun invoke(value: Result<*>) {
         when (value) {
-            is Result.Success -> collector.emit(Result.Success(Unit))
-            is Result.Error -> collector.emit(value)
+            is Ok -> collector.emit(Ok(Unit))
+            is Err -> collector.emit(value)
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.userbio
 
 import kotlinx.coroutines.flow.FlowCollector
+import result.Err
+import result.Ok
 import result.Result
 
 class BioResultHandler(private val collector: FlowCollector<Result<*>>) {
@@ -10,8 +12,8 @@ class BioResultHandler(private val collector: FlowCollector<Result<*>>) {
      */
     suspend fun handle(result: Result<Unit>) {
         when (result) {
-            is Result.Fail -> collector.emit(result)
-            is Result.Success -> collector.emit(Result.Success(result))
+            is Err -> collector.emit(result)
+            is Ok -> collector.emit(Ok(result))
         }
     }
 }
