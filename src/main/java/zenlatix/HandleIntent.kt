@@ -19,7 +19,7 @@ suspend fun ZenlaTixViewModel.processIntent(intent: SpoonIntent){
                 emitValue(OpenAllowNotificationScreen)
 
             }
-            is WelnetixTheory->{
+            is WelnetixTheoryShown->{
                 // The same intent opens and closes the theory dialog.
                 reduceState { copy(showWelnetixTheory = intent.show) }
             }

@@ -5,7 +5,7 @@ import app.auth.reset.PasswordResetRequester
 import app.email.EmailRepositories
 import app.email.UpdateEmailRepositories
 import app.onboarding2.GenderOnboardUseCase
-import app.onboarding2.ResendVerifyCodeUseCase
+import app.onboarding2.SettingsRepositoryHolder
 import app.store.BaseStore
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -17,9 +17,9 @@ class VerifyCodeViewModel (
     val email: String,
     val password: String,
     val isNewAccount: Boolean,
-    val verifyCodeUseCase: GenderOnboardUseCase,
+    val verifyCodeUseCase: SettingsRepositoryHolder,
     val resetPasswordCodeVerifyUserCase: PasswordResetRequester,
-    val resendVerifyCodeUserCase: ResendVerifyCodeUseCase,
+    val resendVerifyCodeUserCase: GenderOnboardUseCase,
     val resetPasswordCodeRequestUseCase: PasswordResetHandler,
     val updateEmailVerificationUseCase: EmailRepositories,
     val updateUserEmailUseCase: UpdateEmailRepositories,

@@ -2,7 +2,7 @@ package app.login
 
 import app.login3.LoginUseCase
 import app.config.Configurations
-import app.notification.CreateNotificationUseCase
+import app.onboarding2.ProfileRepositoryHolder
 import app.storage.StorageRepository
 import app.store.BaseStore
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ internal class OnboardingViewModel(
     val email: String,
     val userLoginUseCase: LoginUseCase,
     val storageRepository: StorageRepository,
-    val createNotificationUseCase: CreateNotificationUseCase,
+    val createNotificationUseCase: ProfileRepositoryHolder,
     val configurations: Configurations,
     val client: x0_2,
 ) : BaseStore<LoginState, LoginIntent>(LoginState()) {

@@ -3,4 +3,7 @@ package app.login2
 /**
  * Sealed, so every user action on the registration form is one of the known subclasses.
  */
-sealed class RegistrationIntent
+abstract class RegistrationIntent protected constructor() {
+    /** The constructor the Java subclasses call as super(null). */
+    protected constructor(marker: kotlin.jvm.internal.DefaultConstructorMarker?) : this()
+}

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -85,6 +86,32 @@ abstract class BaseStore<S, I>(initialState: S) : ViewModel(), CoroutineScope {
         val plain: (S) -> S = { s -> s.reducer(s) }
         reduceState(plain)
     }
+
+    /** A state update outside the main-thread reducer, under the names the screens' stores use. */
+    @kotlin.internal.LowPriorityInOverloadResolution
+    fun setState(reducer: (S) -> S) = mutableState.update(reducer)
+
+    fun setState(reducer: S.(S) -> S) = mutableState.update { it.reducer(it) }
+
+    @kotlin.internal.LowPriorityInOverloadResolution
+    fun updateState(reducer: (S) -> S) = setState(reducer)
+
+    fun updateState(reducer: S.(S) -> S) = setState(reducer)
+
+    fun sendState(reducer: S.(S) -> S) = setState(reducer)
+
+    fun reduce(reducer: S.(S) -> S) = setState(reducer)
+
+    /** An effect for the screen (the channel that [emitValue] feeds), sent without waiting. */
+    fun sendEffect(effect: Any): Job = launch { intentChannel.send(effect) }
+
+    fun sendEvent(effect: Any): Job = sendEffect(effect)
+
+    fun sendEvent(effect: () -> Any): Job = sendEffect(effect())
+
+    fun emitEffect(effect: Any): Job = sendEffect(effect)
+
+    fun launchViewModel(block: suspend CoroutineScope.() -> Unit): Job = launch(block = block)
 
     fun sendIntent(event: Any): Job {
         return launch {

@@ -3,7 +3,7 @@ package app.auth.reset
 import Jh.C_2
 import app.account.ErrorContinuation
 import kotlinx.coroutines.flow.flow
-import passwordreset.ResetPasswordSource
+import app.repository.ResetPasswordContract as ResetPasswordSource
 
 class LoginUseCase(val resetPasswordRepository: ResetPasswordSource) {
     /**

@@ -1,6 +1,6 @@
 package app.auth.reset
 
-import passwordreset.ResetPasswordSource
+import app.repository.ResetPasswordContract as ResetPasswordSource
 
 /**
  * The source is a plain constructor parameter and is not kept as a property.

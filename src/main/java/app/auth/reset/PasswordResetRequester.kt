@@ -1,6 +1,6 @@
 package app.auth.reset
 
-import passwordreset.ResetPasswordSource
+import app.repository.ResetPasswordContract as ResetPasswordSource
 
 /**
  * Exposes its source so ResetTokenCoroutine can read it.
