@@ -2,6 +2,7 @@ package app.editusername
 
 import app.onboarding2.OnboardingPageRepositoryHolder
 import app.onboarding2.StepRepositoryHolder
+import app.storage.StorageRepository
 import app.store.BaseStore
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

@@ -36,7 +36,8 @@ class AboutYouScreenTest {
                 // As app/di/AboutYouViewModelFactory: the String is the screen's parameter.
                 factory { AboutYouViewModel(get(), get()) }
                 factory { InterestOnboardUseCase(get()) }
-                single<OnboardingRepository> { object : OnboardingRepository { override fun getInterest(key: String) = emptyFlow<result.Result<*>>() } }
+                // Only getInterest is reached from this screen; every other call answers an empty flow.
+                single<OnboardingRepository> { java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(OnboardingRepository::class.java)) { _, _, _ -> emptyFlow<result.Result<*>>() } as OnboardingRepository }
                 single { ScreenResultProvider() }
             })
         }
