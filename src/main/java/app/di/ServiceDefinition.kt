@@ -64,12 +64,15 @@ internal class ServiceDefinition(val caseIndex: Int) : (Any, Any) -> Any? {
             0 -> {
                 p1 as Scope
                 p2 as ParametersHolder
+                // The setting welnetix.backend (the backend replacement's address, see the README)
+                // points the backend, Stream feeds and cable addresses at it; unset, the given ones stay.
+                val backend = System.getProperty("welnetix.backend")
                 Configurations(
-                    baseUrl = "https://backend.example/",
-                    apiKey = "YOUR_STREAM_API_KEY",
-                    baseUrlStreamChat = "https://api.stream-io-api.com/",
-                    webSocketUrl = "backend.example",
-                    version = "1.1.0",
+                    baseUrl = backend ?: "https://backend.example/",
+                    getstreamApiKey = "YOUR_STREAM_API_KEY",
+                    getStreamBaseUrl = backend ?: "https://api.stream-io-api.com/",
+                    actionCableDomain = backend?.substringAfter("://")?.trimEnd('/') ?: "backend.example",
+                    appVersion = "1.1.0",
                     applicationId = "com.example.app",
                     isDebug = false,
                 )

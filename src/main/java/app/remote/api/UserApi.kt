@@ -19,6 +19,7 @@ import io.ktor.client.request.url
 import io.ktor.http.Headers
 import io.ktor.http.HttpHeaders
 import io.ktor.http.isSuccess
+import io.ktor.http.takeFrom
 import onboard.AlertRequest
 import onboard.CommunityGuidelineRequest
 import onboard.CreateNotificationRequest
@@ -166,7 +167,7 @@ class UserApi(@JvmField val httpClient: HttpClient) {
         val response = httpClient.get {
             // The host is set before url() so that the request goes to the asset host. url() here
             // supplies only the path.
-            url.host = "public-assets.example"
+            url.takeFrom(System.getProperty("welnetix.backend") ?: "https://public-assets.example/")
             url("/pronouns.json")
             // The header is sent with an empty value, so only its name carries meaning. The
             // request sends no body.

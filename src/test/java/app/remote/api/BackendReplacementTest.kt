@@ -1,0 +1,130 @@
+package app.remote.api
+
+import android.app.Application
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import app.chat.wiring.HttpClientSetup
+import app.config.Configurations
+import app.continuations.UserDataRepository
+import app.remote.core.ApiError
+import app.remote.forgotpassword.GetCodeRequest
+import app.remote.forgotpassword.ResetCodeVerifyRequest
+import app.remote.forgotpassword.ResetPasswordCodeRequest
+import app.remote.forgotpassword.ResetPasswordRequest
+import app.remote.forgotpassword.ResetPasswordUser
+import app.remote.forgotpassword.UserCodeVerifyRequest
+import app.remote.friend.AllFriendListApiResponse
+import app.remote.login.LoginRequest
+import app.remote.login.UserLogin
+import app.blockeduser.BlockedUserListApiResponse
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import remote.dto.login.LoginResponse
+import request.ActionRequest
+import result.Err
+import result.Ok
+import result.Result
+import server.BackendReplacement
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+/** The backend replacement's rules, through the app's API classes and its own client setup. */
+class BackendReplacementTest {
+    private val backend = BackendReplacement()
+    private val clients = mutableListOf<HttpClient>()
+
+    @Before
+    fun start() { backend.start() }
+
+    @After
+    fun stop() {
+        clients.forEach { it.close() }
+        backend.stop()
+    }
+
+    /** The app's client (HttpClientSetup) with its own session storage, pointed at the replacement. */
+    private fun session(): Pair<HttpClient, UserDataRepository> {
+        val storage = UserDataRepository(PreferenceDataStoreFactory.create { File.createTempFile("session", ".preferences_pb").apply { delete() } })
+        val configurations = Configurations(backend.baseUrl, "key", backend.baseUrl, "", "1.1.0", "com.welnetix", false)
+        return HttpClient(OkHttp, HttpClientSetup(configurations, storage)).also { clients += it } to storage
+    }
+
+    /** An account opened as sign-up does it: the e-mailed code, then the password (UserApi waits for area 3). */
+    private fun account(email: String, password: String) = synchronized(backend.store) {
+        backend.store.signUp(email)
+        backend.store.verifySignUp(email, password, backend.lastCode(email), false)
+    }
+
+    private fun status(result: Result<*>) = ((result as Err<*>).error as ApiError<*>).status
+
+    @Test
+    fun aResetCodeFromTheLogSetsTheNewPasswordAndAWrongCodeIsRefused() = runBlocking {
+        account("sam@example.org", "old-password")
+        val (client, _) = session()
+        val accounts = AccountService(client)
+
+        assertTrue(accounts.changePassword(ResetPasswordCodeRequest(GetCodeRequest("sam@example.org"))) is Ok<*>)
+        val code = backend.lastCode("sam@example.org")!!
+        val newPassword = ResetPasswordRequest(ResetPasswordUser("sam@example.org", "new-password"))
+
+        assertEquals(422, status(accounts.verifyCode(ResetCodeVerifyRequest(UserCodeVerifyRequest("sam@example.org", code + 1)))))
+        assertEquals(422, status(accounts.resetPassword(newPassword)))
+        assertTrue(accounts.verifyCode(ResetCodeVerifyRequest(UserCodeVerifyRequest("sam@example.org", code))) is Ok<*>)
+        assertTrue(accounts.resetPassword(newPassword) is Ok<*>)
+
+        val login = LoginApi(client)
+        assertEquals(401, status(login.signIn(LoginRequest(UserLogin("sam@example.org", "old-password")))))
+        val signedIn = (login.signIn(LoginRequest(UserLogin("sam@example.org", "new-password"))) as Ok<*>).value as LoginResponse
+        assertEquals("sam@example.org", signedIn.user!!.email)
+        assertTrue(signedIn.getstream_token!!.isNotBlank())
+    }
+
+    @Test
+    fun signInStoresTheTokenThatLaterCallsCarryUntilSignOut() = runBlocking {
+        account("ana@example.org", "secret-1")
+        val (client, storage) = session()
+        val friends = FriendApi(client)
+
+        assertEquals(401, status(friends.getFriendList()))
+        assertTrue(LoginApi(client).signIn(LoginRequest(UserLogin("ana@example.org", "secret-1"))) is Ok<*>)
+        val token = storage.getToken()!!
+        assertTrue(token.startsWith("Bearer "))
+        assertTrue(friends.getFriendList() is Ok<*>)
+
+        val refreshed = (RefreshTokenApi(client).refreshToken() as Ok<*>).value as app.remote.dto.response.refreshtoken.RefreshTokenResponses
+        assertNotEquals(token, refreshed.token)
+        assertTrue(SignOutApi(client).signOut() is Ok<*>)
+        assertEquals(401, status(friends.getFriendList()))
+    }
+
+    @Test
+    fun blockingAFriendEndsTheFriendshipAndListsTheUser() = runBlocking {
+        val ana = account("ana@example.org", "secret-1")
+        val ben = account("ben@example.org", "secret-2")
+        synchronized(backend.store) {
+            backend.store.sendFriendRequest(ben, ana.id)
+            backend.store.acceptFriendRequest(ana, ben.id)
+        }
+        val (client, _) = session()
+        LoginApi(client).signIn(LoginRequest(UserLogin("ana@example.org", "secret-1")))
+        val friends = FriendApi(client)
+        val blocks = BlockedUserApi(client)
+        assertEquals(listOf(ben.id), ((friends.getFriendList() as Ok<*>).value as AllFriendListApiResponse).friends.map { it.id })
+
+        val blocked = (blocks.blockUser(ActionRequest(ben.id)) as Ok<*>).value as BlockedUserListApiResponse
+        assertEquals(listOf(ben.id), blocked.blockedUsers.map { it.id })
+        assertEquals(emptyList<Int>(), ((friends.getFriendList() as Ok<*>).value as AllFriendListApiResponse).friends.map { it.id })
+        assertTrue(blocks.unblockUser(ActionRequest(ben.id)) is Ok<*>)
+        assertEquals(404, status(blocks.unblockUser(ActionRequest(ben.id))))
+    }
+}
