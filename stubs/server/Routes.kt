@@ -296,10 +296,10 @@ fun Route.profileRoutes(store: Store) {
 }
 
 fun Route.socialRoutes(store: Store) {
-    get("friend/list") { answer(store.locked { val me = me(this@get); ok("OK", "result" to friendsOf(me.id).map { userJson(it, me.id) }) }) }
+    get("friend/list") { answer(store.locked { val me = me(this@get); ok("OK", "result" to friendsOf(me.id).map { listUserJson(it, me.id) }) }) }
     get("friend/paginated_list") {
         val p = call.request.queryParameters["page"]?.toIntOrNull()
-        answer(store.locked { val me = me(this@get); page(friendsOf(me.id).map { userJson(it, me.id) }, p, "results") })
+        answer(store.locked { val me = me(this@get); page(friendsOf(me.id).map { listUserJson(it, me.id) }, p, "results") })
     }
     get("friend/paginated_view/{view}") {
         val view = call.parameters["view"].orEmpty()
@@ -308,7 +308,7 @@ fun Route.socialRoutes(store: Store) {
             val me = me(this@get)
             val list = view.toIntOrNull()?.let { id -> if (isBlockedBetween(me.id, id)) emptyList() else friendsOf(id) }
                 ?: friendsOf(me.id).filter { u -> view.isBlank() || listOfNotNull(u.name, u.username).any { it.contains(view, true) } }
-            page(list.map { userJson(it, me.id) }, p, "results")
+            page(list.map { listUserJson(it, me.id) }, p, "results")
         })
     }
     post("friend/request") { val id = json().findInt("user_id", "id"); store.locked { sendFriendRequest(me(this@post), id) }; answer(ok("Friend request sent")) }
@@ -320,14 +320,14 @@ fun Route.socialRoutes(store: Store) {
         val limit = call.request.queryParameters["limit"]?.toIntOrNull() ?: 10
         answer(store.locked { ok("OK", "results" to suggestions(me(this@get), limit).map { obj("actor" to actorJson(it, it.id), "id" to "user-${it.id}", "verb" to "suggest") }) })
     }
-    get("blocked_users") { answer(store.locked { val me = me(this@get); ok("OK", "blocked_users" to me.blocked.mapNotNull { users[it] }.map { userJson(it, me.id) }) }) }
+    get("blocked_users") { answer(store.locked { val me = me(this@get); ok("OK", "blocked_users" to me.blocked.mapNotNull { users[it] }.map { listUserJson(it, me.id) }) }) }
     post("v2/block_user") {
         val id = json().int("blocked_user_id")
-        answer(store.locked { val me = me(this@post); block(me, id); ok("User blocked", "blocked_users" to me.blocked.mapNotNull { users[it] }.map { userJson(it, me.id) }) })
+        answer(store.locked { val me = me(this@post); block(me, id); ok("User blocked", "blocked_users" to me.blocked.mapNotNull { users[it] }.map { listUserJson(it, me.id) }) })
     }
     post("v2/unblock_user") {
         val id = json().int("blocked_user_id")
-        answer(store.locked { val me = me(this@post); unblock(me, id); ok("User unblocked", "blocked_users" to me.blocked.mapNotNull { users[it] }.map { userJson(it, me.id) }) })
+        answer(store.locked { val me = me(this@post); unblock(me, id); ok("User unblocked", "blocked_users" to me.blocked.mapNotNull { users[it] }.map { listUserJson(it, me.id) }) })
     }
     post("v2/report_user") {
         val f = form().fields

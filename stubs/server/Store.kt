@@ -446,6 +446,11 @@ class Store(private val baseUrl: () -> String) {
         "friend_request_status" to viewer?.let { friendStatus(it, user.id) }, "total_friends_count" to friendsOf(user.id).size,
     )
 
+    /** A user in the friend and blocked lists, whose DTO (WelnetixUser) reads camel-case keys. */
+    fun listUserJson(user: User, viewer: Int) = JsonObject(userJson(user, viewer).mapKeys { (key, _) ->
+        if (key == "spoon_status") "zenlaTix" else key.replace(Regex("_(\\w)")) { it.groupValues[1].uppercase() }
+    })
+
     fun tagJson(tag: Tag, key: String) = obj("id" to tag.id, key to tag.id, "name" to tag.name, "status" to if (tag.public) "approved" else "pending")
     fun interestJson(tag: Tag) = obj("id" to tag.id, "interest_id" to tag.id, "category" to "General", "description" to tag.name, "icon" to null, "status" to "active")
     fun promptJson(p: Prompt) = obj("id" to p.id, "ice_breaker_prompt_id" to p.promptId,
