@@ -225,7 +225,7 @@ class Store(private val baseUrl: () -> String) {
         friends.removeAll { user.id in it.toList() }
         requests.removeAll { user.id in it.toList() }
         posts.values.removeAll { it.actor == user.id }
-        reactions.values.removeAll { it.userId == user.id || it.activityId !in posts && reactions[it.activityId] == null }
+        reactions.values.removeAll { it.userId == user.id || it.activityId !in posts }
         notices.removeAll { it.userId == user.id || it.actionBy == user.id }
         users.values.forEach { it.blocked.remove(user.id) }
     }
