@@ -4,8 +4,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.chat.ui.TypeScale
-import app.store.LocalAppColors
+import com.welnetix.ui.theme.TypeScale
+import com.welnetix.ui.theme.LocalAppColors
 import com.welnetix.R
 
 /**

@@ -8,8 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.dispatch.LocalAppColors
-import app.dispatch.TypeScale
+import com.welnetix.ui.theme.LocalAppColors
+import com.welnetix.ui.theme.TypeScale
 import com.welnetix.R
 
 @Composable

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.ui.theme.TypeScale
+import com.welnetix.ui.theme.TypeScale
 
 /**
  * One "I am" option: the whole row is the tap target and reports the checkbox's new value.

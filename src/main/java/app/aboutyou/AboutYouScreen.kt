@@ -32,7 +32,7 @@ import app.analytics.ScreenResultProvider
 import app.ipc.IpcEffect
 import app.aboutyou.AboutYouState
 import app.ui.theme.ColorPalette
-import app.ui.theme.TypeScale
+import com.welnetix.ui.theme.TypeScale
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator

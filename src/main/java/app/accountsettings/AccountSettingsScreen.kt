@@ -16,7 +16,7 @@ import app.navigation.Screen
 import app.navigation.currentOrThrow
 import app.sections.AboutYouSection
 import app.sections.PersonalDetailsSection
-import app.theme.ColorPalette
+import app.ui.theme.ColorPalette
 import org.koin.androidx.compose.koinViewModel
 
 class AccountSettingsScreen : Screen {

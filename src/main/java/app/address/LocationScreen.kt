@@ -61,7 +61,7 @@ import app.analytics.ScreenResultProvider
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 
-import theme.AppColors
+import app.compose.theme.AppColors
 import theme.AppDimens
 import theme.AppTypeface
 

@@ -31,8 +31,8 @@ import androidx.compose.ui.unit.dp
 import app.content.ImageData
 import app.image.RemoteImage
 import app.input.AppTextField
-import app.theme.ColorPalette
-import app.theme.TypeScale
+import app.ui.theme.ColorPalette
+import com.welnetix.ui.theme.TypeScale
 import com.welnetix.R
 
 /**

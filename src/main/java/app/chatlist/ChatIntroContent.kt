@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import theme.TypeScale
+import com.welnetix.ui.theme.TypeScale
 
 /**
  * classId 0 draws the loading spinner; any other value, not just 1, falls back to the intro text.

@@ -36,16 +36,16 @@ import colors.surfaceColors
 import com.welnetix.R
 import components.ErrorText
 import app.chat.compose.DatePickerDialog
-import designsystem.LocalAppColors
+import com.welnetix.ui.theme.LocalAppColors
 import designsystem.Text
 import app.analytics.ScreenResultProvider
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 import strokes.outlineStroke
-import theme.ColorPalette
+import app.ui.theme.ColorPalette
 import theme.DimensionValues
-import theme.TypeScale
+import com.welnetix.ui.theme.TypeScale
 import ui.PrimaryButton
 
 /**

@@ -39,9 +39,9 @@ import app.components.AppTextField
 import app.mvi.CollectEffects
 import app.options.PositionOption
 import app.analytics.ScreenResultProvider
-import app.theme.ColorPalette
+import app.ui.theme.ColorPalette
 import app.theme.DimensionValues
-import app.theme.TypeScale
+import com.welnetix.ui.theme.TypeScale
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.core.screen.ScreenKey
 import cafe.adriel.voyager.core.screen.uniqueScreenKey

@@ -33,7 +33,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import appcolors.appColors
+import app.ui.appColors
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
@@ -44,11 +44,11 @@ import effects.collectEffects
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
-import palette.LocalAppColors
+import com.welnetix.ui.theme.LocalAppColors
 import app.analytics.ScreenResultProvider
-import theme.ColorPalette
+import app.ui.theme.ColorPalette
 import theme.DimensionValues
-import theme.TypeScale
+import com.welnetix.ui.theme.TypeScale
 import ui.CompatButton
 import usernameresult.CropOption
 

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.profile.ClickLambdaHolder
 import app.ui.theme.ColorPalette
-import app.ui.theme.TypeScale
+import com.welnetix.ui.theme.TypeScale
 
 /**
  * Renders one bordered text option; the clip keeps the click ripple inside the rounded border.

@@ -8,8 +8,8 @@ import app.lists.ActionsHolder
 import app.loading.LoadingIndicator
 import app.navigation.Navigator
 import app.onboarding3.NavigateBackAction
-import app.theme.AppColors
-import app.theme.AppTypography
+import app.compose.theme.AppColors
+import app.compose.theme.AppTypography
 import app.thread.CommentListContent
 import app.thread.ScrollCondition
 import androidx.compose.animation.core.animateDpAsState

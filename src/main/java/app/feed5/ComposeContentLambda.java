@@ -7,7 +7,7 @@ import C.NavigatorWrapper;
 import Gh.I_2;
 import W.r_2;
 import W.o0_2;
-import Y7.ColorPalette;
+import app.ui.theme.ColorPalette;
 import Z2.Navigator;
 import S.Preferences;
 import e0.b_2;

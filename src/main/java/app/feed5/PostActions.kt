@@ -37,7 +37,7 @@ import postsheets.ReactionsSheetContent
 import app.profile.ReportSheetContent
 import sheets.InfoDialog
 import sheets.ModalSheet
-import theme.AppTheme
+import app.ui.theme.AppTheme
 import ui.PostsContent
 
 /**

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import common.ChatBottomSheet
 import report.ReportHeader
-import theme.TypeScale
+import com.welnetix.ui.theme.TypeScale
 
 /**
  * Adds five separate lazy items in a fixed order: header, two chat sheets, guidance text, then two

@@ -15,7 +15,7 @@ import comment.CommentItemContent
 import common.CollectionsAdapter
 import common.spoonLabel
 import friends.FriendsViewModel
-import ui2.ColorPalette
+import app.ui.theme.ColorPalette
 
 internal fun LazyListScope.feedItems(
     items: List<ReactionUser?>,

@@ -30,8 +30,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.feed6.FeedScreenState
 import app.sync2.TabNavigatorHolder
-import app.theme.ColorPalette
-import app.theme.TypeScale
+import app.ui.theme.ColorPalette
+import com.welnetix.ui.theme.TypeScale
 import coil.compose.AsyncImage
 import com.welnetix.R
 

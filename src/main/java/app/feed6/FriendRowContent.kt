@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import app.feed.action.PostActionsState
 import app.feed.model.SuggestionResult
 import app.navigation.Navigator
-import app.store.AppTypography
+import app.compose.theme.AppTypography
 import app.store.ColorDefaults
 import coil.compose.AsyncImage
 import ui.AppButton

@@ -8,7 +8,7 @@ import app.content.ContentLambda
 import app.main.callbacks.Navigator
 import app.notification.OnboardingScreenLambda
 import app.state.StateLambda
-import app.theme.ColorPalette
+import app.ui.theme.ColorPalette
 
 class LazyItemBuilder(
     val state: FeedScreenState,

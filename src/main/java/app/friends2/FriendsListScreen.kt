@@ -42,8 +42,8 @@ import androidx.compose.ui.unit.dp
 import app.chat.ChatScreen
 import app.components.ToastMessage
 import app.mvi.CollectEffect
-import app.theme.ColorPalette
-import app.theme.TypeScale
+import app.ui.theme.ColorPalette
+import com.welnetix.ui.theme.TypeScale
 import app.ui.RefreshingEffect
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.core.screen.ScreenKey

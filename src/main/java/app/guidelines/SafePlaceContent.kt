@@ -34,9 +34,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.profile.ProfileSkeletonButtonContent
 import app.shared.util.stringResourceExt
-import app.theme.AppTheme
-import app.theme.ColorPalette
-import app.theme.TypeScale
+import app.ui.theme.AppTheme
+import app.ui.theme.ColorPalette
+import com.welnetix.ui.theme.TypeScale
 import app.ui.shimmerEffect
 import com.welnetix.R
 

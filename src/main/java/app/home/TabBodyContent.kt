@@ -21,7 +21,7 @@ import app.ipc.CoroutineLauncher
 import app.sync2.SyncItem
 import app.tabs.EmptyState
 import app.feed7.ProfileTab
-import app.theme.AppColors
+import app.compose.theme.AppColors
 
 /**
  * Icon of a bottom tab: the profile tab shows the user's image, the [EmptyState] tab

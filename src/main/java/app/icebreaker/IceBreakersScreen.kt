@@ -60,7 +60,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import app.analytics.ScreenResultProvider
-import theme.AppShapes
+import app.theme.AppShapes
 import theme.BackgroundLight
 import theme.Black
 import theme.BorderDark

@@ -46,7 +46,7 @@ import app.dto3.PeldaBexDto
 import app.dto3.WelnetixUserProfileDto
 import app.analytics.ScreenResultProvider
 import app.theme.AppShapes
-import app.theme.ColorPalette
+import app.ui.theme.ColorPalette
 import app.theme.MaterialTypography
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator

@@ -61,7 +61,7 @@ import runtime.ValueState
 import streamtheme.StreamColors
 import streamtheme.StreamThemeLocals
 import text.FontWeight
-import theme.AppTheme
+import app.ui.theme.AppTheme
 import ui.Buttons
 import uilayout.Materializers
 import units.TextUnits

@@ -39,11 +39,11 @@ import androidx.compose.ui.unit.dp
 import cache.UserCache
 import app.chatlist.DispatchLambda
 import com.welnetix.R
-import design.ColorPalette
-import design.TypeScale
+import app.ui.theme.ColorPalette
+import com.welnetix.ui.theme.TypeScale
 import app.login.HideKeyboardAction
 import io.getstream.chat.android.models.User
-import theme.appColors
+import app.ui.appColors
 import ui.PrimaryButton
 
 /**

@@ -10,8 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import components.ListDivider
 import app.search.ChatActionHandler
-import design.ColorPalette
-import design.TypeScale
+import app.ui.theme.ColorPalette
+import com.welnetix.ui.theme.TypeScale
 import io.getstream.chat.android.models.User
 import status.FetchItemRequest
 import ui.UserListItem

@@ -28,8 +28,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.welnetix.R
 import io.getstream.chat.android.models.User
-import app.dispatch.AppColors
-import app.dispatch.AppTypography
+import app.compose.theme.AppColors
+import app.compose.theme.AppTypography
 import app.feed6.FeedScreenState
 
 // Holds one of several notification-screen composables; `kind` selects which one is drawn.

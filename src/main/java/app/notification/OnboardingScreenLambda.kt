@@ -48,9 +48,9 @@ import app.post.actions.StatusActionClick
 import app.reactions.MessageContent
 import app.share.ShareAction
 import app.share.ShareState
-import app.theme.AppColors
+import app.compose.theme.AppColors
 import app.theme.AppShapes
-import app.theme.AppTypography
+import app.compose.theme.AppTypography
 import app.ui.ImageKit
 import app.ui.InsetKit
 import app.ui.UiKit

@@ -51,10 +51,10 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import app.analytics.ScreenResultProvider
 import app.ipc.CoroutineLauncher
-import app.theme.AppColors
+import app.compose.theme.AppColors
 import app.theme.AppShapes
-import app.theme.AppTheme
-import app.theme.AppTypography
+import app.ui.theme.AppTheme
+import app.compose.theme.AppTypography
 import app.ui.AppTextField
 import ui.AppButton
 

@@ -79,9 +79,9 @@ import app.screens.StartScreen
 import app.search.SearchScreenState
 import app.search.SearchViewModel
 import app.status.StatusAnswerContent
-import app.theme.AppColors
+import app.compose.theme.AppColors
 import app.theme.AppShapes
-import app.theme.AppTypography
+import app.compose.theme.AppTypography
 import com.welnetix.R
 import com.welnetix.presentation.MainActivity
 import zenlatix.ZenlaTixState

@@ -62,8 +62,8 @@ import strings.StringResources
 import support.ComposeSupport
 import textstyle.TextAlign
 import textutil.TextChecks
-import theme.AppColors
-import theme.AppTypography
+import app.compose.theme.AppColors
+import app.compose.theme.AppTypography
 import thoughts.ThoughtState
 import ui.Alignments
 import ui.EmptyModifier

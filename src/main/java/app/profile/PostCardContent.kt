@@ -27,8 +27,8 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import com.welnetix.R
-import app.compose.ColorPalette
-import app.compose.TypeScale
+import app.ui.theme.ColorPalette
+import com.welnetix.ui.theme.TypeScale
 import app.image.ExpandableImage
 
 /**

@@ -1,10 +1,10 @@
 package app.profile
 
 import U.u4_2
-import app.theme.AppColors
+import app.compose.theme.AppColors
 import app.theme.AppThemeLocals
-import app.theme.AppTypography
-import app.typography.TypeScale
+import app.compose.theme.AppTypography
+import com.welnetix.ui.theme.TypeScale
 
 /**
  * Each instance renders text in one fixed style chosen by caseIndex; indexes 12 and up use the

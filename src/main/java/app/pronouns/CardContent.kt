@@ -2,7 +2,7 @@ package app.pronouns
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 import com.welnetix.R
-import theme.TypeScale
+import com.welnetix.ui.theme.TypeScale
 
 // Body of a card row; kind 0 draws the joined region labels with a search icon, any other kind the date of birth.
 class CardContent(

@@ -10,8 +10,8 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.theme.TypeScale
-import app.ui.wrappers.LocalAppColors
+import com.welnetix.ui.theme.TypeScale
+import com.welnetix.ui.theme.LocalAppColors
 import com.welnetix.R
 
 /**

@@ -11,8 +11,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.chat.ui3.AddressSection
 import app.profile.ResetStateAction
-import app.theme.LocalAppColors
-import app.theme.TypeScale
+import com.welnetix.ui.theme.LocalAppColors
+import com.welnetix.ui.theme.TypeScale
 
 public final class EmptyResultContent(private val stateHolder: MutableState<String>,
         private val kind: Int) {

@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.theme.TypeScale
+import com.welnetix.ui.theme.TypeScale
 
 /**
  * One lambda class serves three empty-result messages. Kind 0 is for Tags, 1 for Accounts and any

@@ -30,8 +30,8 @@ import app.chat.ui2.SearchHashtagScreenState
 import app.profile.NavigateOnEventAction
 import app.feed.model.FeedResult
 import app.feed.action.PostActionsState
-import app.theme.AppColors
-import app.theme.AppTypography
+import app.compose.theme.AppColors
+import app.compose.theme.AppTypography
 import com.welnetix.R
 import kotlin.jvm.functions.Function1
 import kotlin.reflect.KFunction

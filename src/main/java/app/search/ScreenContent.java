@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import I0.M1_2;
 import createpost.EventCallback;
 import app.feed.action.PostActionsState;
-import theme.ColorPalette;
+import app.ui.theme.ColorPalette;
 
 public final class ScreenContent implements Function2 {
     public final float density;

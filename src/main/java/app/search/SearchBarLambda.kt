@@ -14,7 +14,7 @@ import androidx.compose.ui.draw.paint
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.theme.AppColors
+import app.compose.theme.AppColors
 import com.welnetix.R
 
 /**

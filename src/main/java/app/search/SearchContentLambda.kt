@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.semantics.semantics
-import app.theme.TypeScale
+import com.welnetix.ui.theme.TypeScale
 
 class SearchContentLambda(private val selected: Boolean, private val content: Any, private val kind: Int) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, i: Int) {

@@ -7,8 +7,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme.LocalAppColors
-import app.ui.typography.TypeScale
+import com.welnetix.ui.theme.LocalAppColors
+import com.welnetix.ui.theme.TypeScale
 
 /**
  * Header above the explore hashtags. The top padding of 24dp separates it from whatever sits above

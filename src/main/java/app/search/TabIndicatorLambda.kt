@@ -6,7 +6,7 @@ import androidx.compose.material3.TabRowDefaults
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme.AppColors
+import app.compose.theme.AppColors
 
 /**
  * Draws the underline for one tab. The colour is primary when selected and secondary otherwise.

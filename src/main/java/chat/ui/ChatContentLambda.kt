@@ -71,11 +71,11 @@ import app.home.MainViewModel
 import app.home.TabBackAction
 import app.home.TabSelectionEffect
 import app.navigation.AppNavigator
-import app.store.LocalAppColors
+import com.welnetix.ui.theme.LocalAppColors
 import app.store.LocalAppDimens
 import app.sync2.TabNavigatorHolder
-import app.ui.compose.ColorPalette
-import app.ui.compose.TypeScale
+import app.ui.theme.ColorPalette
+import com.welnetix.ui.theme.TypeScale
 import app.ui.compose.noRippleClickable
 
 /**

@@ -35,8 +35,8 @@ import com.welnetix.R
 import divider.AppDivider
 import image.RemoteImage
 import textfield.AppTextField
-import theme.AppColors
-import theme.TypeScale
+import app.compose.theme.AppColors
+import com.welnetix.ui.theme.TypeScale
 import ui.AppButton
 
 /**

@@ -35,9 +35,9 @@ import io.getstream.chat.android.models.Message
 import io.getstream.chat.android.models.Reaction
 import io.getstream.chat.android.models.User
 import app.address.HomeAddressState
-import app.auth3.ColorPalette
+import app.ui.theme.ColorPalette
 import app.auth3.DimensionValues
-import app.auth3.TypeScale
+import com.welnetix.ui.theme.TypeScale
 import app.avatar.UserAvatar
 import app.components.ReactionBadge
 import app.extensions.applyDimension

@@ -5,7 +5,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.theme.AppTypography
+import app.compose.theme.AppTypography
 import com.welnetix.R
 
 // Content of the profile "edit" button

@@ -6,7 +6,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import theme.TypeScale
+import com.welnetix.ui.theme.TypeScale
 
 /** Composable content shared by the profile bottom sheets. */
 @OptIn(ExperimentalMaterial3Api::class)

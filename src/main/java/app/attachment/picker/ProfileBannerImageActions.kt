@@ -16,8 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.dispatch.ColorPalette
-import app.dispatch.TypeScale
+import app.ui.theme.ColorPalette
+import com.welnetix.ui.theme.TypeScale
 
 /**
  * Rendered by calling the instance itself, so a caller can pass it wherever a composable lambda is

@@ -44,9 +44,9 @@ import app.list.SupportUiState
 import app.peldabex.ui.HealthState
 import app.peldabex.ui.HealthUiState
 import app.items.ItemList
-import app.compose.ColorPalette
-import app.compose.TypeScale
-import app.theme.LocalAppColors
+import app.ui.theme.ColorPalette
+import com.welnetix.ui.theme.TypeScale
+import com.welnetix.ui.theme.LocalAppColors
 import app.theme.LocalAppShapes
 import app.theme.LocalAppTypography
 import app.holder.LocalTabNavigatorHolder

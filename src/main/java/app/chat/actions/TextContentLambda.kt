@@ -17,13 +17,13 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function3
 import graphics.ColorDefaults
 import text.FontFamily
-import material.AppColors
-import material.LocalAppColors
+import app.compose.theme.AppColors
+import com.welnetix.ui.theme.LocalAppColors
 import material.Text
 import androidx.compose.runtime.Composer
 import runtime.ComposableProvider
 import runtime.ContentColors
-import theme.TypeScale
+import com.welnetix.ui.theme.TypeScale
 
 /**
  * Text slots shared by many screens; kindCode selects the layout and style, and text may be null

@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.welnetix.R
-import theme.TypeScale
+import com.welnetix.ui.theme.TypeScale
 
 /**
  * Error banner with an icon and message, both tinted with the same colour, on a rounded

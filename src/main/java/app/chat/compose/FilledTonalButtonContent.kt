@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.theme.TypeScale
+import com.welnetix.ui.theme.TypeScale
 
 /**
  * Button content that swaps to a loading look while enabled is true; despite the name, enabled

@@ -10,8 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import format.LayoutLines
-import theme.AppColors
-import theme.TypeScale
+import app.compose.theme.AppColors
+import com.welnetix.ui.theme.TypeScale
 import ui.ButtonKt
 
 /**

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.theme.TypeScale
+import com.welnetix.ui.theme.TypeScale
 
 /**
  * Button content with two states: while hasLabel is true an optional label and a 20 dp spinner are

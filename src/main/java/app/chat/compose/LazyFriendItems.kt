@@ -15,7 +15,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.content.LinkPreview2
 import preview.PreviewCardKt
-import theme.AppColors
+import app.compose.theme.AppColors
 
 /**
  * Renders each friend's link preview as a bordered, clickable card in a lazy list.

@@ -16,7 +16,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.chat.ui.BorderKt
-import theme.AppColors
+import app.compose.theme.AppColors
 
 /**
  * Draws a sized, bordered placeholder card in a lazy list while the real item is absent;

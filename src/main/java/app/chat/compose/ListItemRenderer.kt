@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import image.ImageContent
 import model.ImageEntry
-import theme.AppColors
+import app.compose.theme.AppColors
 
 // Содержимое элемента ленивого списка для позиции index
 class ListItemRenderer(

@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.ui.theme.ColorPalette
-import app.ui.theme.TypeScale
+import com.welnetix.ui.theme.TypeScale
 import com.welnetix.R
 
 /**

@@ -121,7 +121,7 @@ import overscroll.OverscrollEffect
 import overscroll.OverscrollEffects
 import overscroll.OverscrollLocals
 import overscroll.ScrollClips
-import palette.AppColors
+import app.compose.theme.AppColors
 import palette.AppTextStyles
 import parser.KeyframesParser
 import parser.ValueParsers

@@ -70,8 +70,8 @@ import java.net.MalformedURLException
 import java.net.URL
 import java.util.Collections
 import sheet.OptionsSheetState
-import theme.AppColors
-import theme.AppTypography
+import app.compose.theme.AppColors
+import app.compose.theme.AppTypography
 
 fun ensureDirectoryExists(location: File) {
     // mkdirs returns false when the directory already exists. The isDirectory check keeps a

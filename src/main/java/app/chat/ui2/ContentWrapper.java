@@ -15,7 +15,7 @@ import e0.b_2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import p0.C_2;
-import palette.ColorPalette;
+import app.ui.theme.ColorPalette;
 import sg.g_2;
 import sheet.ChatBottomSheet;
 

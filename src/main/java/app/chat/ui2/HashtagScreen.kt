@@ -25,7 +25,7 @@ import app.feed.action.PostIntent
 import app.feed.action.PostViewModel
 import app.stores.Screen
 import app.ui.banner.ErrorBanner
-import app.ui.colors.AppColors
+import app.compose.theme.AppColors
 import app.ui.common.collectState
 import app.ui.common.isDarkTheme
 import app.ui.components.AppBottomSheet

@@ -9,7 +9,7 @@ import app.friendactions.FriendClickAction
 import app.reactions.Reaction2
 import app.shared.ui.DividerKt
 import app.shared.util.ReactionBadgeKt
-import app.theme.ColorPalette
+import app.ui.theme.ColorPalette
 import composables.ComposableLambdas
 import kotlin.jvm.internal.Lambda
 

@@ -87,8 +87,8 @@ import app.dto5.NotificationDto
 import p0.C0_2
 import p0.u0_2
 import pronouns.PronounSelection
-import theme.AppColors
-import theme.AppTypography
+import app.compose.theme.AppColors
+import app.compose.theme.AppTypography
 import toggles.SemanticsToggleAction
 import ui.roundedTextButton
 import w.n0_2

@@ -164,8 +164,8 @@ import registry.ComponentNode
 import registry.Dep
 import registry.DependencyCycleException
 import model.ProfileImage
-import theme.AppColors
-import theme.AppTypography
+import app.compose.theme.AppColors
+import app.compose.theme.AppTypography
 import widgets.AddImageButton
 
 abstract class DrawableBitmapConverter {

@@ -45,9 +45,9 @@ import app.auth.VerifyCodeViewModel
 import app.email.edit.SubmitEmailEffect
 import app.input.AppTextField
 import app.sheet.AppBottomSheet
-import app.theme.AppColors
+import app.compose.theme.AppColors
 import app.theme.AppDimens
-import app.theme.TypeScale
+import com.welnetix.ui.theme.TypeScale
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator

@@ -21,8 +21,8 @@ import app.navigation.Navigator
 import app.pager.PagerViewModel
 import app.spoonies.SpoonieCallback
 import app.suggestions.SuggestionOptions
-import app.theme.ColorPalette
-import app.theme.TypeScale
+import app.ui.theme.ColorPalette
+import com.welnetix.ui.theme.TypeScale
 import com.welnetix.R
 import p0.C_2
 import ui.ButtonKt

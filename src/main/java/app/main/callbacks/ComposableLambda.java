@@ -1,7 +1,7 @@
 package app.main.callbacks;
 
 import app.preference.ComposeScreenLambda;
-import app.theme.AppThemeKt;
+import app.ui.theme.AppThemeKt;
 
 import B.x1_2;
 import B.y1_2;

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.components.clickableSurface
-import app.theme.AppColors
+import app.compose.theme.AppColors
 import app.ui.chipColors
 
 @Composable

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.mention.TextRowData
 import app.ui.theme.ColorPalette
-import app.ui.theme.TypeScale
+import com.welnetix.ui.theme.TypeScale
 import app.ui.wrappers.divider
 import coil3.compose.AsyncImage
 

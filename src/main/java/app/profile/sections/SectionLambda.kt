@@ -18,7 +18,7 @@ import chatcomposer.AccountComponents
 import chatinput.InputState
 import interests.UrlHelper
 import profile.ResponseUtils
-import theme.ColorPalette
+import app.ui.theme.ColorPalette
 import theme.DimensionValues
 import ui.ButtonKt
 
