@@ -35,7 +35,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.components.AppTextField
+import app.input.AppTextField
 import app.mvi.CollectEffects
 import app.options.PositionOption
 import app.analytics.ScreenResultProvider

@@ -35,7 +35,7 @@ import app.navigation.Navigator
 import app.compose.theme.AppTypography
 import app.store.ColorDefaults
 import coil.compose.AsyncImage
-import ui.AppButton
+import app.ui.components.AppButton
 
 /**
  * Draws one suggestion card, 166dp wide. The row's id goes to onRemoveFriend and onAddFriend, and

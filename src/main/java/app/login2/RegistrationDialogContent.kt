@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.welnetix.R
 import typography.BodyTextStyle
-import ui.AppButton
+import app.ui.components.AppButton
 
 /**
  * Body of the already-registered dialog: a note and a full-width log-in button that sends

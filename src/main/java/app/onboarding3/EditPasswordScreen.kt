@@ -55,8 +55,8 @@ import app.compose.theme.AppColors
 import app.theme.AppShapes
 import app.ui.theme.AppTheme
 import app.compose.theme.AppTypography
-import app.ui.AppTextField
-import ui.AppButton
+import app.input.AppTextField
+import app.ui.components.AppButton
 
 /**
  * Screen for setting a new password; email defaults to empty and is passed unchanged into the

@@ -37,7 +37,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import app.components.AppButton
+import app.ui.components.AppButton
 import app.components.LoadingIndicator
 import app.components.SearchTextField
 import app.analytics.ScreenResultProvider

@@ -34,10 +34,10 @@ import androidx.compose.ui.unit.dp
 import com.welnetix.R
 import divider.AppDivider
 import image.RemoteImage
-import textfield.AppTextField
+import app.input.AppTextField
 import app.compose.theme.AppColors
 import com.welnetix.ui.theme.TypeScale
-import ui.AppButton
+import app.ui.components.AppButton
 
 /**
  * Must be called inside a ColumnScope because it uses weight and emits the counter, divider and
