@@ -47,3 +47,8 @@ open class Brush {
     }
 }
 class SolidColor(val value: Color) : Brush()
+
+/** A colour given when asked for it. */
+fun interface ColorProducer {
+    operator fun invoke(): Color
+}
