@@ -355,3 +355,9 @@ fun ModalBottomSheet(
     dragHandle?.invoke()
     ColumnScope.content()
 }
+
+/** The text style that Text takes when given none; nothing reads it on this stand-in but what the app provides. */
+val LocalTextStyle = staticCompositionLocalOf { TextStyle.Default }
+
+fun ProvideTextStyle(value: TextStyle, content: () -> Unit) =
+    androidx.compose.runtime.CompositionLocalProvider(LocalTextStyle provides value, content = content)

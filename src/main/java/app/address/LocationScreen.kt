@@ -62,7 +62,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 
 import app.compose.theme.AppColors
-import theme.AppDimens
+import app.theme.AppDimens
 import theme.AppTypeface
 
 import ui.PrimalButton

@@ -67,7 +67,7 @@ import app.widgets.LocaleOptions
 import app.widgets.LocaleSpacing
 import app.widgets.PaddingHolder
 import app.widgets.TextHolder
-import app.widgets.TextStyles
+import app.theme.TextStyles
 import app.window.PopupCallback
 import app.window.PopupDefaults
 import app.window.PositionState

@@ -44,7 +44,7 @@ import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 import strokes.outlineStroke
 import app.ui.theme.ColorPalette
-import theme.DimensionValues
+import app.theme.DimensionValues
 import com.welnetix.ui.theme.TypeScale
 import ui.PrimaryButton
 

@@ -47,7 +47,7 @@ import org.koin.core.parameter.parametersOf
 import com.welnetix.ui.theme.LocalAppColors
 import app.analytics.ScreenResultProvider
 import app.ui.theme.ColorPalette
-import theme.DimensionValues
+import app.theme.DimensionValues
 import com.welnetix.ui.theme.TypeScale
 import ui.CompatButton
 import usernameresult.CropOption

@@ -62,14 +62,14 @@ import org.koin.compose.koinInject
 import app.analytics.ScreenResultProvider
 import app.theme.AppShapes
 import theme.BackgroundLight
-import theme.Black
+import app.theme.Black
 import theme.BorderDark
 import theme.BorderLight
 import theme.ButtonDark
 import theme.ButtonLight
-import theme.CaptionStyle
-import theme.TitleStyle
-import theme.White
+import app.theme.CaptionStyle
+import app.theme.TitleStyle
+import app.theme.White
 import ui.PrimaryButton
 
 class IceBreakersScreen(

@@ -29,8 +29,8 @@ import composeui.Alignments
 import composeui.ComposedModifiers
 import composeui.ModifierCompanion
 import corners.RoundedCornerShapes
-import designsystem.Palette
-import designsystem.TextStyles
+import app.theme.Palette
+import app.theme.TextStyles
 import dimens.DimensConstants
 import ext.ClipExtensions
 import graphics.ColorCompanion

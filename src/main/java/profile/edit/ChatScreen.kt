@@ -24,7 +24,7 @@ import mvi.CollectEffect
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import theme.DarkBackground
-import theme.LightBackground
+import app.theme.LightBackground
 import widgets.MessageToast
 
 /**

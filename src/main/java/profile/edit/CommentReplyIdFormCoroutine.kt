@@ -36,7 +36,7 @@ import io.getstream.chat.android.models.Reaction
 import io.getstream.chat.android.models.User
 import app.address.HomeAddressState
 import app.ui.theme.ColorPalette
-import app.auth3.DimensionValues
+import app.theme.DimensionValues
 import com.welnetix.ui.theme.TypeScale
 import app.avatar.UserAvatar
 import app.components.ReactionBadge

@@ -122,7 +122,7 @@ import overscroll.OverscrollEffects
 import overscroll.OverscrollLocals
 import overscroll.ScrollClips
 import app.compose.theme.AppColors
-import palette.AppTextStyles
+import theme.AppTextStyles
 import parser.KeyframesParser
 import parser.ValueParsers
 import platform.CompositionLocals

@@ -19,7 +19,7 @@ import chatinput.InputState
 import interests.UrlHelper
 import profile.ResponseUtils
 import app.ui.theme.ColorPalette
-import theme.DimensionValues
+import app.theme.DimensionValues
 import ui.ButtonKt
 
 /** Kinds 0 to 2 draw a flow row item from a list; kind 3 draws the message composer input. */

@@ -37,7 +37,7 @@ import joinalert.JoinAlertEvent
 import restriction.JoinAlertScreen
 import joinalert.JoinAlertTheme
 import label.LinkText
-import theme.TextStyles
+import app.theme.TextStyles
 import ui.ActionButton
 
 /**
