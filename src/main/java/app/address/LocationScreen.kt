@@ -52,7 +52,7 @@ import cafe.adriel.voyager.navigator.currentOrThrow
 
 import com.welnetix.R
 
-import components.ErrorText
+import app.ui.components.ErrorText
 
 import kotlinx.coroutines.Job
 

@@ -34,7 +34,7 @@ import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import colors.surfaceColors
 import com.welnetix.R
-import components.ErrorText
+import app.ui.components.ErrorText
 import app.chat.compose.DatePickerDialog
 import com.welnetix.ui.theme.LocalAppColors
 import designsystem.Text

@@ -5,7 +5,7 @@ import app.feed.action.PostActionsState
 import app.chat.callbacks.ReferenceDispatcher
 import app.components.HeaderActionButton
 import app.lists.ActionsHolder
-import app.loading.LoadingIndicator
+import app.components.LoadingIndicator
 import app.navigation.Navigator
 import app.onboarding3.NavigateBackAction
 import app.compose.theme.AppColors

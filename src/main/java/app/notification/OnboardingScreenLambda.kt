@@ -34,7 +34,7 @@ import app.common.MultiAction
 import app.decor.LayerKit
 import app.events.ScrollEvents
 import app.flags.DerivedFlag
-import app.forms.ErrorText
+import app.ui.components.ErrorText
 import app.list.FloatStateUpdater
 import app.list.ListKit
 import app.onboarding.OnboardingState

@@ -44,7 +44,7 @@ import app.auth.VerifyCodeState
 import app.auth.VerifyCodeViewModel
 import app.email.edit.SubmitEmailEffect
 import app.input.AppTextField
-import app.sheet.AppBottomSheet
+import app.ui.components.AppBottomSheet
 import app.compose.theme.AppColors
 import app.theme.AppDimens
 import com.welnetix.ui.theme.TypeScale
