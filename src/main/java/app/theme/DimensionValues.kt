@@ -9,6 +9,7 @@ object DimensionValues {
     val surfaceShape = RoundedCornerShape(12.dp)
     val borderShape = RoundedCornerShape(8.dp)
     val screenPadding = 18.dp
+    val medium = shapes.medium
     val instance: DimensionValues
         get() = this
     val default: DimensionValues
