@@ -29,7 +29,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 
-data class ColorScheme(
+/** Material's colours; every scheme the stand-in makes is its compiled-form twin [U.Z_2]. */
+open class ColorScheme(
     val primary: Color = Color(0xFF6750A4),
     val onPrimary: Color = Color.White,
     val primaryContainer: Color = Color(0xFFEADDFF),
@@ -55,14 +56,14 @@ fun lightColorScheme(
     onSecondary: Color = Color.White, tertiary: Color = Color(0xFF7D5260), background: Color = Color(0xFFFFFBFE),
     onBackground: Color = Color(0xFF1C1B1F), surface: Color = Color(0xFFFFFBFE), onSurface: Color = Color(0xFF1C1B1F),
     error: Color = Color(0xFFB3261E),
-) = ColorScheme(primary = primary, onPrimary = onPrimary, secondary = secondary, onSecondary = onSecondary, tertiary = tertiary,
+): ColorScheme = U.Z_2(primary = primary, onPrimary = onPrimary, secondary = secondary, onSecondary = onSecondary, tertiary = tertiary,
     background = background, onBackground = onBackground, surface = surface, onSurface = onSurface, error = error)
 fun darkColorScheme(
     primary: Color = Color(0xFFD0BCFF), onPrimary: Color = Color(0xFF381E72), secondary: Color = Color(0xFFCCC2DC),
     onSecondary: Color = Color(0xFF332D41), tertiary: Color = Color(0xFFEFB8C8), background: Color = Color(0xFF1C1B1F),
     onBackground: Color = Color(0xFFE6E1E5), surface: Color = Color(0xFF1C1B1F), onSurface: Color = Color(0xFFE6E1E5),
     error: Color = Color(0xFFF2B8B5),
-) = ColorScheme(primary = primary, onPrimary = onPrimary, secondary = secondary, onSecondary = onSecondary, tertiary = tertiary,
+): ColorScheme = U.Z_2(primary = primary, onPrimary = onPrimary, secondary = secondary, onSecondary = onSecondary, tertiary = tertiary,
     background = background, onBackground = onBackground, surface = surface, onSurface = onSurface, error = error)
 
 data class Typography(
@@ -74,7 +75,7 @@ data class Typography(
 )
 data class Shapes(val small: Shape = RectangleShape, val medium: Shape = RectangleShape, val large: Shape = RectangleShape)
 
-val LocalColorScheme = staticCompositionLocalOf { ColorScheme() }
+val LocalColorScheme = staticCompositionLocalOf<ColorScheme> { U.Z_2() }
 val LocalTypography = staticCompositionLocalOf { Typography() }
 val LocalShapes = staticCompositionLocalOf { Shapes() }
 val LocalContentColor = staticCompositionLocalOf { Color.Black }
