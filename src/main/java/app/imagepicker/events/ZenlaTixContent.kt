@@ -28,7 +28,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.chat.compose.CheckSheetSlots
-import app.chattheme.LocalChatColors
+import chat.ui.theme.LocalChatColors
 import app.designsystem.HorizontalDivider
 import app.profile.ProfileSheetSlots
 import app.profile.ScreenStateUpdater
