@@ -10,7 +10,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.chat.ui.AddressSection
 import app.chat.ui.BackgroundType
 import app.chat.ui.ChatBottomSheet
-import app.ipc.CollectEffects
+import app.ui.CollectEffects
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator

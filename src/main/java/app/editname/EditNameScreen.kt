@@ -36,7 +36,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.input.AppTextField
-import app.mvi.CollectEffects
+import app.ui.CollectEffects
 import app.options.PositionOption
 import app.analytics.ScreenResultProvider
 import app.ui.theme.ColorPalette

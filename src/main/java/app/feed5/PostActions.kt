@@ -30,7 +30,7 @@ import components.ActionListDialog
 import components.MessageBanner
 import components.rememberRefreshState
 import dialogs.ConfirmDialog
-import effects.CollectEffects
+import app.ui.CollectEffects
 import options.DialogOption
 import org.koin.androidx.compose.koinViewModel
 import postsheets.ReactionsSheetContent

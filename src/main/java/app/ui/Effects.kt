@@ -1,0 +1,16 @@
+package app.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import app.store.BaseStore
+
+/**
+ * Hands each effect that [store] emits (its emitValue) to [onEffect] while the screen shows; a new
+ * [key] starts the collection over.
+ */
+@Composable
+fun CollectEffects(store: BaseStore<*, *>, key: Any? = null, onEffect: suspend (Any) -> Unit) {
+    LaunchedEffect(store, key) {
+        store.intentFlow.collect { effect -> onEffect(effect) }
+    }
+}
