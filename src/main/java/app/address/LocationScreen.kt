@@ -52,7 +52,7 @@ import cafe.adriel.voyager.navigator.currentOrThrow
 
 import com.welnetix.R
 
-import components.ErrorText
+import app.ui.components.ErrorText
 
 import kotlinx.coroutines.Job
 
@@ -61,8 +61,8 @@ import app.analytics.ScreenResultProvider
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 
-import theme.AppColors
-import theme.AppDimens
+import app.compose.theme.AppColors
+import app.theme.AppDimens
 import theme.AppTypeface
 
 import ui.PrimalButton

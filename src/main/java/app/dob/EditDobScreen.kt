@@ -34,18 +34,18 @@ import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import colors.surfaceColors
 import com.welnetix.R
-import components.ErrorText
+import app.ui.components.ErrorText
 import app.chat.compose.DatePickerDialog
-import designsystem.LocalAppColors
+import com.welnetix.ui.theme.LocalAppColors
 import designsystem.Text
 import app.analytics.ScreenResultProvider
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 import strokes.outlineStroke
-import theme.ColorPalette
-import theme.DimensionValues
-import theme.TypeScale
+import app.ui.theme.ColorPalette
+import app.theme.DimensionValues
+import com.welnetix.ui.theme.TypeScale
 import ui.PrimaryButton
 
 /**

@@ -35,13 +35,13 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.components.AppTextField
-import app.mvi.CollectEffects
+import app.input.AppTextField
+import app.ui.CollectEffects
 import app.options.PositionOption
 import app.analytics.ScreenResultProvider
-import app.theme.ColorPalette
+import app.ui.theme.ColorPalette
 import app.theme.DimensionValues
-import app.theme.TypeScale
+import com.welnetix.ui.theme.TypeScale
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.core.screen.ScreenKey
 import cafe.adriel.voyager.core.screen.uniqueScreenKey

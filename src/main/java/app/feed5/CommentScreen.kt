@@ -5,11 +5,11 @@ import app.feed.action.PostActionsState
 import app.chat.callbacks.ReferenceDispatcher
 import app.components.HeaderActionButton
 import app.lists.ActionsHolder
-import app.loading.LoadingIndicator
+import app.components.LoadingIndicator
 import app.navigation.Navigator
 import app.onboarding3.NavigateBackAction
-import app.theme.AppColors
-import app.theme.AppTypography
+import app.compose.theme.AppColors
+import app.compose.theme.AppTypography
 import app.thread.CommentListContent
 import app.thread.ScrollCondition
 import androidx.compose.animation.core.animateDpAsState

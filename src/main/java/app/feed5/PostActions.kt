@@ -30,14 +30,14 @@ import components.ActionListDialog
 import components.MessageBanner
 import components.rememberRefreshState
 import dialogs.ConfirmDialog
-import effects.CollectEffects
+import app.ui.CollectEffects
 import options.DialogOption
 import org.koin.androidx.compose.koinViewModel
 import postsheets.ReactionsSheetContent
 import app.profile.ReportSheetContent
 import sheets.InfoDialog
 import sheets.ModalSheet
-import theme.AppTheme
+import app.ui.theme.AppTheme
 import ui.PostsContent
 
 /**

@@ -32,10 +32,10 @@ import androidx.compose.ui.unit.dp
 import app.feed.action.PostActionsState
 import app.feed.model.SuggestionResult
 import app.navigation.Navigator
-import app.store.AppTypography
+import app.compose.theme.AppTypography
 import app.store.ColorDefaults
 import coil.compose.AsyncImage
-import ui.AppButton
+import app.ui.components.AppButton
 
 /**
  * Draws one suggestion card, 166dp wide. The row's id goes to onRemoveFriend and onAddFriend, and

@@ -29,8 +29,8 @@ import composeui.Alignments
 import composeui.ComposedModifiers
 import composeui.ModifierCompanion
 import corners.RoundedCornerShapes
-import designsystem.Palette
-import designsystem.TextStyles
+import app.theme.Palette
+import app.theme.TextStyles
 import dimens.DimensConstants
 import ext.ClipExtensions
 import graphics.ColorCompanion
@@ -61,7 +61,7 @@ import runtime.ValueState
 import streamtheme.StreamColors
 import streamtheme.StreamThemeLocals
 import text.FontWeight
-import theme.AppTheme
+import app.ui.theme.AppTheme
 import ui.Buttons
 import uilayout.Materializers
 import units.TextUnits

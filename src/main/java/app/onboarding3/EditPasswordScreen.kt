@@ -51,12 +51,12 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import app.analytics.ScreenResultProvider
 import app.ipc.CoroutineLauncher
-import app.theme.AppColors
+import app.compose.theme.AppColors
 import app.theme.AppShapes
-import app.theme.AppTheme
-import app.theme.AppTypography
-import app.ui.AppTextField
-import ui.AppButton
+import app.ui.theme.AppTheme
+import app.compose.theme.AppTypography
+import app.input.AppTextField
+import app.ui.components.AppButton
 
 /**
  * Screen for setting a new password; email defaults to empty and is passed unchanged into the

@@ -121,8 +121,8 @@ import overscroll.OverscrollEffect
 import overscroll.OverscrollEffects
 import overscroll.OverscrollLocals
 import overscroll.ScrollClips
-import palette.AppColors
-import palette.AppTextStyles
+import app.compose.theme.AppColors
+import theme.AppTextStyles
 import parser.KeyframesParser
 import parser.ValueParsers
 import platform.CompositionLocals
