@@ -32,9 +32,7 @@ class BlockUserCoroutine(
                 // and unblock calls use.
                 collector.emit(
                     Ok(
-                        ModelMapper.toTermEntry(
-                            result.value,
-                        )
+                        with(ModelMapper) { result.value.toTermEntry() }
                     )
                 )
             }

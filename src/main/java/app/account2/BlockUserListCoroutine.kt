@@ -27,9 +27,7 @@ class BlockUserListCoroutine(
                 // DTO type.
                 collector.emit(
                     Ok(
-                        ModelMapper.toTermEntry(
-                            result.value,
-                        )
+                        with(ModelMapper) { result.value.toTermEntry() }
                     )
                 )
             }

@@ -5,7 +5,7 @@ import app.chat.ui.toErrorMessage
 import app.errors.ErrorCodeMapper
 import app.errors.ServerError
 import app.mapper.ModelMapper
-import app.reaction.PostPage
+import app.dto5.NotificationApiResponseDto as PostPage
 import kotlinx.coroutines.flow.FlowCollector
 import result.Err
 import result.Ok
@@ -21,7 +21,7 @@ internal class LoadItemAltCoroutine(
     ) {
         val result = when (val result = repository.inAppNotificationApi.fetchUnreadNotifications(requestId)) {
             is  Ok -> {
-                val data = ModelMapper.toEventSet(result.value)
+                val data = with(ModelMapper) { result.value.toEventSet() }
                 Ok(data)
             }
             is Err -> {

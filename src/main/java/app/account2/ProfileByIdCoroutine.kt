@@ -28,7 +28,7 @@ class ProfileByIdCoroutine(
             is Ok<*> ->  {
                 // A success value that is not GetFeedResponse throws ClassCastException rather
                 // than emitting Err.
-                collector.emit(Ok(ModelMapper.toTagList(result.value as GetFeedResponse)))
+                collector.emit(Ok(with(ModelMapper) { (result.value as GetFeedResponse).toTagList() }))
             }
             is Err<*> -> {
                 val error = result.error as ApiError<*>

@@ -19,13 +19,13 @@ class ProfilePictureFetchCoroutine(
 
 
 
-    suspend operator fun invoke(collector: FlowCollector<Result<InfoRecord?>>) {
+    suspend operator fun invoke(collector: FlowCollector<Result<app.banner.ProfileBannerDto?>>) {
 
         // Emits exactly once per call; a non-ApiError failure or another success type throws
         // ClassCastException.
         when (val result = profilePictureRepository.profilePictureApi.deleteProfilePicture()) {
             is Ok<*> ->  {
-                collector.emit(Ok(ModelMapper.toInfoRecord(result.value as ProfileBannerUploadResponse)))
+                collector.emit(Ok(with(ModelMapper) { (result.value as ProfileBannerUploadResponse).toInfoRecord() }))
             }
             is Err<*> -> {
                 val error = result.error as ApiError<*>

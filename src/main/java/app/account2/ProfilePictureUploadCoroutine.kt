@@ -21,13 +21,13 @@ class ProfilePictureUploadCoroutine(
 
 
 
-    suspend operator fun invoke(collector: FlowCollector<Result<InfoRecord?>>) {
+    suspend operator fun invoke(collector: FlowCollector<Result<app.banner.ProfileBannerDto?>>) {
 
         // The same response type as the banner delete is expected on success, so both map through
         // toInfoRecord.
         when (val result = profilePictureRepository.profilePictureApi.uploadProfilePicture(userId, imageBytes)) {
             is Ok<*> ->  {
-                collector.emit(Ok(ModelMapper.toInfoRecord(result.value as ProfileBannerUploadResponse)))
+                collector.emit(Ok(with(ModelMapper) { (result.value as ProfileBannerUploadResponse).toInfoRecord() }))
             }
             is Err<*> -> {
                 val error = result.error as ApiError<*>

@@ -32,9 +32,7 @@ class UnblockUserCoroutine(
                 // Mapped through ModelMapper.toTermEntry like the block call.
                 collector.emit(
                     Ok(
-                        ModelMapper.toTermEntry(
-                            result.value,
-                        )
+                        with(ModelMapper) { result.value.toTermEntry() }
                     )
                 )
             }

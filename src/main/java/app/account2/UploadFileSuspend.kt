@@ -20,7 +20,7 @@ fun uploadFileSuspend(repository: BannerUploadRepository, fileName: String, file
             is Ok ->{
                 val serverResponse = response.value
                 // ModelMapper.toInfoRecord decides the shape of the success value.
-                Ok(ModelMapper.toInfoRecord(serverResponse))
+                Ok(with(ModelMapper) { serverResponse.toInfoRecord() })
             }
             is Err ->{
                 val serverError = response.error

@@ -1,12 +1,17 @@
 package app.feed2
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
 
 /**
  * Every field but actor defaults to null, so a payload may omit any of them; actor has no default
  * and must be present.
  */
-@Serializable
+@Serializable(with = ResultSerializer::class)
 data class Activity2(
     val actor: Any,
     val altText: String? = null,
@@ -36,4 +41,18 @@ data class Activity2(
             "imageId=$imageId, imageUrl=$imageUrl, images=$images, location=$location, mentions=$mentions, " +
             "objectX=$objectX, origin=$origin, target=$target, text=$text, reactionCounts=$reactionCounts, " +
             "reactions=$reactions, ownReactions=$ownReactions, time=$time, verb=$verb, visibleTo=$visibleTo)"
+
+    companion object {
+        // Element serializers by index (hash_tags, i_am, images, mentions, reaction_counts,
+        // latest_reactions, own_reactions), as ResultSerializer reads them; null elsewhere
+        val childSerializers: Array<KSerializer<*>?> = arrayOfNulls<KSerializer<*>>(21).also {
+            it[3] = ListSerializer(String.serializer().nullable)
+            it[4] = ListSerializer(String.serializer().nullable)
+            it[8] = ListSerializer(ImageSerializer.nullable)
+            it[10] = ListSerializer(MentionUserSerializer.nullable)
+            it[15] = MapSerializer(String.serializer(), Int.serializer())
+            it[16] = MapSerializer(String.serializer(), ListSerializer(ReactionUserSerializer))
+            it[17] = MapSerializer(String.serializer(), ListSerializer(ReactionUserSerializer))
+        }
+    }
 }

@@ -42,7 +42,7 @@ object GetFeedResponseSerializer : GeneratedSerializer<GetFeedResponse> {
         return arrayOf(
             String.serializer().nullable,
             String.serializer().nullable,
-            (childSerializers[2] as KSerializer<List<Activity2>>).nullable,
+            (childSerializers[2] as KSerializer<List<Activity2?>>).nullable,
         )
     }
 
@@ -57,7 +57,7 @@ object GetFeedResponseSerializer : GeneratedSerializer<GetFeedResponse> {
         var done = false
         var duration: String? = null
         var next: String? = null
-        var results: List<Activity2>? = null
+        var results: List<Activity2?>? = null
         while (!done) {
             val d = input.decodeElementIndex(desc)
             when (d) {
@@ -66,7 +66,7 @@ object GetFeedResponseSerializer : GeneratedSerializer<GetFeedResponse> {
                 1 -> next = input.decodeNullableSerializableElement(desc, 1, String.serializer(), next)
                 // The list serializer comes from the response class's table rather than being
                 // built here, so both directions share one instance.
-                2 -> results = input.decodeNullableSerializableElement(desc, 2, childSerializers[2] as KSerializer<List<Activity2>>, results)
+                2 -> results = input.decodeNullableSerializableElement(desc, 2, childSerializers[2] as KSerializer<List<Activity2?>>, results)
                 else -> throw UnknownFieldException(d)
             }
         }
@@ -89,7 +89,7 @@ object GetFeedResponseSerializer : GeneratedSerializer<GetFeedResponse> {
         }
         val childSerializers = GetFeedResponse.childSerializers
         if (output.shouldEncodeElementDefault(desc, 2) || value.results != null) {
-            output.encodeNullableSerializableElement(desc, 2, childSerializers[2] as KSerializer<List<Activity2>>, value.results)
+            output.encodeNullableSerializableElement(desc, 2, childSerializers[2] as KSerializer<List<Activity2?>>, value.results)
         }
         output.endStructure(desc)
     }

@@ -77,10 +77,10 @@ object ResultSerializer : GeneratedSerializer<Activity2> {
         // here (3, 4, 8, 10, 15, 16, 17) must hold entries in that table, or the cast fails.
         val childSerializers1 = Activity2.childSerializers
         if (subClassOutput.shouldEncodeElementDefault(desc, 3) || value.hashTags != null) {
-            subClassOutput.encodeNullableSerializableElement(desc, 3, childSerializers1[3] as KSerializer<List<Hashtag>>, value.hashTags)
+            subClassOutput.encodeNullableSerializableElement(desc, 3, childSerializers1[3] as KSerializer<List<String?>>, value.hashTags)
         }
         if (subClassOutput.shouldEncodeElementDefault(desc, 4) || value.iAm != null) {
-            subClassOutput.encodeNullableSerializableElement(desc, 4, childSerializers1[4] as KSerializer<List<String>>, value.iAm)
+            subClassOutput.encodeNullableSerializableElement(desc, 4, childSerializers1[4] as KSerializer<List<String?>>, value.iAm)
         }
         if (subClassOutput.shouldEncodeElementDefault(desc, 5) || value.id != null) {
             subClassOutput.encodeNullableSerializableElement(desc, 5, String.serializer(), value.id)
@@ -92,13 +92,13 @@ object ResultSerializer : GeneratedSerializer<Activity2> {
             subClassOutput.encodeNullableSerializableElement(desc, 7, String.serializer(), value.imageUrl)
         }
         if (subClassOutput.shouldEncodeElementDefault(desc, 8) || value.images != null) {
-            subClassOutput.encodeNullableSerializableElement(desc, 8, childSerializers1[8] as KSerializer<List<Image>>, value.images)
+            subClassOutput.encodeNullableSerializableElement(desc, 8, childSerializers1[8] as KSerializer<List<Image?>>, value.images)
         }
         if (subClassOutput.shouldEncodeElementDefault(desc, 9) || value.location != null) {
             subClassOutput.encodeNullableSerializableElement(desc, 9, String.serializer(), value.location)
         }
         if (subClassOutput.shouldEncodeElementDefault(desc, 10) || value.mentions != null) {
-            subClassOutput.encodeNullableSerializableElement(desc, 10, childSerializers1[10] as KSerializer<List<String>>, value.mentions)
+            subClassOutput.encodeNullableSerializableElement(desc, 10, childSerializers1[10] as KSerializer<List<MentionUser?>>, value.mentions)
         }
         if (subClassOutput.shouldEncodeElementDefault(desc, 11) || value.objectX != null) {
             subClassOutput.encodeNullableSerializableElement(desc, 11, String.serializer(), value.objectX)
@@ -146,17 +146,17 @@ object ResultSerializer : GeneratedSerializer<Activity2> {
         var subClassInput = decoder.beginStructure(desc)
         val childSerializers1 = Activity2.childSerializers
         var done = false
-        var actor: Actor? = null
+        var actor: Any? = null
         var altText: String? = null
         var foreignId: String? = null
-        var hashTags: List<Hashtag>? = null
-        var iAm: List<String>? = null
+        var hashTags: List<String?>? = null
+        var iAm: List<String?>? = null
         var id: String? = null
         var imageId: String? = null
         var imageUrl: String? = null
-        var images: List<Image>? = null
+        var images: List<Image?>? = null
         var location: String? = null
-        var mentions: List<String>? = null
+        var mentions: List<MentionUser?>? = null
         var objectX: String? = null
         var origin: String? = null
         var target: String? = null
@@ -176,14 +176,14 @@ object ResultSerializer : GeneratedSerializer<Activity2> {
                 0 -> actor = subClassInput.decodeSerializableElement(desc, 0, ResultActorSerializer, actor)
                 1 -> altText = subClassInput.decodeNullableSerializableElement(desc, 1, String.serializer(), altText)
                 2 -> foreignId = subClassInput.decodeNullableSerializableElement(desc, 2, String.serializer(), foreignId)
-                3 -> hashTags = subClassInput.decodeNullableSerializableElement(desc, 3, childSerializers1[3] as KSerializer<List<Hashtag>>, hashTags)
-                4 -> iAm = subClassInput.decodeNullableSerializableElement(desc, 4, childSerializers1[4] as KSerializer<List<String>>, iAm)
+                3 -> hashTags = subClassInput.decodeNullableSerializableElement(desc, 3, childSerializers1[3] as KSerializer<List<String?>>, hashTags)
+                4 -> iAm = subClassInput.decodeNullableSerializableElement(desc, 4, childSerializers1[4] as KSerializer<List<String?>>, iAm)
                 5 -> id = subClassInput.decodeNullableSerializableElement(desc, 5, String.serializer(), id)
                 6 -> imageId = subClassInput.decodeNullableSerializableElement(desc, 6, String.serializer(), imageId)
                 7 -> imageUrl = subClassInput.decodeNullableSerializableElement(desc, 7, String.serializer(), imageUrl)
-                8 -> images = subClassInput.decodeNullableSerializableElement(desc, 8, childSerializers1[8] as KSerializer<List<Image>>, images)
+                8 -> images = subClassInput.decodeNullableSerializableElement(desc, 8, childSerializers1[8] as KSerializer<List<Image?>>, images)
                 9 -> location = subClassInput.decodeNullableSerializableElement(desc, 9, String.serializer(), location)
-                10 -> mentions = subClassInput.decodeNullableSerializableElement(desc, 10, childSerializers1[10] as KSerializer<List<String>>, mentions)
+                10 -> mentions = subClassInput.decodeNullableSerializableElement(desc, 10, childSerializers1[10] as KSerializer<List<MentionUser?>>, mentions)
                 11 -> objectX = subClassInput.decodeNullableSerializableElement(desc, 11, String.serializer(), objectX)
                 12 -> origin = subClassInput.decodeNullableSerializableElement(desc, 12, String.serializer(), origin)
                 13 -> target = subClassInput.decodeNullableSerializableElement(desc, 13, String.serializer(), target)
@@ -237,14 +237,14 @@ object ResultSerializer : GeneratedSerializer<Activity2> {
             ResultActorSerializer,
             String.serializer().nullable,
             String.serializer().nullable,
-            (childSerializers1[3] as KSerializer<List<Hashtag>>).nullable,
-            (childSerializers1[4] as KSerializer<List<String>>).nullable,
+            (childSerializers1[3] as KSerializer<List<String?>>).nullable,
+            (childSerializers1[4] as KSerializer<List<String?>>).nullable,
             String.serializer().nullable,
             String.serializer().nullable,
             String.serializer().nullable,
-            (childSerializers1[8] as KSerializer<List<Image>>).nullable,
+            (childSerializers1[8] as KSerializer<List<Image?>>).nullable,
             String.serializer().nullable,
-            (childSerializers1[10] as KSerializer<List<String>>).nullable,
+            (childSerializers1[10] as KSerializer<List<MentionUser?>>).nullable,
             String.serializer().nullable,
             String.serializer().nullable,
             String.serializer().nullable,

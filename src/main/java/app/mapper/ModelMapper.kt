@@ -1,6 +1,6 @@
 package app.mapper
 
-import app.banner.Banner
+import app.dto3.Banner
 import app.banner.ProfileBannerDto
 import app.blockeduser.BlockedUserListApiResponse
 import app.blockedusers.BlockedUserListResponseDto
@@ -30,17 +30,17 @@ import app.meta.PageInfo
 import health.dto.HealthListDto
 import app.icebreakers.response.IceBreakerEditResponse
 import dto.response.interest.InterestListResponse
-import app.notifications.Notification
-import app.notifications.PostPage
+import app.dto5.NotificationDto as Notification
+import app.dto5.NotificationApiResponseDto as PostPage
 import app.notifications.NotificationApiResponse
-import app.dto5.NotificationDto
+import app.notifications.Notification as NotificationDto
 import app.notifications.settings2.NotificationSettingsApiResponseDto
 import app.notifications.settings2.NotificationSettingsResponseDto
 import app.notificationsettings.NotificationSettingsApiResponse
 import profilebanner.ProfileBannerUploadResponse
-import updateProfile.response.UpdateProfileResponse
-import updateProfile.response.UpdateProfileUserResponse
-import app.profile.dto.UserProfileResponse
+import app.profile.dto.UpdateProfileApiResponseDto as UpdateProfileResponse
+import app.profile.dto.UpdateProfileUserResponseDto as UpdateProfileUserResponse
+import app.profile.dto.UpdateProfileResponseDto as UserProfileResponse
 import app.profile2.IceBreakerPromptResponse
 import app.remote.friend.FriendListApiResponse
 import kotlinx.serialization.decodeFromString
@@ -84,7 +84,7 @@ object ModelMapper {
             code = this.code,
             message = this.message,
             success = this.success,
-            userProfile = this.userProfile?.let {
+            userProfileResponse = this.userProfileResponse?.let {
                 UserProfileResponse(
                     id = it.id,
                     iAm = it.iAm,
@@ -92,7 +92,7 @@ object ModelMapper {
                     pronoun = it.pronoun
                 )
             },
-            user = this.user?.let {
+            updateProfileUser = this.updateProfileUser?.let {
                 UpdateProfileUserResponse(
                     userId = it.userId,
                     name = it.name
@@ -319,13 +319,13 @@ object ModelMapper {
             messageBody = this.messageBody,
             messageActionUrl = this.messageActionUrl,
             response = this.response?.let {
-                app.notifications.Response(
+                app.dto5.ResponseDto(
                     action = it.action,
                     controller = it.controller,
                     json = it.json.map { item ->
-                        app.notifications.JsonItem(
+                        app.dto5.JsonItemDto(
                             generic = item.generic?.let { gen ->
-                                app.notifications.Generic(
+                                app.dto5.GenericDto(
                                     activityId = gen.activityId,
                                     createdAt = gen.createdAt,
                                     id = gen.id,
@@ -508,7 +508,7 @@ object ModelMapper {
         )
         return app.feed.model.Actor(
             createdAt = this.createdAt ?: "",
-            data = entity,
+            userData = entity,
             id = this.id ?: "",
             updatedAt = this.updatedAt ?: ""
         )

@@ -1,5 +1,5 @@
 // The generated-serializer classes of kotlinx.serialization are internal to it.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
 
 package app.notifications
 
@@ -114,25 +114,25 @@ object GenericSerializer : GeneratedSerializer<Generic> {
         val companion = Generic.Companion
         // A null field is written only when e(descriptor) returns true. Otherwise the key is
         // omitted, and on reading it decodes back to null.
-        if (composite.e(descriptor) || value.createdAt != null) {
+        if (composite.shouldEncodeElementDefault(descriptor, 0) || value.createdAt != null) {
             composite.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.createdAt)
         }
-        if (composite.e(descriptor) || value.updatedAt != null) {
+        if (composite.shouldEncodeElementDefault(descriptor, 1) || value.updatedAt != null) {
             composite.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.updatedAt)
         }
-        if (composite.e(descriptor) || value.id != null) {
+        if (composite.shouldEncodeElementDefault(descriptor, 2) || value.id != null) {
             composite.encodeNullableSerializableElement(descriptor, 2, StringSerializer, value.id)
         }
-        if (composite.e(descriptor) || value.userId != null) {
+        if (composite.shouldEncodeElementDefault(descriptor, 3) || value.userId != null) {
             composite.encodeNullableSerializableElement(descriptor, 3, StringSerializer, value.userId)
         }
-        if (composite.e(descriptor) || value.kind != null) {
+        if (composite.shouldEncodeElementDefault(descriptor, 4) || value.kind != null) {
             composite.encodeNullableSerializableElement(descriptor, 4, StringSerializer, value.kind)
         }
-        if (composite.e(descriptor) || value.activityId != null) {
+        if (composite.shouldEncodeElementDefault(descriptor, 5) || value.activityId != null) {
             composite.encodeNullableSerializableElement(descriptor, 5, StringSerializer, value.activityId)
         }
-        if (composite.e(descriptor) || value.parent != null) {
+        if (composite.shouldEncodeElementDefault(descriptor, 6) || value.parent != null) {
             composite.encodeNullableSerializableElement(descriptor, 6, StringSerializer, value.parent)
         }
         composite.endStructure(descriptor)

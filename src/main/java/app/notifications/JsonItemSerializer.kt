@@ -1,5 +1,5 @@
 // The generated-serializer classes of kotlinx.serialization are internal to it.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
 
 package app.notifications
 
@@ -97,19 +97,19 @@ object JsonItemSerializer : GeneratedSerializer<JsonItem> {
         val companion = JsonItem.Companion
         // Each null field is skipped unless e(descriptor) returns true. A round trip of an
         // all-null item can therefore produce an empty object.
-        if (composite.e(descriptor) || value.appId != null) {
+        if (composite.shouldEncodeElementDefault(descriptor, 0) || value.appId != null) {
             composite.encodeNullableSerializableElement(descriptor, 0, LongSerializer, value.appId)
         }
-        if (composite.e(descriptor) || value.publishedAt != null) {
+        if (composite.shouldEncodeElementDefault(descriptor, 1) || value.publishedAt != null) {
             composite.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.publishedAt)
         }
-        if (composite.e(descriptor) || value.feed != null) {
+        if (composite.shouldEncodeElementDefault(descriptor, 2) || value.feed != null) {
             composite.encodeNullableSerializableElement(descriptor, 2, StringSerializer, value.feed)
         }
-        if (composite.e(descriptor) || value.type != null) {
+        if (composite.shouldEncodeElementDefault(descriptor, 3) || value.type != null) {
             composite.encodeNullableSerializableElement(descriptor, 3, StringSerializer, value.type)
         }
-        if (composite.e(descriptor) || value.generic != null) {
+        if (composite.shouldEncodeElementDefault(descriptor, 4) || value.generic != null) {
             composite.encodeNullableSerializableElement(descriptor, 4, GenericSerializer, value.generic)
         }
         composite.endStructure(descriptor)

@@ -1,9 +1,8 @@
 // The generated-serializer classes of kotlinx.serialization are internal to it.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
 
 package app.notifications
 
-import Vh.b_2
 import Wh.v0_2
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -53,7 +52,7 @@ object NotificationSerializer : GeneratedSerializer<Notification> {
         StringSerializer.nullable,
         StringSerializer.nullable,
         StringSerializer.nullable,
-        ResponseSerializer.nullable,
+        Response.serializer().nullable,
         BooleanSerializer,
         StringSerializer.nullable,
         StringSerializer.nullable,
@@ -126,7 +125,7 @@ object NotificationSerializer : GeneratedSerializer<Notification> {
                 7 -> {
                     // response is decoded with ResponseSerializer, and a repeated key passes the
                     // earlier value back in.
-                    response = composite.decodeNullableSerializableElement(descriptor, 7, ResponseSerializer, response)
+                    response = composite.decodeNullableSerializableElement(descriptor, 7, Response.serializer(), response)
                     seenMask = seenMask or 128
                 }
                 8 -> {
@@ -174,47 +173,47 @@ object NotificationSerializer : GeneratedSerializer<Notification> {
         val descriptor = NotificationSerializer.descriptor
         // The cast to b_2 throws ClassCastException if the encoder returns any other composite
         // type.
-        val composite = encoder.beginStructure(descriptor) as b_2
+        val composite = encoder.beginStructure(descriptor)
         // id and user_id are written unconditionally through v, with the index before the value,
         // unlike the nullable fields below.
-        composite.v(0, value.id, descriptor)
-        composite.v(1, value.userId, descriptor)
-        if (composite.e(descriptor) || value.imageUrl != null) {
+        composite.encodeIntElement(descriptor, 0, value.id)
+        composite.encodeIntElement(descriptor, 1, value.userId)
+        if (composite.shouldEncodeElementDefault(descriptor, 2) || value.imageUrl != null) {
             composite.encodeNullableSerializableElement(descriptor, 2, StringSerializer, value.imageUrl)
         }
-        if (composite.e(descriptor) || value.username != null) {
+        if (composite.shouldEncodeElementDefault(descriptor, 3) || value.username != null) {
             composite.encodeNullableSerializableElement(descriptor, 3, StringSerializer, value.username)
         }
-        if (composite.e(descriptor) || value.messageHeader != null) {
+        if (composite.shouldEncodeElementDefault(descriptor, 4) || value.messageHeader != null) {
             composite.encodeNullableSerializableElement(descriptor, 4, StringSerializer, value.messageHeader)
         }
-        if (composite.e(descriptor) || value.messageBody != null) {
+        if (composite.shouldEncodeElementDefault(descriptor, 5) || value.messageBody != null) {
             composite.encodeNullableSerializableElement(descriptor, 5, StringSerializer, value.messageBody)
         }
-        if (composite.e(descriptor) || value.messageActionUrl != null) {
+        if (composite.shouldEncodeElementDefault(descriptor, 6) || value.messageActionUrl != null) {
             composite.encodeNullableSerializableElement(descriptor, 6, StringSerializer, value.messageActionUrl)
         }
-        if (composite.e(descriptor) || value.response != null) {
-            composite.encodeNullableSerializableElement(descriptor, 7, ResponseSerializer, value.response)
+        if (composite.shouldEncodeElementDefault(descriptor, 7) || value.response != null) {
+            composite.encodeNullableSerializableElement(descriptor, 7, Response.serializer(), value.response)
         }
         // read is always written, so the output always contains it even when false.
         composite.encodeBooleanElement(descriptor, 8, value.read)
-        if (composite.e(descriptor) || value.createdAt != null) {
+        if (composite.shouldEncodeElementDefault(descriptor, 9) || value.createdAt != null) {
             composite.encodeNullableSerializableElement(descriptor, 9, StringSerializer, value.createdAt)
         }
-        if (composite.e(descriptor) || value.updatedAt != null) {
+        if (composite.shouldEncodeElementDefault(descriptor, 10) || value.updatedAt != null) {
             composite.encodeNullableSerializableElement(descriptor, 10, StringSerializer, value.updatedAt)
         }
-        if (composite.e(descriptor) || value.actionBy != null) {
+        if (composite.shouldEncodeElementDefault(descriptor, 11) || value.actionBy != null) {
             composite.encodeNullableSerializableElement(descriptor, 11, IntSerializer, value.actionBy)
         }
-        if (composite.e(descriptor) || value.category != null) {
+        if (composite.shouldEncodeElementDefault(descriptor, 12) || value.category != null) {
             composite.encodeNullableSerializableElement(descriptor, 12, StringSerializer, value.category)
         }
-        if (composite.e(descriptor) || value.friendStatus != null) {
+        if (composite.shouldEncodeElementDefault(descriptor, 13) || value.friendStatus != null) {
             composite.encodeNullableSerializableElement(descriptor, 13, StringSerializer, value.friendStatus)
         }
-        if (composite.e(descriptor) || value.name != null) {
+        if (composite.shouldEncodeElementDefault(descriptor, 14) || value.name != null) {
             composite.encodeNullableSerializableElement(descriptor, 14, StringSerializer, value.name)
         }
         composite.endStructure(descriptor)

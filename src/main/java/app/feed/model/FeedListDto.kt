@@ -5,5 +5,5 @@ package app.feed.model
  */
 data class FeedListDto(
     val next: String = "",
-    val results: List<Result>
+    val results: List<Result?>
 )

@@ -1,6 +1,6 @@
 package app.feed.model
 
-import A7.b_2
+import kotlinx.serialization.SerialName as b_2
 
 /**
  * Annotations map each property to its snake_case wire key; count is Double, defaulting to zero.

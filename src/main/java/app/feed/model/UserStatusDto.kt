@@ -1,6 +1,6 @@
 package app.feed.model
 
-import A7.b_2
+import kotlinx.serialization.SerialName as b_2
 
 /**
  * user_id is required; both status strings default to empty rather than null when absent.
