@@ -14,4 +14,10 @@ data class CreateCommentReplyRequest(
     val altText: String? = null,
 
     val imageOrientation: String? = null,
+    // The create_comment_reply form's fields, as SocialApi.createCommentReply sends them
+    val postId: String = "",
+    val comment: String = "",
+    val actor: String = "",
+    val countryId: Int? = null,
+    val isPostComment: Boolean = false,
 )

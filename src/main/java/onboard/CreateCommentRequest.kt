@@ -13,4 +13,9 @@ data class CreateCommentRequest(
     val altText: String? = null,
 
     val imageOrientation: String? = null,
+    // The create_comment form's fields, as SocialApi.createComment sends them
+    val comment: String = "",
+    val actor: String = "",
+    val countryId: Int? = null,
+    val visibilityTo: String = "",
 )

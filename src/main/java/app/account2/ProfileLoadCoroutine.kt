@@ -2,7 +2,7 @@ package app.account2
 
 import app.dto3.ProfileDto
 import app.dto3.SocialDto
-import app.dto3.UserProfileDto
+import app.dto3.WelnetixUserProfileDto as UserProfileDto
 import app.dto3.HomeLocationDto
 import app.dto3.InterestDto
 import app.dto3.IceBreakerPromptDto
@@ -44,9 +44,9 @@ class ProfileLoadCoroutine(
 
                         // The inner "it" shadows the user here; the lambda maps each tag, not the
                         // user.
-                        val healthTags = it.healthTags.map { ModelMapper.toEntry(it) }
+                        val healthTags = it.healthTags.map { with(ModelMapper) { it.toEntry() } }
 
-                        val supportNeeds = it.supportNeeds.map { ModelMapper.toEntry(it) }
+                        val supportNeeds = it.supportNeeds.map { with(ModelMapper) { it.toEntry() } }
 
                         // Only interests whose status is exactly "active" are kept; any other
                         // status, including different casing, is dropped.
@@ -69,8 +69,8 @@ class ProfileLoadCoroutine(
                         val iceBreakerPrompts = it.iceBreakerPrompts.map {
                             IceBreakerPromptDto(
                                 id=it.id,
-                                promptId=it.iceBreakerPromptId,
-                                title=it.titlePrompt,
+                                iceBreakerPromptId=it.iceBreakerPromptId,
+                                titlePrompt=it.titlePrompt,
                                 prompt=it.prompt,
                                 order = it.order
                             )
@@ -140,13 +140,13 @@ class ProfileLoadCoroutine(
                             interests = interests,
                             iceBreakerPrompts=iceBreakerPrompts,
                             socials=socials,
-                            homeLocation=homeLocation,
+                            homeLocationDto=homeLocation,
                             showSupportNeeds=it.showSupportNeeds,
                             showHealth=it.showHealth,
                             banner=banner,
                             profileGallery=profileGallery,
-                            ogBadgeFlag=it.ogBadgeFlag,
-                            isStaff=it.staff,
+                            ogWelnetixBadgeFlag=it.ogWelnetixBadgeFlag,
+                            staff=it.staff,
                             showAge=it.showAge,
                             age=it.age,
                             postCount=it.postCount

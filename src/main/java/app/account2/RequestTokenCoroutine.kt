@@ -19,9 +19,9 @@ internal class RequestTokenCoroutine(
     suspend operator fun invoke(
         collector: FlowCollector<Result<AddReactionResponse?>>
     ) {
-        val result = when (val result = repository.homeApi.addReaction(actorId, actorIsFriend, actorPersonId)) {
+        val result = when (val result = repository.feedApi.addReaction(actorId, actorIsFriend, actorPersonId)) {
             is  Ok -> {
-                val data = ModelMapper.toStep(result.value)
+                val data = result.value
                 Ok(data)
             }
             is Err -> {

@@ -16,9 +16,9 @@ import result.Result
 /**
  * Cold flow that sets the show-support-needs flag and emits one Result for each collection.
  */
-fun showHealthSupportDetailSuspend(repository: ShowHealthSupportRepository, withFlag: Boolean): Flow<Result> {
+fun showHealthSupportDetailSuspend(repository: ShowHealthSupportRepository, withFlag: Boolean): Flow<Result<*>> {
     return flow {
-        val response = repository.showHealthSupportApi.setShowSupportNeeds(ShowSupportNeedsRequest(ind = withFlag))
+        val response = repository.showHealthSupportApi.setShowSupportNeeds(ShowSupportNeedsRequest(showSupportNeeds = withFlag))
         val dto = when (response) {
             is Ok -> {
                 val serverSResponse = response.value
@@ -28,7 +28,7 @@ fun showHealthSupportDetailSuspend(repository: ShowHealthSupportRepository, with
                         code = serverSResponse.code,
                         message = serverSResponse.message,
                         success = serverSResponse.success,
-                        data = serverSResponse.setShowSupportDataResponse?.let { data ->
+                        setShowSupportDataResponseDto = serverSResponse.setShowSupportDataResponse?.let { data ->
                             SetShowSupportDataResponseDto(
                                 showSupportNeeds = data.showSupportNeeds
                             )
@@ -37,7 +37,7 @@ fun showHealthSupportDetailSuspend(repository: ShowHealthSupportRepository, with
                 )
             }
             is Err -> {
-                val serverError = response.error
+                val serverError = response.error as app.remote.core.ApiError<*>
                 // Uses errorMessage() like the show-health call, unlike the other calls that read
                 // detail?.message.
                 val message = serverError.errorMessage()

@@ -18,9 +18,9 @@ import result.Result
  * either Ok with a response DTO or Err with a ServerError. Nothing runs until the flow is
  * collected, and each collection repeats the request.
  */
-fun showHealthSupportSuspend(repository: ShowHealthSupportRepository, withFlag: Boolean): Flow<Result> {
+fun showHealthSupportSuspend(repository: ShowHealthSupportRepository, withFlag: Boolean): Flow<Result<*>> {
     return flow{
-        val response  = repository.showHealthSupportApi.setShowHealth(SetShowHealthRequest(ind = withFlag))
+        val response  = repository.showHealthSupportApi.setShowHealth(SetShowHealthRequest(showHealth = withFlag))
         // On success the server fields are copied into the DTO. A null data block stays null
         // rather than becoming an empty DTO.
         val dto = when(response){
@@ -32,7 +32,7 @@ fun showHealthSupportSuspend(repository: ShowHealthSupportRepository, withFlag: 
                         code = serverSResponse.code,
                         message = serverSResponse.message,
                         success = serverSResponse.success,
-                        data = serverSResponse.data?.let { data ->
+                        setShowHealthDataResponseDto = serverSResponse.data?.let { data ->
                             SetShowHealthDataResponseDto(
                                 showHealth = data.showHealth
                             )
@@ -43,7 +43,7 @@ fun showHealthSupportSuspend(repository: ShowHealthSupportRepository, withFlag: 
             is Err ->{
                 // The message comes from errorMessage(), not detail?.message. The status code is
                 // mapped separately, so a null message still gives an Err with a code.
-                val serverError = response.error
+                val serverError = response.error as app.remote.core.ApiError<*>
                 val message = serverError.errorMessage()
                 Err(
                     error = ServerError(

@@ -23,7 +23,7 @@ fun uploadFileSuspend(repository: BannerUploadRepository, fileName: String, file
                 Ok(with(ModelMapper) { serverResponse.toInfoRecord() })
             }
             is Err ->{
-                val serverError = response.error
+                val serverError = response.error as app.remote.core.ApiError<*>
                 Err(ServerError(
                     code =   ErrorCodeMapper.fromStatusCode(serverError.code),
                     message = serverError.detail?.message

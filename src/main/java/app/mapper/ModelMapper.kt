@@ -9,6 +9,7 @@ import dto.WelnetixUserDto
 import app.dto.support.HealthSupportListResponse
 import app.dto2.InterestListDto
 import app.dto3.PeldaBexDto
+import app.profile2.PeldaBexResponse
 import app.dto3.IceBreakerPromptDto
 import app.dto3.InterestDto
 import app.dto4.SetIAMApiResponseDto
@@ -168,6 +169,17 @@ object ModelMapper {
                     status = it.status
                 )
             }
+        )
+    }
+
+    /** A profile's health tag or support need as the profile keeps it. */
+    fun PeldaBexResponse.toEntry(): PeldaBexDto {
+        return PeldaBexDto(
+            id = this.id,
+            peldaBexId = this.peldaBexId,
+            supportNeedId = this.supportNeedId,
+            name = this.name,
+            status = this.status
         )
     }
 

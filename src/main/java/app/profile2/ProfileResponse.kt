@@ -1,5 +1,6 @@
 package app.profile2
 
+import app.profile2.WelnetixUserProfile as UserResponse
 import kotlinx.serialization.Serializable
 
 /**

@@ -3,6 +3,7 @@
 
 package app.profile2
 
+import app.profile2.WelnetixUserProfile as UserResponse
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer

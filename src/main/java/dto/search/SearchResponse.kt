@@ -1,6 +1,6 @@
 package dto.search
 
-import com.welnetix.remote.dto.response.feed.PostDto
+import app.feed2.Activity2 as PostDto
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

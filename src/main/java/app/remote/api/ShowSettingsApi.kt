@@ -23,7 +23,7 @@ class ShowSettingsApi(
 
   suspend fun setShowHealth(
     request: SetShowHealthRequest
-  ): Any {
+  ): result.Result<SetShowHealthApiResponse> {
     val response = httpClient.put("set_show_health") { setBody(request) }
     // On a non-2xx status the body is read as ApiError, not the success type, and wrapped in Err
     // with the HTTP code.
@@ -37,7 +37,7 @@ class ShowSettingsApi(
 
   suspend fun setShowSupportNeeds(
     request: ShowSupportNeedsRequest
-  ): Any {
+  ): result.Result<SetShowSupportApiResponse> {
     val response = httpClient.put("set_show_support_needs") { setBody(request) }
     if (!response.status.isSuccess()) {
       val code = response.status.value

@@ -17,6 +17,8 @@ data class ApiError<T>(
     val code: Int? get() = status
 
     val cause: ApiError<Unit>? get() = error
+
+    val detail: ApiError<Unit>? get() = error
 }
 
 /** The error of a call that failed with [status], carrying the error body that came with it. */

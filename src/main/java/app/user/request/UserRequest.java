@@ -1,6 +1,6 @@
 package app.user.request;
 
-import text.ToStringHelper;
+import util.ToStringHelper;
 
 import kotlinx.serialization.Serializable;
 
@@ -49,6 +49,6 @@ public final class UserRequest {
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append("UserRequest(userId=");
-        return ToStringHelper.appendField(sb, this.userId, ")");
+        return ToStringHelper.build(sb, this.userId, ")");
     }
 }
