@@ -3,9 +3,10 @@ package app.feed2
 import kotlinx.serialization.Serializable
 
 /**
- * Uses the plugin-generated serializer; data resolves through ActorData's custom serializer.
+ * Uses ActorSerializer (the snake_case keys the feed sends); data resolves through ActorData's
+ * custom serializer.
  */
-@Serializable
+@Serializable(with = ActorSerializer::class)
 data class Actor (
     val createdAt: String? = null,
     val `data`: ActorData? = null,

@@ -1,6 +1,9 @@
 package app.remote.api
 
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import app.account2.ResetPasswordRepository
+import app.config.Configurations
+import app.continuations.UserDataRepository
 import app.account2.ResetPasswordUseCase
 import app.auth3.AuthToken
 import app.errors.ServerError
@@ -18,6 +21,7 @@ import io.ktor.client.plugins.defaultRequest
 import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
 import io.ktor.serialization.kotlinx.json.json
+import java.io.File
 import java.net.InetSocketAddress
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.runBlocking
@@ -190,5 +194,20 @@ class ApiCallsTest {
         val error = (emitted.single() as Err<*>).error as ServerError
         assertEquals(ServerErrorCode.InvalidEntity, error.code)
         assertEquals("No account with that email", error.message)
+    }
+
+    @Test
+    fun aFriendRequestPostsTheUserAsJson() = runBlocking {
+        reply = """{"code":200,"success":true}"""
+        val store = PreferenceDataStoreFactory.create { File.createTempFile("user", ".preferences_pb") }
+        val configurations = Configurations("http://127.0.0.1/api/", "key", "http://127.0.0.1/", "", "1", "app", true)
+
+        val result = SocialApi(client, UserDataRepository(store), configurations).sendFriendRequest(42)
+
+        val request = seen.single()
+        assertEquals("POST", request.method)
+        assertEquals("/api/friend/request", request.path)
+        assertEquals("""{"user":{"user_id":42}}""", request.body)
+        assertTrue(result is Ok<*>)
     }
 }
