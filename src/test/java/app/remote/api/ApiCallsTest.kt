@@ -9,6 +9,8 @@ import app.auth3.AuthToken
 import app.errors.ServerError
 import app.errors.ServerErrorCode
 import app.remote.core.ApiError
+import app.report.request.ReportCommentFeedRequest
+import app.report.request.ReportCommentRequest
 import app.remote.dto.response.refreshtoken.RefreshTokenResponses
 import app.remote.login.LoginRequest
 import app.remote.login.UserLogin
@@ -196,18 +198,22 @@ class ApiCallsTest {
         assertEquals("No account with that email", error.message)
     }
 
-    @Test
-    fun aFriendRequestPostsTheUserAsJson() = runBlocking {
-        reply = """{"code":200,"success":true}"""
+    private fun socialApi(): SocialApi {
         val store = PreferenceDataStoreFactory.create { File.createTempFile("user", ".preferences_pb") }
         val configurations = Configurations("http://127.0.0.1/api/", "key", "http://127.0.0.1/", "", "1", "app", true)
+        return SocialApi(client, UserDataRepository(store), configurations)
+    }
 
-        val result = SocialApi(client, UserDataRepository(store), configurations).sendFriendRequest(42)
+    @Test
+    fun friendRequestsAndCommentReportsPostTheirJsonBodies() = runBlocking {
+        reply = """{"code":200,"success":true}"""
 
-        val request = seen.single()
-        assertEquals("POST", request.method)
-        assertEquals("/api/friend/request", request.path)
-        assertEquals("""{"user":{"user_id":42}}""", request.body)
-        assertTrue(result is Ok<*>)
+        val friend = socialApi().sendFriendRequest(42)
+        val report = socialApi().reportComment(ReportCommentRequest(ReportCommentFeedRequest("c1", null, "spam")))
+
+        assertEquals(listOf("/api/friend/request", "/api/report_comment"), seen.map { it.path })
+        assertEquals("""{"user":{"user_id":42}}""", seen[0].body)
+        assertEquals("""{"comment":{"activity_id":"c1","reason":"spam"}}""", seen[1].body)
+        assertTrue(friend is Ok<*> && report is Ok<*>)
     }
 }
