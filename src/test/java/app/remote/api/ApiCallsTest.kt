@@ -1,11 +1,16 @@
 package app.remote.api
 
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import app.account2.ResetPasswordRepository
+import app.config.Configurations
+import app.continuations.UserDataRepository
 import app.account2.ResetPasswordUseCase
 import app.auth3.AuthToken
 import app.errors.ServerError
 import app.errors.ServerErrorCode
 import app.remote.core.ApiError
+import app.report.request.ReportCommentFeedRequest
+import app.report.request.ReportCommentRequest
 import app.remote.dto.response.refreshtoken.RefreshTokenResponses
 import app.remote.login.LoginRequest
 import app.remote.login.UserLogin
@@ -18,6 +23,7 @@ import io.ktor.client.plugins.defaultRequest
 import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
 import io.ktor.serialization.kotlinx.json.json
+import java.io.File
 import java.net.InetSocketAddress
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.runBlocking
@@ -190,5 +196,24 @@ class ApiCallsTest {
         val error = (emitted.single() as Err<*>).error as ServerError
         assertEquals(ServerErrorCode.InvalidEntity, error.code)
         assertEquals("No account with that email", error.message)
+    }
+
+    private fun socialApi(): SocialApi {
+        val store = PreferenceDataStoreFactory.create { File.createTempFile("user", ".preferences_pb") }
+        val configurations = Configurations("http://127.0.0.1/api/", "key", "http://127.0.0.1/", "", "1", "app", true)
+        return SocialApi(client, UserDataRepository(store), configurations)
+    }
+
+    @Test
+    fun friendRequestsAndCommentReportsPostTheirJsonBodies() = runBlocking {
+        reply = """{"code":200,"success":true}"""
+
+        val friend = socialApi().sendFriendRequest(42)
+        val report = socialApi().reportComment(ReportCommentRequest(ReportCommentFeedRequest("c1", null, "spam")))
+
+        assertEquals(listOf("/api/friend/request", "/api/report_comment"), seen.map { it.path })
+        assertEquals("""{"user":{"user_id":42}}""", seen[0].body)
+        assertEquals("""{"comment":{"activity_id":"c1","reason":"spam"}}""", seen[1].body)
+        assertTrue(friend is Ok<*> && report is Ok<*>)
     }
 }
