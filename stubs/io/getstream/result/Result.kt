@@ -10,6 +10,8 @@ sealed class Result<out A : Any> {
 
     fun getOrNull(): A? = (this as? Success)?.value
     fun errorOrNull(): Error? = (this as? Failure)?.value
+
+    fun onSuccess(action: (A) -> Unit): Result<A> = also { if (it is Success) action(it.value) }
 }
 
 sealed class Error {

@@ -1,6 +1,6 @@
 package app.newchat
 
-import app.chat.actions.ChannelRepository
+import app.chat3.UserCache
 import io.getstream.chat.android.client.api.models.QueryUsersRequest
 import io.getstream.chat.android.models.FilterObject
 import io.getstream.chat.android.models.Filters
@@ -23,7 +23,7 @@ internal suspend fun buildFilter(search: String, viewModel: MessagingViewModel) 
 
 
     // Only users whose ids appear in ChannelRepository.Ids can be returned.
-    val userIds = ChannelRepository.Ids.map { it.userId.toString() }
+    val userIds = UserCache.users.map { it.id.toString() }
     // Add filter to only get users whose IDs are present in friendIds
     filters.add(Filters.`in`("id", userIds))
 

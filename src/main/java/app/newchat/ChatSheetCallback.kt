@@ -8,7 +8,7 @@ import io.getstream.chat.android.models.User
  * clears the search text and sends an empty SearchUsers.
  */
 class ChatSheetCallback(
-    val viewModel: NewChatViewModel,
+    val viewModel: MessagingViewModel,
     val delegate: MutableState<*>,
     val kind: Int,
 ) : () -> Unit {

@@ -1,5 +1,6 @@
 package app.newchat
 
+import app.account2.UserStorageAdapter
 import app.storage.StorageRepository
 import app.store.BaseStore
 import io.getstream.chat.android.client.ChatClient
@@ -11,7 +12,7 @@ import kotlinx.coroutines.runBlocking
 class MessagingViewModel(
     val chatClient: ChatClient,
     val storageRepository: StorageRepository
-) : BaseStore<MessagingState, MessagingIntent>(MessagingState()) {
+) : BaseStore<NewChatState, ChatAction>(NewChatState()) {
 
 
     /**
@@ -20,12 +21,12 @@ class MessagingViewModel(
     var searchJob: Job? = null
 
 
-    override fun handleIntent(intent: MessagingIntent) {
+    override fun handleIntent(intent: ChatAction) {
         launch {
 
             when (intent) {
-                is Search -> {
-                    val search = intent.search
+                is SearchUsers -> {
+                    val search = intent.query
                     // Cancelling and replacing the job happen in one coroutine, so only the latest
                     // search reaches its query.
                     this@MessagingViewModel.launch {
@@ -35,12 +36,12 @@ class MessagingViewModel(
                     }
                 }
 
-                is OpenChat -> {
+                is CreateChannel -> {
                     // Selected users are added after the current user, in the order the intent
                     // gives them.
-                    val memberIds = intent.users.map { it.id }
+                    val memberIds = intent.selectedUsers.map { it.id }
                     // The current user is the first member of the new channel
-                    val members = mutableListOf(runBlocking { storageRepository.getValue(SYSTEM).first() })
+                    val members = mutableListOf(runBlocking { (storageRepository as UserStorageAdapter).storage.getUserId().toString() })
                     members.addAll(memberIds)
                     // The channel id is left empty; on failure the cid is null and no screen
                     // opens.

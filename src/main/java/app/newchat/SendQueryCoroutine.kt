@@ -9,7 +9,7 @@ internal suspend fun sendQuery(
 ) {
     search?.let {
         viewModel.emitValue(
-            MessagingEffect.OpenChatScreen(it)
+            OpenChatScreen(it)
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.chat.sort;
 
-import comparison.ComparisonHelper;
+import kotlin.comparisons.ComparisonsKt;
 import io.getstream.chat.android.models.Message;
 
 import java.util.Comparator;
@@ -12,6 +12,6 @@ public final class MessageCreatedAtOrderComparator implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object first, Object second) {
         // A non-Message argument throws ClassCastException.
-        return ComparisonHelper.compareValues(((Message) first).getCreatedAt(), ((Message) second).getCreatedAt());
+        return ComparisonsKt.compareValues(((Message) first).getCreatedAt(), ((Message) second).getCreatedAt());
     }
 }

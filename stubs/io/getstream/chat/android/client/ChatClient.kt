@@ -4,6 +4,7 @@ package io.getstream.chat.android.client
 
 import android.content.Context
 import android.content.Intent
+import io.getstream.chat.android.client.api.models.QueryUsersRequest
 import io.getstream.chat.android.models.Channel
 import io.getstream.chat.android.models.ConnectionState
 import io.getstream.chat.android.models.Message
@@ -74,6 +75,9 @@ open class ChatClient(
 
     fun createChannel(channelType: String, channelId: String, memberIds: List<String>, extraData: Map<String, Any>): Call<Channel> =
         WorkCall { ChatService.getOrCreateChannel(channelType, channelId, me(), memberIds, extraData) }
+
+    fun queryUsers(query: QueryUsersRequest): Call<List<User>> =
+        WorkCall { me(); ChatService.queryUsers(query.filter, query.offset, query.limit) }
 
     /** The service's endpoints that callers reach directly. */
     val api = ChatApi(this)

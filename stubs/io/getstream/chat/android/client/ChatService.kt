@@ -2,7 +2,12 @@
 // members and messages that every ChatClient in this process reads and writes.
 package io.getstream.chat.android.client
 
+import io.getstream.chat.android.models.AndFilterObject
+import io.getstream.chat.android.models.AutocompleteFilterObject
 import io.getstream.chat.android.models.Channel
+import io.getstream.chat.android.models.EqualsFilterObject
+import io.getstream.chat.android.models.FilterObject
+import io.getstream.chat.android.models.InFilterObject
 import io.getstream.chat.android.models.Member
 import io.getstream.chat.android.models.Message
 import io.getstream.chat.android.models.User
@@ -27,6 +32,22 @@ object ChatService {
         val merged = user.copy(createdAt = stored?.createdAt ?: now, updatedAt = now, lastActive = now)
         users[user.id] = merged
         return merged
+    }
+
+    /** The users that match [filter], in the order they first connected, one page of them. */
+    @Synchronized
+    fun queryUsers(filter: FilterObject, offset: Int, limit: Int): List<User> =
+        users.values.filter { matches(filter, userFields(it)) }.drop(offset).take(limit)
+
+    private fun userFields(user: User): Map<String, Any?> =
+        user.extraData + mapOf("id" to user.id, "name" to user.name, "role" to user.role, "banned" to (user.banned ?: false))
+
+    private fun matches(filter: FilterObject, fields: Map<String, Any?>): Boolean = when (filter) {
+        is EqualsFilterObject -> fields[filter.fieldName] == filter.value
+        is InFilterObject -> fields[filter.fieldName] in filter.values
+        is AutocompleteFilterObject -> (fields[filter.fieldName] as? String).orEmpty()
+            .split(' ').any { it.startsWith(filter.value, ignoreCase = true) }
+        is AndFilterObject -> filter.filterObjects.all { matches(it, fields) }
     }
 
     @Synchronized

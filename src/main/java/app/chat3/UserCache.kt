@@ -1,0 +1,12 @@
+package app.chat3
+
+import remote.dto.login.Friend
+
+/**
+ * The signed-in user's friends as the chat list last loaded them; the new-chat sheet searches
+ * among them only.
+ */
+object UserCache {
+    @Volatile
+    var users: List<Friend> = emptyList()
+}
