@@ -1,6 +1,6 @@
 package app.chat.ui2
 
-import app.common.Reaction
+import app.reactions.Reaction
 
 /**
  * Carries the id of the user reacting together with the chosen reaction.

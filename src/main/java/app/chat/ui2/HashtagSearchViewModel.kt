@@ -18,7 +18,7 @@ import java.util.LinkedHashMap
 class HashtagSearchViewModel(
     private val searchHashtagUseCase: GetFeedsMediaUseCase,
     private val userChannelActionCableUseCase: UserChannelActionCableUseCase
-) : BaseStore<SearchHashtagScreenState, SearchAction>(SearchHashtagScreenState()) {
+) : BaseStore<SearchHashtagScreenState, ItemEvent>(SearchHashtagScreenState()) {
 
     /**
      * Holds the running search so a new SearchHashtag cancels the previous one before starting.
@@ -31,7 +31,7 @@ class HashtagSearchViewModel(
     // Posts taken out of the feed, keyed by post id, with their former position
     private val removedItems = LinkedHashMap<String, Pair<Int, UIFeed?>>()
 
-    override fun handleIntent(intent: SearchAction) {
+    override fun handleIntent(intent: ItemEvent) {
         launch {
             when (intent) {
                 is FollowHashtag -> {

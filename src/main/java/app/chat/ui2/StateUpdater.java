@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class StateUpdater implements Function1 {
     public final int kind;
-    public final SearchAction source;
+    public final ItemEvent source;
 
-    public StateUpdater(SearchAction searchAction, int i) {
+    public StateUpdater(ItemEvent searchAction, int i) {
         this.kind = i;
         this.source = searchAction;
     }

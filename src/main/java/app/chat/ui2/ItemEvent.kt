@@ -3,4 +3,4 @@ package app.chat.ui2
 /**
  * Root of the search screen actions, closed so handling can be exhaustive.
  */
-sealed class SearchAction
+sealed class ItemEvent
