@@ -108,7 +108,7 @@ class ChatComponentFactory(private val kind: Int) :
                 val scope = p1 as Scope
                 return SocialApi(
                     httpClient = scope.get(HttpClient::class, null, null),
-                    userDataRepository = scope.get(UserDataRepository::class, null, null),
+                    userStorage = scope.get(UserDataRepository::class, null, null),
                     configurations = scope.get(Configurations::class, null, null)
                 )
             }
@@ -118,7 +118,7 @@ class ChatComponentFactory(private val kind: Int) :
                 return SearchApi(
                     httpClient = scope.get(HttpClient::class, null, null),
                     configurations = scope.get(Configurations::class, null, null),
-                    userDataRepository = scope.get(UserDataRepository::class, null, null)
+                    userStorage = scope.get(UserDataRepository::class, null, null)
                 )
             }
 
