@@ -4,7 +4,7 @@ import app.filter.ActionFactory
 import app.shared.util.InitTask
 import app.storage.StorageRepository
 import android.util.Log
-import app.socket.SubscriptionClient
+import app.subscription.SubscriptionClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -1,0 +1,4 @@
+package app.subscription
+
+/** The app's ActionCable consumer, under the name the Koin definitions give it. */
+typealias Consumer = app.cable.Consumer
