@@ -15,7 +15,7 @@ object NavigatorCleaner {
      * ナビゲーターの登録を解除する。
      */
     fun detachNavigator(navigator: Navigator) {
-        val navigatorsTransitions = registry.map.remove(navigator.key)
+        val navigatorsTransitions = registry.map.remove(navigator.key) as Map<*, *>?
         if (navigatorsTransitions != null) {
             val iterator = navigatorsTransitions.entries.iterator()
             // The entry is already removed from the registry when this throws, so a failed detach

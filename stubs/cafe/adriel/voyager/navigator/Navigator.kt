@@ -8,6 +8,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.runtime.staticCompositionLocalOf
 import cafe.adriel.voyager.core.screen.Screen
 
@@ -20,6 +21,19 @@ open class Navigator(initial: List<Screen>, val parent: Navigator? = null) {
     val lastItemOrNull: Screen? get() = items.lastOrNull()
     val size: Int get() = items.size
     val canPop: Boolean get() = items.size > 1
+    /** The navigator's key, which its state keys and its registration go by. */
+    val key: String = "Navigator#" + System.identityHashCode(this)
+    /** The keys of the saveable states provided under this navigator (its screens' content). */
+    val stateKeys: MutableSet<String> = java.util.Collections.synchronizedSet(LinkedHashSet())
+    val stateHolder: SaveableStateHolder = SaveableStateHolder()
+
+    // The app's calls under their other names: the shown screen, a push, a pop.
+    fun currentScreen(): Screen = lastItem
+    fun current(): Screen = lastItem
+    fun navigate(item: Screen) = push(item)
+    fun navigateTo(item: Screen) = push(item)
+    fun navigateBack(): Boolean = pop()
+    fun goBack(): Boolean = pop()
 
     infix fun push(item: Screen) { stack.value = items + item }
     infix fun push(items: List<Screen>) { stack.value = this.items + items }
