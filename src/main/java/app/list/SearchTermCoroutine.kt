@@ -8,6 +8,6 @@ suspend fun FlowCollector<Any?>.updateSearchTerm(
 ) {
     // Only an empty term marks loading; other terms leave state untouched.
     if (searchTerm.isEmpty()) {
-        source.sendIntent { it.copy(isLoading = true) }
+        source.setState { it.copy(isLoading = true) }
     }
 }

@@ -9,6 +9,6 @@ suspend fun FlowCollector<Any?>.onSearchTermError(
 ) {
     // Clears loading only for an empty term, matching where updateSearchTerm set it.
     if (searchTerm.isEmpty()) {
-        source.sendIntent { it.copy(isLoading = false) }
+        source.setState { it.copy(isLoading = false) }
     }
 }
