@@ -13,9 +13,9 @@ import app.chooseusername.EnterUsername
 import app.config.HomeLocation
 import app.content.DateFormatter
 import app.content.LinkMetadata
-import app.core.coreModule
+import app.di.CoreModule.coreModule
 import app.di.apiModule
-import app.di.appModule
+import app.di2.appModule
 import app.di.dataStoreModule
 import app.di.databaseModule
 import app.di.networkModule
@@ -51,7 +51,7 @@ import profile.edit.EditProfileState
 import app.profile.edit.EditProfileViewModel
 import app.profile.image.BannerEditViewModel
 import app.profile.image.ProfileImageScreenState
-import app.remoteconfig.remoteConfigModule
+import app.di.RemoteConfigModule.remoteConfigModule
 import app.social.account.OnUserNameChange
 import app.social.account.SocialState
 import app.viewmodel.mapperModule

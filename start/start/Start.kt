@@ -1,0 +1,95 @@
+// The start command's launcher: the host's part only, as Android would do it. Robolectric creates
+// the application that the manifest names and launches the manifest's launcher activity; the
+// activity's screen tree prints, then lines from standard input act on it:
+//   tap TEXT | type FIELD TEXT (a FIELD with spaces in "quotes") | back | wait | intent KEY=VALUE... | quit
+// and the screen prints after each. `intent` delivers a new intent with those extras to the activity,
+// as a tapped push notification does.
+package start
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.runtime.ComposeHost
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+
+object Start {
+    @JvmStatic
+    fun main(args: Array<String>) {
+        // Robolectric runs only under its JUnit runner, so the session is run as one.
+        val result = JUnitCore().run(Session::class.java)
+        result.failures.forEach { System.err.println(it.trace) }
+        System.exit(if (result.wasSuccessful()) 0 else 1)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+@LooperMode(LooperMode.Mode.PAUSED)
+class Session {
+    @Test
+    fun run() {
+        val app = RuntimeEnvironment.getApplication()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: error("the manifest names no launcher activity")
+        @Suppress("UNCHECKED_CAST")
+        val activityClass = Class.forName(launch.component!!.className) as Class<Activity>
+        val controller = Robolectric.buildActivity(activityClass, launch).setup()
+        val activity = controller.get()
+        settle()
+        show(activity)
+        val input = System.`in`.bufferedReader()
+        while (true) {
+            val line = input.readLine()?.trim() ?: break
+            if (line.isEmpty()) continue
+            val (command, rest) = line.split(' ', limit = 2).let { it[0] to it.getOrElse(1) { "" }.trim() }
+            try {
+                when (command) {
+                    "quit" -> return
+                    "tap" -> host(activity).tap(rest)
+                    "type" -> {
+                        val (field, text) = if (rest.startsWith("\"")) {
+                            rest.substring(1).split("\"", limit = 2).let { it[0] to it.getOrElse(1) { "" }.trim() }
+                        } else rest.split(' ', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+                        host(activity).type(field, text)
+                    }
+                    "back" -> host(activity).back()
+                    "wait" -> Thread.sleep(1000)
+                    "intent" -> controller.newIntent(Intent(launch).apply {
+                        rest.split(' ').filter { '=' in it }.forEach { putExtra(it.substringBefore('='), it.substringAfter('=')) }
+                    })
+                    else -> println("? tap TEXT | type FIELD TEXT | back | wait | intent KEY=VALUE... | quit")
+                }
+            } catch (e: RuntimeException) {
+                println("! " + (e.message ?: e.toString()).lineSequence().first())
+            }
+            settle()
+            if (activity.isFinishing) return
+            show(activity)
+        }
+    }
+
+    /** Lets the main looper run what is due, and work that other threads hand back to it. */
+    private fun settle() {
+        repeat(5) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun host(activity: Activity): ComposeHost =
+        ComposeHost.active.lastOrNull { it.context === activity } ?: error("the activity shows no screen")
+
+    private fun show(activity: Activity) {
+        println(host(activity).print())
+        System.out.flush()
+    }
+}
