@@ -10,9 +10,9 @@ class AppUpdateCheckCoroutine(private val activity: MainActivity) {
         // The manager must be assigned before the router runs, since kind 0 reads it from the
         // activity.
         activity.appUpdateManager = AppUpdateManagerFactory.create(activity)
-        activity.appUpdateManager.registerListener(activity.updateListener)
+        activity.appUpdateManager!!.registerListener(activity.updateListener)
 
-        val appUpdateManager = activity.appUpdateManager
+        val appUpdateManager = activity.appUpdateManager!!
         val updateInfoTask = appUpdateManager.appUpdateInfo
 
         // Kind 0 starts the immediate update when the info reports one available.

@@ -18,6 +18,6 @@ class DownloadStatusHandler(private val activity: MainActivity) : InstallStateUp
         }
 
         // Runs on every state update, not only after the download completes.
-        activity.lifecycleScope.launch(block = DelayedUpdateCompleter(activity, null))
+        activity.lifecycleScope.launch(block = DelayedUpdateCompleter(activity))
     }
 }

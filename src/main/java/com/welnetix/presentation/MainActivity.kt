@@ -25,7 +25,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import e.j_2
 import app.ipc.h_2
 import app.main.callbacks.AppUpdateCheckCoroutine
-import mainscreen.ComposableLambda
+import app.main.callbacks.ComposableLambda
 import app.main.callbacks.DownloadStatusHandler
 import app.main.callbacks.IntentRouteCoroutine
 import app.main.callbacks.RepositoryLazyInjector
@@ -53,7 +53,7 @@ class MainActivity : p_2() {
         super.onCreate(savedInstanceState)
 
         // Live data view of the view model state, seeded with the current value
-        val state = mainViewModel.state
+        val state = mainViewModel.online
         // The 5000L is passed on to androidx.lifecycle.j_2 as its timeout value.
         val stateLiveData = androidx.lifecycle.j_2(k_2.u, 5000L, o_2(state, null))
         val isMainThread = b_2.a().b()
@@ -102,7 +102,7 @@ class MainActivity : p_2() {
         analyticsTracker.F(ClientEventCallback(this, 2))
         // The update check runs in the background and may set appUpdateManager, which onDestroy
         // then uses.
-        h_2.V(Fb.a_2.b(e_2.w), null, null, AppUpdateCheckCoroutine(this, null), 3)
+        h_2.V(Fb.a_2.b(e_2.w), null, null, { AppUpdateCheckCoroutine(this@MainActivity).create() }, 3)
     }
 
     override fun onDestroy() {
@@ -132,6 +132,6 @@ class MainActivity : p_2() {
         if (extras != null && extras.isEmpty) {
             return
         }
-        h_2.V(q0_2.f(this), null, null, IntentRouteCoroutine(intent, intentViewModel, this, null), 3)
+        h_2.V(q0_2.f(this), null, null, { IntentRouteCoroutine(intent, intentViewModel, this@MainActivity).run() }, 3)
     }
 }

@@ -1,0 +1,16 @@
+// kotlinx.coroutines' launch (its compiled launch$default form) under an obfuscated name
+// (app.ipc.h_2.V): a null context or start takes launch's default.
+package app.ipc
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+object h_2 {
+    @JvmStatic
+    fun V(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend CoroutineScope.() -> Unit, defaults: Int): Job =
+        scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block)
+}
