@@ -1,0 +1,6 @@
+package app.onboarding
+
+/**
+ * The sign-up button; answered with OpenSignUpScreen.
+ */
+data object SignUpClicked : HomeIntent()
