@@ -16,7 +16,7 @@ object AppModules {
                         Ti.d_2.d,
                         ScreenResultProvider::class,
                         null,
-                        { _: Ui.a_2, _: Ri.a_2 -> IceBreakerPrompt() },
+                        { scope: Ui.a_2, parameters: Ri.a_2 -> StreamChatServiceDefinition()(scope, parameters) as ScreenResultProvider },
                         Ki.c_2.Singleton,
                         emptyList(),
                     ),

@@ -15,7 +15,7 @@ import app.content.DateFormatter
 import app.content.LinkMetadata
 import app.di.CoreModule.coreModule
 import app.di.apiModule
-import app.di2.appModule
+import app.di.AppModules.module as appModule
 import app.di.dataStoreModule
 import app.di.databaseModule
 import app.di.networkModule
