@@ -14,17 +14,17 @@ import app.config.HomeLocation
 import app.content.DateFormatter
 import app.content.LinkMetadata
 import app.di.CoreModule.coreModule
-import app.di.apiModule
+import app.chat.wiring.DefaultConfigHolder.defaultConfig as apiModule
 import app.di.AppModules.module as appModule
-import app.di.dataStoreModule
-import app.di.databaseModule
+import app.theme.DefaultStyles.primaryStyle as dataStoreModule
+import app.theme.DefaultStyles.secondaryStyle as databaseModule
 import app.di.networkModule
 import app.di.repositoryModule
 import app.di.sessionModule
 import app.di.useCaseModule
 import app.dob.DobViewModel
 import app.dob.EditDobScreenState
-import app.feature.chatModule
+import app.chat.wiring.ChatModule as chatModule
 import app.feature.chatUiModule
 import app.friends2.FriendStatus
 import app.guidelines.LoadCoroutine
