@@ -13,18 +13,18 @@ import app.chooseusername.EnterUsername
 import app.config.HomeLocation
 import app.content.DateFormatter
 import app.content.LinkMetadata
-import app.core.coreModule
-import app.di.apiModule
-import app.di.appModule
-import app.di.dataStoreModule
-import app.di.databaseModule
+import app.di.CoreModule.coreModule
+import app.chat.wiring.DefaultConfigHolder.defaultConfig as apiModule
+import app.di.AppModules.module as appModule
+import app.theme.DefaultStyles.primaryStyle as dataStoreModule
+import app.theme.DefaultStyles.secondaryStyle as databaseModule
 import app.di.networkModule
 import app.di.repositoryModule
 import app.di.sessionModule
 import app.di.useCaseModule
 import app.dob.DobViewModel
 import app.dob.EditDobScreenState
-import app.feature.chatModule
+import app.chat.wiring.ChatModule as chatModule
 import app.feature.chatUiModule
 import app.friends2.FriendStatus
 import app.guidelines.LoadCoroutine
@@ -51,7 +51,7 @@ import profile.edit.EditProfileState
 import app.profile.edit.EditProfileViewModel
 import app.profile.image.BannerEditViewModel
 import app.profile.image.ProfileImageScreenState
-import app.remoteconfig.remoteConfigModule
+import app.di.RemoteConfigModule.remoteConfigModule
 import app.social.account.OnUserNameChange
 import app.social.account.SocialState
 import app.viewmodel.mapperModule
