@@ -10,6 +10,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.runtime.ComposeHost
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import server.BackendReplacement
 
 object Start {
     @JvmStatic
@@ -34,6 +36,18 @@ object Start {
 @Config(sdk = [35])
 @LooperMode(LooperMode.Mode.PAUSED)
 class Session {
+    companion object {
+        /** The backend replacement (stubs/server), started before the application unless the setting points elsewhere. */
+        @JvmStatic
+        @BeforeClass
+        fun backend() {
+            if (System.getProperty(BackendReplacement.SETTING) == null) {
+                System.setProperty(BackendReplacement.SETTING, BackendReplacement().start(0))
+            }
+            System.err.println("backend: " + System.getProperty(BackendReplacement.SETTING))
+        }
+    }
+
     @Test
     fun run() {
         val app = RuntimeEnvironment.getApplication()
