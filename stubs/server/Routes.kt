@@ -69,7 +69,7 @@ fun Route.accountRoutes(store: Store) {
         val body = json().inner("user")
         val (token, reply) = store.locked {
             val user = verifySignUp(body.str("email"), body.str("password"), body.int("verification_code"), body.bool("receive_occasional_email"))
-            user.guidelinesAccepted = body.bool("accepted") ?: false
+            user.guidelinesAccepted = body.bool("accepted") ?: true
             val token = session(user)
             token to ok("Email verified", "token" to token.removePrefix("Bearer "))
         }

@@ -16,10 +16,15 @@ import app.remote.friend.AllFriendListApiResponse
 import app.remote.login.LoginRequest
 import app.remote.login.UserLogin
 import app.blockeduser.BlockedUserListApiResponse
+import dto.response.onboard.VerifyCodeResponse
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import java.io.File
 import kotlinx.coroutines.runBlocking
+import onboard.GetCode
+import onboard.SignUpGetCodeRequest
+import onboard.UserVerifyCode
+import onboard.VerifyCodeRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -59,13 +64,38 @@ class BackendReplacementTest {
         return HttpClient(OkHttp, HttpClientSetup(configurations, storage)).also { clients += it } to storage
     }
 
-    /** An account opened as sign-up does it: the e-mailed code, then the password (UserApi waits for area 3). */
-    private fun account(email: String, password: String) = synchronized(backend.store) {
-        backend.store.signUp(email)
-        backend.store.verifySignUp(email, password, backend.lastCode(email), false)
+    /** An account opened through the app's sign-up calls: the e-mailed code verifies it with the password. */
+    private fun account(email: String, password: String) = runBlocking {
+        val users = UserApi(session().first)
+        assertTrue(users.createUser(SignUpGetCodeRequest(GetCode(email))) is Ok<*>)
+        assertTrue(users.verifyEmail(VerifyCodeRequest(UserVerifyCode(email, password, backend.lastCode(email)!!))) is Ok<*>)
+        synchronized(backend.store) { backend.store.users.values.single { it.email == email } }
     }
 
     private fun status(result: Result<*>) = ((result as Err<*>).error as ApiError<*>).status
+
+    @Test
+    fun signUpVerifiesWithTheLoggedCodeOnlyAndThenSignsIn() = runBlocking {
+        val (client, storage) = session()
+        val users = UserApi(client)
+        val signUp = SignUpGetCodeRequest(GetCode("eva@example.org"))
+        assertTrue(users.createUser(signUp) is Ok<*>)
+        assertTrue(users.resendVerificationCode(signUp) is Ok<*>)
+        val code = backend.lastCode("eva@example.org")!!
+
+        assertEquals(422, status(users.verifyEmail(VerifyCodeRequest(UserVerifyCode("eva@example.org", "secret-3", code + 1)))))
+        assertEquals(401, status(LoginApi(client).signIn(LoginRequest(UserLogin("eva@example.org", "secret-3")))))
+        // As PageLoadCoroutine sends it: the terms accepted (the DTO's default, left out of the JSON), occasional e-mail wanted.
+        val verified = (users.verifyEmail(VerifyCodeRequest(UserVerifyCode("eva@example.org", "secret-3", code, true, true))) as Ok<*>).value as VerifyCodeResponse
+        assertTrue(verified.token!!.isNotBlank())
+        assertEquals(422, status(users.createUser(signUp)))
+        assertTrue(synchronized(backend.store) { backend.store.users.values.single { it.email == "eva@example.org" }.guidelinesAccepted })
+
+        val signedIn = (LoginApi(client).signIn(LoginRequest(UserLogin("eva@example.org", "secret-3"))) as Ok<*>).value as LoginResponse
+        assertEquals("eva@example.org", signedIn.user!!.email)
+        assertEquals(true, signedIn.user!!.receiveOccasionalEmail)
+        assertTrue(storage.getToken()!!.startsWith("Bearer "))
+    }
 
     @Test
     fun aResetCodeFromTheLogSetsTheNewPasswordAndAWrongCodeIsRefused() = runBlocking {
