@@ -20,10 +20,10 @@ fun uploadFileSuspend(repository: BannerUploadRepository, fileName: String, file
             is Ok ->{
                 val serverResponse = response.value
                 // ModelMapper.toInfoRecord decides the shape of the success value.
-                Ok(ModelMapper.toInfoRecord(serverResponse))
+                Ok(with(ModelMapper) { serverResponse.toInfoRecord() })
             }
             is Err ->{
-                val serverError = response.error
+                val serverError = response.error as app.remote.core.ApiError<*>
                 Err(ServerError(
                     code =   ErrorCodeMapper.fromStatusCode(serverError.code),
                     message = serverError.detail?.message

@@ -1,6 +1,6 @@
 package app.mapper
 
-import app.banner.Banner
+import app.dto3.Banner
 import app.banner.ProfileBannerDto
 import app.blockeduser.BlockedUserListApiResponse
 import app.blockedusers.BlockedUserListResponseDto
@@ -9,6 +9,7 @@ import dto.WelnetixUserDto
 import app.dto.support.HealthSupportListResponse
 import app.dto2.InterestListDto
 import app.dto3.PeldaBexDto
+import app.profile2.PeldaBexResponse
 import app.dto3.IceBreakerPromptDto
 import app.dto3.InterestDto
 import app.dto4.SetIAMApiResponseDto
@@ -30,17 +31,17 @@ import app.meta.PageInfo
 import health.dto.HealthListDto
 import app.icebreakers.response.IceBreakerEditResponse
 import dto.response.interest.InterestListResponse
-import app.notifications.Notification
-import app.notifications.PostPage
+import app.dto5.NotificationDto as Notification
+import app.dto5.NotificationApiResponseDto as PostPage
 import app.notifications.NotificationApiResponse
-import app.dto5.NotificationDto
+import app.notifications.Notification as NotificationDto
 import app.notifications.settings2.NotificationSettingsApiResponseDto
 import app.notifications.settings2.NotificationSettingsResponseDto
 import app.notificationsettings.NotificationSettingsApiResponse
 import profilebanner.ProfileBannerUploadResponse
-import updateProfile.response.UpdateProfileResponse
-import updateProfile.response.UpdateProfileUserResponse
-import app.profile.dto.UserProfileResponse
+import app.profile.dto.UpdateProfileApiResponseDto as UpdateProfileResponse
+import app.profile.dto.UpdateProfileUserResponseDto as UpdateProfileUserResponse
+import app.profile.dto.UpdateProfileResponseDto as UserProfileResponse
 import app.profile2.IceBreakerPromptResponse
 import app.remote.friend.FriendListApiResponse
 import kotlinx.serialization.decodeFromString
@@ -84,7 +85,7 @@ object ModelMapper {
             code = this.code,
             message = this.message,
             success = this.success,
-            userProfile = this.userProfile?.let {
+            userProfileResponse = this.userProfileResponse?.let {
                 UserProfileResponse(
                     id = it.id,
                     iAm = it.iAm,
@@ -92,7 +93,7 @@ object ModelMapper {
                     pronoun = it.pronoun
                 )
             },
-            user = this.user?.let {
+            updateProfileUser = this.updateProfileUser?.let {
                 UpdateProfileUserResponse(
                     userId = it.userId,
                     name = it.name
@@ -168,6 +169,17 @@ object ModelMapper {
                     status = it.status
                 )
             }
+        )
+    }
+
+    /** A profile's health tag or support need as the profile keeps it. */
+    fun PeldaBexResponse.toEntry(): PeldaBexDto {
+        return PeldaBexDto(
+            id = this.id,
+            peldaBexId = this.peldaBexId,
+            supportNeedId = this.supportNeedId,
+            name = this.name,
+            status = this.status
         )
     }
 
@@ -319,13 +331,13 @@ object ModelMapper {
             messageBody = this.messageBody,
             messageActionUrl = this.messageActionUrl,
             response = this.response?.let {
-                app.notifications.Response(
+                app.dto5.ResponseDto(
                     action = it.action,
                     controller = it.controller,
                     json = it.json.map { item ->
-                        app.notifications.JsonItem(
+                        app.dto5.JsonItemDto(
                             generic = item.generic?.let { gen ->
-                                app.notifications.Generic(
+                                app.dto5.GenericDto(
                                     activityId = gen.activityId,
                                     createdAt = gen.createdAt,
                                     id = gen.id,
@@ -508,7 +520,7 @@ object ModelMapper {
         )
         return app.feed.model.Actor(
             createdAt = this.createdAt ?: "",
-            data = entity,
+            userData = entity,
             id = this.id ?: "",
             updatedAt = this.updatedAt ?: ""
         )
