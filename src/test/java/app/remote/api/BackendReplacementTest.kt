@@ -15,7 +15,14 @@ import app.remote.forgotpassword.UserCodeVerifyRequest
 import app.remote.friend.AllFriendListApiResponse
 import app.remote.login.LoginRequest
 import app.remote.login.UserLogin
+import app.account2.LoginRepository
+import app.account2.SignInCoroutine
+import app.account2.UserStorageAdapter
 import app.blockeduser.BlockedUserListApiResponse
+import app.feed2.GetFeedResponse
+import app.report.request.CreatePostResponse
+import kotlinx.coroutines.flow.FlowCollector
+import onboard.CreatePostRequest
 import dto.response.onboard.VerifyCodeResponse
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
@@ -57,12 +64,20 @@ class BackendReplacementTest {
         backend.stop()
     }
 
+    private val configurations by lazy { Configurations(backend.baseUrl, "key", backend.baseUrl, "", "1.1.0", "com.welnetix", false) }
+
     /** The app's client (HttpClientSetup) with its own session storage, pointed at the replacement. */
     private fun session(): Pair<HttpClient, UserDataRepository> {
         val storage = UserDataRepository(PreferenceDataStoreFactory.create { File.createTempFile("session", ".preferences_pb").apply { delete() } })
-        val configurations = Configurations(backend.baseUrl, "key", backend.baseUrl, "", "1.1.0", "com.welnetix", false)
         return HttpClient(OkHttp, HttpClientSetup(configurations, storage)).also { clients += it } to storage
     }
+
+    /** A session signed in through the app's sign-in (SignInCoroutine), which stores the user id and Stream token. */
+    private suspend fun signedIn(email: String, password: String): Pair<HttpClient, UserDataRepository> = session().also { (client, storage) ->
+        SignInCoroutine(LoginRepository(LoginApi(client), UserStorageAdapter(storage)), email, password).invoke(FlowCollector { assertTrue(it is Ok<*>) })
+    }
+
+    private fun texts(feed: Result<GetFeedResponse>) = ((feed as Ok<*>).value as GetFeedResponse).results.orEmpty().map { it?.text }
 
     /** An account opened through the app's sign-up calls: the e-mailed code verifies it with the password. */
     private fun account(email: String, password: String) = runBlocking {
@@ -135,6 +150,29 @@ class BackendReplacementTest {
         assertNotEquals(token, refreshed.token)
         assertTrue(SignOutApi(client).signOut() is Ok<*>)
         assertEquals(401, status(friends.getFriendList()))
+    }
+
+    @Test
+    fun aPostShowsInAFriendsTimelineAndItsTopicFeedAndNotForWhoBlockedItsAuthor() = runBlocking {
+        val ana = account("ana@example.org", "secret-1")
+        val ben = account("ben@example.org", "secret-2")
+        account("cal@example.org", "secret-3")
+        val (anaClient, anaStorage) = signedIn("ana@example.org", "secret-1")
+        val (benClient, benStorage) = signedIn("ben@example.org", "secret-2")
+        val (calClient, calStorage) = signedIn("cal@example.org", "secret-3")
+        assertTrue(SocialApi(anaClient, anaStorage, configurations).sendFriendRequest(ben.id) is Ok<*>)
+        assertTrue(SocialApi(benClient, benStorage, configurations).acceptFriendRequest(ana.id) is Ok<*>)
+        assertTrue(BlockedUserApi(calClient).blockUser(ActionRequest(ana.id)) is Ok<*>)
+
+        val post = CreatePostRequest(postId = "local-1", postText = "A slow #walking day", actor = ana.id.toString(), postPrivacy = "Public", visibilityTo = "Public", countryId = 1)
+        val created = (SocialApi(anaClient, anaStorage, configurations).createPost(post) as Ok<*>).value as CreatePostResponse
+        assertEquals("local-1", created.data!!.foreignId)
+
+        val benSocial = SocialApi(benClient, benStorage, configurations)
+        assertEquals(listOf("A slow #walking day"), texts(benSocial.getFeed("Friends", null, null)))
+        assertEquals(listOf("A slow #walking day"), texts(SearchApi(benClient, configurations, benStorage).getTopicFeed("#walking", null)))
+        assertEquals(emptyList<String>(), texts(SearchApi(calClient, configurations, calStorage).getTopicFeed("#walking", null)))
+        assertEquals(emptyList<String>(), texts(SocialApi(calClient, calStorage, configurations).getFeed("All", null, null)))
     }
 
     @Test
