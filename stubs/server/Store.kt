@@ -510,11 +510,12 @@ class Store(private val baseUrl: () -> String) {
         )
     }
 
+    /** A notification in the keys NotificationSerializer reads (snake case). */
     fun noticeJson(n: Notice): JsonObject {
         val by = users[n.actionBy]
-        return obj("id" to n.id, "userId" to n.userId, "imageUrl" to by?.imageUrl, "username" to by?.username, "name" to by?.name,
-            "messageHeader" to n.header, "messageBody" to n.body, "messageActionUrl" to n.actionUrl, "read" to n.read,
-            "createdAt" to n.time, "updatedAt" to n.time, "actionBy" to n.actionBy, "category" to n.category,
-            "friendStatus" to friendStatus(n.userId, n.actionBy))
+        return obj("id" to n.id, "user_id" to n.userId, "image_url" to by?.imageUrl, "username" to by?.username, "name" to by?.name,
+            "message_header" to n.header, "message_body" to n.body, "message_action_url" to n.actionUrl, "read" to n.read,
+            "created_at" to n.time, "updated_at" to n.time, "action_by" to n.actionBy, "category" to n.category,
+            "friend_status" to friendStatus(n.userId, n.actionBy))
     }
 }
