@@ -20,6 +20,9 @@ import app.account2.SignInCoroutine
 import app.account2.UserStorageAdapter
 import app.blockeduser.BlockedUserListApiResponse
 import app.feed2.GetFeedResponse
+import app.notifications.NotificationApiResponse
+import app.remote.notifications.MarkNotificationAsReadRequest
+import app.remote.notifications.NotificationsIds
 import app.report.request.CreatePostResponse
 import kotlinx.coroutines.flow.FlowCollector
 import onboard.CreatePostRequest
@@ -173,6 +176,24 @@ class BackendReplacementTest {
         assertEquals(listOf("A slow #walking day"), texts(SearchApi(benClient, configurations, benStorage).getTopicFeed("#walking", null)))
         assertEquals(emptyList<String>(), texts(SearchApi(calClient, configurations, calStorage).getTopicFeed("#walking", null)))
         assertEquals(emptyList<String>(), texts(SocialApi(calClient, calStorage, configurations).getFeed("All", null, null)))
+    }
+
+    @Test
+    fun aFriendRequestIsTheOtherUsersUnreadNotificationUntilMarkedRead() = runBlocking {
+        val ana = account("ana@example.org", "secret-1")
+        val ben = account("ben@example.org", "secret-2")
+        val (anaClient, anaStorage) = signedIn("ana@example.org", "secret-1")
+        val notifications = NotificationApi(signedIn("ben@example.org", "secret-2").first)
+        assertTrue(SocialApi(anaClient, anaStorage, configurations).sendFriendRequest(ben.id) is Ok<*>)
+
+        val unread = (notifications.fetchUnreadNotifications(1) as Ok<*>).value as NotificationApiResponse
+        val request = unread.unreadNotifications.single()
+        assertEquals(listOf("friend_request", ana.id, "Pending"), listOf(request.category, request.actionBy, request.friendStatus))
+        assertEquals(request.id.toString(), unread.unreadIds)
+
+        assertTrue(notifications.markAsRead(MarkNotificationAsReadRequest(NotificationsIds(unread.unreadIds!!))) is Ok<*>)
+        assertEquals(emptyList<Int>(), ((notifications.fetchUnreadNotifications(1) as Ok<*>).value as NotificationApiResponse).unreadNotifications.map { it.id })
+        assertEquals(listOf(request.id), ((notifications.fetchReadNotifications(1) as Ok<*>).value as NotificationApiResponse).readNotifications.map { it.id })
     }
 
     @Test
