@@ -340,7 +340,7 @@ fun Route.socialRoutes(store: Store) {
         answer(ok("Report received"))
     }
     post("report_comment") {
-        val feed = json().inner("feed")
+        val feed = json().inner("comment")
         store.locked { val me = me(this@post); reaction(feed.str("activity_id")); reports += obj("by" to me.id, "kind" to "comment", "target" to feed.str("activity_id"), "reason" to feed.str("reason"), "text" to feed.str("text")) }
         answer(ok("Report received"))
     }
