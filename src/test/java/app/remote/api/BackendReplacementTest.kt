@@ -200,12 +200,9 @@ class BackendReplacementTest {
     fun blockingAFriendEndsTheFriendshipAndListsTheUser() = runBlocking {
         val ana = account("ana@example.org", "secret-1")
         val ben = account("ben@example.org", "secret-2")
-        synchronized(backend.store) {
-            backend.store.sendFriendRequest(ben, ana.id)
-            backend.store.acceptFriendRequest(ana, ben.id)
-        }
-        val (client, _) = session()
-        LoginApi(client).signIn(LoginRequest(UserLogin("ana@example.org", "secret-1")))
+        signedIn("ben@example.org", "secret-2").let { (benClient, benStorage) -> SocialApi(benClient, benStorage, configurations).sendFriendRequest(ana.id) }
+        val (client, storage) = signedIn("ana@example.org", "secret-1")
+        assertTrue(SocialApi(client, storage, configurations).acceptFriendRequest(ben.id) is Ok<*>)
         val friends = FriendApi(client)
         val blocks = BlockedUserApi(client)
         assertEquals(listOf(ben.id), ((friends.getFriendList() as Ok<*>).value as AllFriendListApiResponse).friends.map { it.id })
