@@ -69,7 +69,7 @@ fun Route.accountRoutes(store: Store) {
         val body = json().inner("user")
         val (token, reply) = store.locked {
             val user = verifySignUp(body.str("email"), body.str("password"), body.int("verification_code"), body.bool("receive_occasional_email"))
-            user.guidelinesAccepted = body.bool("accepted") ?: false
+            user.guidelinesAccepted = body.bool("accepted") ?: true
             val token = session(user)
             token to ok("Email verified", "token" to token.removePrefix("Bearer "))
         }
@@ -340,7 +340,7 @@ fun Route.socialRoutes(store: Store) {
         answer(ok("Report received"))
     }
     post("report_comment") {
-        val feed = json().inner("feed")
+        val feed = json().inner("comment")
         store.locked { val me = me(this@post); reaction(feed.str("activity_id")); reports += obj("by" to me.id, "kind" to "comment", "target" to feed.str("activity_id"), "reason" to feed.str("reason"), "text" to feed.str("text")) }
         answer(ok("Report received"))
     }
