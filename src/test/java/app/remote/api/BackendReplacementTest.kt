@@ -2,9 +2,16 @@ package app.remote.api
 
 import android.app.Application
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import app.account2.LoginRepository
+import app.account2.SignInCoroutine
+import app.account2.UserStorageAdapter
+import app.blockeduser.BlockedUserListApiResponse
+import app.cable.Consumer
 import app.chat.wiring.HttpClientSetup
 import app.config.Configurations
 import app.continuations.UserDataRepository
+import app.feed2.GetFeedResponse
+import app.notifications.NotificationApiResponse
 import app.remote.core.ApiError
 import app.remote.forgotpassword.GetCodeRequest
 import app.remote.forgotpassword.ResetCodeVerifyRequest
@@ -15,22 +22,23 @@ import app.remote.forgotpassword.UserCodeVerifyRequest
 import app.remote.friend.AllFriendListApiResponse
 import app.remote.login.LoginRequest
 import app.remote.login.UserLogin
-import app.account2.LoginRepository
-import app.account2.SignInCoroutine
-import app.account2.UserStorageAdapter
-import app.blockeduser.BlockedUserListApiResponse
-import app.feed2.GetFeedResponse
-import app.notifications.NotificationApiResponse
 import app.remote.notifications.MarkNotificationAsReadRequest
 import app.remote.notifications.NotificationsIds
 import app.report.request.CreatePostResponse
-import kotlinx.coroutines.flow.FlowCollector
-import onboard.CreatePostRequest
+import app.subscription.SubscriptionClient
 import dto.response.onboard.VerifyCodeResponse
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import java.io.File
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import onboard.CreatePostRequest
 import onboard.GetCode
 import onboard.SignUpGetCodeRequest
 import onboard.UserVerifyCode
@@ -194,6 +202,32 @@ class BackendReplacementTest {
         assertTrue(notifications.markAsRead(MarkNotificationAsReadRequest(NotificationsIds(unread.unreadIds!!))) is Ok<*>)
         assertEquals(emptyList<Int>(), ((notifications.fetchUnreadNotifications(1) as Ok<*>).value as NotificationApiResponse).unreadNotifications.map { it.id })
         assertEquals(listOf(request.id), ((notifications.fetchReadNotifications(1) as Ok<*>).value as NotificationApiResponse).readNotifications.map { it.id })
+    }
+
+    @Test
+    fun theCableDeliversAFriendsNewPostToTheSubscribedUser() = runBlocking {
+        val ana = account("ana@example.org", "secret-1")
+        val ben = account("ben@example.org", "secret-2")
+        val (anaClient, anaStorage) = signedIn("ana@example.org", "secret-1")
+        val (benClient, benStorage) = signedIn("ben@example.org", "secret-2")
+        assertTrue(SocialApi(anaClient, anaStorage, configurations).sendFriendRequest(ben.id) is Ok<*>)
+        assertTrue(SocialApi(benClient, benStorage, configurations).acceptFriendRequest(ana.id) is Ok<*>)
+        // As ServiceDefinition case 0 builds it from the setting: the cable at the replacement's host and port.
+        val cable = Configurations(backend.baseUrl, "key", backend.baseUrl, backend.baseUrl.substringAfter("://").trimEnd('/'), "1.1.0", "com.welnetix", false)
+        val consumer = Consumer(cable, benStorage)
+        val confirmed = CompletableDeferred<Unit>()
+        val messages = LinkedBlockingQueue<JsonObject>()
+        SubscriptionClient(consumer).apply {
+            connectTask = { confirmed.complete(Unit) }
+            messageHandler = { messages.add(it) }
+        }
+        withTimeout(10_000) { confirmed.await() }
+
+        val post = CreatePostRequest(postId = "local-2", postText = "Hello from the cable", actor = ana.id.toString(), postPrivacy = "Public", visibilityTo = "Public", countryId = 1)
+        assertTrue(SocialApi(anaClient, anaStorage, configurations).createPost(post) is Ok<*>)
+        val message = messages.poll(10, TimeUnit.SECONDS)!!
+        assertEquals(listOf("create_post", "local-2"), listOf(message["type"]?.jsonPrimitive?.content, message["local_id"]?.jsonPrimitive?.content))
+        consumer.connection.close()
     }
 
     @Test
