@@ -63,7 +63,7 @@ fun MatchContent(
             MessageBanner(
                 modifier = Modifier.align(Alignment.BottomCenter),
                 message = message,
-                onDismiss = { sendIntent(MatchIntent.DismissMessage) },
+                onDismiss = { sendIntent(ClearErrors) },
             )
         }
     }
@@ -170,7 +170,7 @@ fun MatchContent(
                         modifier = Modifier
                             .fillMaxWidth()
                             .wrapContentHeight()
-                            .clickable { sendIntent(MatchIntent.NotifyMe) }
+                            .clickable { sendIntent(ClickNotify) }
                             .padding(vertical = 24.dp),
                         horizontalArrangement = Arrangement.Center,
                         verticalAlignment = Alignment.CenterVertically,

@@ -23,7 +23,7 @@ class MatchViewModel(private val storageRepository: StorageRepository,
     override fun handleIntent(intent: MatchIntent) {
         launch {
             when (intent) {
-                is MatchIntent.Start -> {
+                is ClickNotify -> {
                     this@MatchViewModel.launch {
                         reduceState { current -> current.copy(errorMessage = null) }
                     }
@@ -42,7 +42,7 @@ class MatchViewModel(private val storageRepository: StorageRepository,
                             }
                     }
                 }
-                is MatchIntent.Dismiss -> reduceState { current -> current.copy(errorMessage = null) }
+                is ClearErrors -> reduceState { current -> current.copy(errorMessage = null) }
             }
         }
     }

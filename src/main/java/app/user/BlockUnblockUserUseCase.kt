@@ -1,6 +1,6 @@
 package app.user
 
-import repository.BlockUserRepository
+import app.account2.BlockUnBlockUserSource as BlockUserRepository
 
 /**
  * Only holds the repository; block actions reach it directly through this property.

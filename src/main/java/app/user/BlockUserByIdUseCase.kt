@@ -3,7 +3,7 @@ package app.user
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onCompletion
-import repository.BlockUserRepository
+import app.account2.BlockUnBlockUserSource as BlockUserRepository
 import result.Result
 
 class BlockUserByIdUseCase(val blockUserRepository: BlockUserRepository) {

@@ -2,7 +2,7 @@ package app.user
 
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onCompletion
-import repository.BlockUserRepository
+import app.account2.BlockUnBlockUserSource as BlockUserRepository
 
 class BlockUserUseCase(
     val blockUserRepository: BlockUserRepository

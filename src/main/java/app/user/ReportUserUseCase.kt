@@ -1,6 +1,6 @@
 package app.user
 
-import repository.ProfileReportRepository
+import app.repository.ReportUserFromProfileContract as ProfileReportRepository
 
 /**
  * Only holds the repository, read directly by ReportUserSuspendAction.

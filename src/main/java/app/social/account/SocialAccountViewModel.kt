@@ -1,6 +1,6 @@
 package app.social.account
 
-import app.social.SetSocialDataUseCase
+import app.social.SocialDataSource as SetSocialDataUseCase
 import app.store.BaseStore
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
