@@ -1,0 +1,100 @@
+package app.profile
+
+import android.app.Application
+import android.os.Looper
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import app.account2.LoginRepository
+import app.account2.SetSocialRepository
+import app.account2.SignInCoroutine
+import app.account2.UserStorageAdapter
+import app.chat.wiring.HttpClientSetup
+import app.config.Configurations
+import app.continuations.UserDataRepository
+import app.match.ClickNotify
+import app.match.MatchViewModel
+import app.remote.api.LoginApi
+import app.remote.api.NotifyOnMatchApi
+import app.remote.api.SocialApi2
+import app.remote.api.UserApi
+import app.social.SocialDataSource
+import app.social.account.ClickOnSave
+import app.social.account.SocialAccountViewModel
+import app.usecase.NotifyOnMatchUseCase
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import java.io.File
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.runBlocking
+import onboard.GetCode
+import onboard.SignUpGetCodeRequest
+import onboard.UserVerifyCode
+import onboard.VerifyCodeRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import result.Ok
+import server.BackendReplacement
+
+/** Area 5's jobs through their view models, built as the app/di factories build them, against the backend replacement. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ProfileJobsTest {
+    private val backend = BackendReplacement()
+    private lateinit var client: HttpClient
+    private lateinit var storage: UserDataRepository
+
+    @Before
+    fun start() {
+        backend.start()
+        val configurations = Configurations(backend.baseUrl, "key", backend.baseUrl, "", "1.1.0", "com.welnetix", false)
+        storage = UserDataRepository(PreferenceDataStoreFactory.create { File.createTempFile("session", ".preferences_pb").apply { delete() } })
+        client = HttpClient(OkHttp, HttpClientSetup(configurations, storage))
+        runBlocking {
+            val users = UserApi(client)
+            assertTrue(users.createUser(SignUpGetCodeRequest(GetCode("ana@example.org"))) is Ok<*>)
+            assertTrue(users.verifyEmail(VerifyCodeRequest(UserVerifyCode("ana@example.org", "secret-1", backend.lastCode("ana@example.org")!!))) is Ok<*>)
+            SignInCoroutine(LoginRepository(LoginApi(client), UserStorageAdapter(storage)), "ana@example.org", "secret-1").invoke(FlowCollector { assertTrue(it is Ok<*>) })
+        }
+    }
+
+    @After
+    fun stop() {
+        client.close()
+        backend.stop()
+    }
+
+    private fun ana() = synchronized(backend.store) { backend.store.users.values.single { it.email == "ana@example.org" } }
+
+    /** Runs the main looper until [probe] holds, while the requests run on OkHttp's threads. */
+    private fun until(probe: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!probe()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun notifyMeOnTheMatchScreenTurnsTheServersSettingOn() {
+        val viewModel = MatchViewModel(UserStorageAdapter(storage), NotifyOnMatchUseCase(NotifyOnMatchApi(client)))
+        shadowOf(Looper.getMainLooper()).idle()
+        viewModel.onIntent(ClickNotify)
+        until { viewModel.state.value.notifyOnMatch }
+        assertTrue(ana().notifyOnMatch)
+    }
+
+    @Test
+    fun savingAnInstagramNameLinksItToTheProfile() {
+        val viewModel = SocialAccountViewModel(SocialDataSource(SetSocialRepository(SocialApi2(client))))
+        viewModel.onIntent(ClickOnSave("instagram", "ana.walks"))
+        until { synchronized(backend.store) { ana().socials["instagram"] != null } && !viewModel.state.value.isLoading }
+        assertEquals("ana.walks", ana().socials["instagram"])
+    }
+}
