@@ -1,6 +1,6 @@
 package app.account
 
-import repository.DeleteAccountRepository
+import app.domain.DeleteAccountSource as DeleteAccountRepository
 
 /**
  * Holds only the repository, which DeleteMyAccountLambda reads and casts.

@@ -5,20 +5,21 @@ import Jh.s0_2
 import Jh.v_2
 import Xd.k_2
 import app.account2.ProfilePictureFetchCoroutine
-import data.ProfilePictureRepositoryImpl
+import app.account2.ProfilePictureRepository as ProfilePictureRepositoryImpl
 import app.account2.ResumableLambda
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 import result.Result
 
 public class ProfilePictureLambda(
     private val useCase: ProfilePictureUseCase
-) : suspend (FlowCollector<Result>) -> Unit {
-    public override suspend operator fun invoke(collector: FlowCollector<Result>) {
+) : suspend (FlowCollector<Result<*>>) -> Unit {
+    public override suspend operator fun invoke(collector: FlowCollector<Result<*>>) {
         // The cast fails with ClassCastException for any repository other than
         // ProfilePictureRepositoryImpl.
         val repo = useCase.profilePictureRepository as ProfilePictureRepositoryImpl
-        val coroutine = ProfilePictureFetchCoroutine(repo, null)
-        val flow = s0_2(coroutine)
+        val coroutine = ProfilePictureFetchCoroutine(repo)
+        val flow = flow { coroutine(this) }
         // The flow is passed to k_2.s with ResumableLambda(3, 14, null), and only the flow it
         // returns reaches the mapper.
         val retry = k_2.s(flow, ResumableLambda(3, 14, null))

@@ -1,5 +1,6 @@
 package app.friends
 
+import Jh.g
 import Jh.k_2
 import result.Err
 import result.Ok

@@ -4,6 +4,7 @@ import Jh.j0_2
 import Jh.k_2
 import Jh.s0_2
 import Jh.v_2
+import kotlinx.coroutines.flow.flow
 import app.account2.FeedMapperCoroutine
 import app.account2.FriendListRepositoryImpl
 import app.account2.UploadRequest
@@ -15,7 +16,7 @@ class FriendListLoader(private val source: FriendListSource) {
 		// implementation.
 		val repository = source.friendListRepository as FriendListRepositoryImpl
 		// The mapper block is wrapped by s0_2, then UploadRequest settings are applied through s.
-		val friends = Xd.k_2.s(s0_2(FeedMapperCoroutine(repository, null)), UploadRequest(3, 29, null))
+		val friends = Xd.k_2.s(flow { FeedMapperCoroutine(repository)(this) }, UploadRequest(3, 29, null))
 		// Each emitted result goes through ActionRouter before reaching the collector.
 		v_2.e(j0_2(friends, ActionRouter(collector)::route))
 	}
