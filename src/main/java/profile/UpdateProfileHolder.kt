@@ -1,6 +1,6 @@
 package profile
 
-import app.account2.UpdateProfileRepository
+import app.storage.UpdateProfileRepository
 
 /**
  * Holds the repository so it can be passed around as a single value.

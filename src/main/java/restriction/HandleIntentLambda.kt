@@ -18,7 +18,7 @@ class HandleIntentLambda(
     suspend operator fun invoke() {
         // Handled once per intent; ClickJoinCheck flips the check state each time.
         when (intent) {
-            is ClickJoinCheck -> viewModel.update(::setJoinWelnetixStatusMapper)
+            is ClickJoinCheck -> viewModel.updateState(::setJoinWelnetixStatusMapper)
             is ClickSeeYouSoon -> viewModel.launch { JoinAlertLoadLambda(viewModel)() }
             is ClickBack -> viewModel.emitValue(OpenMainScreen)
         }

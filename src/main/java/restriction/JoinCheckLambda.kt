@@ -8,6 +8,6 @@ class JoinCheckLambda(
 ) {
     suspend operator fun invoke(collector: FlowCollector<Any?>) {
         // Runs when the flow starts, before any request result is collected.
-        viewModel.update(CopyStateMapper)
+        viewModel.updateState(CopyStateMapper)
     }
 }

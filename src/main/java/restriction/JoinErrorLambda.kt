@@ -8,6 +8,6 @@ class JoinErrorLambda(
 ) {
     suspend operator fun invoke(collector: FlowCollector<Any?>, throwable: Throwable) {
         // Runs when the flow ends, and the throwable is not inspected.
-        viewModel.update(CopyStateMapper)
+        viewModel.updateState(CopyStateMapper)
     }
 }

@@ -1,6 +1,6 @@
 package profile.gallery
 
-import domain.ProfileGalleryRepository
+import repository.ProfileGalleryRepository
 
 /**
  * Holds the repository consumed by GalleryUploader.

@@ -6,24 +6,33 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import app.account2.LoginRepository
 import app.account2.SetSocialRepository
 import app.account2.SignInCoroutine
+import app.account2.UserBioRepository
 import app.account2.UserStorageAdapter
 import app.chat.wiring.HttpClientSetup
 import app.config.Configurations
 import app.continuations.UserDataRepository
 import app.match.ClickNotify
+import app.profile.bio.ClickOnSave as SaveBio
+import app.profile.bio.GoBack
+import app.profile.bio.OnUserBioChange
+import app.profile.bio.SetUserBioViewModel
 import app.match.MatchViewModel
 import app.remote.api.LoginApi
 import app.remote.api.NotifyOnMatchApi
 import app.remote.api.SocialApi2
+import app.remote.api.UserBioApi
 import app.remote.api.UserApi
 import app.social.SocialDataSource
 import app.social.account.ClickOnSave
 import app.social.account.SocialAccountViewModel
 import app.usecase.NotifyOnMatchUseCase
+import app.userbio.SetUserBioUseCase
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import java.io.File
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import onboard.GetCode
 import onboard.SignUpGetCodeRequest
@@ -96,5 +105,18 @@ class ProfileJobsTest {
         viewModel.onIntent(ClickOnSave("instagram", "ana.walks"))
         until { synchronized(backend.store) { ana().socials["instagram"] != null } && !viewModel.state.value.isLoading }
         assertEquals("ana.walks", ana().socials["instagram"])
+    }
+
+    @Test
+    fun savingTheBioStoresItAndGoesBackWithIt() {
+        val viewModel = SetUserBioViewModel(SetUserBioUseCase(UserBioRepository(UserBioApi(client))))
+        var effect: Any? = null
+        viewModel.launch { effect = viewModel.intentFlow.first() }
+        viewModel.onIntent(OnUserBioChange("Slow walks"))
+        viewModel.onIntent(SaveBio("Slow walks"))
+        until { effect != null }
+        assertEquals("Slow walks", (effect as GoBack).setUserBioDto?.bio)
+        assertEquals("Slow walks", ana().bio)
+        assertEquals("Slow walks", viewModel.state.value.userBio)
     }
 }

@@ -10,7 +10,7 @@ class SaveUserBioHandler(private val bioSaver: ScreenResultProvider, private val
   suspend fun handle(state: UserBioAction) {
     when (state) {
       is GoBack -> {
-        bioSaver.save(state.setUserBioDto)
+        bioSaver.setResult(state.setUserBioDto)
         navigator.goBack()
       }
     }

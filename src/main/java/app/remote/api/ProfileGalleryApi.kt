@@ -77,7 +77,7 @@ class ProfileGalleryApi(val httpClient: HttpClient) {
 
         // Same endpoint as uploadGalleryItem; IceBreakerLambda also carries the raw bytes, with a
         // fixed 5 passed beside order and altText.
-        request.body = MultiPartFormDataContent(formData(IceBreakerLambda(bytes, order, 5, altText)))
+        request.body = MultiPartFormDataContent(formData { IceBreakerLambda(bytes, order, 5, altText)(this) })
         request.bodyType = null
         request.method = HttpMethod.Patch
 

@@ -9,7 +9,7 @@ class NavigationResultEffect(
 ) {
     suspend operator fun invoke(event: NavigationEvent) {
         when (event) {
-            is NavigationEvent.GoBackEvent -> {
+            is GoBack -> {
                 // A null socialDto returns early, so the screen stays open and no result is set.
                 val result = event.socialDto ?: return
                 // Navigate back with the result
