@@ -23,8 +23,16 @@ import app.remote.api.SocialApi2
 import app.remote.api.UserBioApi
 import app.remote.api.UserApi
 import app.social.SocialDataSource
-import app.social.account.ClickOnSave
+import app.social.account.SocialAccountScreen
 import app.social.account.SocialAccountViewModel
+import androidx.compose.runtime.ComposeHost
+import app.analytics.ScreenResultProvider
+import app.dto3.SocialDto
+import cafe.adriel.voyager.navigator.Navigator
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RuntimeEnvironment
 import app.usecase.NotifyOnMatchUseCase
 import app.userbio.SetUserBioUseCase
 import io.ktor.client.HttpClient
@@ -100,11 +108,27 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun savingAnInstagramNameLinksItToTheProfile() {
-        val viewModel = SocialAccountViewModel(SocialDataSource(SetSocialRepository(SocialApi2(client))))
-        viewModel.onIntent(ClickOnSave("instagram", "ana.walks"))
-        until { synchronized(backend.store) { ana().socials["instagram"] != null } && !viewModel.state.value.isLoading }
-        assertEquals("ana.walks", ana().socials["instagram"])
+    fun savingAnInstagramNameOnTheSocialAccountScreenLinksItAndGoesBackWithIt() {
+        val results = ScreenResultProvider()
+        startKoin {
+            modules(module {
+                // As app/di/SocialAccountViewModelFactory: the view model over SocialDataSource.
+                factory { SocialAccountViewModel(SocialDataSource(SetSocialRepository(SocialApi2(client)))) }
+                single { results }
+            })
+        }
+        try {
+            val host = ComposeHost(RuntimeEnvironment.getApplication()) { Navigator(SocialAccountScreen("instagram", "ana")) }
+            // The username field has no label of its own (the "Username" text stands beside it): typed into directly.
+            host.tree.all().single { it.onValueChange != null }.onValueChange!!("ana.walks")
+            shadowOf(Looper.getMainLooper()).idle()
+            host.tap("Save")
+            until { results.result.value != null }
+            assertEquals("ana.walks", (results.result.value as SocialDto).instagram)
+            assertEquals("ana.walks", ana().socials["instagram"])
+        } finally {
+            stopKoin()
+        }
     }
 
     @Test

@@ -30,6 +30,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.social.account.NavigationResultEffect
+import app.ui.CollectEffects
 import app.analytics.ScreenResultProvider
 import app.theme.AppShapes
 import app.theme.Black
@@ -148,7 +149,7 @@ class SocialAccountScreen(
                     )
                 }
 
-                if (state.error) {
+                if (state.isError) {
                     ErrorText(
                         text = state.errorMessage ?: stringResource(R.string.email_incorrect),
                         color = if (isDarkTheme) DarkError else LightError,
@@ -185,7 +186,7 @@ class SocialAccountScreen(
     ) {
         // GoBack is the only effect this screen handles. The result is stored before pop() so that
         // it is already in the provider when the previous screen resumes. socialDto may be null.
-        NavigationResultEffect(viewModel, null) { effect ->
+        CollectEffects(viewModel, null) { effect ->
             when (effect) {
                 is GoBack -> {
                     screenResultProvider.setResult(effect.socialDto)
