@@ -1,10 +1,12 @@
 package resetpassword
 
-import app.ipc.launch
+import kotlinx.coroutines.launch
 import app.store.BaseStore
 import app.auth.reset.LoginUseCase
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
+import result.onFailure
+import result.onSuccess
 
 internal class ResetPasswordViewModel(private val resetPasswordUseCase: LoginUseCase) :
     BaseStore<CreatePasswordState, ResetPasswordIntent>(CreatePasswordState()) {

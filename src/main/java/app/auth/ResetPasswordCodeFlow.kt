@@ -10,7 +10,7 @@ class ResetPasswordCodeFlow(private val viewModel: VerifyCodeViewModel, private 
         val showError = viewModel.state.value.code.length != 6
         viewModel.setState { copy(showCodeError = showError) }
         if (!showError) {
-            viewModel.updateEmailVerificationUseCase(email, viewModel.state.value.code)
+            viewModel.resetPasswordCodeVerifyUserCase(email, viewModel.state.value.code.toInt())
                 .catch { }
                 .onStart { ResetCodeLoadingFlow(viewModel)(this) }
                 .onCompletion { ResetCodeErrorFlow(viewModel)(this, it) }

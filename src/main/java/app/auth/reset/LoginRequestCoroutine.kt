@@ -17,7 +17,7 @@ class LoginRequestCoroutine(private val repository: LoginUseCase, private val em
     override suspend fun invoke(session: FlowCollector<Result<*>>) {
         // The cast throws if the source is not a ResetPasswordRepository.
         val passwordRepository = repository.resetPasswordRepository as ResetPasswordRepository
-        val results = FlowBuilders.build(flow(ResetPasswordWithCodeUseCase(passwordRepository, email, password)), ResetPasswordLambda(19))
+        val results = FlowBuilders.build(flow { ResetPasswordWithCodeUseCase(passwordRepository, email, password)(this) }, ResetPasswordLambda(19))
         results.onEach(OutcomeSink(session)).collect()
     }
 }

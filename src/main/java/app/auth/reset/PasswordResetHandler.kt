@@ -1,8 +1,18 @@
 package app.auth.reset
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import result.Ok
+import result.Result
 import app.repository.ResetPasswordContract as ResetPasswordSource
 
 /**
  * Exposes its source so ResetRequestCoroutine can read it.
  */
-class PasswordResetHandler(val resetPasswordRepository: ResetPasswordSource)
+class PasswordResetHandler(val resetPasswordRepository: ResetPasswordSource) {
+    /** Asks for a password-reset code for [email]; an Err fails the flow. */
+    operator fun invoke(email: String): Flow<Any?> =
+        flow<Result<*>> { ResetRequestCoroutine(this@PasswordResetHandler, email)(this) }
+            .map { (it as? Ok<*> ?: throw IllegalStateException(it.toString())).value }
+}

@@ -1,8 +1,18 @@
 package app.auth.reset
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import result.Ok
+import result.Result
 import app.repository.ResetPasswordContract as ResetPasswordSource
 
 /**
  * Exposes its source so ResetTokenCoroutine can read it.
  */
-class PasswordResetRequester(val resetPasswordRepository: ResetPasswordSource)
+class PasswordResetRequester(val resetPasswordRepository: ResetPasswordSource) {
+    /** Checks the reset [code] sent to [email]; an Err fails the flow. */
+    operator fun invoke(email: String, code: Int): Flow<Any?> =
+        flow<Result<*>> { ResetTokenCoroutine(this@PasswordResetRequester, email, code)(this) }
+            .map { (it as? Ok<*> ?: throw IllegalStateException(it.toString())).value }
+}

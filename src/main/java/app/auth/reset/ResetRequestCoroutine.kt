@@ -17,7 +17,7 @@ class ResetRequestCoroutine(private val repository: PasswordResetHandler, privat
     override suspend fun invoke(session: FlowCollector<Result<*>>) {
         // The cast throws if the source is not a ResetPasswordRepository.
         val passwordRepository = repository.resetPasswordRepository as ResetPasswordRepository
-        val results = FlowBuilders.build(flow(ResetPasswordUseCase(passwordRepository, email)), ResetPasswordLambda(18))
+        val results = FlowBuilders.build(flow { ResetPasswordUseCase(passwordRepository, email)(this) }, ResetPasswordLambda(18))
         // collect() suspends until the upstream completes, so each result is emitted in order.
         results.onEach(ResultSinkLambda(session)).collect()
     }

@@ -17,7 +17,7 @@ class ResetTokenCoroutine(private val repository: PasswordResetRequester, privat
     override suspend fun invoke(session: FlowCollector<Result<*>>) {
         // The cast throws if the source is not a ResetPasswordRepository.
         val passwordRepository = repository.resetPasswordRepository as ResetPasswordRepository
-        val results = FlowBuilders.build(flow(ResetPasswordWithLimitUseCase(passwordRepository, token, maxAttempts)), ResetPasswordLambda(20))
+        val results = FlowBuilders.build(flow { ResetPasswordWithLimitUseCase(passwordRepository, token, maxAttempts)(this) }, ResetPasswordLambda(20))
         results.onEach(ResultSink(session)).collect()
     }
 }

@@ -1,0 +1,4 @@
+package resetpassword
+
+/** Closes the error dialog. */
+internal data object DismissError : ResetPasswordIntent()

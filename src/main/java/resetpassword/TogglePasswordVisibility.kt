@@ -1,0 +1,4 @@
+package resetpassword
+
+/** Shows or hides the password typed so far. */
+internal data object TogglePasswordVisibility : ResetPasswordIntent()
