@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import app.chat.compose.CheckState
-import network.ApiClient
+import app.network.ApiClient
 import app.storage.StorageRepository
 
 /**
@@ -27,7 +27,7 @@ class SafePlaceViewModel(
         launch {
             when (intent) {
                 is GuidelineAction.AcceptGuidelines -> {
-                    reduceState { copy(guidelineError = null) }
+                    reduceState { copy(communityGuidelineStatus = if (communityGuidelineStatus == CheckState.CHECKED) CheckState.UNCHECKED else CheckState.CHECKED) }
                 }
 
                 is GuidelineAction.ClickLetsGo -> {
@@ -73,7 +73,7 @@ class SafePlaceViewModel(
                 .onCompletion {
                     reduceState { copy(showLoading = false) }
                 }
-                .collect { _effects.emit(OpenHomeScreen) }
+                .collect { sendEffect(OpenHomeScreen) }
         }
     }
 }
