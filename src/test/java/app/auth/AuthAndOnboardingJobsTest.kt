@@ -22,6 +22,7 @@ import app.network.ApiClient
 import app.onboarding2.FlagRepositoryHolder
 import app.onboarding2.GenderOnboardUseCase
 import app.onboarding2.OnboardingFlagReader
+import app.onboarding2.ProfileRepositoryHolder
 import app.onboarding2.SettingsRepositoryHolder
 import app.remote.api.AccountService
 import app.remote.api.LoginApi
@@ -93,6 +94,7 @@ class AuthAndOnboardingJobsTest {
                 factory { GenderOnboardUseCase(get()) }
                 factory { FlagRepositoryHolder(get()) }
                 factory { OnboardingFlagReader(get()) }
+                factory { ProfileRepositoryHolder(get()) }
                 factory { PasswordResetHandler(get()) }
                 factory { PasswordResetRequester(get()) }
                 factory { LoginUseCase(get()) }
@@ -206,6 +208,18 @@ class AuthAndOnboardingJobsTest {
 
         until { effects.firstOrNull { it == GuidelinesOpenHome } }
         assertTrue(backend.store.users.values.single().guidelinesAccepted)
+    }
+
+    @Test
+    fun turningOnNotificationsSendsTheStoredPushToken() {
+        verifySignUp("gil@example.org", "long-secret-1")
+        // What NotificationPermissionViewModel stores from FirebaseMessaging, then its createNotificationUseCase.
+        runBlocking {
+            koin.get<StorageRepository>().writeFCM("device-token-1")
+            koin.get<ProfileRepositoryHolder>()("1.1.0").collect { }
+        }
+
+        assertEquals(setOf("device-token-1"), backend.store.users.values.single().pushTokens)
     }
 
     // Validation rules: nothing reaches the server until they pass.
