@@ -7,4 +7,8 @@ import app.remote.api.RefreshTokenApi
  */
 class RefreshTokenRepository(
     val refreshTokenApi: RefreshTokenApi
-) : app.repository.RefreshTokenRepository
+) : app.repository.RefreshTokenRepository {
+    /** Calls the refresh endpoint once (RefreshTokenCoroutine): the new token, or a ServerError. */
+    fun refreshToken(): kotlinx.coroutines.flow.Flow<result.Result<app.auth3.AuthToken?>> =
+        kotlinx.coroutines.flow.flow { RefreshTokenCoroutine(this@RefreshTokenRepository)(this) }
+}

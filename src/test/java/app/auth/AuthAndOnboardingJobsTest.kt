@@ -7,7 +7,15 @@ import app.account2.LoginRepository
 import app.account2.OnboardingRepositoryImpl
 import app.account2.ResetPasswordRepository
 import app.account2.UserStorageAdapter
+import app.account2.RefreshTokenRepository
 import app.auth.reset.LoginUseCase
+import app.auth2.RefreshTokenProvider
+import app.auth2.RefreshTokenWorker
+import app.auth3.AuthToken
+import app.remote.api.RefreshTokenApi
+import kotlinx.coroutines.flow.FlowCollector
+import result.Ok
+import result.Result
 import app.auth.reset.PasswordResetHandler
 import app.auth.reset.PasswordResetRequester
 import app.chat.wiring.HttpClientSetup
@@ -220,6 +228,18 @@ class AuthAndOnboardingJobsTest {
         }
 
         assertEquals(setOf("device-token-1"), backend.store.users.values.single().pushTokens)
+    }
+
+    @Test
+    fun theRefreshWorkerGetsANewSessionToken() {
+        verifySignUp("hal@example.org", "long-secret-1")
+        val worker = RefreshTokenWorker(RefreshTokenProvider(RefreshTokenRepository(RefreshTokenApi(koin.get()))))
+
+        val results = mutableListOf<Result<*>>()
+        runBlocking { worker(FlowCollector { results += it }) }
+
+        val token = (((results.single() as Ok<*>).value as Ok<*>).value as AuthToken).token
+        assertTrue(backend.store.authenticate(token) != null)
     }
 
     // Validation rules: nothing reaches the server until they pass.
