@@ -269,6 +269,24 @@ class AuthAndOnboardingJobsTest {
     }
 
     @Test
+    fun aWrongCodeLeavesTheUserOnTheCodeScreen() {
+        backend.store.signUp("ida@example.org")
+        val viewModel = verifyCodeViewModel("ida@example.org", "long-secret-1", isPasswordFlow = false)
+        val effects = effects(viewModel)
+        val wrong = (backend.lastCode("ida@example.org")!! % 900000 + 100001).toString()
+
+        val loading = mutableListOf<Boolean>()
+        viewModel.launch { viewModel.state.collect { loading += it.showLoading } }
+
+        viewModel.send(EnterCode(wrong), ClickVerifyAccount)
+        // The request has run once loading went on and off again.
+        until { loading.takeIf { true in it && !it.last() } }
+
+        assertTrue(effects.isEmpty())
+        assertTrue(backend.store.users.values.none { it.email == "ida@example.org" })
+    }
+
+    @Test
     fun letsGoWithoutTheTickMarksTheGuidelinesAndSendsNothing() {
         val viewModel = koin.get<SafePlaceViewModel>()
 
