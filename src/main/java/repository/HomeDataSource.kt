@@ -1,6 +1,7 @@
 package repository
 
 /**
- * The feed and search repository of app.account2; its callers reach the APIs through that class.
+ * The feed and search repository of app.account2 under the name HomeRepository implements; one
+ * interface with FeedRepository, which the feed's use cases name.
  */
-interface HomeDataSource
+typealias HomeDataSource = FeedRepository

@@ -5,7 +5,7 @@ package app.feed.model
  * commentsCount and reactedBy are var, so they can be changed after parsing; data-class equality
  * includes them.
  */
-data class Result(
+data class FeedResult(
     var actor: Actor = Actor(),
     val altText: String,
     val foreignId: String = "",
@@ -30,3 +30,6 @@ data class Result(
     val verb: String = "",
     val visibleTo: String = ""
 )
+
+/** The feed post under the name ModelMapper and ProfileListCollector import; one class with FeedResult. */
+typealias Result = FeedResult

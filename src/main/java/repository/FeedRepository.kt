@@ -1,0 +1,30 @@
+package repository
+
+import app.feed.model.FeedListDto
+import app.feed2.GetCommentsResponse
+import kotlinx.coroutines.flow.Flow
+import result.Result
+
+/**
+ * The feed repository (implemented by app.account2.HomeRepository): each call is a cold flow that
+ * emits one result of its API call, failures as a ServerError.
+ */
+interface FeedRepository {
+    /** The feed page: feed type ("All" or the timeline), page index and the id to page below. */
+    fun updateCount(feedId: String, count: Int?, title: String): Flow<Result<FeedListDto>>
+
+    /** A post's comments, five at a time after the given comment id. */
+    fun renameFeed(feedId: String, newName: String): Flow<Result<GetCommentsResponse>>
+
+    /** Removes a post. */
+    fun searchFeed(keyword: String): Flow<Result<Unit>>
+
+    /** Sends a friend request to the user. */
+    fun fetchList(page: Int): Flow<Result<Unit>>
+
+    /** Accepts the user's friend request. */
+    fun fetchPage(page: Int): Flow<Result<Unit>>
+
+    /** Cancels the friend request sent to the user. */
+    fun getFeed(pageIndex: Int): Flow<Result<Unit>>
+}
