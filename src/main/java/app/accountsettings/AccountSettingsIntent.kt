@@ -1,6 +1,9 @@
 package app.accountsettings
 
 /**
- * Sealed, so a when over it must list every subclass shown or have an else branch.
+ * Every user action the account settings screen can send to its view model.
  */
-sealed class AccountSettingsIntent
+abstract class AccountSettingsIntent protected constructor() {
+    /** The constructor the Java subclasses call as super(null). */
+    protected constructor(marker: kotlin.jvm.internal.DefaultConstructorMarker?) : this()
+}

@@ -10,7 +10,7 @@ import org.koin.core.qualifier.Qualifier
  * Resolves StorageRepository from Koin each time it is invoked, using the owner's Koin and any
  * given qualifier and parameters.
  */
-private class LazyServiceProvider(
+internal class LazyServiceProvider(
     private val owner: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?

@@ -111,6 +111,8 @@ abstract class BaseStore<S, I>(initialState: S) : ViewModel(), CoroutineScope {
 
     fun emitEffect(effect: Any): Job = sendEffect(effect)
 
+    fun emitScreenEvent(effect: Any): Job = sendEffect(effect)
+
     fun launchViewModel(block: suspend CoroutineScope.() -> Unit): Job = launch(block = block)
 
     fun sendIntent(event: Any): Job {

@@ -2,7 +2,7 @@ package app.notifications.permission
 
 import app.store.BaseStore
 import app.config.Configurations
-import app.notifications.usecase.CreateNotificationUseCase
+import app.onboarding2.ProfileRepositoryHolder as CreateNotificationUseCase
 import app.storage.StorageRepository
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.flow.catch
