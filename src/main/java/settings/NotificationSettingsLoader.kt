@@ -2,6 +2,7 @@ package settings
 
 import Jh.j0_2
 import Jh.k_2
+import Jh.e
 import Jh.v_2
 import Xf.x_2
 import account.LoadNotificationSettingsBlock
@@ -76,7 +77,7 @@ class NotificationSettingsLoader(
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         // Every loaded result is forwarded to the outer collector.
-        val wrappedFlow = j0_2(flow as Jh.j_2<C4.d_2<*, *>>, NotificationStateCollector(flowCollector, null))
+        val wrappedFlow = j0_2(flow as Jh.j_2, NotificationStateCollector(flowCollector, null))
         // Releases the collector reference before the long-running collection.
         this.value = null
         this.label = 2

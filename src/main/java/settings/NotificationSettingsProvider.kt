@@ -1,5 +1,7 @@
 package settings
 
+import app.notifications.settings2.NotificationSettingsUpdateRequestDto
+import kotlinx.coroutines.flow.Flow
 import repository.LoadedState
 
 class NotificationSettingsProvider(
@@ -10,4 +12,8 @@ class NotificationSettingsProvider(
      * another LoadedState fails there.
      */
     val repository: LoadedState = notificationSettingsRepository
+
+    /** Posts the changed flags with retries (NotificationSettingsUpdater). */
+    operator fun invoke(request: NotificationSettingsUpdateRequestDto): Flow<Any?> =
+        Jh.s0_2(NotificationSettingsUpdater(this, request, null))
 }

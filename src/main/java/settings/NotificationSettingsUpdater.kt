@@ -2,6 +2,7 @@ package settings
 
 import Jh.j0_2
 import Jh.k_2
+import Jh.e
 import Jh.v_2
 import Xf.x_2
 import account.PostNotificationSettingsBlock
@@ -84,7 +85,7 @@ class NotificationSettingsUpdater(
         // completion.
         val resultStateCollector: ResultStateCollector = ResultStateCollector(flowCollector, null)
         // Every saved result is forwarded to the outer collector.
-        val info = j0_2(flow as Jh.j_2<C4.d_2<*, *>>, resultStateCollector)
+        val info = j0_2(flow as Jh.j_2, resultStateCollector)
 
         // Cleared so this frame holds no collector while the flow is collected.
         this.value = null

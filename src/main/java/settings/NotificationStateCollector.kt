@@ -1,17 +1,21 @@
 package settings
 
+import Jh.g
 import Jh.k_2
 import Xf.q_2
 import Xf.x_2
 import bg.e_2
 import dg.j_2
 import lg.p_2
+import result.Err
+import result.Ok
+import result.Result
 
 // Passes failures on unchanged and wraps successful results before emitting them.
 class NotificationStateCollector(
     val collector: k_2<Any?>,
     c: e_2<Any?>?,
-) : j_2(2, c), p_2<C4.d_2<*, *>, e_2<Unit>, Any?> {
+) : j_2(2, c), p_2<Result<*>, e_2<Unit>, Any?> {
     /**
      * 0 runs the first step; 1 or 2 means a resumed emit; any other value throws.
      */
@@ -34,7 +38,7 @@ class NotificationStateCollector(
     }
 
     override fun invoke(
-        result: C4.d_2<*, *>,
+        result: Result<*>,
         continuation: e_2<Unit>,
     ): Any? =
         (a(continuation, result) as NotificationStateCollector).l(Unit)
@@ -47,23 +51,23 @@ class NotificationStateCollector(
         when (this.label) {
             0 -> {
                 x_2.M(obj)
-                val result2 = this.value as C4.d_2<*, *>
+                val result2 = this.value as Result<*>
                 // A C4.a_2 result goes to the collector as is; a C4.b_2 is wrapped in a new C4.b_2
                 // first.
-                if (result2 is C4.a_2<*>) {
+                if (result2 is Err<*>) {
                     val flowCollector: k_2<Any?> = this.collector
                     val result3 = result2
                     this.label = 1
                     result =
                         flowCollector.g(result3, this)
                 } else {
-                    if (result2 !is C4.b_2<*>) {
+                    if (result2 !is Ok<*>) {
                         // Any other subtype of C4.d_2 is rejected here instead of being dropped
                         // silently.
                         throw q_2()
                     }
                     val flowCollector2: k_2<Any?> = this.collector
-                    val result3 = C4.b_2(result2)
+                    val result3 = Ok(result2)
                     this.label = 2
                     result = flowCollector2.g(result3, this)
                 }

@@ -19,9 +19,9 @@ suspend inline fun FlowCollector<Result<BaseResponseDto>>.uploadUserPayload(
     userId: String
 ) {
     val api = uiSource.onboardingApi
-    // The token is read from storage on every upload. If it is unset, readToken returns an empty
+    // The token is read from storage on every upload. If it is unset, readFCM returns an empty
     // string and that empty value is sent.
-    val storedToken = uiSource.storageRepository.readToken()
+    val storedToken = uiSource.storageRepository.readFCM()
     // Device fields come from DeviceInfo at call time. Their order must match the
     // CreateNotification constructor.
     val response = api.createPushNotificationToken(

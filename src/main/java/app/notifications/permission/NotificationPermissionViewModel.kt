@@ -28,7 +28,7 @@ internal class NotificationPermissionViewModel(
                     // Firebase delivers the token asynchronously; failures are ignored and the
                     // screen still works.
                     FirebaseMessaging.getInstance().token.addOnSuccessListener { newToken ->
-                        launch {
+                        this@NotificationPermissionViewModel.launch {
                             // Storage is suspending, so it needs its own coroutine inside the
                             // callback.
                             storeToken(newToken!!)

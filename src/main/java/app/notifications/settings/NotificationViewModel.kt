@@ -1,8 +1,19 @@
 package app.notifications.settings
 
 import app.notifications.settings2.NotificationSettingsUpdateRequestDto
+import app.notifications.settings2.NotificationSettingsApiResponseDto
+import app.storage.StorageRepository
+import app.chat.ui.errorMessage
 import app.store.BaseStore
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
+import result.Err
+import result.Ok
+import settings.NotificationSettingsHolder
+import settings.NotificationSettingsProvider
 
 class NotificationViewModel(
     storageRepository: StorageRepository,
@@ -40,6 +51,28 @@ class NotificationViewModel(
     override fun handleIntent(intent: NotificationIntent) {
         // Intents are handled in a coroutine, but no intent types exist yet to act on.
         launch {
+        }
+    }
+
+    /**
+     * Collects a settings flow with the loading flag raised until it ends: the settings a result
+     * carries (nested in Ok as the use cases wrap them) become the state's, an Err or a thrown
+     * failure shows as the error.
+     */
+    private fun collectDataWithLoadingSafeCall(block: () -> Flow<Any?>) {
+        launch {
+            block()
+                .onStart { reduce { copy(isLoading = true, isError = false, errorMessage = null) } }
+                .onCompletion { reduce { copy(isLoading = false) } }
+                .catch { failure -> reduce { copy(isError = true, errorMessage = failure.message) } }
+                .collect { result ->
+                    var value: Any? = result
+                    while (value is Ok<*>) value = value.value
+                    when (value) {
+                        is NotificationSettingsApiResponseDto -> reduce { copy(notificationSettingsResponseDto = value.notificationSettings) }
+                        is Err<*> -> reduce { copy(isError = true, errorMessage = value.error.errorMessage()) }
+                    }
+                }
         }
     }
 }
