@@ -1,6 +1,9 @@
 package app.notifications.settings
 
 /**
- * No subclasses are declared, so the when branches in handleIntent have no cases to match.
+ * Every user action the notification settings screen can send to its view model.
  */
-sealed class NotificationIntent
+abstract class NotificationIntent protected constructor() {
+    /** The constructor the Java subclasses call as super(null). */
+    protected constructor(marker: kotlin.jvm.internal.DefaultConstructorMarker?) : this()
+}

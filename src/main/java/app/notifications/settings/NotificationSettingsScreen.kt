@@ -33,6 +33,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.chat.ui2.NotificationContract
+import app.compose.theme.AppColors
 import app.notifications.settings2.NotificationSettingsResponseDto
 import app.theme.DarkColor
 import app.theme.DarkDivider

@@ -1,7 +1,9 @@
 package app.notifications.settings
 
 import app.notifications.settings2.NotificationSettingsUpdateRequestDto
+import app.chat.ui2.NotificationContract
 import app.notifications.settings2.NotificationSettingsApiResponseDto
+import app.notifications.settings2.NotificationSettingsResponseDto
 import app.storage.StorageRepository
 import app.chat.ui.errorMessage
 import app.store.BaseStore
@@ -51,6 +53,34 @@ class NotificationViewModel(
     override fun handleIntent(intent: NotificationIntent) {
         // Intents are handled in a coroutine, but no intent types exist yet to act on.
         launch {
+            when (intent) {
+                is NotificationContract.Intent.OnToggleChanged ->
+                    updateNotificationSettings(state.value.notificationSettingsResponseDto.toggled(intent.option, intent.value))
+            }
+        }
+    }
+
+    /**
+     * The update a toggle sends, as the compiled StateUpdateLambda builds it: the nine other flags
+     * as the screen shows them, the toggled one set to its new value.
+     */
+    private fun NotificationSettingsResponseDto?.toggled(option: Option, value: Boolean): NotificationSettingsUpdateRequestDto {
+        val current = NotificationSettingsUpdateRequestDto(
+            this?.newReactionToPost, this?.newCommentOnPost, this?.newReactionToComment, this?.newFollower,
+            this?.newChatMessage, this?.newReactionToMessage, this?.updatesOnReportedPosts, this?.updatesOnNewFeatures,
+            this?.invitationForSurveys, this?.updatesOnPostPendingReview,
+        )
+        return when (option) {
+            Option.REACTION_ON_POST -> current.copy(newReactionToPost = value)
+            Option.COMMENT_ON_POST -> current.copy(newCommentOnPost = value)
+            Option.REACTION_ON_COMMENT -> current.copy(newReactionToComment = value)
+            Option.NEW_FOLLOWER -> current.copy(newFollower = value)
+            Option.NEW_CHAT_MESSAGE -> current.copy(newChatMessage = value)
+            Option.REACTION_ON_CHAT_MESSAGE -> current.copy(newReactionToMessage = value)
+            Option.UPDATES_ON_REPORTED_POST -> current.copy(updatesOnReportedPosts = value)
+            Option.UPDATES_ON_PENDING_REVIEW_POST -> current.copy(updatesOnPostPendingReview = value)
+            Option.NEW_FEATURE -> current.copy(updatesOnNewFeatures = value)
+            Option.INVITATION_FOR_SURVEY -> current.copy(invitationForSurveys = value)
         }
     }
 

@@ -2,35 +2,41 @@ package app.notifications.settings
 
 import android.app.Application
 import android.os.Looper
+import androidx.compose.runtime.ComposeHost
+import androidx.compose.runtime.UiNode
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import app.account2.UserStorageAdapter
 import app.account2.WrappedServiceEight
 import app.chat.wiring.HttpClientSetup
 import app.config.Configurations
 import app.continuations.UserDataRepository
-import app.notifications.settings2.NotificationSettingsUpdateRequestDto
 import app.remote.api.LoginApi
 import app.remote.api.NotificationSettingsApi
 import app.remote.login.LoginRequest
 import app.remote.login.UserLogin
+import app.storage.StorageRepository
+import cafe.adriel.voyager.navigator.Navigator
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import repository.LoadedState
 import server.BackendReplacement
 import settings.NotificationSettingsHolder
 import settings.NotificationSettingsProvider
 
-/** Viewing and toggling the notification settings, through the view model against the backend replacement. */
+/** The notification settings screen against the backend replacement: the saved settings show, a switch saves its type. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NotificationSettingsTest {
@@ -39,6 +45,7 @@ class NotificationSettingsTest {
 
     @After
     fun stop() {
+        stopKoin()
         client.close()
         backend.stop()
     }
@@ -51,9 +58,14 @@ class NotificationSettingsTest {
         }
     }
 
+    private fun switchOf(host: ComposeHost, label: String): UiNode {
+        host.print()
+        return host.tree.all().first { n -> n.children.any { it.text == label } }.children.first { it.onCheckedChange != null }
+    }
+
     @Test
-    fun theSettingsLoadAndASwitchedOffTypeIsSavedAndShown() {
-        synchronized(backend.store) {
+    fun theSavedSettingsShowAndASwitchedOffTypeIsSaved() {
+        val ana = synchronized(backend.store) {
             backend.store.signUp("ana@example.org")
             backend.store.verifySignUp("ana@example.org", "secret-1", backend.lastCode("ana@example.org"), false)
         }
@@ -61,19 +73,26 @@ class NotificationSettingsTest {
         val configurations = Configurations(backend.baseUrl, "key", backend.baseUrl, "", "1.1.0", "com.welnetix", false)
         client = HttpClient(OkHttp, HttpClientSetup(configurations, storage))
         runBlocking { LoginApi(client).signIn(LoginRequest(UserLogin("ana@example.org", "secret-1"))) }
-        // As app/di's ChatViewModelFactory builds it, over the one notification settings repository.
-        val repository = WrappedServiceEight(NotificationSettingsApi(client))
-        val viewModel = NotificationViewModel(UserStorageAdapter(storage), NotificationSettingsHolder(repository), NotificationSettingsProvider(repository))
+        startKoin {
+            modules(module {
+                // As app/di's ChatViewModelFactory builds the view model.
+                factory { NotificationViewModel(get(), get(), get()) }
+                factory { NotificationSettingsHolder(get()) }
+                factory { NotificationSettingsProvider(get()) }
+                single<LoadedState> { WrappedServiceEight(NotificationSettingsApi(client)) }
+                single<StorageRepository> { UserStorageAdapter(storage) }
+            })
+        }
+        val host = ComposeHost(RuntimeEnvironment.getApplication()) { Navigator(NotificationSettingsScreen()) }
+        val follower = "Notification title new friend request"
+        awaitMain { switchOf(host, follower).checked == true }
+        assertEquals(true, switchOf(host, follower).checked)
 
-        awaitMain { viewModel.state.value.notificationSettingsResponseDto != null && !viewModel.state.value.isLoading }
-        assertEquals(true, viewModel.state.value.notificationSettingsResponseDto!!.newFollower)
+        switchOf(host, follower).onCheckedChange!!(false)
+        awaitMain { switchOf(host, follower).checked == false }
 
-        viewModel.updateNotificationSettings(NotificationSettingsUpdateRequestDto(newFollower = false))
-        awaitMain { viewModel.state.value.notificationSettingsResponseDto!!.newFollower == false }
-
-        assertEquals(false, viewModel.state.value.notificationSettingsResponseDto!!.newFollower)
-        assertEquals(true, viewModel.state.value.notificationSettingsResponseDto!!.newChatMessage)
-        assertFalse(viewModel.state.value.isError)
-        assertTrue(backend.store.users.values.single { it.email == "ana@example.org" }.notificationSettings["new_follower"] == false)
+        assertEquals(false, switchOf(host, follower).checked)
+        assertEquals(false, backend.store.users.getValue(ana.id).notificationSettings["new_follower"])
+        assertEquals(true, backend.store.users.getValue(ana.id).notificationSettings["new_chat_message"])
     }
 }

@@ -1,0 +1,4 @@
+package app.notifications.settings
+
+/** The sections of the notification settings screen, as its rows name them. */
+enum class Category { POST, FRIEND, CHAT, COMMUNITY, DISCOVERY }
