@@ -27,7 +27,7 @@ internal class LoadOptionsAction(
         }
         viewModel.setIamUseCase.execute(
             iAm = selectedOptions.joinToString(", "),
-            showThisOnMyProfile = viewModel.state.value.showThisOnMyProfile
+            show = viewModel.state.value.showThisOnMyProfile
         )
             .onStart(ShowLoadingAction(viewModel))
             .onCompletion(HideLoadingAction(viewModel))
