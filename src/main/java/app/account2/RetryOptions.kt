@@ -1,19 +1,9 @@
 package app.account2
 
-import java.io.IOException
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.FlowCollector
+import app.account.ErrorContinuation
 
 /**
- * The retry rule the repository flows hand to retryWhen: an IO failure is retried up to three
- * times, a second apart (as the report flow of app.profile retries); any other failure ends the
- * flow. [kind] is the index the shrinker gave each merged copy of this lambda, and every copy
- * retries alike; the arity and the completion are the compiled lambda's.
+ * The repository flows' retry rule (see [ErrorContinuation]), under the compiled lambda's
+ * constructor: the arity and the completion are the compiled lambda's.
  */
-class RetryOptions(arity: Int, val kind: Int, completion: Any?) : suspend (FlowCollector<Nothing>, Throwable, Long) -> Boolean {
-    override suspend fun invoke(collector: FlowCollector<Nothing>, cause: Throwable, attempt: Long): Boolean {
-        if (cause !is IOException || attempt >= 3) return false
-        delay(1000)
-        return true
-    }
-}
+class RetryOptions(arity: Int, kind: Int, completion: Any?) : ErrorContinuation(kind)
