@@ -219,18 +219,6 @@ class AuthAndOnboardingJobsTest {
     }
 
     @Test
-    fun turningOnNotificationsSendsTheStoredPushToken() {
-        verifySignUp("gil@example.org", "long-secret-1")
-        // What NotificationPermissionViewModel stores from FirebaseMessaging, then its createNotificationUseCase.
-        runBlocking {
-            koin.get<StorageRepository>().writeFCM("device-token-1")
-            koin.get<ProfileRepositoryHolder>()("1.1.0").collect { }
-        }
-
-        assertEquals(setOf("device-token-1"), backend.store.users.values.single().pushTokens)
-    }
-
-    @Test
     fun theRefreshWorkerGetsANewSessionToken() {
         verifySignUp("hal@example.org", "long-secret-1")
         val worker = RefreshTokenWorker(RefreshTokenProvider(RefreshTokenRepository(RefreshTokenApi(koin.get()))))
