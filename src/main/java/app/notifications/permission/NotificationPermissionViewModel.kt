@@ -2,7 +2,7 @@ package app.notifications.permission
 
 import app.store.BaseStore
 import app.config.Configurations
-import app.notifications.usecase.CreateNotificationUseCase
+import app.onboarding2.ProfileRepositoryHolder as CreateNotificationUseCase
 import app.storage.StorageRepository
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.flow.catch
@@ -28,7 +28,7 @@ internal class NotificationPermissionViewModel(
                     // Firebase delivers the token asynchronously; failures are ignored and the
                     // screen still works.
                     FirebaseMessaging.getInstance().token.addOnSuccessListener { newToken ->
-                        launch {
+                        this@NotificationPermissionViewModel.launch {
                             // Storage is suspending, so it needs its own coroutine inside the
                             // callback.
                             storeToken(newToken!!)
