@@ -14,10 +14,10 @@ import result.Result
 
 public class AccountCleanupLambda(
     private val useCase: UserSignOutHolder
-) : suspend (FlowCollector<Result>) -> Unit {
-    public override suspend operator fun invoke(collector: FlowCollector<Result>) {
+) : suspend (FlowCollector<Result<*>>) -> Unit {
+    public override suspend operator fun invoke(collector: FlowCollector<Result<*>>) {
         // The cast throws unless the holder's repository is a SignOutRepository.
-        val repo = useCase.repository as SignOutRepository
+        val repo = useCase.userSignOutRepository as SignOutRepository
         val coroutine = SignOutCoroutine(repo, null)
         val flow = s0_2(coroutine)
         // The sign-out flow is passed to k_2.s with LoginContinuation(3, 1, null).
