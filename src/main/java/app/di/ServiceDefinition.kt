@@ -33,7 +33,7 @@ import app.remote.api.NotifyOnMatchApi
 import app.remote.api.ProfileBannerApi
 import app.remote.api.ProfileFeedApi
 import app.remote.api.RefreshTokenApi
-import app.remote.api.RemoteService
+import app.remote.api.ProfileGalleryApi as RemoteService
 import app.remote.api.ReportUserApi
 import app.remote.api.SignOutApi
 import app.remote.api.UserApi
@@ -141,7 +141,7 @@ internal class ServiceDefinition(val caseIndex: Int) : (Any, Any) -> Any? {
                 val database = factoryContext.get<AppDatabaseRoom>()
                 // The DAO comes from whatever AppDatabaseRoom the scope provides, so it shares
                 // that database's lifetime.
-                database.appDao()
+                database.dao()
             }
             7 -> {
                 val factoryContext = p1 as Scope

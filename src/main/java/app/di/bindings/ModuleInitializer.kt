@@ -11,9 +11,9 @@ import app.account2.HomeRepository
 import app.account2.IceBreakerRepository
 import app.account2.InAppNotificationRepository
 import app.account2.LoginRepository
-import app.account2.OnboardingRepository
+import repository.OnboardingRepository
 import app.account2.OwnProfileRepository
-import app.account2.ProfileGalleryRepository
+import repository.ProfileGalleryRepository
 import app.account2.ProfilePictureRepository
 import app.account2.RefreshTokenRepository
 import app.account2.ReportUserFromProfileRepository
@@ -113,7 +113,7 @@ class ModuleInitializer(@JvmField val kind: Int) : Function1<Any?, Any?> {
             24 -> (value as JsonBuilder).let { it.ignoreUnknownKeys = true }
             // Toggles the join check state; all other fields are kept.
             25 -> (value as RestrictionState).copy(
-                joinStatus = if (value.joinStatus == CheckState.CHECKED) CheckState.UNCHECKED else CheckState.CHECKED
+                joinWelnetixStatus = if (value.joinWelnetixStatus == CheckState.CHECKED) CheckState.UNCHECKED else CheckState.CHECKED
             )
             // The remaining kinds take values from the chat library rather than bean definitions;
             // a wrong type here throws ClassCastException.
