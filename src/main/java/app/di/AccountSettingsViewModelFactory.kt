@@ -4,7 +4,7 @@ import app.account.DeleteMyAccountUseCase
 import app.accountsettings.AccountSettingsViewModel
 import app.analytics.ScreenResultProvider
 import app.network.ApiClient
-import app.rx.Consumer
+import app.cable.Consumer
 import app.session.SessionProvider
 import app.settings.SettingsRepository
 import app.storage.StorageRepository

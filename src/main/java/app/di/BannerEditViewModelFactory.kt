@@ -2,7 +2,7 @@ package app.di
 
 import app.account.ProfilePictureUploadUseCase
 import app.account.ProfilePictureUseCase
-import app.dto3.UserProfileDto
+import app.dto3.WelnetixUserProfileDto as UserProfileDto
 import app.profile.image.BannerEditViewModel
 
 /**

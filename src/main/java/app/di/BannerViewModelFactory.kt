@@ -2,7 +2,7 @@ package app.di
 
 import app.analytics.ScreenResultProvider
 import app.attachment.picker.BannerViewModel
-import app.dto3.UserProfileDto
+import app.dto3.WelnetixUserProfileDto as UserProfileDto
 import app.upload.FileUploadUseCase
 import app.upload.UploadUseCase
 

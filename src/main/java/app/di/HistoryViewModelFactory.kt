@@ -2,7 +2,7 @@ package app.di
 
 import app.account.UserSignOutHolder
 import app.account3.AccountViewModel
-import app.consumer.Consumer
+import app.cable.Consumer
 import app.network.ApiClient
 import app.state.AppStateRepository
 import app.storage.StorageRepository

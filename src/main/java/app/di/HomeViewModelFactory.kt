@@ -3,7 +3,7 @@ package app.di
 import app.chat.modules.SubscriptionManager
 import app.network.ApiClient
 import app.onboarding.HomeViewModel
-import app.rx.Consumer
+import app.cable.Consumer
 import app.storage.StorageRepository
 
 /**

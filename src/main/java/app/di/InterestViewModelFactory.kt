@@ -1,7 +1,7 @@
 package app.di
 
 import app.chat.actions.InterestViewModel
-import app.dto3.UserProfileDto
+import app.dto3.WelnetixUserProfileDto as UserProfileDto
 import app.interest.flow.InterestListRepositoryHolder
 import app.interest.flow.InterestRepositoryHolder
 

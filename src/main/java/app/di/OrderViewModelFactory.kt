@@ -2,7 +2,7 @@ package app.di
 
 import app.analytics.ScreenResultProvider
 import app.chat.modules.SubscriptionManager
-import app.consumer.Consumer
+import app.cable.Consumer
 import app.continuations.UserDataRepository
 import app.feed.CountUpdater
 import app.feed.FeedPageSource

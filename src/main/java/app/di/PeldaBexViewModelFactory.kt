@@ -1,6 +1,6 @@
 package app.di
 
-import app.dto3.UserProfileDto
+import app.dto3.WelnetixUserProfileDto as UserProfileDto
 import app.peldabex.ui.PeldaBexViewModel
 import app.health.support.ChatSupportHolder
 import app.health.support.TicketSupportHolder

@@ -1,7 +1,7 @@
 package app.di
 
 import app.analytics.ScreenResultProvider
-import app.dto3.UserProfileDto
+import app.dto3.WelnetixUserProfileDto as UserProfileDto
 import app.health.support.SupportRepositoryHolder
 import app.health.support.SupportStatusHolder
 import app.list.SupportViewModel

@@ -20,4 +20,8 @@ public final class c0_2 {
     public static String i(int value, String prefix) {
         return prefix + value;
     }
+
+    public static String i(Integer value, String prefix) {
+        return prefix + value;
+    }
 }
