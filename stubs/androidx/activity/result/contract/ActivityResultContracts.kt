@@ -45,6 +45,14 @@ class ActivityResultContracts private constructor() {
             intent.takeIf { resultCode == Activity.RESULT_OK }?.let { it.data ?: it.clipData?.getItemAt(0)?.uri }
     }
 
+    /** Starts an IntentSender (Play's update flow) and hands back what the started activity answered. */
+    class StartIntentSenderForResult : ActivityResultContract<androidx.activity.result.IntentSenderRequest, androidx.activity.result.ActivityResult>() {
+        override fun createIntent(context: Context, input: androidx.activity.result.IntentSenderRequest): Intent =
+            Intent(ACTION_INTENT_SENDER_REQUEST).putExtra(EXTRA_INTENT_SENDER, input.intentSender)
+
+        override fun parseResult(resultCode: Int, intent: Intent?) = androidx.activity.result.ActivityResult(resultCode, intent)
+    }
+
     /** The document picker for a MIME type: the host answers with the picked file's uri as the data. */
     open class GetContent : ActivityResultContract<String, Uri?>() {
         override fun createIntent(context: Context, input: String): Intent =
@@ -65,5 +73,7 @@ class ActivityResultContracts private constructor() {
         const val ACTION_REQUEST_PERMISSIONS = "androidx.activity.result.contract.action.REQUEST_PERMISSIONS"
         const val EXTRA_PERMISSIONS = "androidx.activity.result.contract.extra.PERMISSIONS"
         const val EXTRA_PERMISSION_GRANT_RESULTS = "androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS"
+        const val ACTION_INTENT_SENDER_REQUEST = "androidx.activity.result.contract.action.INTENT_SENDER_REQUEST"
+        const val EXTRA_INTENT_SENDER = "androidx.activity.result.contract.extra.INTENT_SENDER"
     }
 }
