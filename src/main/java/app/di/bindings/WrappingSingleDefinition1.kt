@@ -1,6 +1,6 @@
 package app.di.bindings
 
-import app.data.BannerUploadRepositoryImpl
+import app.account2.BannerUploadRepository as BannerUploadRepositoryImpl
 import app.remote.api.BannerApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -1,6 +1,6 @@
 package app.di.bindings
 
-import app.data.ProfileGalleryRepositoryImpl
+import app.account2.ProfileGalleryRepositoryImpl
 import app.remote.api.ProfileGalleryApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -1,6 +1,6 @@
 package app.di.bindings
 
-import app.data.IceBreakerRepositoryImpl
+import app.account2.IceBreakerRepository as IceBreakerRepositoryImpl
 import app.remote.api.PromptApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -1,6 +1,6 @@
 package app.di.bindings
 
-import app.data.HomeAddressRepositoryImpl
+import app.account2.HomeAddressRepository as HomeAddressRepositoryImpl
 import app.remote.api.HomeAddressApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
