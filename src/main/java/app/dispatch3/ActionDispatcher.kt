@@ -5,9 +5,9 @@ import org.koin.core.definition.Kind
 import app.definition.ModuleRegistration
 import org.koin.core.definition.BeanDefinition
 import app.modules.KoinModule
-import app.datastore.CorruptionException
-import app.datastore.DataStore
-import kotlinx.coroutines.flow.FlowCollector
+import androidx.datastore.core.CorruptionException
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.emptyPreferences
 import app.prompt.IceBreakerPrompt
 import app.mapper.IceBreakerMapper
 import app.filter.MessageFilter
@@ -24,7 +24,7 @@ import app.subscription.SubscriptionClient
 import android.content.Context
 import com.google.android.gms.internal.measurement.FactoryRegistrar
 import com.welnetix.local.room.AppDatabaseRoom
-import app.room.RoomDaoProvider
+import localdao.AppDao as RoomDaoProvider
 import io.getstream.chat.android.models.Message
 import app.chat.actions.InterestViewModel
 import app.onboarding.HomeViewModel
@@ -547,10 +547,10 @@ class ActionDispatcher(
                 Unit
             }
             // The CorruptionException is cast only to check its type and is not otherwise read.
-            // Every call returns a new FlowCollector created with replay = true.
+            // Every call returns new empty preferences, which replace the corrupt file.
             12 -> {
                 value as CorruptionException
-                FlowCollector(replay = true)
+                emptyPreferences()
             }
             // Cases 13 to 20 are reducers over SearchHashtagScreenState. Each one copies the state
             // with one flag or message changed and leaves everything else as it was.
