@@ -12,4 +12,7 @@ data class Session(
     val contentScale: ContentScale = ContentScale.Crop,
     val colorFilter: ColorFilter? = null,
     val alpha: Float = 1f,
-)
+) {
+    /** The description, under the obfuscated name K7.r_2's readers use. */
+    val b: String? get() = contentDescription
+}

@@ -9,8 +9,8 @@ import app.accountsettings.PersonalDetailState
 import app.accountsettings.ShowAlertDialog
 import app.chat.modules.ModuleLambda
 import app.chooseusername.ChooseUsernameState
-import app.chooseusername.EnterUsername
-import app.config.HomeLocation
+import app.editusername.EnterUsername
+import app.banner.DefaultBannerDto as HomeLocation
 import app.content.DateFormatter
 import app.content.LinkMetadata
 import app.di.CoreModule.coreModule
@@ -48,7 +48,7 @@ import app.profile.ProfileState
 import app.profile.bio.OnUserBioChange
 import app.profile.bio.UserBioState
 import profile.edit.EditProfileState
-import app.profile.edit.EditProfileViewModel
+import profile.edit.ProfileEditViewModel as EditProfileViewModel
 import app.profile.image.BannerEditViewModel
 import app.profile.image.ProfileImageScreenState
 import app.di.RemoteConfigModule.remoteConfigModule

@@ -43,7 +43,13 @@ data class Attachment(
     var mimeType: String? = null,
     var fileSize: Int = 0,
     var extraData: MutableMap<String, Any> = mutableMapOf(),
-)
+    var uploadState: UploadState? = null,
+) {
+    /** Where an attachment's upload stands. */
+    sealed class UploadState {
+        data class Failed(val error: io.getstream.result.Error) : UploadState()
+    }
+}
 
 data class Message(
     var id: String = "",
