@@ -5,6 +5,7 @@ package io.getstream.chat.android.client
 import android.content.Context
 import android.content.Intent
 import io.getstream.chat.android.client.api.models.QueryUsersRequest
+import io.getstream.chat.android.client.api.models.SearchMessagesRequest
 import io.getstream.chat.android.models.Channel
 import io.getstream.chat.android.models.ConnectionState
 import io.getstream.chat.android.models.Message
@@ -78,6 +79,12 @@ open class ChatClient(
 
     fun queryUsers(query: QueryUsersRequest): Call<List<User>> =
         WorkCall { me(); ChatService.queryUsers(query.filter, query.offset, query.limit) }
+
+    fun getMessage(messageId: String): Call<Message> = WorkCall { ChatService.getMessage(messageId, me().id) }
+
+    fun searchMessages(request: SearchMessagesRequest): Call<List<Message>> = WorkCall {
+        ChatService.searchMessages(me().id, request.channelFilter, request.messageFilter, request.offset, request.limit)
+    }
 
     /** The service's endpoints that callers reach directly. */
     val api = ChatApi(this)

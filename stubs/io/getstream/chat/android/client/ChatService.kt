@@ -42,9 +42,10 @@ object ChatService {
     private fun userFields(user: User): Map<String, Any?> =
         user.extraData + mapOf("id" to user.id, "name" to user.name, "role" to user.role, "banned" to (user.banned ?: false))
 
+    /** A list field (a channel's members) matches when one of its values does. */
     private fun matches(filter: FilterObject, fields: Map<String, Any?>): Boolean = when (filter) {
-        is EqualsFilterObject -> fields[filter.fieldName] == filter.value
-        is InFilterObject -> fields[filter.fieldName] in filter.values
+        is EqualsFilterObject -> fields[filter.fieldName].let { if (it is Collection<*>) filter.value in it else it == filter.value }
+        is InFilterObject -> fields[filter.fieldName].let { if (it is Collection<*>) it.any { v -> v in filter.values } else it in filter.values }
         is AutocompleteFilterObject -> (fields[filter.fieldName] as? String).orEmpty()
             .split(' ').any { it.startsWith(filter.value, ignoreCase = true) }
         is AndFilterObject -> filter.filterObjects.all { matches(it, fields) }
@@ -64,6 +65,32 @@ object ChatService {
         if (record.members.isEmpty()) all.forEach { addMember(record, it) }
         record.extraData.putAll(extraData)
         return snapshot(record)
+    }
+
+    /** The channels [userId] is a member of and has not hidden that match [filter], latest message first, one page. */
+    @Synchronized
+    fun queryChannels(userId: String, filter: FilterObject, offset: Int, limit: Int): List<Channel> =
+        channels.values.filter { userId in it.members && userId !in it.hiddenFor && matches(filter, channelFields(it)) }
+            .sortedByDescending { it.messages.lastOrNull()?.createdAt ?: it.createdAt }
+            .drop(offset).take(limit).map { snapshot(it) }
+
+    private fun channelFields(r: ChannelRecord): Map<String, Any?> =
+        r.extraData + mapOf("type" to r.type, "id" to r.id, "cid" to "${r.type}:${r.id}", "members" to r.members.keys.toList())
+
+    /** The messages of [userId]'s channels matching [channelFilter] whose fields match [messageFilter], one page. */
+    @Synchronized
+    fun searchMessages(userId: String, channelFilter: FilterObject, messageFilter: FilterObject, offset: Int, limit: Int): List<Message> =
+        channels.values.filter { userId in it.members && matches(channelFilter, channelFields(it)) }
+            .flatMap { it.messages }
+            .filter { matches(messageFilter, it.extraData + mapOf("id" to it.id, "text" to it.text, "user_id" to it.user.id, "type" to it.type)) }
+            .drop(offset).take(limit)
+
+    @Synchronized
+    fun getMessage(messageId: String, userId: String): Message {
+        val (record, index) = channels.values.firstNotNullOfOrNull { r -> r.messages.indexOfFirst { it.id == messageId }.takeIf { it >= 0 }?.let { r to it } }
+            ?: throw IllegalArgumentException("Message $messageId not found")
+        check(userId in record.members) { "User $userId is not a member of ${record.type}:${record.id}" }
+        return record.messages[index]
     }
 
     @Synchronized

@@ -1,0 +1,19 @@
+// Stand-in for the Stream chat Compose SDK's message list state (not served), under the package the
+// app's collectors use: the list's items and whether a new message arrived at its end.
+package app.messagelist.state
+
+import io.getstream.chat.android.models.Message
+
+sealed class NewMessageState {
+    object MyOwn : NewMessageState()
+
+    object Other : NewMessageState()
+}
+
+/** A message among the list's items (the other items are separators and the like). */
+data class MessageListItemMessage(val message: Message)
+
+data class MessageListState(
+    val messageItems: List<Any> = emptyList(),
+    val newMessageState: NewMessageState? = null,
+)
