@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Lambda
  * IndexOutOfBoundsException.
  */
 class IndexedMapper(
-    val transform: Function1,
+    val transform: Function1<Any?, Any?>,
     val items: List<*>,
-) : Lambda<Any?>(1), Function1 {
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         val index = (p1 as Number).toInt()
         val item = items[index]
