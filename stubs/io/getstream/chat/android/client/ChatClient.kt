@@ -41,6 +41,8 @@ data class ConnectionData(val user: User, val connectionId: String)
 class ClientState {
     internal val connection = MutableStateFlow<ConnectionState>(ConnectionState.Offline)
     internal val currentUser = MutableStateFlow<User?>(null)
+    /** The chat socket's state: zc.D_2 (with the connection's data) while connected, else null. */
+    internal val socketState = MutableStateFlow<Any?>(null)
 
     val connectionState: StateFlow<ConnectionState> get() = connection
 }
@@ -65,13 +67,14 @@ open class ChatClient(
         val stored = ChatService.upsertUser(user.copy(online = true))
         clientState.currentUser.value = stored
         clientState.connection.value = ConnectionState.Connected(stored.id)
-        ConnectionData(stored, UUID.randomUUID().toString())
+        ConnectionData(stored, UUID.randomUUID().toString()).also { clientState.socketState.value = zc.D_2(it) }
     }
 
     fun disconnect(flushPersistence: Boolean): Call<Unit> = WorkCall {
         getCurrentUser()?.let { ChatService.setOnline(it.id, false) }
         clientState.currentUser.value = null
         clientState.connection.value = ConnectionState.Offline
+        clientState.socketState.value = null
     }
 
     fun createChannel(channelType: String, channelId: String, memberIds: List<String>, extraData: Map<String, Any>): Call<Channel> =

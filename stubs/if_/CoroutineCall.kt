@@ -1,0 +1,46 @@
+// Stand-ins for the Stream SDK's coroutine call under its obfuscated package if_: l_2 = a Call whose
+// work is a suspend block run on a scope, a_2 = the callback it reports to (a = onResult).
+package if_
+
+import android.os.Handler
+import android.os.Looper
+import io.getstream.result.Error
+import io.getstream.result.Result
+import io.getstream.result.call.Call
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+
+fun interface a_2<T> {
+    fun a(result: T)
+}
+
+class l_2<T : Any>(
+    private val scope: CoroutineScope,
+    private val block: suspend (CoroutineScope) -> Result<T>,
+) : Call<T> {
+    private var job: Job? = null
+
+    override fun execute(): Result<T> = runBlocking { await() }
+
+    override suspend fun await(): Result<T> = try {
+        block(scope)
+    } catch (e: Exception) {
+        Result.Failure(Error.ThrowableError(e.message ?: e.toString(), e))
+    }
+
+    override fun enqueue(callback: Call.Callback<T>) = enqueue(a_2<Result<T>> { callback.onResult(it) })
+
+    /** Runs the block on the scope; the result goes to [callback] on the main looper. */
+    fun enqueue(callback: a_2<in Result<T>>) {
+        job = scope.launch {
+            val result = await()
+            Handler(Looper.getMainLooper()).post { callback.a(result) }
+        }
+    }
+
+    override fun cancel() {
+        job?.cancel()
+    }
+}
