@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState
 class FlashDelayCoroutine(
     val onFinished: () -> Unit,
     val state: MutableState<Boolean>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         state.value = true
         kotlinx.coroutines.delay(2000)

@@ -6,7 +6,7 @@ import app.feed.model.FeedResult
  * Immutable screen state for hashtag search; feeds and its entries may be null, so readers must
  * handle both.
  */
-internal data class SearchHashtagScreenState(
+data class SearchHashtagScreenState(
     val searchHashtag: String? = null,
     val searchResultsAvailable: Boolean = false,
     val isFollowing: Boolean = false,
