@@ -9,7 +9,7 @@ import app.accountsettings.PersonalDetailState
 import app.accountsettings.ShowAlertDialog
 import app.chat.modules.ModuleLambda
 import app.chooseusername.ChooseUsernameState
-import app.editusername.EnterUsername
+import app.chooseusername.EnterUsername
 import app.banner.DefaultBannerDto as HomeLocation
 import app.content.DateFormatter
 import app.content.LinkMetadata
