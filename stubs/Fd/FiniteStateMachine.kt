@@ -10,12 +10,6 @@ class a_2 {
     @JvmField var a: Any? = null
     @JvmField val b: MutableMap<KClass<*>, Map<KClass<*>, Function2<Any?, Any?, Any?>>> = LinkedHashMap()
     @JvmField var c: Function2<Any?, Any?, Any?>? = null
-
-    /** The state that [event] leads to from [state]. */
-    fun next(state: Any, event: Any): Any? {
-        val handler = b[state::class]?.get(event::class) ?: c ?: return state
-        return handler(state, event)
-    }
 }
 
 class b_2 {
