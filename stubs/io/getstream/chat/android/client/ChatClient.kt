@@ -5,6 +5,7 @@ package io.getstream.chat.android.client
 import android.content.Context
 import android.content.Intent
 import io.getstream.chat.android.client.api.models.QueryUsersRequest
+import io.getstream.chat.android.client.api.models.SearchMessagesRequest
 import io.getstream.chat.android.models.Channel
 import io.getstream.chat.android.models.ConnectionState
 import io.getstream.chat.android.models.Message
@@ -40,6 +41,8 @@ data class ConnectionData(val user: User, val connectionId: String)
 class ClientState {
     internal val connection = MutableStateFlow<ConnectionState>(ConnectionState.Offline)
     internal val currentUser = MutableStateFlow<User?>(null)
+    /** The chat socket's state: zc.D_2 (with the connection's data) while connected, else null. */
+    internal val socketState = MutableStateFlow<Any?>(null)
 
     val connectionState: StateFlow<ConnectionState> get() = connection
 }
@@ -64,13 +67,14 @@ open class ChatClient(
         val stored = ChatService.upsertUser(user.copy(online = true))
         clientState.currentUser.value = stored
         clientState.connection.value = ConnectionState.Connected(stored.id)
-        ConnectionData(stored, UUID.randomUUID().toString())
+        ConnectionData(stored, UUID.randomUUID().toString()).also { clientState.socketState.value = zc.D_2(it) }
     }
 
     fun disconnect(flushPersistence: Boolean): Call<Unit> = WorkCall {
         getCurrentUser()?.let { ChatService.setOnline(it.id, false) }
         clientState.currentUser.value = null
         clientState.connection.value = ConnectionState.Offline
+        clientState.socketState.value = null
     }
 
     fun createChannel(channelType: String, channelId: String, memberIds: List<String>, extraData: Map<String, Any>): Call<Channel> =
@@ -78,6 +82,12 @@ open class ChatClient(
 
     fun queryUsers(query: QueryUsersRequest): Call<List<User>> =
         WorkCall { me(); ChatService.queryUsers(query.filter, query.offset, query.limit) }
+
+    fun getMessage(messageId: String): Call<Message> = WorkCall { ChatService.getMessage(messageId, me().id) }
+
+    fun searchMessages(request: SearchMessagesRequest): Call<List<Message>> = WorkCall {
+        ChatService.searchMessages(me().id, request.channelFilter, request.messageFilter, request.offset, request.limit)
+    }
 
     /** The service's endpoints that callers reach directly. */
     val api = ChatApi(this)
