@@ -1,6 +1,6 @@
 package app.di
 
-import app.analytics.AmplitudeClient
+import com.amplitude.android.Amplitude as AmplitudeClient
 import app.analytics.AmplitudeValidator
 import org.koin.core.scope.Scope
 
