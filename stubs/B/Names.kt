@@ -11,6 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.windowInsetsPadding
 
 typealias l1_2 = RowScope
 typealias C_2 = BoxScope
@@ -57,7 +58,8 @@ object v_2 {
         y_2(alignment, propagateMinConstraints)
 }
 
-/** Spacer: [c] takes the composer, then the modifier. */
+/** Spacer: [c] takes the composer, then the modifier; [k] is the window-insets padding a screen's full-size column takes (no insets on this host). */
 object g_2 {
     @JvmStatic fun c(composer: Composer, modifier: Modifier) = androidx.compose.foundation.layout.Spacer(modifier)
+    @JvmStatic fun k(modifier: Modifier): Modifier = modifier.windowInsetsPadding(androidx.compose.foundation.layout.WindowInsets.safeDrawing)
 }

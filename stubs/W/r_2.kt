@@ -39,7 +39,7 @@ class r_2 : Composer() {
 }
 
 /** The applier the compiled form checks the composer's for. */
-object f_2
+object f_2 : androidx.compose.runtime.Applier<Any?>
 
 /** The recompose scope that endRestartGroup hands back; [d] is the restart lambda. */
 class L0_2 : RecomposeScope() {

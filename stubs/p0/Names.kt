@@ -9,3 +9,6 @@ interface I_2 : ColorProducer {
     fun a(): Long
     override fun invoke(): Color = Color(a())
 }
+
+/** Color in its compiled form (for the Kotlin files); its companion's [Color.Companion.g] and [Color.Companion.j] are the named colours they read. */
+typealias C_2 = Color

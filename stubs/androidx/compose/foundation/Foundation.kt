@@ -84,6 +84,8 @@ class ScrollState(initial: Int) {
     suspend fun scrollTo(value: Int) { this.value = value }
 }
 fun rememberScrollState(initial: Int = 0): ScrollState = remember { ScrollState(initial) }
+/** The compiled form's call, handing only the composer. */
+fun rememberScrollState(composer: androidx.compose.runtime.Composer): ScrollState = rememberScrollState(0)
 fun Modifier.verticalScroll(state: ScrollState, enabled: Boolean = true, flingBehavior: Any? = null, reverseScrolling: Boolean = false): Modifier =
     layout("verticalScroll")
 fun Modifier.horizontalScroll(state: ScrollState, enabled: Boolean = true, flingBehavior: Any? = null, reverseScrolling: Boolean = false): Modifier =

@@ -362,3 +362,8 @@ val LocalTextStyle = staticCompositionLocalOf { TextStyle.Default }
 
 fun ProvideTextStyle(value: TextStyle, content: () -> Unit) =
     androidx.compose.runtime.CompositionLocalProvider(LocalTextStyle provides value, content = content)
+
+/** A date picker's state: the selected day as UTC midnight millis, or null. */
+class DatePickerState(initialSelectedDateMillis: Long? = null) {
+    var selectedDateMillis: Long? = initialSelectedDateMillis
+}

@@ -2,6 +2,8 @@
 // serves. Composables run as plain calls; this composer keeps remembered values by position in a
 // tree of groups, so state survives recomposition, and the obfuscated composer (W.r_2) is this
 // same object.
+@file:JvmName("Composers")
+
 package androidx.compose.runtime
 
 /** A value kept in a slot that wants to know when it enters and leaves the composition. */
@@ -182,7 +184,7 @@ open class Composer protected constructor() {
     val compoundKeyHash: Int get() = stack.size
 
     // Layout nodes of the compiled form become containers of the screen tree.
-    val applier: Any? get() = host
+    val applier: Any? get() = W.f_2
     fun startReusableNode() = startNode()
     fun startNode() { host?.builder?.open(UiNode("container")) }
     fun <T> createNode(factory: () -> T) {}

@@ -40,6 +40,8 @@ interface RowScope {
 interface BoxScope {
     fun Modifier.align(alignment: Alignment): Modifier = layout("align", alignment)
     fun Modifier.matchParentSize(): Modifier = layout("matchParentSize")
+    /** The compiled form's scope member (B.F_2's `b`) that a screen's full-size column modifier passes through. */
+    fun b(modifier: Modifier, flag: Boolean): Modifier = modifier
     companion object : BoxScope
 }
 interface BoxWithConstraintsScope : BoxScope {

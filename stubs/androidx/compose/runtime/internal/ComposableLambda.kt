@@ -53,3 +53,7 @@ fun composableLambda(composer: Composer, key: Int, tracked: Boolean, block: Any)
 
 fun rememberComposableLambda(key: Int, tracked: Boolean, block: Any, composer: Composer): ComposableLambda =
     composableLambda(composer, key, tracked, block)
+
+/** The same, as the compiled form calls it with the key, the composer and the block (tracked). */
+fun rememberComposableLambda(key: Int, composer: Composer, block: Any): ComposableLambda =
+    composableLambda(composer, key, true, block)

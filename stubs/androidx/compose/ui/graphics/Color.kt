@@ -27,6 +27,9 @@ data class Color(val value: Long) {
         val Magenta = Color(0xFFFF00FF)
         val Transparent = Color(0x00000000)
         val Unspecified = Color(0x00000000)
+        /** White and Transparent under the compiled form's names (p0.C_2.g, p0.C_2.j). */
+        val g get() = White
+        val j get() = Transparent
     }
 }
 

@@ -10,7 +10,7 @@ import app.guidelines.SafePlaceState
 import app.items.ListItem
 import app.login2.RegistrationState
 import app.mappers.mapSource
-import app.outcomes.Outcome
+import app.shared.util.Outcome
 import app.ranking.RankedItem
 import app.sources.Source
 import app.ui.ContentHolder

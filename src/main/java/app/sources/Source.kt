@@ -1,0 +1,4 @@
+package app.sources
+
+/** A content source under its identifier. */
+data class Source(val id: String)
