@@ -7,6 +7,9 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 
 typealias Navigator = cafe.adriel.voyager.navigator.Navigator
 
+/** The navigator under the name the shrinker left where route lambdas capture it. */
+typealias OnRefreshListener = cafe.adriel.voyager.navigator.Navigator
+
 /** The navigator of the shown screen: Voyager's LocalNavigator. */
 val LocalScreenNavigator: ProvidableCompositionLocal<Navigator?> get() = cafe.adriel.voyager.navigator.LocalNavigator
 

@@ -133,10 +133,11 @@ fun CircularProgressIndicator(modifier: Modifier?, color: Any?, strokeWidth: Any
 ) = CircularProgressIndicator(if (defaults and 1 != 0 || modifier == null) Modifier else modifier)
 
 /** The compiled form's Switch. */
-fun Switch(checked: Boolean, onCheckedChange: ((Boolean) -> Unit)?, modifier: Modifier?, thumbContent: Any?, enabled: Boolean,
+@Suppress("UNCHECKED_CAST")
+fun Switch(checked: Boolean, onCheckedChange: Function1<*, *>?, modifier: Modifier?, thumbContent: Any?, enabled: Boolean,
     colors: Any?, interactionSource: Any?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
-) = Switch(checked, onCheckedChange, if (defaults and 4 != 0 || modifier == null) Modifier else modifier,
-    enabled = defaults and 16 != 0 || enabled)
+) = Switch(checked, (onCheckedChange as ((Boolean) -> Any?)?)?.let { change -> { value: Boolean -> change(value); Unit } },
+    if (defaults and 4 != 0 || modifier == null) Modifier else modifier, enabled = defaults and 16 != 0 || enabled)
 
 data class ButtonColors(val containerColor: Color, val contentColor: Color, val disabledContainerColor: Color, val disabledContentColor: Color)
 object ButtonDefaults {
@@ -181,6 +182,10 @@ object SwitchDefaults {
     fun colors(checkedThumbColor: Color = Color.Unspecified, checkedTrackColor: Color = Color.Unspecified,
         uncheckedThumbColor: Color = Color.Unspecified, uncheckedTrackColor: Color = Color.Unspecified,
         checkedBorderColor: Color = Color.Unspecified, uncheckedBorderColor: Color = Color.Unspecified) = Unit
+    /** colors in the compiled form's order: checked thumb, track and border, unchecked thumb, track and border. */
+    fun b(checkedThumbColor: Color, checkedTrackColor: Color, checkedBorderColor: Color, uncheckedThumbColor: Color,
+        uncheckedTrackColor: Color, uncheckedBorderColor: Color, composer: androidx.compose.runtime.Composer) =
+        colors(checkedThumbColor, checkedTrackColor, uncheckedThumbColor, uncheckedTrackColor, checkedBorderColor, uncheckedBorderColor)
 }
 object RadioButtonDefaults { fun colors(selectedColor: Color = Color.Unspecified, unselectedColor: Color = Color.Unspecified) = Unit }
 

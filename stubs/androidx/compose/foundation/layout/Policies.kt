@@ -19,4 +19,7 @@ fun maybeCachedBoxMeasurePolicy(alignment: Alignment, propagateMinConstraints: B
 /** BoxScopeInstance (b_2 is its obfuscated name). */
 typealias BoxScopeInstance = b_2
 
-object RowScopeInstance : RowScope
+/** RowScopeInstance; [c] is align(modifier, alignment) as the compiled form calls it (alignment first). */
+object RowScopeInstance : RowScope {
+    fun c(alignment: Alignment.Vertical, modifier: androidx.compose.ui.Modifier): androidx.compose.ui.Modifier = modifier.align(alignment)
+}
