@@ -1,4 +1,4 @@
 package app.ranking
 
 /** An item with its place in a ranking (0 is the first). */
-data class RankedItem<T>(val rank: Int, val item: T)
+data class RankedItem(val rank: Int, val item: Any?)
