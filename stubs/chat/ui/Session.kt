@@ -12,4 +12,7 @@ data class Session(
     val contentScale: ContentScale = ContentScale.Crop,
     val colorFilter: ColorFilter? = null,
     val alpha: Float = 1f,
-)
+) {
+    /** contentDescription, as the compiled form reads it (K7.r_2.b). */
+    val b: String? get() = contentDescription
+}
