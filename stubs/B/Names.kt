@@ -63,3 +63,21 @@ object g_2 {
     @JvmStatic fun c(composer: Composer, modifier: Modifier) = androidx.compose.foundation.layout.Spacer(modifier)
     @JvmStatic fun k(modifier: Modifier): Modifier = modifier.windowInsetsPadding(androidx.compose.foundation.layout.WindowInsets.safeDrawing)
 }
+
+/**
+ * WindowInsetsHolder: [c] the keyboard's (ime) insets, whose `d` is whether they show (never on
+ * this host); [u] is its companion, whose [x1_2.c] is current(composer).
+ */
+class y1_2 private constructor() {
+    @JvmField val c = androidx.compose.foundation.layout.AndroidWindowInsets("ime")
+
+    companion object {
+        @JvmField val u: x1_2 = x1_2
+        internal val current = y1_2()
+    }
+}
+
+/** WindowInsetsHolder's companion: [c] the holder of the composition. */
+object x1_2 {
+    @JvmStatic fun c(composer: Composer): y1_2 = y1_2.current
+}

@@ -37,3 +37,18 @@ class Z_2(
     val i: Color get() = onSecondaryContainer
     val j: Color get() = tertiary
 }
+
+/**
+ * Scaffold in its compiled form ([b]): the given bars (compiled-form lambdas, or null) and the
+ * content, handed the scaffold's padding with the composer; the colours and insets are kept nowhere.
+ */
+object c3_2 {
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun b(modifier: androidx.compose.ui.Modifier?, topBar: Any?, bottomBar: Any?, snackbarHost: Any?, floatingActionButton: Any?,
+        floatingActionButtonPosition: Int, containerColor: Long, contentColor: Long, contentWindowInsets: Any?,
+        content: Function3<Any?, Any?, Any?, Unit>, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) {
+        fun slot(part: Any?): () -> Unit = { (part as? Function2<Any?, Any?, Any?>)?.invoke(composer, 0) }
+        androidx.compose.material3.Scaffold(modifier ?: androidx.compose.ui.Modifier, topBar = slot(topBar), bottomBar = slot(bottomBar),
+            snackbarHost = slot(snackbarHost), floatingActionButton = slot(floatingActionButton)) { padding -> content(padding, composer, 0) }
+    }
+}

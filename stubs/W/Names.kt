@@ -22,3 +22,8 @@ object S_2 {
 
 
 fun updateChangedFlags(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)
+
+/** The composition local the compiled-form layouts read before their key hash (and drop): [a]. */
+object s_2 {
+    @JvmField val a: q0_2<Any?> = q0_2 { null }
+}

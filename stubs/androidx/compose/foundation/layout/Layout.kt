@@ -136,3 +136,8 @@ val WindowInsets.Companion.isImeVisible: Boolean get() = false
 fun Modifier.windowInsetsBottomHeight(insets: WindowInsets): Modifier = layout("windowInsetsBottomHeight")
 fun Modifier.windowInsetsPadding(insets: WindowInsets): Modifier = layout("windowInsetsPadding")
 annotation class ExperimentalLayoutApi
+
+/** One kind of system insets as the compiled form reads them: [d] is whether they show (nothing shows on this host). */
+class AndroidWindowInsets(val name: String) {
+    @JvmField val d: androidx.compose.runtime.MutableState<Boolean> = androidx.compose.runtime.mutableStateOf(false)
+}
