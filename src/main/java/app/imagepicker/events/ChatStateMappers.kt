@@ -50,7 +50,7 @@ class ChatStateMappers(val index: Int) : (Any?) -> Any? {
         8 -> ContentHolder(p1 as ContentSource)
         9 -> mapSource(p1 as Source)
         10 -> (p1 as ChooseUsernameState).copy(usernameState = UsernameState.NONE)
-        11 -> (p1 as ChooseUsernameState).copy(isSubmitted = true)
+        11 -> (p1 as ChooseUsernameState).copy(showUsernameError = true)
         12 -> (p1 as ChooseUsernameState).copy(usernameState = UsernameState.NONE)
         13 -> {
             p1 as ListItem
@@ -67,35 +67,35 @@ class ChatStateMappers(val index: Int) : (Any?) -> Any? {
         16 -> {
             val state = p1 as RegistrationState
             state.copy(
-                firstCheckState = if (state.firstCheckState != CheckState.CHECKED) CheckState.CHECKED else CheckState.UNCHECKED
+                termsConditionCheckedState = if (state.termsConditionCheckedState != CheckState.CHECKED) CheckState.CHECKED else CheckState.UNCHECKED
             )
         }
         17 -> {
             val state = p1 as RegistrationState
             state.copy(
-                secondCheckState = if (state.secondCheckState != CheckState.CHECKED) CheckState.CHECKED else CheckState.UNCHECKED
+                receiveUpdateEmailCheckedState = if (state.receiveUpdateEmailCheckedState != CheckState.CHECKED) CheckState.CHECKED else CheckState.UNCHECKED
             )
         }
-        18 -> (p1 as RegistrationState).copy(isDialogShown = false)
-        19 -> (p1 as RegistrationState).copy(isDialogShown = false)
+        18 -> (p1 as RegistrationState).copy(showAlreadyRegisteredDialog = false)
+        19 -> (p1 as RegistrationState).copy(showAlreadyRegisteredDialog = false)
         20 -> (p1 as RegistrationState).copy(
-            firstFieldError = false,
-            secondFieldError = false,
-            thirdFieldError = false
+            showEmailError = false,
+            showPasswordError = false,
+            showConfirmPasswordError = false
         )
-        21 -> (p1 as RegistrationState).copy(firstFieldError = true)
-        22 -> (p1 as RegistrationState).copy(secondFieldError = true)
-        23 -> (p1 as RegistrationState).copy(thirdFieldError = true)
-        24 -> (p1 as RegistrationState).copy(firstCheckState = CheckState.ERROR)
-        25 -> (p1 as SafePlaceState).copy(message = null)
+        21 -> (p1 as RegistrationState).copy(showEmailError = true)
+        22 -> (p1 as RegistrationState).copy(showPasswordError = true)
+        23 -> (p1 as RegistrationState).copy(showConfirmPasswordError = true)
+        24 -> (p1 as RegistrationState).copy(termsConditionCheckedState = CheckState.ERROR)
+        25 -> (p1 as SafePlaceState).copy(guidelineError = null)
         26 -> {
             val state = p1 as SafePlaceState
             state.copy(
-                checkState = if (state.checkState == CheckState.CHECKED) CheckState.UNCHECKED else CheckState.CHECKED
+                communityGuidelineStatus = if (state.communityGuidelineStatus == CheckState.CHECKED) CheckState.UNCHECKED else CheckState.CHECKED
             )
         }
-        27 -> (p1 as SafePlaceState).copy(message = null)
-        28 -> (p1 as SafePlaceState).copy(checkState = CheckState.ERROR)
+        27 -> (p1 as SafePlaceState).copy(guidelineError = null)
+        28 -> (p1 as SafePlaceState).copy(communityGuidelineStatus = CheckState.ERROR)
         else -> {
             p1 as Outcome
             Unit
