@@ -11,6 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.windowInsetsPadding
 
 typealias l1_2 = RowScope
 typealias C_2 = BoxScope
@@ -57,7 +58,26 @@ object v_2 {
         y_2(alignment, propagateMinConstraints)
 }
 
-/** Spacer: [c] takes the composer, then the modifier. */
+/** Spacer: [c] takes the composer, then the modifier; [k] is the window-insets padding a screen's full-size column takes (no insets on this host). */
 object g_2 {
     @JvmStatic fun c(composer: Composer, modifier: Modifier) = androidx.compose.foundation.layout.Spacer(modifier)
+    @JvmStatic fun k(modifier: Modifier): Modifier = modifier.windowInsetsPadding(androidx.compose.foundation.layout.WindowInsets.safeDrawing)
+}
+
+/**
+ * WindowInsetsHolder: [c] the keyboard's (ime) insets, whose `d` is whether they show (never on
+ * this host); [u] is its companion, whose [x1_2.c] is current(composer).
+ */
+class y1_2 private constructor() {
+    @JvmField val c = androidx.compose.foundation.layout.AndroidWindowInsets("ime")
+
+    companion object {
+        @JvmField val u: x1_2 = x1_2
+        internal val current = y1_2()
+    }
+}
+
+/** WindowInsetsHolder's companion: [c] the holder of the composition. */
+object x1_2 {
+    @JvmStatic fun c(composer: Composer): y1_2 = y1_2.current
 }

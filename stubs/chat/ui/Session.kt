@@ -13,6 +13,6 @@ data class Session(
     val colorFilter: ColorFilter? = null,
     val alpha: Float = 1f,
 ) {
-    /** The description, under the obfuscated name K7.r_2's readers use. */
+    /** contentDescription, as the compiled form reads it (K7.r_2.b). */
     val b: String? get() = contentDescription
 }

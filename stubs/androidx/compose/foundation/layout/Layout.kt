@@ -40,6 +40,8 @@ interface RowScope {
 interface BoxScope {
     fun Modifier.align(alignment: Alignment): Modifier = layout("align", alignment)
     fun Modifier.matchParentSize(): Modifier = layout("matchParentSize")
+    /** The compiled form's scope member (B.F_2's `b`) that a screen's full-size column modifier passes through. */
+    fun b(modifier: Modifier, flag: Boolean): Modifier = modifier
     companion object : BoxScope
 }
 interface BoxWithConstraintsScope : BoxScope {
@@ -134,3 +136,8 @@ val WindowInsets.Companion.isImeVisible: Boolean get() = false
 fun Modifier.windowInsetsBottomHeight(insets: WindowInsets): Modifier = layout("windowInsetsBottomHeight")
 fun Modifier.windowInsetsPadding(insets: WindowInsets): Modifier = layout("windowInsetsPadding")
 annotation class ExperimentalLayoutApi
+
+/** One kind of system insets as the compiled form reads them: [d] is whether they show (nothing shows on this host). */
+class AndroidWindowInsets(val name: String) {
+    @JvmField val d: androidx.compose.runtime.MutableState<Boolean> = androidx.compose.runtime.mutableStateOf(false)
+}
