@@ -22,3 +22,7 @@ suspend fun toMember(entity: MemberEntity, getUser: suspend (String) -> User): M
 
 /** kotlinx.coroutines' awaitClose under the name the shrinker left: suspends until [scope]'s channel closes, then runs [block]. */
 suspend fun awaitCloseOrRun(scope: ProducerScope<*>, block: () -> Unit) = scope.awaitClose(block)
+
+/** The same, called inside the producer's own block (callbackFlow { ... awaitCloseOrRun { } }). */
+@JvmName("awaitCloseOrRunInScope")
+suspend fun ProducerScope<*>.awaitCloseOrRun(block: () -> Unit) = awaitClose(block)

@@ -1,10 +1,11 @@
 package app.chooseusername
 
-import app.coroutines.Reference2
-import app.ipc.launch
+import kotlinx.coroutines.Job as Reference2
+import kotlinx.coroutines.launch
 import app.onboarding2.OnboardingPageRepositoryHolder
 import app.onboarding2.StepRepositoryHolder
 import app.store.BaseStore
+import app.chooseusername.UserAction as PeldaBex
 
 /**
  * Store for the choose-username screen; checks availability through usernameAvailabilityUseCase

@@ -1,18 +1,18 @@
 package app.chooseusername
 
-import app.auth.AuthRetryPolicy
+import app.account2.RetryOptions as AuthRetryPolicy
 import app.auth.flow.FlagCopier
 import app.auth.flow.StateReducer
 import kotlinx.coroutines.CoroutineScope
-import app.flow.catch
-import app.flow.onStart
-import app.flow.retry
-import app.graphics.delay
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.retryWhen as retry
+import kotlinx.coroutines.delay
 import app.imagepicker.events.ChatStateMappers
 
 public class DelayedSubmitUsernameLambda internal constructor(
   private val viewModel: ChooseUsernameViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
   /**
    * The one-second delay comes before the state is read, so the check uses the username as it
    * stands after the wait.

@@ -1,19 +1,19 @@
 package app.chooseusername
 
-import app.auth.AuthRetryPolicy
+import app.account2.RetryOptions as AuthRetryPolicy
 import app.auth.flow.FlagCopier
 import app.auth.flow.StateReducer
 import kotlinx.coroutines.CoroutineScope
-import app.flow.catch
-import app.flow.onStart
-import app.flow.retry
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.retryWhen as retry
 import app.imagepicker.events.ChatStateMappers
 import result.Err
 import result.Ok
 
 public class SetUsernameLambda internal constructor(
   private val viewModel: ChooseUsernameViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
   /**
    * Submits the username read from state when this runs, not when it was created.
    */
@@ -27,13 +27,13 @@ public class SetUsernameLambda internal constructor(
       .catch { viewModel.reduceState(FlagCopier(false, 10)) }
       .collect { result ->
         when (result) {
-          is Err -> {
+          is Err<*> -> {
             // On Err, both reducers run in this order, and no navigation is emitted.
             viewModel.reduceState(ChatStateMappers(11))
             viewModel.reduceState(StateReducer(result, 19))
           }
 
-          is Ok -> viewModel.emitValue(OpenChoosePreferencesScreen)
+          is Ok<*> -> viewModel.emitValue(OpenChoosePreferencesScreen)
         }
       }
   }

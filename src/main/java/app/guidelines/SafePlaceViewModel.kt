@@ -60,7 +60,7 @@ class SafePlaceViewModel(
     /**
      * Login uses the stored gender and avatar; each emitted result sends OpenHomeScreen.
      */
-    private fun loginUser() {
+    fun loginUser() {
         launch {
             reduceState { copy(guidelineError = null) }
             userLoginUseCase.login(

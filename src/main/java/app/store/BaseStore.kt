@@ -87,6 +87,20 @@ abstract class BaseStore<S, I>(initialState: S) : ViewModel(), CoroutineScope {
         reduceState(plain)
     }
 
+    /**
+     * The same, for the shrinker-merged reducers (FlagCopier, StateReducer, ChatStateMappers,
+     * ResultMapper), which take the state untyped and cast it to their kind's state.
+     */
+    @kotlin.internal.LowPriorityInOverloadResolution
+    @JvmName("reduceStateMerged")
+    suspend fun reduceState(reducer: Function1<Nothing, Any?>) {
+        @Suppress("UNCHECKED_CAST")
+        val merged = reducer as (Any?) -> Any?
+        withContext(Dispatchers.Main) {
+            mutableState.value = merged(state.value) as S
+        }
+    }
+
     /** A state update outside the main-thread reducer, under the names the screens' stores use. */
     @kotlin.internal.LowPriorityInOverloadResolution
     fun setState(reducer: (S) -> S) = mutableState.update(reducer)

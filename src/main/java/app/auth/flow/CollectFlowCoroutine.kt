@@ -6,13 +6,13 @@ import Jh.s0_2
 import Jh.y_2
 import kotlinx.coroutines.CoroutineScope
 import usecase.AuthRepositoryFlow
-import usecase.AuthRetryPolicy
+import app.account2.RetryOptions as AuthRetryPolicy
 
 class CollectFlowCoroutine(private val owner: IceBreakersViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val raw =
             AuthRepositoryFlow(
-                operation = owner.iceBreakersListUseCase,
+                operation = owner.getIceBreakersListUseCase,
                 context = null
             )
 
@@ -33,7 +33,7 @@ class CollectFlowCoroutine(private val owner: IceBreakersViewModel) : suspend (C
 
         // Kind 0 routes each emitted result to the view model.
         safe.collect(
-            collector = SuspendRouter(owner = owner, kind = 0)
+            collector = SuspendRouter(target = owner, kind = 0)
         )
     }
 }

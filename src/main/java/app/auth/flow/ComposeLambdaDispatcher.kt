@@ -2,7 +2,7 @@ package app.auth.flow
 
 import android.graphics.Bitmap
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
+import W.ComposerKt
 import app.chat.callbacks.StateIntentAction
 import app.chat.messages.MessageActions
 import app.chat.messages.MessageScreenViewModel

@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.FlowCollector
 class ErrorHandlerCoroutine(private val owner: IceBreakersViewModel) : suspend (FlowCollector<Any?>, Throwable) -> Unit {
     override suspend fun invoke(emitter: FlowCollector<Any?>, error: Throwable) {
         // Clears the loading flag when the flow fails; the error itself is not emitted.
-        owner.updateFlag(FlagCopier(false, 0))
+        owner.reduceState(FlagCopier(false, 0))
     }
 }

@@ -1,11 +1,13 @@
 package app.auth.flow
 
-import app.ipc.launchInCoroutine
+import app.data.AuthRepository
+import app.data.Resource
+import kotlinx.coroutines.launch as launchInCoroutine
 import app.store.BaseStore
 import javax.inject.Inject
 
 class IceBreakersViewModel @Inject constructor(
-    private val getIceBreakersListUseCase: AuthRepository
+    val getIceBreakersListUseCase: AuthRepository
 ) : BaseStore<IceBreakersSate, IceBreakersIntent>(IceBreakersSate()) {
 
     init {

@@ -8,7 +8,7 @@ import app.chat.actions.InterestIntent
 import app.chat.actions.InterestViewModel
 import app.login.LoginIntent
 import app.login.OnboardingViewModel
-import app.onboarding.OnboardingEvent
+import app.onboarding.HomeIntent as OnboardingEvent
 import app.onboarding.HomeViewModel
 import app.match.UiEvent
 import app.match.MatchViewModel

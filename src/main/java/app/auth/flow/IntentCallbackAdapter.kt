@@ -10,14 +10,14 @@ import app.login2.EnterConfirmPassword
 import app.login2.EnterPassword as LoginEnterPassword
 import app.notification.ActionWrapper
 import app.notifications.permission.ClickTurnOnNotification
-import app.preference.SelectIamTypeIntent as PreferenceSelectIamTypeIntent
+import app.preference.SelectIamType as PreferenceSelectIamTypeIntent
 import app.preference.ToggleChanged
 import app.profile.ClickOnReportUser
 import app.profile.ClickOnUnBlockUser
 import app.profile.ShowAltText
 import app.profile.ShowReportOptions
 import app.profile.ShowUserBlockAlert
-import app.pronouns.EnterNameEffect
+import app.pronouns.EnterName as EnterNameEffect
 import profile.edit.EnabledChanged
 import profile.edit.SelectedChanged
 import profile.edit.VisibleChanged

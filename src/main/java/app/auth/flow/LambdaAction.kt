@@ -32,7 +32,7 @@ import app.imagepicker.events.ClickWillDoLater
 import app.navigation.Navigator
 import app.notifications.permission.ClickTurnOnNotification
 import app.preview.ui.FetchItemRequest
-import app.pronouns.DeletePronounEffect
+import app.pronouns.DeletePronoun as DeletePronounEffect
 import app.pronouns.WelcomeViewModel
 import app.search.GetSearchResult
 import app.search.SearchViewModel

@@ -34,7 +34,8 @@ import app.account3.AccountViewModel
 import restriction.JoinAlertScreen
 import restriction.JoinAlertViewModel
 import app.ipc.CoroutineLauncher
-import app.navigation.OnRefreshListener
+import cafe.adriel.voyager.navigator.Navigator as OnRefreshListener
+import app.auth.flow.IntentAdapter as IntentCallback
 import app.destination.Primitives
 import chat.ui.Session
 import ui.state.PagerState

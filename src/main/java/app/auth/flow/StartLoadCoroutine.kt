@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.FlowCollector
 class StartLoadCoroutine(private val owner: IceBreakersViewModel) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(emitter: FlowCollector<Any?>) {
         // Sets the loading flag when collection starts, before any value arrives.
-        owner.updateFlag(FlagCopier(true, 0))
+        owner.reduceState(FlagCopier(true, 0))
     }
 }

@@ -13,8 +13,8 @@ import app.chat.compose.CheckState
 import app.chat.messages.BlockedUsersViewModel
 import app.chatconnection.ConnectionViewModel
 import app.countryselector.CountrySelectorLambda
-import app.date.DateViewModel
-import app.date.TodaySaved
+import app.onboarding3.ResetPasswordViewModel as DateViewModel
+import app.onboarding3.GoBack as TodaySaved
 import app.dateutil.DateHelper
 import app.dto.IceBreakerEditDto
 import app.dto2.InterestListDto
@@ -35,7 +35,7 @@ import app.dto4.SetIAMApiResponseDto
 import app.notifications.permission.NotificationPermissionViewModel
 import app.notifications.permission.OpenSafePlaceIntent
 import resetpassword.OpenLoginScreen
-import app.onboarding3.ResetPasswordViewModel
+import resetpassword.ResetPasswordViewModel
 import app.permission.PermissionApi34
 import app.permission.PermissionRequest
 import app.preference.OpenAddProfilePictureScreenIntent
@@ -47,18 +47,21 @@ import app.profile.dto.UpdateProfileResponse
 import app.progress.ProgressBinder
 import app.social.account.GoBackEvent
 import app.social.account.SocialAccountViewModel
-import app.status.StatusViewModel
-import app.support.GoBackEditProfile as SupportGoBackEditProfile
+import blockeduser.BlockedUserViewModel as StatusViewModel
+import app.list.GoBackEditProfile as SupportGoBackEditProfile
 import app.list.SupportViewModel
 import app.sync.SyncEventsHandler
 import app.sync.events.SyncEventsRequest
-import app.username.GoBackWithUsername
-import app.username.UsernameViewModel
+import app.dob.GoBack as GoBackWithUsername
+import app.dob.DobViewModel as UsernameViewModel
 import com.welnetix.presentation.MainActivity
 import health.dto.HealthListDto
 import io.getstream.chat.android.models.ConnectionState
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.update
+import app.auth.flow.StateReducer as EnumMapperLambda
+import app.auth.flow.IceBreakersViewModel as AuthViewModel
 import restriction.JoinAlertViewModel
 import restriction.OpenMainScreen
 import result.Err

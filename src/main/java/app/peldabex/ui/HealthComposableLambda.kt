@@ -2,6 +2,7 @@ package app.peldabex.ui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
+import cafe.adriel.voyager.navigator.Navigator
 
 class HealthComposableLambda private constructor(
     private val tmp0Receiver: PeldaBexScreen,

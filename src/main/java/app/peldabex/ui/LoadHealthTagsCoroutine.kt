@@ -2,6 +2,7 @@ package app.peldabex.ui
 
 import app.analytics.ScreenResultProvider
 import app.result.HealthTagsResult
+import cafe.adriel.voyager.navigator.Navigator
 
 suspend fun loadHealthTagsCoroutine(
     effect: HealthEffect,

@@ -1,0 +1,6 @@
+package app.chooseusername
+
+/**
+ * The continue button: saves the typed username.
+ */
+data object ClickContinue : UserAction()
