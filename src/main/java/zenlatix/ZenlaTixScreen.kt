@@ -1,5 +1,6 @@
 package zenlatix
 
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -132,4 +133,11 @@ class ZenlaTixScreen:Screen {
     }
 
 
+
+    /** The compiled form's entry with its view model and navigator (RouteLambda kind 13). */
+    fun Content(viewModel: ZenlaTixViewModel, navigator: Navigator, composer: Composer, changed: Int) {
+        val zenlaTixState = viewModel.state.collectAsState().value
+        ObserveEffects(viewModel, navigator)
+        Content(zenlaTixState, viewModel::sendIntent, navigator)
+    }
 }

@@ -1,5 +1,6 @@
 package app.aboutyou
 
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -208,4 +209,8 @@ class AboutYouScreen(val iAm: String = "") : Screen {
         }
     }
 
+
+    /** The compiled form's top bar (ComposeContentLambda kind 9). */
+    fun ScreenContent(changed: Int, composer: Composer, navigator: Navigator, isDarkTheme: Boolean) =
+        SpAboutYouTopBar(navigator, isDarkTheme)
 }

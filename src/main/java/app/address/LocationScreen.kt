@@ -1,5 +1,6 @@
 package app.address
 
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -292,4 +293,8 @@ class LocationScreen : Screen {
         // composition.
         observeResults(navigator, emptyState, screenResultProvider)
     }
+
+    /** The compiled form's header (ComposeContentLambda kind 10). */
+    fun ScreenContent(changed: Int, composer: Composer, navigator: Navigator, isDataVisible: Boolean) =
+        header(navigator, isDataVisible)
 }

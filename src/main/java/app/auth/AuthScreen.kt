@@ -46,9 +46,6 @@ class AuthScreen(
         Content(viewModel, LocalNavigator.currentOrThrow)
     }
 
-    /** The compiled form's recomposition entry (RecomposeInvoker kind 15). */
-    override fun Content(changedFlags: Int, composer: Composer) = Content()
-
     /** The compiled form's entry with its view model and navigator (RouteLambda kind 14). */
     fun Content(viewModel: VerifyCodeViewModel, navigator: Navigator, composer: Composer, changed: Int) =
         Content(viewModel, navigator)

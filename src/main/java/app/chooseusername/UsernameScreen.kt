@@ -35,9 +35,6 @@ class UsernameScreen(val name: String = "") : Screen {
         Content(viewModel, LocalNavigator.currentOrThrow)
     }
 
-    /** The compiled form's recomposition entry (RecomposeInvoker kind 11). */
-    override fun Content(changedFlags: Int, composer: Composer) = Content()
-
     /** The compiled form's entry with its view model and navigator (RouteLambda kind 9). */
     fun Content(viewModel: ChooseUsernameViewModel, navigator: Navigator, composer: Composer, changed: Int) =
         Content(viewModel, navigator)

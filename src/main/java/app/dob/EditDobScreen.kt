@@ -1,5 +1,6 @@
 package app.dob
 
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -190,4 +191,8 @@ class EditDobScreen(val existingDob: String = ""): Screen {
         // Render screen
         Content(isDark = isDark, navigator, viewModel::sendIntent, uiState)
     }
+
+    /** The compiled form's top bar (ComposeContentLambda kind 13). */
+    fun ScreenContent(changed: Int, composer: Composer, navigator: Navigator, isDarkTheme: Boolean) =
+        TopBar(isDarkTheme, navigator)
 }

@@ -1,5 +1,6 @@
 package app.editname
 
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -284,4 +285,8 @@ class EditNameScreen(
             navigator = navigator
         )
     }
+
+    /** The compiled form's top bar (ComposeContentLambda kind 16). */
+    fun ScreenContent(changed: Int, composer: Composer, navigator: Navigator, isDarkTheme: Boolean) =
+        TopBar(isDarkTheme, navigator)
 }

@@ -7,7 +7,7 @@ import app.store.BaseStore
 import app.profile.update.UpdateAvatarUseCase
 
 class UserNameViewModel(
-    private val existingName: String = "",
+    val existingName: String = "",
     private val updateUserNameUseCase: UpdateAvatarUseCase
 ) : BaseStore<EditNameScreenState, EditNameEvent>(
     initialState = EditNameScreenState()

@@ -1,5 +1,6 @@
 package app.editusername
 
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -262,4 +263,8 @@ class UpdateUsernameScreen(val existingUserName :String = "") : Screen {
 
     }
 
+
+    /** The compiled form's top bar (ComposeContentLambda kind 18). */
+    fun ScreenContent(changed: Int, composer: Composer, navigator: Navigator, isDarkTheme: Boolean) =
+        TopBar(isDarkTheme, navigator)
 }

@@ -40,9 +40,6 @@ class GuidelinesScreen : Screen {
         Content(viewModel, LocalNavigator.currentOrThrow)
     }
 
-    /** The compiled form's recomposition entry (RecomposeInvoker kind 13). */
-    override fun Content(changedFlags: Int, composer: Composer) = Content()
-
     /** The compiled form's entry with its view model and navigator (RouteLambda kind 12). */
     fun Content(viewModel: SafePlaceViewModel, navigator: Navigator, composer: Composer, changed: Int) =
         Content(viewModel, navigator)

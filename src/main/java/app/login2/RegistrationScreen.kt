@@ -1,5 +1,6 @@
 package app.login2
 
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -81,5 +82,16 @@ class RegistrationScreen(val email: String = "") : Screen {
         CollectEffect(viewModel) { sideEffect ->
 
         }
+    }
+
+    /** The compiled form's entry with its view model and navigator (RouteLambda kind 10). */
+    fun Content(viewModel: LoginViewModel, navigator: Navigator, composer: Composer, changed: Int) {
+        val state = viewModel.state.collectAsState().value
+        RegistrationEffectCollector(viewModel, navigator)
+        ShowRegistration(
+            state = state,
+            onIntent = viewModel::sendIntent,
+            navigator = navigator,
+        )
     }
 }

@@ -38,9 +38,6 @@ internal class OnboardingScreen : Screen {
         Content(viewModel, LocalNavigator.currentOrThrow)
     }
 
-    /** The compiled form's recomposition entry (RecomposeInvoker kind 4). */
-    override fun Content(changedFlags: Int, composer: Composer) = Content()
-
     /** The compiled form's entry with its view model and navigator (RouteLambda kind 1). */
     fun Content(viewModel: HomeViewModel, navigator: Navigator, composer: Composer, changed: Int) =
         Content(viewModel, navigator)

@@ -1,5 +1,6 @@
 package app.onboarding3
 
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -242,4 +243,8 @@ class EditPasswordScreen(val email: String = "") : Screen {
             }
         }
     }
+
+    /** The compiled form's top bar (ComposeContentLambda kind 17). */
+    fun ScreenContent(changed: Int, composer: Composer, navigator: Navigator, isDarkTheme: Boolean) =
+        BackButtonHeader(isDarkTheme, navigator)
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  */
 class ResetPasswordViewModel(
     val resetPasswordUseCase: LoginUseCase,
-    private val storageRepository: StorageRepository
+    val storageRepository: StorageRepository
 ): BaseStore<EditPasswordScreenState, EditPasswordAction>(EditPasswordScreenState()) {
     override fun handleIntent(intent: EditPasswordAction) {
         launch {

@@ -1,5 +1,6 @@
 package app.pronouns
 
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -244,6 +245,20 @@ class PronounsScreen : Screen {
             viewModel.observeSession()
         }
 
+        ObserveEffects(viewModel, navigator)
+        PronounsBody(
+            state = s,
+            onIntent = viewModel::sendIntent,
+            viewModel = viewModel
+        )
+    }
+
+    /** The compiled form's entry with its view model and navigator (RouteLambda kind 16). */
+    internal fun Content(viewModel: WelcomeViewModel, navigator: Navigator, composer: Composer, changed: Int) {
+        val s = viewModel.state.collectAsState().value
+        LaunchedEffect(null) {
+            viewModel.observeSession()
+        }
         ObserveEffects(viewModel, navigator)
         PronounsBody(
             state = s,

@@ -31,13 +31,13 @@ import app.login2.RegistrationScreen
 import app.mainsettings.MainSettingsViews
 import app.messages.DiscardDialogs
 import app.chat.ui.MessageContentKt
-import app.navigator.Navigator
+import cafe.adriel.voyager.navigator.Navigator
 import app.notifications.settings.NotificationSettingsScreen
 import app.onboarding3.EditPasswordScreen
 import app.profile.bio.BioScreen
 import app.pronouns.ItemEvent
 import app.resources.StringResources
-import app.screen.Screen
+import cafe.adriel.voyager.core.screen.Screen
 import app.util.TypeUtils
 import app.widgets.AddressSection
 import app.widgets.ResponseUtils

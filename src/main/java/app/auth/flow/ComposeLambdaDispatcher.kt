@@ -36,6 +36,7 @@ import blockeduser.BlockedUserScreenState
 import blockeduser.BlockedUser
 import app.dto3.PeldaBexDto
 import app.dto3.InterestDto
+import cafe.adriel.voyager.navigator.Navigator
 import kotlin.jvm.functions.Function2
 
 /**

@@ -17,7 +17,7 @@ import app.match.MatchState
 import app.notification.NotificationScreenState
 import app.notifications.permission.AllowNotificationState
 import app.preference.ChoosePreferenceState
-import com.welnetix.domain.entity.network.ApiException
+import app.errors.ServerError
 import posts.PostPage
 import result.Err
 import result.Ok
@@ -36,7 +36,7 @@ class StateReducer(private val result: Result<Any?>, private val kind: Int) : (A
                 val s = value as IceBreakersState
                 // Failure handlers expect result to be an Err; passing an Ok for these kinds
                 // throws ClassCastException.
-                val err = (result as Err<ApiException.ServerError>).error
+                val err = ((result as Err<*>).error as ServerError)
                 s.copy(isError = true, errorMessage = err.message)
             }
             1 -> {
@@ -55,7 +55,7 @@ class StateReducer(private val result: Result<Any?>, private val kind: Int) : (A
             }
             2 -> {
                 val s = value as AddEditIceBreakerState
-                val err = (result as Err<ApiException.ServerError>).error
+                val err = ((result as Err<*>).error as ServerError)
                 // A null message falls back to a fixed text so the prompt error is never blank.
                 s.copy(
                     showPromptTypeError = true,
@@ -64,7 +64,7 @@ class StateReducer(private val result: Result<Any?>, private val kind: Int) : (A
             }
             3 -> {
                 val s = value as InterestState
-                val err = (result as Err<ApiException.ServerError>).error
+                val err = ((result as Err<*>).error as ServerError)
                 s.copy(
                     interestFetchError = true,
                     errorMessage = err.message
@@ -72,14 +72,14 @@ class StateReducer(private val result: Result<Any?>, private val kind: Int) : (A
             }
             4 -> {
                 val s = value as InterestState
-                val err = (result as Err<ApiException.ServerError>).error
+                val err = ((result as Err<*>).error as ServerError)
                 s.copy(
                     fetchErrorMessage = err.message
                 )
             }
             5 -> {
                 val s = value as LoginState
-                val err = (result as Err<ApiException.ServerError>).error
+                val err = ((result as Err<*>).error as ServerError)
                 s.copy(
                     showUnderAge = true,
                     loginErrorMsg = err.message
@@ -88,7 +88,7 @@ class StateReducer(private val result: Result<Any?>, private val kind: Int) : (A
             // Same effect as kind 5, so either failure shows the under-age message.
             6 -> {
                 val s = value as LoginState
-                val err = (result as Err<ApiException.ServerError>).error
+                val err = ((result as Err<*>).error as ServerError)
                 s.copy(
                     showUnderAge = true,
                     loginErrorMsg = err.message
@@ -96,21 +96,21 @@ class StateReducer(private val result: Result<Any?>, private val kind: Int) : (A
             }
             7 -> {
                 val s = value as MatchState
-                val err = (result as Err<ApiError>).error
+                val err = ((result as Err<*>).error as ApiError)
                 s.copy(
                     errorMessage = err.message
                 )
             }
             8 -> {
                 val s = value as NotificationScreenState
-                val err = (result as Err<ApiException.ServerError>).error
+                val err = ((result as Err<*>).error as ServerError)
                 s.copy(
                     errorMessage = err.message
                 )
             }
             9 -> {
                 val s = value as NotificationScreenState
-                val err = (result as Err<ApiException.ServerError>).error
+                val err = ((result as Err<*>).error as ServerError)
                 s.copy(
                     errorMessage = err.message,
                     isPushPullRefresh = false
@@ -150,7 +150,7 @@ class StateReducer(private val result: Result<Any?>, private val kind: Int) : (A
             }
             11 -> {
                 val s = value as NotificationScreenState
-                val err = (result as Err<ApiException.ServerError>).error
+                val err = ((result as Err<*>).error as ServerError)
                 s.copy(
                     errorMessage = err.message,
                     isPushPullRefresh = false
@@ -197,28 +197,28 @@ class StateReducer(private val result: Result<Any?>, private val kind: Int) : (A
             }
             14 -> {
                 val s = value as NotificationScreenState
-                val err = (result as Err<ApiException.ServerError>).error
+                val err = ((result as Err<*>).error as ServerError)
                 s.copy(
                     errorMessage = err.message
                 )
             }
             15 -> {
                 val s = value as NotificationScreenState
-                val err = (result as Err<ApiException.ServerError>).error
+                val err = ((result as Err<*>).error as ServerError)
                 s.copy(
                     errorMessage = err.message
                 )
             }
             16 -> {
                 val s = value as AddProfilePictureState
-                val err = (result as Err<ApiException.ServerError>).error
+                val err = ((result as Err<*>).error as ServerError)
                 s.copy(
                     uploadProfilePictureError = err.message
                 )
             }
             17 -> {
                 val s = value as AllowNotificationState
-                val err = (result as Err<ApiError>).error
+                val err = ((result as Err<*>).error as ApiError)
                 // Builds a new state instead of copying, so any field besides these two goes back
                 // to its default.
                 AllowNotificationState(
@@ -228,14 +228,14 @@ class StateReducer(private val result: Result<Any?>, private val kind: Int) : (A
             }
             18 -> {
                 val s = value as ChoosePreferenceState
-                val err = (result as Err<ApiError>).error
+                val err = ((result as Err<*>).error as ApiError)
                 s.copy(
                     errorMessage = err.message
                 )
             }
             19 -> {
                 val s = value as ChooseUsernameState
-                val err = (result as Err<ApiError>).error
+                val err = ((result as Err<*>).error as ApiError)
                 s.copy(
                     usernameError = err.message
                 )
@@ -258,51 +258,50 @@ class StateReducer(private val result: Result<Any?>, private val kind: Int) : (A
             22 -> {
                 val s = value as ChooseUsernameState
                 // A safe cast, so an Ok result clears the username error instead of throwing.
-                val error = (result as? Err<ApiError>)?.error
+                val error = ((result as? Err<*>)?.error as? ApiError)
                 s.copy(
                     usernameError = error?.message
                 )
             }
             23 -> {
                 val s = value as RegistrationState
-                val err = (result as Err<ApiException.ServerError>).error
+                val err = ((result as Err<*>).error as ServerError)
                 // Only this server code flags the email field; other failures only set the
                 // message.
                 val isEmailAlreadyRegistered =
                     err.code == ServerErrorCode.EmailAlreadyRegistered
 
-                // The error message is stored in confirmPassword, so it appears where that field
-                // is shown.
+                // The server's message is shown as the registration error.
                 s.copy(
-                    confirmPassword = err.message,
+                    registerError = err.message,
                     showEmailError = isEmailAlreadyRegistered
                 )
             }
             24 -> {
                 val s = value as SafePlaceState
-                val err = (result as Err<ApiException.ServerError>).error
+                val err = ((result as Err<*>).error as ServerError)
                 // A null message becomes an empty string.
                 s.copy(
-                    errorMessage = err.message ?: ""
+                    guidelineError = err.message ?: ""
                 )
             }
             25 -> {
                 val s = value as SafePlaceState
-                val err = (result as Err<ApiError>).error
+                val err = ((result as Err<*>).error as ApiError)
                 s.copy(
-                    errorMessage = err.message
+                    guidelineError = err.message
                 )
             }
             26 -> {
                 val s = value as ZenlaTixState
-                val err = (result as Err<ApiError>).error
+                val err = ((result as Err<*>).error as ApiError)
                 s.copy(
                     zenlaTixError = err.message
                 )
             }
             27 -> {
                 val s = value as VerifyCodeState
-                val err = (result as Err<ApiException.ServerError>).error
+                val err = ((result as Err<*>).error as ServerError)
                 s.copy(
                     showCodeError = true,
                     codeError = err.message
@@ -326,7 +325,7 @@ class StateReducer(private val result: Result<Any?>, private val kind: Int) : (A
                 // Every kind above 28, and any negative kind, lands here and is treated as a
                 // VerifyCodeState failure.
                 val s = value as VerifyCodeState
-                val err = (result as Err<ApiException.ServerError>).error
+                val err = ((result as Err<*>).error as ServerError)
                 // Unlike kind 27, this also clears the loading indicator.
                 s.copy(
                     showCodeError = true,

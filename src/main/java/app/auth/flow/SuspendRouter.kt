@@ -2,6 +2,7 @@ package app.auth.flow
 
 import android.os.Build
 import androidx.lifecycle.LiveDataScope
+import app.aboutyou.AboutYouState
 import app.aboutyou.AboutYouViewModel
 import app.aboutyou.GoBack as AboutYouGoBack
 import app.account2.UserStorageAdapter
@@ -43,7 +44,7 @@ import app.preference.PreferenceViewModel
 import app.profile.ResultMapper
 import app.profile.bio.GoBack as BioGoBack
 import app.profile.bio.SetUserBioViewModel
-import app.profile.dto.UpdateProfileResponse
+import app.profile.dto.UpdateProfileResponseDto as UpdateProfileResponse
 import app.progress.ProgressBinder
 import app.social.account.GoBackEvent
 import app.social.account.SocialAccountViewModel
@@ -59,7 +60,6 @@ import health.dto.HealthListDto
 import io.getstream.chat.android.models.ConnectionState
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.update
 import app.auth.flow.StateReducer as EnumMapperLambda
 import app.auth.flow.IceBreakersViewModel as AuthViewModel
 import restriction.JoinAlertViewModel
@@ -233,9 +233,9 @@ class SuspendRouter(val target: Any, val kind: Int) : FlowCollector<Any?> {
                 when (result) {
                     is Ok -> vm.emitValue(
                         OpenVerifyCodeScreen(
-                            vm.state.value.phoneNumber,
-                            vm.state.value.countryCode,
-                            vm.state.value.consent == CheckState.CHECKED
+                            vm.state.value.email,
+                            vm.state.value.password,
+                            vm.state.value.receiveUpdateEmailCheckedState == CheckState.CHECKED
                         )
                     )
                     is Err -> vm.reduceState(EnumMapperLambda(result, 23))
@@ -268,8 +268,8 @@ class SuspendRouter(val target: Any, val kind: Int) : FlowCollector<Any?> {
                 val result = value as Result<*>
                 val vm = target as AboutYouViewModel
                 when (result) {
-                    is Err -> vm.reduceState(CountrySelectorLambda(result, 6))
-                    is Ok -> vm.emitValue(AboutYouGoBack((result.value as SetIAMApiResponseDto).data))
+                    is Err -> vm.setState { CountrySelectorLambda(result, 6)(it) as AboutYouState }
+                    is Ok -> vm.postSideEffect(AboutYouGoBack((result.value as SetIAMApiResponseDto).setIAM))
                 }
             }
             // target must be a suspend function taking one value; the value is passed on without
@@ -327,10 +327,10 @@ class SuspendRouter(val target: Any, val kind: Int) : FlowCollector<Any?> {
                 when (result) {
                     is Err -> vm.reduceState(ResultMapper(result, 23))
                     is Ok -> {
-                        val profile = ((result.value as Ok<*>).value as UpdateProfileResponse).profile
-                        // A missing profile or username gives an empty string, so the effect
-                        // always carries a non-null name.
-                        vm.emitValue(GoBackWithUsername(profile?.username ?: ""))
+                        val dateOfBirth = ((result.value as Ok<*>).value as UpdateProfileResponse).dateOfBirth
+                        // A missing date of birth gives an empty string, so the effect always
+                        // carries a non-null date.
+                        vm.emitValue(GoBackWithUsername(dateOfBirth ?: ""))
                     }
                 }
             }

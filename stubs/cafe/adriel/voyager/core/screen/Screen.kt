@@ -14,6 +14,6 @@ interface Screen : java.io.Serializable {
     fun Content()
 
     /** The compiled form's call: flags first, then the composer (the one composing). */
-    fun Content(changed: Int, composer: Composer) = Content()
+    fun Content(changedFlags: Int, composer: Composer) = Content()
     fun Content(composer: Composer, changed: Int) = Content()
 }
