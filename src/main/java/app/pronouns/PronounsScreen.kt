@@ -266,4 +266,8 @@ class PronounsScreen : Screen {
             viewModel = viewModel
         )
     }
+
+    /** The compiled form's deletable pronoun chip (RouteLambda kind 15). */
+    fun DeletableItem(text: String, onDismiss: () -> Any?, composer: Composer, changed: Int) =
+        DismissibleChip(text) { onDismiss() }
 }

@@ -32,7 +32,7 @@ import zenlatix.SpoonIntent
 import zenlatix.ZenlaTixViewModel
 import app.pronouns.ProfileIntent
 import app.pronouns.WelcomeViewModel
-import app.aboutyou.BaseIntent
+import app.aboutyou.AboutYouIntent as BaseIntent
 import app.aboutyou.AboutYouViewModel
 import app.attachment.picker.BannerIntent
 import app.attachment.picker.BannerViewModel

@@ -1,5 +1,6 @@
 package app.auth.flow
 
+import app.aboutyou.IamOptionName
 import app.aboutyou.SelectIamTypeIntent
 import app.auth.EnterCode
 import app.chat.actions.EnterSearchIntent
@@ -129,7 +130,7 @@ class IntentCallbackAdapter(
             // different type despite the shared name.
             15, 16, 17 -> {
                 val iamType = p1 as String
-                onIntent(SelectIamTypeIntent(iamType))
+                onIntent(SelectIamTypeIntent(IamOptionName.valueOf(iamType.uppercase().replace(' ', '_'))))
                 Unit
             }
 

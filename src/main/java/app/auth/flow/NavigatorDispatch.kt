@@ -13,7 +13,7 @@ class NavigatorDispatch(
         when (selector) {
             25 -> {
                 val screen = UpdateUsernameScreen(
-                    source = "",
+                    existingUserName = "",
                 )
 
                 // Only pushes the screen when it is not already the current one.

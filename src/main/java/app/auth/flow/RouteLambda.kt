@@ -36,6 +36,8 @@ import restriction.JoinAlertViewModel
 import app.ipc.CoroutineLauncher
 import cafe.adriel.voyager.navigator.Navigator as OnRefreshListener
 import app.auth.flow.IntentAdapter as IntentCallback
+import app.auth.flow.IceBreakersViewModel as NavigatorImpl
+import app.auth.flow.LambdaAction as ClickCallback
 import app.destination.Primitives
 import chat.ui.Session
 import ui.state.PagerState

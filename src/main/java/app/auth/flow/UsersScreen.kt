@@ -1,6 +1,7 @@
 package app.auth.flow
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -65,4 +66,8 @@ class UsersScreen(val index: Int = 0) : Screen {
         // Restarts the effect whenever the view model changes.
         LaunchedEffect(iceBreakersViewModel, null, UsersScreenEffect(navigator, this))
     }
+
+    /** The compiled form's entry (RouteLambda kind 0). */
+    fun renderScreen(navigator: Navigator, iceBreakersViewModel: IceBreakersViewModel, composer: Composer, changed: Int) =
+        renderScreen(navigator, iceBreakersViewModel)
 }
