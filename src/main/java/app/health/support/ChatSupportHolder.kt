@@ -1,5 +1,7 @@
 package app.health.support
 
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.Flow
 import repository.SupportRepository
 
 /**
@@ -7,4 +9,7 @@ import repository.SupportRepository
  */
 class ChatSupportHolder(
     val getSetSupportRepository: SupportRepository,
-)
+) {
+    /** Searches the health tags for [search]. */
+    operator fun invoke(search: String): Flow<Any?> = flow { SupportContentSaver(this@ChatSupportHolder, search)(this) }
+}

@@ -13,7 +13,7 @@ class HealthSupportUpdater(
      * requesting the next one.
      */
     suspend operator fun invoke(collector: FlowCollector<Any?>) {
-        holder.repository
+        holder.setShowHealthSupportRepository
             .ShowHealthSupportDetailSuspend(enabled)
             .onEach(ResultRouterSix(collector)::route)
             .collect()

@@ -9,7 +9,7 @@ import result.Result
 
 class SupportLoader(
   private val holder: SupportRepositoryHolder,
-  private val items: List<PeldaBex>,
+  private val items: List<Int>,
 ) {
 
   /**
@@ -22,8 +22,8 @@ class SupportLoader(
       .onEach { result ->
         // Errors are forwarded as they are; successful results are wrapped in Ok again.
         when (result) {
-          is Err -> collector.emit(result)
-          is Ok -> collector.emit(Ok(result))
+          is Err<*> -> collector.emit(result)
+          is Ok<*> -> collector.emit(Ok(result))
         }
       }
       .collect()

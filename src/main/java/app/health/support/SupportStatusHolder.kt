@@ -1,5 +1,7 @@
 package app.health.support
 
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.Flow
 import repository.SupportRepository
 
 /**
@@ -7,4 +9,7 @@ import repository.SupportRepository
  */
 class SupportStatusHolder(
     val getSetSupportRepository: SupportRepository,
-)
+) {
+    /** Searches the support needs for [search]. */
+    operator fun invoke(search: String): Flow<Any?> = flow { SupportStatusLoader(this@SupportStatusHolder, search)(this) }
+}

@@ -1,5 +1,7 @@
 package app.health.support
 
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.Flow
 import repository.SupportRepository
 
 /**
@@ -7,4 +9,8 @@ import repository.SupportRepository
  */
 class TicketSupportHolder(
     val getSetSupportRepository: SupportRepository,
-)
+) {
+    /** Sets the user's health tags to the tags with these ids. */
+    operator fun invoke(peldaBexIds: List<String>): Flow<Any?> =
+        flow { SupportListLoader(this@TicketSupportHolder, peldaBexIds.map(String::toLong))(this) }
+}

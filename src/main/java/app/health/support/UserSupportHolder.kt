@@ -1,5 +1,7 @@
 package app.health.support
 
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.Flow
 import repository.SupportRepository
 
 /**
@@ -7,4 +9,7 @@ import repository.SupportRepository
  */
 class UserSupportHolder(
     val getSetSupportRepository: SupportRepository,
-)
+) {
+    /** Creates a health tag named [peldaBexName]. */
+    operator fun invoke(peldaBexName: String): Flow<Any?> = flow { SupportContentLoader(this@UserSupportHolder, peldaBexName)(this) }
+}

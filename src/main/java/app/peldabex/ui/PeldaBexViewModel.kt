@@ -1,9 +1,9 @@
 package app.peldabex.ui
 
 import app.dto3.WelnetixUserProfileDto
-import app.health.support.CreateSupportContentUseCase
-import app.health.support.GetSupportContentUseCase
-import app.health.support.SetSupportListUseCase
+import app.health.support.UserSupportHolder as CreateSupportContentUseCase
+import app.health.support.ChatSupportHolder as GetSupportContentUseCase
+import app.health.support.TicketSupportHolder as SetSupportListUseCase
 import app.store.BaseStore
 
 /**
