@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * userDob is stored but never read in this class.
  */
 internal class DobViewModel(
-    private val userDob: String = "",
+    val userDob: String = "",
     private val updateUserDobUseCase: UpdateProfileUseCase
 ) : BaseStore<EditDobScreenState, EditDobAction>(EditDobScreenState()) {
 

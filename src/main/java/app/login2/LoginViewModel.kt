@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
 class LoginViewModel(
-    private val email: String,
+    val email: String,
     private val doRegisterUserUseCase: ProfileOnboardUseCase
 ) : BaseStore<RegistrationState, RegistrationIntent>(
     initialState = RegistrationState()
