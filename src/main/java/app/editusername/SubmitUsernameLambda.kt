@@ -1,5 +1,6 @@
 package app.editusername
 
+import app.account2.RetryOptions as AuthRetryPolicy
 import app.address.StateUpdater
 import app.onboarding2.OnboardingStepLoader
 import app.ui.arrow.PreviewSlot

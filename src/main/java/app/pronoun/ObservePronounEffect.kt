@@ -1,6 +1,6 @@
 package app.pronoun
 
-import app.auth.AuthRetryPolicy
+import app.account2.RetryOptions as AuthRetryPolicy
 import app.onboarding2.CountryLoader
 import kotlinx.coroutines.CoroutineScope
 
