@@ -195,4 +195,8 @@ class EditDobScreen(val existingDob: String = ""): Screen {
     /** The compiled form's top bar (ComposeContentLambda kind 13). */
     fun ScreenContent(changed: Int, composer: Composer, navigator: Navigator, isDarkTheme: Boolean) =
         TopBar(isDarkTheme, navigator)
+
+    /** The compiled form's body (ComposeLambdaDispatcher kind 17), its intents sent through [onIntent]. */
+    fun Body(isDark: Boolean, onIntent: (Any?) -> Any?, state: EditDobScreenState, composer: Composer, changed: Int) =
+        Body(isDark, { onIntent(it) }, state)
 }

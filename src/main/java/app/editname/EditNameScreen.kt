@@ -289,4 +289,8 @@ class EditNameScreen(
     /** The compiled form's top bar (ComposeContentLambda kind 16). */
     fun ScreenContent(changed: Int, composer: Composer, navigator: Navigator, isDarkTheme: Boolean) =
         TopBar(isDarkTheme, navigator)
+
+    /** The compiled form's name section (ComposeLambdaDispatcher kind 20), its intents sent through [onIntent]. */
+    fun UpdateNameSection(darkTheme: Boolean, state: EditNameScreenState, onIntent: (Any?) -> Any?, composer: Composer, changed: Int) =
+        UpdateNameSection(darkTheme, state) { onIntent(it) }
 }

@@ -94,4 +94,8 @@ class RegistrationScreen(val email: String = "") : Screen {
             navigator = navigator,
         )
     }
+
+    /** The compiled form's already-registered dialog (ComposeContentLambda kind 5), its intents sent through [onIntent]. */
+    fun Content(isDarkTheme: Boolean, onIntent: (Any?) -> Any?, composer: Composer, changed: Int) =
+        ShowAlreadyRegisteredDialog(isDarkTheme) { onIntent(it) }
 }

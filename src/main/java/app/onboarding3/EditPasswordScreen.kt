@@ -247,4 +247,8 @@ class EditPasswordScreen(val email: String = "") : Screen {
     /** The compiled form's top bar (ComposeContentLambda kind 17). */
     fun ScreenContent(changed: Int, composer: Composer, navigator: Navigator, isDarkTheme: Boolean) =
         BackButtonHeader(isDarkTheme, navigator)
+
+    /** The compiled form's form (ComposeLambdaDispatcher kind 21), its intents sent through [onIntent]. */
+    fun UpdateForm(enabled: Boolean, onIntent: (Any?) -> Any?, state: EditPasswordScreenState, composer: Composer, changed: Int) =
+        UpdateForm(enabled, { onIntent(it) }, state)
 }

@@ -1,5 +1,6 @@
 package app.pronoun
 
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -334,4 +335,8 @@ class PronounScreen(val existingPronoun : String = "") : Screen {
             }
         }
     }
+
+    /** The compiled form's list (ComposeLambdaDispatcher kind 11), its intents sent through [onIntent]. */
+    fun PronounList(state: PronounScreenState, darkTheme: Boolean, onIntent: (Any?) -> Any?, composer: Composer, changed: Int) =
+        PronounList(state, darkTheme) { onIntent(it) }
 }

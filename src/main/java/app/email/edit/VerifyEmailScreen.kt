@@ -1,5 +1,6 @@
 package app.email.edit
 
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -306,4 +307,12 @@ class VerifyEmailScreen(
             }
         }
     }
+
+    /** The compiled form's top bar (ComposeLambdaDispatcher kind 19), its intents sent through [dispatcher]. */
+    fun topBar(isDarkTheme: Boolean, navigator: Navigator, dispatcher: (Any?) -> Any?, composer: Composer, changed: Int) =
+        topBar(isDarkTheme, navigator) { dispatcher(it) }
+
+    /** The compiled form's support sheet (ComposeContentLambda kind 25), its intents sent through [onClick]. */
+    fun Content(isDarkTheme: Boolean, onClick: (Any?) -> Any?, composer: Composer, changed: Int) =
+        supportButton(isDarkTheme) { onClick(it) }
 }
