@@ -270,4 +270,8 @@ class PronounsScreen : Screen {
     /** The compiled form's deletable pronoun chip (RouteLambda kind 15). */
     fun DeletableItem(text: String, onDismiss: () -> Any?, composer: Composer, changed: Int) =
         DismissibleChip(text) { onDismiss() }
+
+    /** The compiled form's age warning (ComposeContentLambda kind 8). */
+    fun Content(isDarkTheme: Boolean, onDismiss: () -> Unit, composer: Composer, changed: Int) =
+        AgeWarningDialog(isDarkTheme, onDismiss)
 }

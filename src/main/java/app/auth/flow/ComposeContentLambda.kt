@@ -35,7 +35,7 @@ import cafe.adriel.voyager.navigator.Navigator
 import app.notifications.settings.NotificationSettingsScreen
 import app.onboarding3.EditPasswordScreen
 import app.profile.bio.BioScreen
-import app.pronouns.ItemEvent
+import app.pronouns.PronounsScreen as ItemEvent
 import app.resources.StringResources
 import cafe.adriel.voyager.core.screen.Screen
 import app.util.TypeUtils
