@@ -1,6 +1,6 @@
 package app.dob
 
-class DobContinueCoroutine(val viewModel: DobViewModel) {
+internal class DobContinueCoroutine(val viewModel: DobViewModel) {
 
     suspend fun run() {
         // Continue does nothing while no date is set; otherwise it emits GoBack.

@@ -110,6 +110,15 @@ abstract class BaseStore<S, I>(initialState: S) : ViewModel(), CoroutineScope {
     @kotlin.internal.LowPriorityInOverloadResolution
     fun updateState(reducer: (S) -> S) = setState(reducer)
 
+    /** The same, for the shrinker-merged reducers, which take the state untyped (see reduceState). */
+    @kotlin.internal.LowPriorityInOverloadResolution
+    @JvmName("updateStateMerged")
+    fun updateState(reducer: Function1<Nothing, Any?>) {
+        @Suppress("UNCHECKED_CAST")
+        val merged = reducer as (Any?) -> Any?
+        mutableState.update { merged(it) as S }
+    }
+
     fun updateState(reducer: S.(S) -> S) = setState(reducer)
 
     fun sendState(reducer: S.(S) -> S) = setState(reducer)
