@@ -1,6 +1,6 @@
 package app.interest.flow
 
-import app.interest.domain.GetSetInterestRepository
+import app.account2.AddInterestRepository as GetSetInterestRepository
 
 class InterestListRepositoryHolder(
     getSetInterestRepository: GetSetInterestRepository,

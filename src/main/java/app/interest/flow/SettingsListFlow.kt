@@ -3,7 +3,7 @@ package app.interest.flow
 import app.account2.AddInterestRepository
 import app.account2.FriendListCoroutine
 import app.account2.RetryOptions
-import app.util.flow.FlowBuilders
+import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
@@ -15,9 +15,9 @@ class SettingsListFlow(
 ) {
     suspend fun invoke(collector: FlowCollector<Any?>) {
         // Same cast as FetchSettingsFlow, so the repository must also be an AddInterestRepository.
-        val useCase = FriendListCoroutine(holder.repository as AddInterestRepository, items, null)
-        val builder = flow(useCase)
-        val flow = FlowBuilders.withErrorHandler(builder, RetryOptions(3, 6, null))
+        val useCase = FriendListCoroutine(holder.repository as AddInterestRepository, items.map { it.toString() })
+        val builder = flow { useCase(this) }
+        val flow = builder.retryWhen(RetryOptions(3, 6, null))
         // Results reach the collector only through onEach; collect itself receives nothing.
         val wrapped = flow.onEach(ResultStatusEmitter(collector)::emit)
         wrapped.collect()
