@@ -8,4 +8,4 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal suspend fun FlowCollector<*>.sendEffectOnCollect(
     viewModel: OnboardingViewModel,
-) = viewModel.reduceState(FlagCopier(value = true, flag = 3))
+) = viewModel.reduceState(FlagCopier(true, 3))

@@ -9,4 +9,4 @@ import kotlinx.coroutines.flow.FlowCollector
 internal suspend fun FlowCollector<*>.sendEffectOnError(
     viewModel: OnboardingViewModel,
     error: Throwable?,
-) = viewModel.reduceState(FlagCopier(value = false, flag = 3))
+) = viewModel.reduceState(FlagCopier(false, 3))

@@ -8,4 +8,4 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal suspend fun FlowCollector<*>.sendFlaggedEffectOnCollect(
     viewModel: OnboardingViewModel,
-) = viewModel.reduceState(FlagCopier(value = true, flag = 4))
+) = viewModel.reduceState(FlagCopier(true, 4))

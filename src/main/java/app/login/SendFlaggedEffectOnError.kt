@@ -9,4 +9,4 @@ import kotlinx.coroutines.flow.FlowCollector
 internal suspend fun FlowCollector<*>.sendFlaggedEffectOnError(
     viewModel: OnboardingViewModel,
     error: Throwable?,
-) = viewModel.reduceState(FlagCopier(value = false, flag = 4))
+) = viewModel.reduceState(FlagCopier(false, 4))
