@@ -52,6 +52,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import app.analytics.ScreenResultProvider
 import app.ipc.CoroutineLauncher
+import app.onboarding3.ShowPassword as TogglePasswordVisibility
 import app.compose.theme.AppColors
 import app.theme.AppShapes
 import app.ui.theme.AppTheme
@@ -234,7 +235,7 @@ class EditPasswordScreen(val email: String = "") : Screen {
         screenResultProvider: ScreenResultProvider
     ) {
         // Handles one-off effects emitted by the view model
-        CoroutineLauncher(viewModel, null) { effect ->
+        CoroutineLauncher.CollectEffects(viewModel, null) { effect ->
             if (effect is GoBack) {
                 // The result is stored before popping so the previous screen can read it once it
                 // becomes visible again.

@@ -1,5 +1,7 @@
 package app.onboarding3
 
+import app.onboarding3.ShowPassword as TogglePasswordVisibility
+
 /**
  * Handles one action against the view model; each instance is built for a single action.
  */
@@ -10,9 +12,9 @@ class PasswordActionHandler (
         // The when has no else branch, so it must cover every EditPasswordAction subtype that can
         // reach it.
         when (action) {
-            is ClickCreatePassword -> viewModel.createPassword(action.email)
+            is ClickCreatePassword -> viewModel.resetPasswordEffect(action.email)
             is EnterPassword -> viewModel.updateState { it.copy(password = action.password) }
-            is TogglePasswordVisibility -> viewModel.updateState { it.copy(isPasswordVisible = action.isVisible) }
+            is TogglePasswordVisibility -> viewModel.updateState { it.copy(isPasswordVisible = action.isPasswordVisible) }
         }
     }
 }

@@ -5,18 +5,18 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 
 suspend fun ResetPasswordViewModel.resetPasswordEffect(email: String) {
-    // Clearing the validation first means an earlier Invalid result does not linger after a retry.
-    reduceState { copy(passwordValidation = PasswordValidation.None) }
+    // Clearing the password error first means an earlier rejection does not linger after a retry.
+    reduceState { copy(showPasswordError = false) }
     // Passwords shorter than 10 characters are rejected locally and never reach the use case.
     if (state.value.password.length < 10) {
-        reduceState { copy(passwordValidation = PasswordValidation.Invalid) }
+        reduceState { copy(showPasswordError = true) }
     } else {
         resetPasswordUseCase.login(
             email = email,
             password = state.value.password
         )
-            .onStart { reduceState { copy(resetPasswordSuccess = true) } }
-            .catch { reduceState { copy(resetPasswordSuccess = false) } }
-            .collect(SuspendRouter(this))
+            .onStart { reduceState { copy(showLoading = true) } }
+            .catch { reduceState { copy(showLoading = false) } }
+            .collect(SuspendRouter(this, 25))
     }
 }

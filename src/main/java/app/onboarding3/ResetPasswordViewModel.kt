@@ -15,7 +15,7 @@ class ResetPasswordViewModel(
 ): BaseStore<EditPasswordScreenState, EditPasswordAction>(EditPasswordScreenState()) {
     override fun handleIntent(intent: EditPasswordAction) {
         launch {
-            PasswordActionHandler(intent, this@ResetPasswordViewModel)
+            PasswordActionHandler(intent, this@ResetPasswordViewModel)()
         }
     }
 }
