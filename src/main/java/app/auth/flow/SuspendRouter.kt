@@ -181,7 +181,7 @@ class SuspendRouter(val target: Any, val kind: Int) : FlowCollector<Any?> {
                 when (result) {
                     is Err -> vm.reduceState(EnumMapperLambda(result, 4))
                     is Ok -> {
-                        val interests = ((result.value as Ok<*>).value as InterestListDto).interests
+                        val interests = ((result.value as Ok<*>).value as InterestListDto).interestList
                         vm.emitValue(GoBackEditProfile(interests))
                     }
                 }
@@ -292,7 +292,7 @@ class SuspendRouter(val target: Any, val kind: Int) : FlowCollector<Any?> {
                 when (result) {
                     is Err -> vm.reduceState(ResultMapper(result, 10))
                     is Ok -> {
-                        val bio = ((result.value as Ok<*>).value as SetUserBioDto).bio
+                        val bio = ((result.value as Ok<*>).value as SetUserBioDto).userBio
                         vm.emitValue(BioGoBack(bio))
                     }
                 }
@@ -370,7 +370,7 @@ class SuspendRouter(val target: Any, val kind: Int) : FlowCollector<Any?> {
                 when (result) {
                     is Err -> vm.reduceState(EditUsernameResultMapper(result, 4))
                     is Ok -> {
-                        val items = ((result.value as Ok<*>).value as HealthListDto).items
+                        val items = ((result.value as Ok<*>).value as HealthListDto).peldaBexList.filterNotNull()
                         vm.emitValue(SupportGoBackEditProfile(items))
                     }
                 }
