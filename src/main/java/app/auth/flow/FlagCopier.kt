@@ -46,7 +46,7 @@ class FlagCopier(
             flag
         )
 
-        9 -> (it as ChoosePreferenceState).copy(isLoading = flag)
+        9 -> (it as ChoosePreferenceState).copy(showLoading = flag)
         10 -> (it as ChooseUsernameState).copy(showLoading = flag)
         11 -> (it as ChooseUsernameState).copy(showLoading = flag)
         // Not every mode drives a loading indicator; this one sets a validation error flag, as

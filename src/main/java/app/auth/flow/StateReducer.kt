@@ -74,7 +74,7 @@ class StateReducer(private val result: Result<Any?>, private val kind: Int) : (A
                 val s = value as InterestState
                 val err = ((result as Err<*>).error as ServerError)
                 s.copy(
-                    fetchErrorMessage = err.message
+                    setInterestErrorMessage = err.message
                 )
             }
             5 -> {
@@ -222,15 +222,15 @@ class StateReducer(private val result: Result<Any?>, private val kind: Int) : (A
                 // Builds a new state instead of copying, so any field besides these two goes back
                 // to its default.
                 AllowNotificationState(
-                    notificationPermissionError = err.message,
-                    notificationPermissionCheckLoader = s.notificationPermissionCheckLoader
+                    notificationError = err.message,
+                    showLoading = s.showLoading
                 )
             }
             18 -> {
                 val s = value as ChoosePreferenceState
                 val err = ((result as Err<*>).error as ApiError)
                 s.copy(
-                    errorMessage = err.message
+                    showIAmError = err.message
                 )
             }
             19 -> {
