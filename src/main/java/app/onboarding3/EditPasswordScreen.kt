@@ -1,5 +1,6 @@
 package app.onboarding3
 
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -51,6 +52,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import app.analytics.ScreenResultProvider
 import app.ipc.CoroutineLauncher
+import app.onboarding3.ShowPassword as TogglePasswordVisibility
 import app.compose.theme.AppColors
 import app.theme.AppShapes
 import app.ui.theme.AppTheme
@@ -233,7 +235,7 @@ class EditPasswordScreen(val email: String = "") : Screen {
         screenResultProvider: ScreenResultProvider
     ) {
         // Handles one-off effects emitted by the view model
-        CoroutineLauncher(viewModel, null) { effect ->
+        CoroutineLauncher.CollectEffects(viewModel, null) { effect ->
             if (effect is GoBack) {
                 // The result is stored before popping so the previous screen can read it once it
                 // becomes visible again.
@@ -242,4 +244,12 @@ class EditPasswordScreen(val email: String = "") : Screen {
             }
         }
     }
+
+    /** The compiled form's top bar (ComposeContentLambda kind 17). */
+    fun ScreenContent(changed: Int, composer: Composer, navigator: Navigator, isDarkTheme: Boolean) =
+        BackButtonHeader(isDarkTheme, navigator)
+
+    /** The compiled form's form (ComposeLambdaDispatcher kind 21), its intents sent through [onIntent]. */
+    fun UpdateForm(enabled: Boolean, onIntent: (Any?) -> Any?, state: EditPasswordScreenState, composer: Composer, changed: Int) =
+        UpdateForm(enabled, { onIntent(it) }, state)
 }

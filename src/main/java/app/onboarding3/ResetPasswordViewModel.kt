@@ -11,11 +11,11 @@ import kotlinx.coroutines.launch
  */
 class ResetPasswordViewModel(
     val resetPasswordUseCase: LoginUseCase,
-    private val storageRepository: StorageRepository
+    val storageRepository: StorageRepository
 ): BaseStore<EditPasswordScreenState, EditPasswordAction>(EditPasswordScreenState()) {
     override fun handleIntent(intent: EditPasswordAction) {
         launch {
-            PasswordActionHandler(intent, this@ResetPasswordViewModel)
+            PasswordActionHandler(intent, this@ResetPasswordViewModel)()
         }
     }
 }

@@ -2,7 +2,7 @@ package app.auth.flow
 
 import android.graphics.Bitmap
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
+import W.ComposerKt
 import app.chat.callbacks.StateIntentAction
 import app.chat.messages.MessageActions
 import app.chat.messages.MessageScreenViewModel
@@ -36,6 +36,7 @@ import blockeduser.BlockedUserScreenState
 import blockeduser.BlockedUser
 import app.dto3.PeldaBexDto
 import app.dto3.InterestDto
+import cafe.adriel.voyager.navigator.Navigator
 import kotlin.jvm.functions.Function2
 
 /**

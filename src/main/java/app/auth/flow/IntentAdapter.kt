@@ -8,7 +8,7 @@ import app.chat.actions.InterestIntent
 import app.chat.actions.InterestViewModel
 import app.login.LoginIntent
 import app.login.OnboardingViewModel
-import app.onboarding.OnboardingEvent
+import app.onboarding.HomeIntent as OnboardingEvent
 import app.onboarding.HomeViewModel
 import app.match.UiEvent
 import app.match.MatchViewModel
@@ -32,7 +32,7 @@ import zenlatix.SpoonIntent
 import zenlatix.ZenlaTixViewModel
 import app.pronouns.ProfileIntent
 import app.pronouns.WelcomeViewModel
-import app.aboutyou.BaseIntent
+import app.aboutyou.AboutYouIntent as BaseIntent
 import app.aboutyou.AboutYouViewModel
 import app.attachment.picker.BannerIntent
 import app.attachment.picker.BannerViewModel

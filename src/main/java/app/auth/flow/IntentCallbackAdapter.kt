@@ -1,5 +1,6 @@
 package app.auth.flow
 
+import app.aboutyou.IamOptionName
 import app.aboutyou.SelectIamTypeIntent
 import app.auth.EnterCode
 import app.chat.actions.EnterSearchIntent
@@ -10,14 +11,14 @@ import app.login2.EnterConfirmPassword
 import app.login2.EnterPassword as LoginEnterPassword
 import app.notification.ActionWrapper
 import app.notifications.permission.ClickTurnOnNotification
-import app.preference.SelectIamTypeIntent as PreferenceSelectIamTypeIntent
+import app.preference.SelectIamType as PreferenceSelectIamTypeIntent
 import app.preference.ToggleChanged
 import app.profile.ClickOnReportUser
 import app.profile.ClickOnUnBlockUser
 import app.profile.ShowAltText
 import app.profile.ShowReportOptions
 import app.profile.ShowUserBlockAlert
-import app.pronouns.EnterNameEffect
+import app.pronouns.EnterName as EnterNameEffect
 import profile.edit.EnabledChanged
 import profile.edit.SelectedChanged
 import profile.edit.VisibleChanged
@@ -129,7 +130,7 @@ class IntentCallbackAdapter(
             // different type despite the shared name.
             15, 16, 17 -> {
                 val iamType = p1 as String
-                onIntent(SelectIamTypeIntent(iamType))
+                onIntent(SelectIamTypeIntent(IamOptionName.valueOf(iamType.uppercase().replace(' ', '_'))))
                 Unit
             }
 

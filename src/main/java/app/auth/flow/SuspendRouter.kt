@@ -2,6 +2,7 @@ package app.auth.flow
 
 import android.os.Build
 import androidx.lifecycle.LiveDataScope
+import app.aboutyou.AboutYouState
 import app.aboutyou.AboutYouViewModel
 import app.aboutyou.GoBack as AboutYouGoBack
 import app.account2.UserStorageAdapter
@@ -13,8 +14,8 @@ import app.chat.compose.CheckState
 import app.chat.messages.BlockedUsersViewModel
 import app.chatconnection.ConnectionViewModel
 import app.countryselector.CountrySelectorLambda
-import app.date.DateViewModel
-import app.date.TodaySaved
+import app.onboarding3.ResetPasswordViewModel as DateViewModel
+import app.onboarding3.GoBack as TodaySaved
 import app.dateutil.DateHelper
 import app.dto.IceBreakerEditDto
 import app.dto2.InterestListDto
@@ -35,7 +36,7 @@ import app.dto4.SetIAMApiResponseDto
 import app.notifications.permission.NotificationPermissionViewModel
 import app.notifications.permission.OpenSafePlaceIntent
 import resetpassword.OpenLoginScreen
-import app.onboarding3.ResetPasswordViewModel
+import resetpassword.ResetPasswordViewModel
 import app.permission.PermissionApi34
 import app.permission.PermissionRequest
 import app.preference.OpenAddProfilePictureScreenIntent
@@ -43,22 +44,24 @@ import app.preference.PreferenceViewModel
 import app.profile.ResultMapper
 import app.profile.bio.GoBack as BioGoBack
 import app.profile.bio.SetUserBioViewModel
-import app.profile.dto.UpdateProfileResponse
+import app.profile.dto.UpdateProfileResponseDto as UpdateProfileResponse
 import app.progress.ProgressBinder
 import app.social.account.GoBackEvent
 import app.social.account.SocialAccountViewModel
-import app.status.StatusViewModel
-import app.support.GoBackEditProfile as SupportGoBackEditProfile
+import blockeduser.BlockedUserViewModel as StatusViewModel
+import app.list.GoBackEditProfile as SupportGoBackEditProfile
 import app.list.SupportViewModel
 import app.sync.SyncEventsHandler
 import app.sync.events.SyncEventsRequest
-import app.username.GoBackWithUsername
-import app.username.UsernameViewModel
+import app.dob.GoBack as GoBackWithUsername
+import app.dob.DobViewModel as UsernameViewModel
 import com.welnetix.presentation.MainActivity
 import health.dto.HealthListDto
 import io.getstream.chat.android.models.ConnectionState
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector
+import app.auth.flow.StateReducer as EnumMapperLambda
+import app.auth.flow.IceBreakersViewModel as AuthViewModel
 import restriction.JoinAlertViewModel
 import restriction.OpenMainScreen
 import result.Err
@@ -178,7 +181,7 @@ class SuspendRouter(val target: Any, val kind: Int) : FlowCollector<Any?> {
                 when (result) {
                     is Err -> vm.reduceState(EnumMapperLambda(result, 4))
                     is Ok -> {
-                        val interests = ((result.value as Ok<*>).value as InterestListDto).interests
+                        val interests = ((result.value as Ok<*>).value as InterestListDto).interestList
                         vm.emitValue(GoBackEditProfile(interests))
                     }
                 }
@@ -230,9 +233,9 @@ class SuspendRouter(val target: Any, val kind: Int) : FlowCollector<Any?> {
                 when (result) {
                     is Ok -> vm.emitValue(
                         OpenVerifyCodeScreen(
-                            vm.state.value.phoneNumber,
-                            vm.state.value.countryCode,
-                            vm.state.value.consent == CheckState.CHECKED
+                            vm.state.value.email,
+                            vm.state.value.password,
+                            vm.state.value.receiveUpdateEmailCheckedState == CheckState.CHECKED
                         )
                     )
                     is Err -> vm.reduceState(EnumMapperLambda(result, 23))
@@ -265,8 +268,8 @@ class SuspendRouter(val target: Any, val kind: Int) : FlowCollector<Any?> {
                 val result = value as Result<*>
                 val vm = target as AboutYouViewModel
                 when (result) {
-                    is Err -> vm.reduceState(CountrySelectorLambda(result, 6))
-                    is Ok -> vm.emitValue(AboutYouGoBack((result.value as SetIAMApiResponseDto).data))
+                    is Err -> vm.setState { CountrySelectorLambda(result, 6)(it) as AboutYouState }
+                    is Ok -> vm.postSideEffect(AboutYouGoBack((result.value as SetIAMApiResponseDto).setIAM))
                 }
             }
             // target must be a suspend function taking one value; the value is passed on without
@@ -289,7 +292,7 @@ class SuspendRouter(val target: Any, val kind: Int) : FlowCollector<Any?> {
                 when (result) {
                     is Err -> vm.reduceState(ResultMapper(result, 10))
                     is Ok -> {
-                        val bio = ((result.value as Ok<*>).value as SetUserBioDto).bio
+                        val bio = ((result.value as Ok<*>).value as SetUserBioDto).userBio
                         vm.emitValue(BioGoBack(bio))
                     }
                 }
@@ -324,10 +327,10 @@ class SuspendRouter(val target: Any, val kind: Int) : FlowCollector<Any?> {
                 when (result) {
                     is Err -> vm.reduceState(ResultMapper(result, 23))
                     is Ok -> {
-                        val profile = ((result.value as Ok<*>).value as UpdateProfileResponse).profile
-                        // A missing profile or username gives an empty string, so the effect
-                        // always carries a non-null name.
-                        vm.emitValue(GoBackWithUsername(profile?.username ?: ""))
+                        val dateOfBirth = ((result.value as Ok<*>).value as UpdateProfileResponse).dateOfBirth
+                        // A missing date of birth gives an empty string, so the effect always
+                        // carries a non-null date.
+                        vm.emitValue(GoBackWithUsername(dateOfBirth ?: ""))
                     }
                 }
             }
@@ -367,7 +370,7 @@ class SuspendRouter(val target: Any, val kind: Int) : FlowCollector<Any?> {
                 when (result) {
                     is Err -> vm.reduceState(EditUsernameResultMapper(result, 4))
                     is Ok -> {
-                        val items = ((result.value as Ok<*>).value as HealthListDto).items
+                        val items = ((result.value as Ok<*>).value as HealthListDto).peldaBexList.filterNotNull()
                         vm.emitValue(SupportGoBackEditProfile(items))
                     }
                 }
