@@ -30,6 +30,9 @@ object CoroutineLauncher {
         return coroutineScope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block)
     }
 
+    /** The same launch with the block as a trailing lambda, as the Kotlin view models call it. */
+    fun launch(scope: Any, block: suspend CoroutineScope.() -> Unit): Job = launch(scope, null, null, block)
+
     @JvmStatic
     fun <T> runBlocking(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T =
         kotlinx.coroutines.runBlocking(context, block)
