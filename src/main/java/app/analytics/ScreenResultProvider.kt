@@ -1,6 +1,8 @@
 package app.analytics
 
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -15,4 +17,15 @@ class ScreenResultProvider {
     fun setResult(result: Any?) {
         mutableResult.value = result
     }
+
+    private val mutableValues = MutableSharedFlow<Map<String, Any?>>(extraBufferCapacity = 64)
+
+    /** Values posted by key (a tab click, the screen to open, the feed's first load), one map each. */
+    val currentScreen: SharedFlow<Map<String, Any?>> = mutableValues
+
+    fun put(key: String, value: Any?) {
+        mutableValues.tryEmit(mapOf(key to value))
+    }
+
+    fun saveBoolean(key: String, value: Boolean) = put(key, value)
 }

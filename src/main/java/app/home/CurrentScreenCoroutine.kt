@@ -1,6 +1,7 @@
 package app.home
 
 import androidx.compose.runtime.MutableState
+import app.analytics.ScreenResultProvider
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 

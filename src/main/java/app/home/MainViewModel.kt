@@ -1,5 +1,9 @@
 package app.home
 
+import app.analytics.ScreenResultProvider
+import app.auth2.RefreshTokenProvider
+import app.inapp.notification.NotificationRepositoryHolder
+import app.storage.StorageRepository
 import app.store.BaseStore
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
@@ -10,14 +14,14 @@ class MainViewModel(
     val screenResultProvider: ScreenResultProvider,
     val refreshTokenUseCase: RefreshTokenProvider,
     val markUnReadNotificationUseCase: NotificationRepositoryHolder
-) : BaseStore<HomeScreenState, MainIntent>(HomeScreenState()) {
+) : BaseStore<HomeScreenState, HomeRoute>(HomeScreenState()) {
 
     /**
      * The two launches run independently, so a failure in one does not order the other.
      */
     init {
         launch {
-            TokenExpiryCheck(storageRepository)
+            TokenExpiryCheck(this@MainViewModel)()
         }
         launch {
             // Only non-null "Screen" entries become events; a map without that key emits nothing.
@@ -33,7 +37,7 @@ class MainViewModel(
     /**
      * Every intent starts an empty coroutine, so intents currently change no state.
      */
-    override fun handleIntent(intent: MainIntent) {
+    override fun handleIntent(intent: HomeRoute) {
         launch {
         }
     }

@@ -32,7 +32,7 @@ class TokenExpiryCheck(
         // An issue time more than three days in the future also triggers a refresh.
         val isIssuedValid = issuedAt == null || !in3Days.before(issuedAt)
         if (!isExpiredValid || !isIssuedValid) {
-            CoroutineLauncher.launch(viewModel, block = RefreshTokenCoroutine(viewModel))
+            CoroutineLauncher.launch(viewModel, block = { RefreshTokenCoroutine(viewModel) })
         }
     }
 }
