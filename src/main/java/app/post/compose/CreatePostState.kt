@@ -1,6 +1,6 @@
 package app.post.compose
 
-import app.users.SuggestedUser
+import app.feed.model.UserDetails
 
 /**
  * Every field has a default, so CreatePostState() is the valid starting state.
@@ -12,7 +12,7 @@ data class CreatePostState(
     val userImageUrl: String = "",
 
     // Lista de resultados de búsqueda
-    val suggestedUsers: List<SuggestedUser> = emptyList(),
+    val suggestedUsers: List<UserDetails> = emptyList(),
     val suggestedHashtags: List<String> = emptyList(),
     val suggestionError: String? = null,
 )

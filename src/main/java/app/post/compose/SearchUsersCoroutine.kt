@@ -1,7 +1,5 @@
 package app.post.compose
 
-import app.search.SearchUsersAction
-
 suspend fun CreatePostViewModel.searchUsers(searchTerm: String) {
     // isLoading is set before collecting; SearchUsersAction receives the store, 12 and the term.
     reduceState { it.copy(isLoading = true) }
