@@ -5,5 +5,5 @@ package app.feed6
  */
 data class AddReactionUser(
     val foreignId: String,
-    val reaction: Xf.B_2
-) : PostEvent()
+    val reaction: app.reactions.Reaction
+) : TabEvent()

@@ -3,4 +3,4 @@ package app.feed6
 /**
  * Event that resets the create-post draft state.
  */
-data object ClearCreatePost : PostEvent()
+data object ClearCreatePost : TabEvent()

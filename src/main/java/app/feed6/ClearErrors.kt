@@ -3,4 +3,4 @@ package app.feed6
 /**
  * Event that clears any error message shown on the feed.
  */
-data object ClearErrors : PostEvent()
+data object ClearErrors : TabEvent()

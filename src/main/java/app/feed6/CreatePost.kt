@@ -9,4 +9,4 @@ data class CreatePost(
     val images: List<ByteArray>,
     val altTexts: List<String>,
     val imageOrientations: List<String>
-) : PostEvent()
+) : TabEvent()

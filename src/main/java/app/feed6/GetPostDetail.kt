@@ -3,4 +3,4 @@ package app.feed6
 /**
  * Event requesting details for the listed post ids.
  */
-data class GetPostDetail(val postIds: List<String>) : PostEvent()
+data class GetPostDetail(val postIds: List<String>) : TabEvent()

@@ -3,4 +3,4 @@ package app.feed6
 /**
  * Event asking for the next page of the feed.
  */
-data object LoadMore : PostEvent()
+data object LoadMore : TabEvent()

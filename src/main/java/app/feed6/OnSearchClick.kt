@@ -3,4 +3,4 @@ package app.feed6
 /**
  * Event fired when the search action is tapped.
  */
-data object OnSearchClick : PostEvent()
+data object OnSearchClick : TabEvent()

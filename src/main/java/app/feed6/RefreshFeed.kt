@@ -3,4 +3,4 @@ package app.feed6
 /**
  * Event asking to reload the feed from the start.
  */
-data object RefreshFeed : PostEvent()
+data object RefreshFeed : TabEvent()
