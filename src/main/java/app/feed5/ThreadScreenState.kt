@@ -1,6 +1,6 @@
 package app.feed5
 
-import app.comment.CommentNode
+import reaction.CommentNode
 import app.feed.model.FeedResult
 import app.feed.model.InappropriateContentAlertDto
 import app.feed.model.ReactionUser
