@@ -31,7 +31,6 @@ class FeedRepositoryBox(
                     spZenlaTix = user.zenlaTix ?: "",
                     spUsername = user.username ?: "",
                     userId = user.id ?: 0,
-                    friendStatus = user.status ?: "",
                 )
             }))
             is Err -> emit(Err(result.error))
