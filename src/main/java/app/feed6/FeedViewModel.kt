@@ -8,6 +8,8 @@ import app.feed.FeedPageSource
 import app.feed.FeedSyncSource
 import app.feed.ItemsSaver
 import app.ipc.CoroutineLauncher
+import app.network.ApiClient
+import app.storage.StorageRepository
 import app.store.BaseStore
 
 /**
@@ -23,10 +25,10 @@ class FeedViewModel(
     val createPostUseCase: ItemsSaver,
     val storageRepository: StorageRepository,
     val userStorage: UserDataRepository,
-    val amplitude: d4.f_2,
+    val amplitude: com.amplitude.android.Amplitude,
     val client: ApiClient,
-    val consumer: qb.p_2,
-    val firebaseRemoteConfig: q7.d_2
+    val consumer: app.cable.Consumer,
+    val firebaseRemoteConfig: com.google.firebase.remoteconfig.FirebaseRemoteConfig
 ) : BaseStore<FeedScreenState, TabEvent>(FeedScreenState()) {
 
     /**
