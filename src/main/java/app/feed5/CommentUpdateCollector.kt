@@ -5,7 +5,7 @@ import app.feed.model.UserStatusDto
 import kotlinx.coroutines.launch
 
 // Propagates the received friend status to the post author and to every matching comment and reply.
-class CommentUpdateCollector(private val viewModel: CommentsViewModel, private val targetId: Int, private val postId: String, private val commentId: String, private val commentReplyId: String) : (List<UserStatusDto>) -> Unit {
+class CommentUpdateCollector(private val viewModel: PostCommentsViewModel, private val targetId: Int, private val postId: String, private val commentId: String, private val commentReplyId: String) : (List<UserStatusDto>) -> Unit {
     override fun invoke(list: List<UserStatusDto>) {
         // Only the first entry is used; an empty list updates nothing.
         val incoming = list.firstOrNull()

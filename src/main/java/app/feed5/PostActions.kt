@@ -186,7 +186,7 @@ class PostActions(
     override fun Content() {
         val isDark = isDarkTheme()
         val navigator = LocalNavigator.currentOrThrow
-        val viewModel: CommentsViewModel = koinViewModel()
+        val viewModel: PostCommentsViewModel = koinViewModel()
         val postViewModel: PostViewModel = koinViewModel()
         val onIntent = viewModel::sendIntent
         val onPostIntent = postViewModel::sendIntent

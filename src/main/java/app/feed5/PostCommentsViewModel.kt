@@ -36,14 +36,14 @@ class PostCommentsViewModel(
 
     init {
         // Loading the first comments page starts as soon as the view model is built.
-        CoroutineLauncher.launch(this, null, null, LoadCommentsPage(null, this), 3)
+        CoroutineLauncher.launch(this, null, null, { loadCommentsPage(this@PostCommentsViewModel) }, 3)
     }
 
     /**
      * Each intent runs in its own launched coroutine, so intents may finish out of order.
      */
     override fun handleIntent(intent: ReportScreenEvent) {
-        CoroutineLauncher.launch(this, null, null, IntentProcessor(intent, this, null), 3)
+        CoroutineLauncher.launch(this, null, null, { IntentProcessor(intent, this@PostCommentsViewModel).run(this) }, 3)
     }
 
     suspend fun applyWhenNonEmpty(

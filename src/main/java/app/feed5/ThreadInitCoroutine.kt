@@ -3,6 +3,6 @@ package app.feed5
 /**
  * Dispatches ReactionsService and suspends until dispatch returns.
  */
-suspend fun CommentsViewModel.ThreadInitCoroutine() {
+suspend fun PostCommentsViewModel.ThreadInitCoroutine() {
     dispatch(ReactionsService)
 }

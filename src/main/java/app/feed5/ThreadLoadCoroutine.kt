@@ -7,7 +7,7 @@ import app.flow.ThreadCollector
  * Collects the detail flow for this user into a ThreadCollector bound to this view model and post
  * id.
  */
-suspend fun CommentsViewModel.ThreadLoadCoroutine(
+suspend fun PostCommentsViewModel.ThreadLoadCoroutine(
     userId: String?,
     postId: String?
 ) {
