@@ -79,12 +79,12 @@ class AccountSettingsViewModel(
                     this@AccountSettingsViewModel.launch {
                         deleteAccountUseCase()
                             .catch { }
-                            .onStart { reduceState { copy(showLoader = true) } }
-                            .onCompletion { reduceState { copy(showLoader = false) } }
+                            .onStart { reduceState { copy(isLoading = true) } }
+                            .onCompletion { reduceState { copy(isLoading = false) } }
                             .collect {
                                 // Cleared per emission too, so the loader drops as soon as the
                                 // first result arrives.
-                                reduceState { copy(showLoader = false) }
+                                reduceState { copy(isLoading = false) }
 
                             }
                     }

@@ -12,7 +12,7 @@ import app.onboarding3.EditPasswordScreen
  */
 class NavigateToEditScreen(
     private val navigator: Navigator,
-    private val state: PersonalDetailScreenSate,
+    private val state: PersonalDetailState,
     private val caseIndex: Int
 ) : () -> Unit {
 

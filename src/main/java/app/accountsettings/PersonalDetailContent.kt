@@ -57,9 +57,9 @@ class PersonalDetailContent private constructor(
     override fun invoke(p1: Any): Any {
         when (caseIndex) {
             0 -> {
-                // Mode 0 expects a PersonalDetailScreenSate and returns a copy; loading and error
+                // Mode 0 expects a PersonalDetailState and returns a copy; loading and error
                 // flags keep their old values.
-                val state = p1 as PersonalDetailScreenSate
+                val state = p1 as PersonalDetailState
                 return state.copy(
                     emailAddress = emailAddress,
                     dateOfBirth = dateOfBirth,

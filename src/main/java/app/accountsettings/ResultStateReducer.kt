@@ -19,22 +19,22 @@ class ResultStateReducer(
 
     override fun invoke(p1: Any): Any {
         return when (caseIndex) {
-            // Cases 0 to 3 update PersonalDetailScreenSate fields: name, user name, password
+            // Cases 0 to 3 update PersonalDetailState fields: name, user name, password
             // update date, date of birth.
             0 -> {
-                val state = p1 as PersonalDetailScreenSate
+                val state = p1 as PersonalDetailState
                 state.copy(name = (result as PositionOption).component1())
             }
             1 -> {
-                val state = p1 as PersonalDetailScreenSate
+                val state = p1 as PersonalDetailState
                 state.copy(userName = (result as CropOption).component1())
             }
             2 -> {
-                val state = p1 as PersonalDetailScreenSate
+                val state = p1 as PersonalDetailState
                 state.copy(passwordUpdateDate = (result as PasswordUpdateOption).component1())
             }
             3 -> {
-                val state = p1 as PersonalDetailScreenSate
+                val state = p1 as PersonalDetailState
                 state.copy(dateOfBirth = (result as DateOption).component1())
             }
             // Case 4 and any other value work on HomeScreenState instead.

@@ -1,7 +1,7 @@
 package app.notification;
 
 import kotlin.jvm.functions.Function1;
-import runtime.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * Dispose handler for a disposable effect: when the effect leaves composition, it marks the unread

@@ -1,6 +1,6 @@
 package app.notification
 
-import app.auth.flow.AuthRetryPolicy
+import app.account2.RetryOptions as AuthRetryPolicy
 import app.inapp.notification.DeleteNotificationLambda
 import kotlinx.coroutines.CoroutineScope
 
@@ -12,12 +12,12 @@ class ClearNotificationCoroutine(val viewModel: NotificationsViewModel, val noti
         val request = DeleteNotificationLambda(useCase, id)
         val source = Jh.s0_2(request)
         // Same retry wrapping as page loading, with its own policy code.
-        val retryPolicy = AuthRetryPolicy(3, 8)
+        val retryPolicy = AuthRetryPolicy(3, 8, null)
         val retried = Jh.C_2(source, retryPolicy)
         // Start and error hooks here touch no view model loading flag.
-        val onStart = FriendRequestCollector()
+        val onStart = FriendRequestCollector(null)
         val started = Jh.A_2(onStart, retried)
-        val onError = FriendRequestErrorHandler()
+        val onError = FriendRequestErrorHandler(null)
         val guarded = Jh.y_2(started, onError)
         // Mode 3 sends the result into the cleared-notification state.
         val collector = StateCollector(viewModel, 3)

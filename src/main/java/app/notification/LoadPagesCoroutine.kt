@@ -1,6 +1,6 @@
 package app.notification
 
-import app.auth.flow.AuthRetryPolicy
+import app.account2.RetryOptions as AuthRetryPolicy
 import app.inapp.notification.ReadNotificationsLambda
 import kotlinx.coroutines.CoroutineScope
 
@@ -13,7 +13,7 @@ class LoadPagesCoroutine(val viewModel: NotificationsViewModel) : suspend (Corou
         val source = Jh.s0_2(request)
         // Retries the request under the auth retry policy before the start and stop hooks are
         // attached.
-        val retryPolicy = AuthRetryPolicy(3, 7)
+        val retryPolicy = AuthRetryPolicy(3, 7, null)
         val retried = Jh.C_2(source, retryPolicy)
         val onStart = StartLoadingCoroutine(viewModel)
         val started = Jh.A_2(onStart, retried)

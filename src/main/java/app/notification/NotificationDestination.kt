@@ -3,4 +3,7 @@ package app.notification
 /**
  * Sealed so a when over destinations can cover every case without an else branch.
  */
-sealed class NotificationDestination
+abstract class NotificationDestination protected constructor() {
+    /** The constructor the Java subclasses call as super(null). */
+    protected constructor(marker: kotlin.jvm.internal.DefaultConstructorMarker?) : this()
+}

@@ -1,5 +1,7 @@
 package app.notification
 
+import app.dto5.NotificationDto
+
 /**
  * Page counters start at 1 and unread and read lists page independently; the isAll flags mark when
  * each list needs no further loading.
@@ -16,9 +18,9 @@ data class NotificationScreenState(
     val readNotifications: List<NotificationDto> = emptyList(),
     val unreadNotificationIds: String? = null,
     val unreadCurrentPage: Int = 1,
-    val unreadTotalPage: Int = 1,
+    val unreadTotalPages: Int = 1,
     val readCurrentPage: Int = 1,
-    val readTotalPage: Int = 1,
+    val readTotalPages: Int = 1,
     val isAllUnreadLoaded: Boolean = false,
     val isAllReadLoaded: Boolean = false
 )

@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.onEach
 class DeleteNotificationLambda(
     private val holder: NotificationRepositoryHolder,
     private val key: String
-) {
-    suspend operator fun invoke(payload: FlowCollector<Any?>) {
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(payload: FlowCollector<Any?>) {
         val notifications = holder.inAppNotificationRepository.deleteNotification(key)
         val route = RouteTertiaryEventLambda(payload)
         // Forward every result of the repository flow to the collector.

@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.onEach
 class LoadNotificationsLambda(
     private val holder: NotificationStoreOwner,
     private val count: Int
-) {
-    suspend operator fun invoke(payload: FlowCollector<Any?>) {
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(payload: FlowCollector<Any?>) {
         val notifications = holder.inAppNotificationRepository.loadNotifications(count)
         val route = RoutePrimaryEventLambda(payload)
         // Forward every result of the repository flow to the collector.

@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.onEach
 class ReadNotificationsLambda(
     private val holder: NotificationStoreHolder,
     private val count: Int
-) {
-    suspend operator fun invoke(payload: FlowCollector<Any?>) {
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(payload: FlowCollector<Any?>) {
         val notifications = holder.inAppNotificationRepository.readNotifications(count)
         val route = RouteSecondaryEventLambda(payload)
         // Forward every result of the repository flow to the collector.

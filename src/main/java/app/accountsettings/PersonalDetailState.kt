@@ -3,7 +3,7 @@ package app.accountsettings
 /**
  * Every field defaults, so a fresh instance is the empty, not-loading, no-error screen.
  */
-data class PersonalDetailScreenSate(
+data class PersonalDetailState(
     val isLoading: Boolean = false,
     val isError: Boolean = false,
     val errorMessage: String? = null,
@@ -14,4 +14,7 @@ data class PersonalDetailScreenSate(
     val passwordUpdateDate: String? = null,
     val isShowAboutYouInProfile: Boolean = false,
     val isShowDeleteAlertDialog: Boolean = false
-)
+) {
+    /** ShowAlertDialog shows or hides the delete-account dialog. */
+    fun dispatch(intent: ShowAlertDialog) = copy(isShowDeleteAlertDialog = intent.isShow)
+}
