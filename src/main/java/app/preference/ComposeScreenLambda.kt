@@ -54,9 +54,9 @@ import app.auth.flow.NavigateBackLambda
 import app.auth.flow.QueryActionLambda
 import app.auth.flow.StatusCardContent
 import app.auth.flow.ToggleIntentLambda
-import app.base.BaseViewModel
-import app.chat.ui.EditUserNameScreen
-import app.chat.ui.EditUserNameViewModel
+import app.store.BaseStore as BaseViewModel
+import app.editusername.UpdateUsernameScreen as EditUserNameScreen
+import app.editusername.EditUserNameViewModel
 import app.chat.ui2.HashtagSearchViewModel
 import app.chat.ui2.SearchHashtagScreenState
 import app.components.CommonComponents
@@ -84,7 +84,7 @@ import app.theme.AppShapes
 import app.compose.theme.AppTypography
 import com.welnetix.R
 import com.welnetix.presentation.MainActivity
-import zenlatix.ZenlaTixState
+import zenlatix.SetZenlaTixState as ZenlaTixState
 import ui.Buttons
 
 /**
@@ -124,7 +124,7 @@ class ComposeScreenLambda private constructor(
         data = intentAdapter
     )
 
-    constructor(navigator: Z2.a_2, preferences: PreferencesUiState, intentAdapter: IntentAdapter, enabled: Boolean) : this(
+    constructor(navigator: Z2.a_2, preferences: ChoosePreferenceState, intentAdapter: IntentAdapter, enabled: Boolean) : this(
         kind = 0,
         owner = navigator,
         state = preferences,
@@ -138,7 +138,7 @@ class ComposeScreenLambda private constructor(
      * a `HashtagSearchViewModel`) match the casts in their bodies. `query` must hold a `String`,
      * because those bodies read `query.value.length`.
      */
-    constructor(searchState: Any?, enabled: Boolean, query: MutableState<*>, viewModel: BaseViewModel, kind: Int) : this(
+    constructor(searchState: Any?, enabled: Boolean, query: MutableState<*>, viewModel: BaseViewModel<*, *>, kind: Int) : this(
         kind = kind,
         owner = searchState,
         state = query,
@@ -282,8 +282,8 @@ class ComposeScreenLambda private constructor(
 
                     // Identity check rows
                     val neurodivergentLabel = stringResource(R.string.neurodivergent, composer)
-                    val preferences = state as PreferencesUiState
-                    val neurodivergent = preferences.flags.neurodivergent
+                    val preferences = state as ChoosePreferenceState
+                    val neurodivergent = preferences.iAmOptions.neurodivergent
                     val noGap = 0.dp
                     // Each callback sits in its own replace group with a fixed key. This keeps its
                     // remembered slot separate from the neighbouring rows' slots. The keys must
@@ -310,7 +310,7 @@ class ComposeScreenLambda private constructor(
                     // sit evenly below the header filler.
                     Cards.CheckboxRow(neurodivergentLabel, neurodivergent, noGap, onNeurodivergentChange, composer, 384)
                     val chronicallyIllLabel = stringResource(R.string.chronically_ill, composer)
-                    val flags = preferences.flags
+                    val flags = preferences.iAmOptions
                     val chronicallyIll = flags.chronicallyIll
                     composer.startReplaceGroup(999582566)
                     val chronicallyIllChanged = composer.changed(handler)
@@ -391,7 +391,7 @@ class ComposeScreenLambda private constructor(
                     // This group wraps the optional check icon so that it appearing or vanishing
                     // does not shift the slots of later siblings.
                     composer.startReplaceGroup(-118073175)
-                    if (flags.isAlly) {
+                    if (flags.ally) {
                         Image(painterResource(R.drawable.ic_check_ally, composer, 0), null, rowScope.c(centerVertically, Modifier), null, null,
                             0.0f, ColorFilter.tint(if (enabled) AppColors.accentDark else AppColors.accentLight), composer, 56, 56)
                     }
@@ -444,17 +444,17 @@ class ComposeScreenLambda private constructor(
                     // The switch reads `showOnProfile` straight from the state. Flipping it only
                     // sends the intent, and the visual change appears after the state comes back
                     // updated.
-                    Switch(preferences.showOnProfile, onShowOnProfileChange, switchModifier, null, false, switchColors, null, composer, 0, 88)
+                    Switch(preferences.showThisOnMyProfile, onShowOnProfileChange, switchModifier, null, false, switchColors, null, composer, 0, 88)
                     composer.endNode()
 
                     composer.startReplaceGroup(999672647)
-                    val error = preferences.error
+                    val error = preferences.showIAmError
                     // The error text is shown only for a non-null, non-blank message. An empty or
                     // whitespace-only error hides it.
                     if (error != null && !error.isBlank()) {
                         val errorColor = if (enabled) AppColors.errorDark else AppColors.errorLight
                         val errorModifier = Modifier.padding(top = sectionGap)
-                        SharedComposables.ErrorText(preferences.error, errorColor, errorModifier, composer, 384)
+                        SharedComposables.ErrorText(preferences.showIAmError, errorColor, errorModifier, composer, 384)
                     }
                     composer.endReplaceGroup()
 
@@ -478,7 +478,7 @@ class ComposeScreenLambda private constructor(
                     val onContinue = continueCallback as Function0<*>
                     composer.endReplaceGroup()
                     Buttons.PrimaryButton(continueLabel, null, 0.0f, 0.0f, false, false, containerColor, buttonColor, contentColor, disabledColor,
-                        disabledContentColor, 0L, buttonModifier, 0.0f, 0.0f, preferences.isLoading, null, onContinue, composer, 0, 390, 92222)
+                        disabledContentColor, 0L, buttonModifier, 0.0f, 0.0f, preferences.showLoading, null, onContinue, composer, 0, 390, 92222)
                     // This closes the outer scrolling column opened at the start of this branch.
                     composer.endNode()
                 }
@@ -617,13 +617,13 @@ class ComposeScreenLambda private constructor(
                     Cards.BorderedCard(cardModifier, cardShape, cardColors, null, cardBorder,
                         rememberComposableLambda(-490844399, composer, StatusCardContent(enabled, statusState, intentAdapter)), composer, 196614, 8)
                     composer.startReplaceGroup(-798559438)
-                    val error = statusState.error
+                    val error = statusState.zenlaTixError
                     // A null or blank status error hides the error text, matching the rule on the
                     // preferences screen.
                     if (error != null && !error.isBlank()) {
                         val errorColor = if (enabled) AppColors.errorDark else AppColors.errorLight
                         val errorModifier = Modifier.padding(top = 10.dp)
-                        SharedComposables.ErrorText(statusState.error, errorColor, errorModifier, composer, 384)
+                        SharedComposables.ErrorText(statusState.zenlaTixError, errorColor, errorModifier, composer, 384)
                     }
                     composer.endReplaceGroup()
 
@@ -644,7 +644,7 @@ class ComposeScreenLambda private constructor(
                     val onContinue = continueCallback as Function0<*>
                     composer.endReplaceGroup()
                     Buttons.PrimaryButton(continueLabel, null, 0.0f, 0.0f, false, false, containerColor, buttonColor, contentColor, disabledColor,
-                        disabledContentColor, 0L, buttonModifier, 0.0f, 0.0f, statusState.isLoading, null, onContinue, composer, 0, 390, 92222)
+                        disabledContentColor, 0L, buttonModifier, 0.0f, 0.0f, statusState.showLoading, null, onContinue, composer, 0, 390, 92222)
                     composer.endNode()
                 }
             }
