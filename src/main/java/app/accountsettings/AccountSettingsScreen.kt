@@ -12,10 +12,10 @@ import androidx.compose.ui.Modifier
 import app.dialogs.AlertDialog
 import app.navigation.LocalScreenNavigator
 import app.navigation.Navigator
-import app.navigation.Screen
+import app.screen.Screen
 import app.navigation.currentOrThrow
-import app.sections.AboutYouSection
-import app.sections.PersonalDetailsSection
+import app.accountsettings.AccountComponents.AboutYouSection
+import app.accountsettings.AccountComponents.PersonalDetailsSection
 import app.ui.theme.ColorPalette
 import org.koin.androidx.compose.koinViewModel
 
