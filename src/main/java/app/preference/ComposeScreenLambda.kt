@@ -124,7 +124,7 @@ class ComposeScreenLambda private constructor(
         data = intentAdapter
     )
 
-    constructor(navigator: Z2.a_2, preferences: ChoosePreferenceState, intentAdapter: IntentAdapter, enabled: Boolean) : this(
+    internal constructor(navigator: Z2.a_2, preferences: ChoosePreferenceState, intentAdapter: IntentAdapter, enabled: Boolean) : this(
         kind = 0,
         owner = navigator,
         state = preferences,

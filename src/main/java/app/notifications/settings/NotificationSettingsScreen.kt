@@ -24,6 +24,7 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -486,5 +487,15 @@ class NotificationSettingsScreen : Screen {
             sendIntent = vm::sendIntent,
             navigator = navigator
         )
+    }
+
+    /** The compiled form's call of the settings list: the intent callback untyped, the composer and flags last. */
+    fun Content(enabled: Boolean, state: NotificationState, sendIntent: (Any?) -> Any?, composer: Composer, changed: Int) {
+        Content(enabled, state) { intent -> sendIntent(intent) as Job }
+    }
+
+    /** The compiled form's call of the top bar: the flags and composer first. */
+    fun ScreenContent(changed: Int, composer: Composer, navigator: Navigator, enabled: Boolean) {
+        TopBar(enabled, navigator)
     }
 }
