@@ -26,6 +26,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.mainsettings.MainSettingsViews
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
@@ -110,7 +111,7 @@ class SupportSettingsScreen : Screen {
                 Spacer(modifier = Modifier.width(80.dp))
             }
 
-            SettingsContent(isDark, onIntent, state)
+            MainSettingsViews.MainSettingsContent(isDark, onIntent, state)
         }
 
         // The banner is drawn after the column, so it overlays the content, and it is shown only

@@ -12,6 +12,9 @@ import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import app.analytics.ScreenResultProvider
+import app.feed5.PostActions as PostDetailsScreen
+import app.profile.CreatePostScreen as PublicProfileScreen
+import app.ui.CollectEffects as ObserveAsEvents
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 
@@ -24,7 +27,7 @@ class NotificationScreen : Screen {
     @Composable
     override fun Content() {
         val screenResultProvider = koinInject<ScreenResultProvider>()
-        val viewModel = koinViewModel<PagerViewModel>()
+        val viewModel = koinViewModel<NotificationsViewModel>()
         val state by viewModel.state.collectAsState()
         val navigator = LocalNavigator.currentOrThrow
         // The debounce flag is passed down as enabled so rapid repeated taps can be held back.
@@ -46,19 +49,19 @@ class NotificationScreen : Screen {
     @Composable
     fun ObserveScreenResults(
         navigator: Navigator,
-        viewModel: PagerViewModel,
+        viewModel: NotificationsViewModel,
     ) {
         // Events other than GoToUser and OpenPost are ignored here.
         ObserveAsEvents(viewModel, null) { event ->
             when (event) {
-                is PagerViewModel.Out.GoToUser -> navigator.push(
+                is OpenUserProfile -> navigator.push(
                     PublicProfileScreen(
-                        event.userId
+                        event.userId.toString()
                     )
                 )
-                is PagerViewModel.Out.OpenPost -> navigator.push(
+                is OpenThreadScreen -> navigator.push(
                     PostDetailsScreen(
-                        formattedPostId = event.postId
+                        event.feedId
                     )
                 )
                 else -> Unit
