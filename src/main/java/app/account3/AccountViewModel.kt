@@ -3,16 +3,16 @@ package app.account3
 import app.account.AccountCleanupLambda
 import app.account.UserSignOutHolder
 import app.store.BaseStore
-import events.Consumer
+import app.cable.Consumer
 import kotlinx.coroutines.launch
-import network.ApiClient
+import io.getstream.chat.android.client.ChatClient as ApiClient
 import app.storage.StorageRepository
 
 class AccountViewModel(
-    private val storageRepository: StorageRepository,
-    private val amplitude: d4.f_2,
-    private val client: ApiClient,
-    private val consumer: Consumer,
+    val storageRepository: StorageRepository,
+    val amplitude: com.amplitude.android.Amplitude,
+    val client: ApiClient,
+    val consumer: Consumer,
     private val userLogoutUseCase: UserSignOutHolder,
 ) : BaseStore<MainSettingsState, SettingsEvent>(MainSettingsState()) {
 
@@ -62,7 +62,7 @@ class AccountViewModel(
                 is ClickOnFeedback -> emitValue(OpenEmailAppForFeedback)
                 is ClickOnFaq -> emitValue(OpenFaq)
                 is ClickOnWhatsNew -> emitValue(OpenWhatsNew)
-                is ClearError -> reduceState { copy(error = null) }
+                is ClearError -> reduceState { copy(errorMessage = null) }
             }
         }
     }

@@ -16,6 +16,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -27,11 +29,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.mainsettings.MainSettingsViews
+import app.ui.CollectEffects as CollectNavigationEvents
+import app.ui.theme.ColorPalette
+import androidx.compose.foundation.isSystemInDarkTheme as isDarkTheme
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import com.welnetix.R
+import com.welnetix.ui.theme.LocalAppColors
+import com.welnetix.ui.theme.TypeScale
 import org.koin.androidx.compose.koinViewModel
 
 /**
@@ -46,12 +53,19 @@ class SupportSettingsScreen : Screen {
         val viewModel: AccountViewModel = koinViewModel()
         // Reads the current state value once per composition, so the screen updates only when that
         // read is recomposed.
-        val state = viewModel.container.state.value
+        val state = viewModel.state.value
         // Side effects are wired before the UI so navigation events are collected for as long as
         // this screen is composed.
         SideEffects(navigator, viewModel)
         // Intents go straight to the view model, and the stateless overload below receives plain
         // values, which keeps it previewable.
+        Content(state = state, onIntent = viewModel::sendIntent, navigator = navigator)
+    }
+
+    /** The compiled form's entry with its navigator and view model (RouteLambda's last kind). */
+    fun Content(navigator: Navigator, viewModel: AccountViewModel, composer: Composer, changed: Int) {
+        val state = viewModel.state.collectAsState().value
+        SideEffects(navigator, viewModel)
         Content(state = state, onIntent = viewModel::sendIntent, navigator = navigator)
     }
 
@@ -61,7 +75,7 @@ class SupportSettingsScreen : Screen {
         // Each navigation event is handled with the current context and navigator, so opening mail
         // apps and pushing screens use this screen's stack.
         CollectNavigationEvents(viewModel, null) { event ->
-            handleNavigation(event, context, navigator)
+            handleSideEffect(event as NavigationEvent, navigator as Z2.a_2, context)
         }
     }
 

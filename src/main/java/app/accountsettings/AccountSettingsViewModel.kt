@@ -1,10 +1,10 @@
 package app.accountsettings
 
-import app.account.DeleteAccountUseCase
+import app.account.DeleteMyAccountUseCase as DeleteAccountUseCase
 import app.age.RenreDexUseCase
 import app.analytics.ScreenResultProvider
-import app.api.ApiClient
-import app.events.Consumer
+import io.getstream.chat.android.client.ChatClient as ApiClient
+import app.cable.Consumer
 import app.storage.StorageRepository
 import app.store.BaseStore
 import com.amplitude.android.Amplitude
@@ -14,13 +14,13 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
 class AccountSettingsViewModel(
-    private val storageRepository: StorageRepository,
-    private val screenResultProvider: ScreenResultProvider,
+    val storageRepository: StorageRepository,
+    val screenResultProvider: ScreenResultProvider,
     private val renreDexUseCase: RenreDexUseCase,
     private val deleteAccountUseCase: DeleteAccountUseCase,
-    private val amplitude: Amplitude,
-    private val client: ApiClient,
-    private val consumer: Consumer
+    val amplitude: Amplitude,
+    val client: ApiClient,
+    val consumer: Consumer
 ) : BaseStore<PersonalDetailState, AccountSettingsIntent>(
     initialState = PersonalDetailState()
 ) {

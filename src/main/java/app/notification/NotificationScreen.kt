@@ -2,6 +2,7 @@ package app.notification
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -41,6 +42,19 @@ class NotificationScreen : Screen {
         ScreenContent(
             onResult = screenResultProvider,
             enabled = enabled,
+            state = state,
+            onIntent = viewModel::sendIntent
+        )
+    }
+
+    /** The compiled form's entry with its navigator and view model (RouteLambda kind 4). */
+    fun Content(navigator: Navigator, viewModel: NotificationsViewModel, composer: Composer, changed: Int) {
+        val screenResultProvider = koinInject<ScreenResultProvider>()
+        val state by viewModel.state.collectAsState()
+        ObserveScreenResults(navigator = navigator, viewModel = viewModel)
+        ScreenContent(
+            onResult = screenResultProvider,
+            enabled = rememberDebounce(),
             state = state,
             onIntent = viewModel::sendIntent
         )

@@ -1,0 +1,27 @@
+package app.account3
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.ui.theme.ColorPalette
+import com.welnetix.ui.theme.TypeScale
+
+/** The settings screen's error message over its content; a tap dismisses it. */
+@Composable
+fun ErrorBanner(message: String, onDismiss: () -> Unit, modifier: Modifier = Modifier) {
+    Text(
+        text = message,
+        modifier = modifier
+            .fillMaxWidth()
+            .background(ColorPalette.errorTextLight)
+            .clickable(onClick = onDismiss)
+            .padding(horizontal = 18.dp, vertical = 12.dp),
+        color = ColorPalette.backgroundLight,
+        style = TypeScale.body
+    )
+}
