@@ -5,7 +5,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import app.chat.ChatBottomSheet
 import app.chat.ChatBottomSheetType
-import app.profilepicture.AddProfilePictureScreen
+import app.imagepicker.events.AddProfilePictureScreen
 import app.ui.CollectEffects
 import app.ui.shouldShowBack
 import cafe.adriel.voyager.core.screen.Screen
