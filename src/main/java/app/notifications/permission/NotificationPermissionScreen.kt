@@ -2,11 +2,12 @@ package app.notifications.permission
 
 import android.Manifest
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
-import app.app.store.collectSideEffect
+import app.ui.CollectEffects as collectSideEffect
 import app.chat.compose.ScreenRoute
 import app.login.AuthScreens
 import app.ui.ScreenContainer
@@ -47,7 +48,7 @@ class NotificationPermissionScreen : Screen {
         val isDark = isSystemInDarkTheme()
         // Tracks the POST_NOTIFICATIONS grant status across recompositions.
         val notificationPermissionState = rememberPermissionState(Manifest.permission.POST_NOTIFICATIONS)
-        val requestPermissionAnalytics = f.p_2()
+        val requestPermissionAnalytics = ActivityResultContracts.RequestPermission()
 
         // Keyed on onIntent so the callback is rebuilt only when the handler changes.
         val onPermissionResult = remember(onIntent) {
