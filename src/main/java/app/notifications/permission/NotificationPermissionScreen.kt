@@ -9,7 +9,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import app.ui.CollectEffects as collectSideEffect
 import app.chat.compose.ScreenRoute
-import app.login.AuthScreens
 import app.ui.ScreenContainer
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
@@ -68,7 +67,7 @@ class NotificationPermissionScreen : Screen {
         ScreenContainer(
             route = ScreenRoute.VERIFY_CODE
         ) {
-            AuthScreens(
+            AllowNotificationsContent(
                 navigator,
                 state,
                 isDark,

@@ -5,6 +5,9 @@ import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.notifications.permission.AllowNotificationState
 import app.notifications.permission.NotificationPermissionViewModel
+import app.notifications.permission.AllowNotificationsContent
+import app.notifications.permission.NotificationIntent as AllowNotificationsAction
+import app.ui.CollectEffects
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
@@ -31,7 +34,7 @@ class NotificationScreenRoute : Screen {
     @Composable
     private fun ObserveEffects(viewModel: NotificationPermissionViewModel, navigator: Navigator) {
         // The when has no branches, so every effect is received and ignored.
-        viewModel.ObserveEffects { effect ->
+        CollectEffects(viewModel) { effect ->
             when (effect) {
 
             }
@@ -46,7 +49,7 @@ class NotificationScreenRoute : Screen {
     ) {
         // Actions go straight to sendIntent on the view model, so the screen owns no state of its
         // own.
-        NotificationSettingsScreen(
+        AllowNotificationsContent(
             sendIntent = onAction,
             state = state,
             navigator =  navigator,
