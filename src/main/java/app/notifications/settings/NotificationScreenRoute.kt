@@ -1,6 +1,7 @@
 package app.notifications.settings
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.notifications.permission.AllowNotificationState
@@ -31,6 +32,9 @@ class NotificationScreenRoute : Screen {
         ObserveEffects(viewModel, navigator)
         ScreenContent(viewModel::sendIntent, state, navigator)
     }
+    /** The compiled form's call of [Content] (app.chat.ui2's ContentLambda): the flags first. */
+    fun ScreenContent(changed: Int, composer: Composer) = Content()
+
     @Composable
     private fun ObserveEffects(viewModel: NotificationPermissionViewModel, navigator: Navigator) {
         // The when has no branches, so every effect is received and ignored.

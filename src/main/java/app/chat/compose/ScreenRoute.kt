@@ -1,0 +1,6 @@
+package app.chat.compose
+
+/** The onboarding step a screen container frames; the notification and "I am" steps name this one. */
+enum class ScreenRoute {
+    VERIFY_CODE
+}
