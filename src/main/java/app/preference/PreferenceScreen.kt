@@ -1,6 +1,7 @@
 package app.preference
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import app.chat.ChatBottomSheet
@@ -27,6 +28,13 @@ internal class PreferenceScreen : Screen {
         // rather than on every recomposition.
         ProfileContent(viewModel, navigator)
 
+        VerifyCodeContent(state, viewModel::sendIntent, navigator)
+    }
+
+    /** The compiled form's entry with its view model and navigator (RouteLambda kind 8). */
+    fun Content(viewModel: PreferenceViewModel, navigator: Navigator, composer: Composer, changed: Int) {
+        val state by viewModel.state.collectAsState()
+        ProfileContent(viewModel, navigator)
         VerifyCodeContent(state, viewModel::sendIntent, navigator)
     }
 

@@ -5,6 +5,7 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import app.ui.CollectEffects as collectSideEffect
@@ -77,6 +78,14 @@ class NotificationPermissionScreen : Screen {
                 PermissionResultAction(notificationPermissionState, onIntent)
             )
         }
+    }
+
+    /** The compiled form's entry with its view model and navigator (RouteLambda kind 6). */
+    @OptIn(ExperimentalPermissionsApi::class)
+    internal fun Content(viewModel: NotificationPermissionViewModel, navigator: Navigator, composer: Composer, changed: Int) {
+        val state = viewModel.state.collectAsState().value
+        InitEffect(viewModel, navigator)
+        PermissionContent(state = state, onIntent = viewModel::sendIntent, navigator = navigator)
     }
 
     @Composable
