@@ -1,7 +1,8 @@
 package app.notification
 
 /**
- * Sealed so a when over destinations can cover every case without an else branch.
+ * Where the notification list leads; the Java destinations extend it by super(null), so a when over
+ * destinations needs an else branch.
  */
 abstract class NotificationDestination protected constructor() {
     /** The constructor the Java subclasses call as super(null). */
