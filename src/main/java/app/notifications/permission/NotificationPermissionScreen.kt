@@ -2,13 +2,14 @@ package app.notifications.permission
 
 import android.Manifest
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
-import app.app.store.collectSideEffect
+import app.ui.CollectEffects as collectSideEffect
 import app.chat.compose.ScreenRoute
-import app.login.AuthScreens
 import app.ui.ScreenContainer
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
@@ -47,7 +48,7 @@ class NotificationPermissionScreen : Screen {
         val isDark = isSystemInDarkTheme()
         // Tracks the POST_NOTIFICATIONS grant status across recompositions.
         val notificationPermissionState = rememberPermissionState(Manifest.permission.POST_NOTIFICATIONS)
-        val requestPermissionAnalytics = f.p_2()
+        val requestPermissionAnalytics = ActivityResultContracts.RequestPermission()
 
         // Keyed on onIntent so the callback is rebuilt only when the handler changes.
         val onPermissionResult = remember(onIntent) {
@@ -67,7 +68,7 @@ class NotificationPermissionScreen : Screen {
         ScreenContainer(
             route = ScreenRoute.VERIFY_CODE
         ) {
-            AuthScreens(
+            AllowNotificationsContent(
                 navigator,
                 state,
                 isDark,
@@ -77,6 +78,14 @@ class NotificationPermissionScreen : Screen {
                 PermissionResultAction(notificationPermissionState, onIntent)
             )
         }
+    }
+
+    /** The compiled form's entry with its view model and navigator (RouteLambda kind 6). */
+    @OptIn(ExperimentalPermissionsApi::class)
+    internal fun Content(viewModel: NotificationPermissionViewModel, navigator: Navigator, composer: Composer, changed: Int) {
+        val state = viewModel.state.collectAsState().value
+        InitEffect(viewModel, navigator)
+        PermissionContent(state = state, onIntent = viewModel::sendIntent, navigator = navigator)
     }
 
     @Composable
