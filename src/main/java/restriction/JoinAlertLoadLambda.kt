@@ -5,7 +5,7 @@ import Jh.C_2
 import Jh.y_2
 import app.chat.compose.CheckState
 import kotlinx.coroutines.flow.flow
-import policy.AuthRetryPolicy
+import app.account2.RetryOptions as AuthRetryPolicy
 import app.auth.flow.SuspendRouter
 import app.onboarding2.LanguageLoader
 
@@ -17,7 +17,7 @@ class JoinAlertLoadLambda(
         // Read once at send time; toggles after this point do not change the request.
         val isJoinChecked = viewModel.state.value.joinWelnetixStatus == CheckState.CHECKED
         val requestFlow = C_2(
-            flow(LanguageLoader(viewModel.joinAlertUseCase, isJoinChecked, null)),
+            flow(LanguageLoader(viewModel.joinAlertUseCase, isJoinChecked)),
             AuthRetryPolicy(3, 16, null),
         )
         // JoinCheckLambda runs before the request and JoinErrorLambda after it; results go to

@@ -33,7 +33,7 @@ data class ProfileState(
     val isShowSocial: Boolean = false,
     val socialTypeWiseDtoList: ArrayList<SocialTypeWiseDto> = arrayListOf(),
     val isPushPullRefresh: Boolean = false,
-    val openSocialAppState: HomeLocation = HomeLocation(),
+    val openSocialAppState: OpenSocialAppState = OpenSocialAppState(),
     val showAltText: Boolean = false,
     val selectedAltTextValue: String = "",
     val userId: String = "",

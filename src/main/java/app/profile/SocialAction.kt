@@ -1,6 +1,9 @@
 package app.profile
 
 /**
- * Sealed so every social action subtype is declared in this module.
+ * Every action the profile screen sends; Java subclasses extend it too.
  */
-sealed class SocialAction
+abstract class SocialAction protected constructor() {
+    /** The constructor the Java subclasses call as super(null). */
+    protected constructor(marker: kotlin.jvm.internal.DefaultConstructorMarker?) : this()
+}

@@ -1,6 +1,6 @@
 package app.search
 
-import app.recent.RecentItem
+import app.models.RecentItem
 
 /**
  * Intent that deletes a single entry from recent searches.

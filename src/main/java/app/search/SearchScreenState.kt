@@ -1,9 +1,9 @@
 package app.search
 
 import app.feed.model.FeedResult
-import app.recent.RecentItem
-import app.results.HashtagResult
-import app.results.UserResult
+import app.models.RecentItem
+import dto.search.SearchResponse.Data.Hashtag as HashtagResult
+import dto.search.SearchResponse.Data.User as UserResult
 
 /**
  * Null list fields mean the data has not been loaded yet, which differs from an empty list. The

@@ -2,7 +2,7 @@ package profile.edit
 
 import android.net.Uri
 import app.dto3.IceBreakerPromptDto
-import app.dto3.UserProfileDto
+import app.dto3.WelnetixUserProfileDto as UserProfileDto
 import app.profile.gallery.ProfileGalleryDto
 
 /**
@@ -34,7 +34,7 @@ data class EditProfileState(
     val selectedIceBreakerPosition: Int = 0,
     val showIceBreakerOptionDialog: Boolean = false,
     val showAltTextDialog: Boolean = false,
-    val imageData: ImageData? = null,
+    val imageData: ProfileImageData? = null,
     val showChooseImageDialog: Boolean = false,
     val currentSelectedImagePosition: Int = 0,
     val showToastMessage: Boolean = false,

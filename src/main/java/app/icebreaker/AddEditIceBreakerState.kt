@@ -6,7 +6,7 @@ import app.dto3.IceBreakerPromptDto
 /**
  * Defaults describe an empty, idle editor: no text, no loaded data, no errors, order zero.
  */
-data class AddEditIceBreakerSate(
+data class AddEditIceBreakerState(
 		val isLoading: Boolean = false,
 		val enteredText: String = "",
 		val iceBreakersDto: IceBreakersDto? = null,
