@@ -1,6 +1,6 @@
 package app.icebreaker
 
-import L8.AddIceBreakerUseCase
+import app.account2.IceBreakerRepository as AddIceBreakerUseCase
 import app.store.BaseStore
 import kotlinx.coroutines.launch
 

@@ -3,9 +3,11 @@ package app.match
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import app.analytics.Screen
+import app.screen.Screen
 import app.navigation.LocalScreenNavigator
 import app.navigation.Navigator
+import app.navigation.currentOrThrow
+import app.ui.CollectEffects
 import org.koin.androidx.compose.koinViewModel
 
 /**
@@ -19,7 +21,7 @@ class MatchScreen : Screen {
     override fun Content() {
         val viewModel: MatchViewModel = koinViewModel()
         val state by viewModel.state.collectAsState()
-        val navigator = LocalScreenNavigator.current
+        val navigator = LocalScreenNavigator.currentOrThrow
 
         // Effects are collected before the content is composed, so navigation effects are handled
         // on the first frame.

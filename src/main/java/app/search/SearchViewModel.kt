@@ -17,7 +17,7 @@ class SearchViewModel(
     val searchUseCase: FeedRepositoryRef,
     val userChannelActionCableUseCase: SubscriptionManager,
     val userStorage: UserDataRepository,
-) : BaseStore(SearchScreenState()) {
+) : BaseStore<SearchScreenState, SearchIntent>(SearchScreenState()) {
     val pagesById = LinkedHashMap<Any, Any>()
     val pendingRequests = LinkedHashMap<Any, Any>()
     var searchJob: Job? = null

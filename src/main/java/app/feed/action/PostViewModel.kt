@@ -1,5 +1,13 @@
 package app.feed.action
 
+import app.feed.FeedCountSource as RemoveFriendUseCase
+import app.feed.FeedPageSource2 as CancelFriendRequestUseCase
+import app.feed.FeedSearchSource as GetUserReactionsOnPostUseCase
+import app.feed.ListUseCase as AddFriendUseCase
+import app.feed.PageUseCase as AcceptFriendRequestUseCase
+import app.feed.SearchUseCase as RemovePostUseCase
+import app.feed3.FeedRepositoryHolder as AddReactionUseCase
+import app.feed3.FeedRepositoryWrapper as RemoveReactionUseCase
 import app.network.ApiClient
 import app.storage.StorageRepository
 import app.store.BaseStore
@@ -27,7 +35,7 @@ class PostViewModel(
 
   suspend fun removeUserLoading(userId: Int) {
     reduceState { state ->
-      state.copy(friendRequestUserLoading = (state.friendRequestUserLoading ?: emptyList()).toMutableList().apply {
+      state.copy(friendRequestLoading = (state.friendRequestLoading ?: emptyList()).toMutableList().apply {
         // remove drops only the first match, which undoes one addUserLoading per call.
         remove(userId)
       })
@@ -54,7 +62,7 @@ class PostViewModel(
 
   suspend fun addUserLoading(userId: Int) {
     reduceState { state ->
-      state.copy(friendRequestUserLoading = (state.friendRequestUserLoading ?: emptyList()) + userId)
+      state.copy(friendRequestLoading = (state.friendRequestLoading ?: emptyList()) + userId)
     }
   }
 
