@@ -1,5 +1,6 @@
 package profile.edit
 
+import profile.edit.ProfileEditViewModel as EditProfileViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart

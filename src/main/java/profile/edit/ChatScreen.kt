@@ -1,5 +1,6 @@
 package profile.edit
 
+import profile.edit.ProfileEditViewModel as EditProfileViewModel
 import androidx.compose.foundation.background
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Box

@@ -1,5 +1,6 @@
 package profile.edit
 
+import profile.edit.ProfileEditViewModel as EditProfileViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import state.StateResetReducer

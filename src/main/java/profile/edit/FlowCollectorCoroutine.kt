@@ -1,5 +1,6 @@
 package profile.edit
 
+import profile.edit.ProfileEditViewModel as EditProfileViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

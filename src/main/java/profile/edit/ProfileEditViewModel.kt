@@ -28,7 +28,7 @@ class ProfileEditViewModel(
     val setIamShowOnlyUseCase: OnboardStateProvider,
     val setShowHealthUseCase: HealthSupportHolder,
     val setShowSupportUseCase: ShowHealthSupportHolder
-) : BaseStore<EditProfileState, ViewIntent>(
+) : BaseStore<EditProfileState, ScreenAction>(
     EditProfileState()
 ) {
     /**
@@ -37,7 +37,7 @@ class ProfileEditViewModel(
      */
     init {
         launch {
-            model.loadEffect(profile)
+            LoadEffect(this@ProfileEditViewModel)(this)
         }
     }
 
@@ -45,9 +45,9 @@ class ProfileEditViewModel(
      * Each view intent is dispatched in its own coroutine, so several intents can be in flight at
      * once.
      */
-    override fun onIntent(event: ViewIntent) {
+    override fun handleIntent(event: ScreenAction) {
         launch {
-            model.clickEventDispatcher(event)
+            ClickEventDispatcher(event, this@ProfileEditViewModel)(this)
         }
     }
 }

@@ -1,5 +1,6 @@
 package profile.edit
 
+import profile.edit.ProfileEditViewModel as EditProfileViewModel
 import collectors.ImagePositionCollector
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch

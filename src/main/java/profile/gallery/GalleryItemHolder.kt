@@ -5,6 +5,6 @@ import repository.ProfileGalleryRepository
 /**
  * Holds the repository consumed by GalleryItemLoader.
  */
-internal class GalleryItemHolder(
+class GalleryItemHolder(
     val profileGalleryRepository: ProfileGalleryRepository
 )

@@ -5,6 +5,6 @@ import repository.ProfileGalleryRepository
 /**
  * Holds the repository consumed by GalleryPageFlow.
  */
-internal class GalleryPageHolder(
+class GalleryPageHolder(
     val profileGalleryRepository: ProfileGalleryRepository
 )

@@ -5,6 +5,6 @@ import repository.ProfileGalleryRepository
 /**
  * Holds the repository consumed by GalleryUploader.
  */
-internal class GalleryRepositoryHolder(
+class GalleryRepositoryHolder(
     val profileGalleryRepository: ProfileGalleryRepository
 )

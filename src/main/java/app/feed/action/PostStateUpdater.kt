@@ -4,7 +4,7 @@ package app.feed.action
  * Implements Function1 so it can be passed straight to reduceState.
  */
 internal class PostStateUpdater(private val targetId: String, private val isCommentReply: Boolean) :
-    kotlin.jvm.functions.Function1<PostActionsState, PostActionsState> {
+    (PostActionsState) -> PostActionsState {
     override operator fun invoke(state: PostActionsState): PostActionsState {
         // Removes the id from the comment or comment reply loading list
         return if (isCommentReply) {
