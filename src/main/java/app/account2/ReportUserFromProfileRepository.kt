@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.flow
  */
 class ReportUserFromProfileRepository(val reportUserFromProfileApi: ReportUserApi): ReportUserFromProfileContract {
     // The frame takes its two values in this order (an Int, then a String) and hands them on to
-    // ReportUserApi.reportUser(targetId, reason) as (String, Int).
+    // ReportUserApi.reportUser(reason, targetId) as (String, Int).
     override fun reportUser(userId: Int, reason: String) = flow { ProfileStatusCoroutine(this@ReportUserFromProfileRepository, userId, reason)(this) }
 }

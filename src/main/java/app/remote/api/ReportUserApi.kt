@@ -19,9 +19,9 @@ import result.Result
 class ReportUserApi(private val httpClient: HttpClient) {
 
     /**
-     * Sends the report as multipart form data, with the reason sent as its decimal text.
+     * Sends the report as multipart form data: the reported user's id and the reason.
      */
-    suspend fun reportUser(targetId: String, reason: Int): Result<BaseResponse> {
+    suspend fun reportUser(reason: String, targetId: Int): Result<BaseResponse> {
 
         val builder = HttpRequestBuilder().apply {
             url("v2/report_user")

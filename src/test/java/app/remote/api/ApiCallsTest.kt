@@ -132,14 +132,14 @@ class ApiCallsTest {
     fun aReportGoesOutAsMultipartForm() = runBlocking {
         reply = """{"code":200,"success":true}"""
 
-        val result = ReportUserApi(client).reportUser("42", 3)
+        val result = ReportUserApi(client).reportUser("Spam", 42)
 
         val request = seen.single()
         assertEquals("/api/v2/report_user", request.path)
         assertTrue(request.contentType!!.startsWith("multipart/form-data"))
         val parts = Regex("name=\"(\\w+)\"\\r\\n(?:.+\\r\\n)*\\r\\n(.*)\\r\\n").findAll(request.body)
             .associate { it.groupValues[1] to it.groupValues[2] }
-        assertEquals(mapOf("user_to_report" to "42", "reason" to "3"), parts)
+        assertEquals(mapOf("user_to_report" to "42", "reason" to "Spam"), parts)
         assertTrue(result is Ok<*>)
     }
 
