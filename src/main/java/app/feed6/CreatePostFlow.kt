@@ -3,6 +3,8 @@ package app.feed6
 import app.ipc.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import app.feed.model.FeedResult
+import app.feed.model.UserDetails
 
 /**
  * Completes the create post flow: adds the created post to the top of the feeds and launches LoadItemContinuation.

@@ -15,6 +15,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.welnetix.R
+import com.welnetix.ui.theme.LocalAppColors
 
 /**
  * Shared composable lambdas reused by feed lists.

@@ -9,6 +9,8 @@ import app.feed.FeedSyncSource
 import app.feed.ItemsSaver
 import app.ipc.CoroutineLauncher
 import app.store.BaseStore
+import app.network.ApiClient
+import app.storage.StorageRepository
 
 /**
  * Store for the feed screen; init starts feed loading, channel sync and suggestions collection at

@@ -36,6 +36,7 @@ import app.compose.theme.AppTypography
 import app.store.ColorDefaults
 import coil.compose.AsyncImage
 import app.ui.components.AppButton
+import com.welnetix.ui.theme.LocalAppColors
 
 /**
  * Draws one suggestion card, 166dp wide. The row's id goes to onRemoveFriend and onAddFriend, and

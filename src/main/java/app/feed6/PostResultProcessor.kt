@@ -6,6 +6,8 @@ import app.feed6.FeedScreenState
 import result.Result
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
+import result.Err
+import result.Ok
 
 class PostResultProcessor(
     private val viewModel: FeedViewModel,

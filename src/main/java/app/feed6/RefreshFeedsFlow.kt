@@ -1,5 +1,7 @@
 package app.feed6
 
+import app.feed.model.FeedResult
+
 /**
  * Sets isLoading before the feeds, in two separate state updates; this never clears it.
  */

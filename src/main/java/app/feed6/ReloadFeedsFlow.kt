@@ -1,5 +1,7 @@
 package app.feed6
 
+import app.feed.model.FeedResult
+
 /**
  * Unlike a refresh, this also asks the list to scroll back to the top.
  */

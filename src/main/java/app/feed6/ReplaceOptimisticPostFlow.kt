@@ -2,6 +2,7 @@ package app.feed6
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import app.feed.model.FeedResult
 
 /**
  * Confirms a pending reaction with its resolved ID and refreshes the feeds.

@@ -1,5 +1,7 @@
 package app.feed6
 
+import app.feed.model.InappropriateContentAlertDto
+
 /**
  * Only sets the context; no feed data changes here.
  */

@@ -3,6 +3,7 @@ package app.home
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
+import app.analytics.ScreenResultProvider
 
 suspend fun CurrentScreenCoroutine(
     screenResultProvider : ScreenResultProvider,

@@ -38,6 +38,8 @@ import app.navigation.Navigator
 import app.scroll.ScrollToTopEvents
 import com.welnetix.R
 import org.koin.compose.koinInject
+import app.ui.theme.ColorPalette
+import com.welnetix.ui.theme.TypeScale
 
 /**
  * Renders the match intro card. All user actions go out through sendIntent, and the navigator

@@ -14,6 +14,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.ui.theme.ColorPalette
+import com.welnetix.ui.theme.LocalAppColors
+import com.welnetix.ui.theme.TypeScale
 
 // Shows "Unblock" when the user is blocked (by flag or by id in the blocked list), otherwise "Block" and "Report".
 internal fun blockReportContent(

@@ -6,6 +6,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import app.feed.action.PostActionsState
 import app.reactions.Reaction2
+import app.ui.theme.ColorPalette
+import com.welnetix.ui.theme.TypeScale
 
 /**
  * One composable body shared by five call sites; caseIndex picks the branch, and the branches

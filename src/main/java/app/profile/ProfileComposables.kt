@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.welnetix.R
+import com.welnetix.ui.theme.TypeScale
 
 /**
  * Held as vals so each composable lambda is one instance, reused on every recomposition.

@@ -23,6 +23,8 @@ import blockeduser.BlockedUser
 import blockeduser.BlockedUserScreenState
 import result.Result
 import renredex.RenreDexApiResponseDto
+import result.Err
+import result.Ok
 
 // Maps a request result onto the state of the screen selected by caseIndex.
 internal class ResultMapper(

@@ -1,5 +1,7 @@
 package app.profile
 
+import app.feed.model.InappropriateContentAlertDto
+
 /**
  * Stores the alert DTO in the state; the parameter name does not describe what it holds.
  */

@@ -1,5 +1,22 @@
 package app.profile
 
+import app.account.GetOwnProfileUseCase
+import app.account.OwnProfileQueryUseCase
+import app.analytics.ScreenResultProvider
+import app.chat.modules.SubscriptionManager
+import app.continuations.UserDataRepository
+import app.feed.FeedPageSource2
+import app.feed.ItemsSaver
+import app.feed.ListUseCase
+import app.feed.PageUseCase
+import app.network.ApiClient
+import app.onboarding2.OnboardingFlagReader
+import app.storage.StorageRepository
+import app.store.BaseStore
+import app.user.BlockUnblockUserUseCase
+import app.user.BlockUserByIdUseCase
+import app.user.BlockUserUseCase
+import app.user.ReportUserUseCase
 import java.util.LinkedHashMap
 import kotlinx.coroutines.launch
 
