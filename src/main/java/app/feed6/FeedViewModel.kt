@@ -11,8 +11,6 @@ import app.ipc.CoroutineLauncher
 import app.network.ApiClient
 import app.storage.StorageRepository
 import app.store.BaseStore
-import app.network.ApiClient
-import app.storage.StorageRepository
 
 /**
  * Store for the feed screen; init starts feed loading, channel sync and suggestions collection at

@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState
 import app.analytics.ScreenResultProvider
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
-import app.analytics.ScreenResultProvider
 
 suspend fun CurrentScreenCoroutine(
     screenResultProvider : ScreenResultProvider,

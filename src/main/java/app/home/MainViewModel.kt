@@ -8,8 +8,6 @@ import app.store.BaseStore
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import app.analytics.ScreenResultProvider
-import app.storage.StorageRepository
 
 class MainViewModel(
     val storageRepository: StorageRepository,
