@@ -28,4 +28,7 @@ class ScreenResultProvider {
     }
 
     fun saveBoolean(key: String, value: Boolean) = put(key, value)
+
+    /** Posts the screen a push or a deep link asks for under [key], as MainActivity routes an intent. */
+    fun navigate(key: String, value: Any?) = put(key, value)
 }

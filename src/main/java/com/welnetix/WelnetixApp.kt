@@ -36,7 +36,7 @@ class WelnetixApp : Application(), D_2 {
     override fun onCreate() {
         super.onCreate()
         f_2.f(this)
-        startKoin(DispatchLambda(this, 15))
+        startKoin { DispatchLambda(this@WelnetixApp, 15)(this) }
 
         appContext = applicationContext
 

@@ -1,6 +1,6 @@
 package app.auth.flow
 
-import account.AccountComponents
+import app.accountsettings.AccountComponents
 import banner.BannerComponents
 import offset.IntOffsetMath
 import responses.ResponseUtils

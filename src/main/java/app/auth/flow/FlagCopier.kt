@@ -35,7 +35,7 @@ class FlagCopier(
         // Modes that share a state type and field, such as 3 and 4, produce identical results, so
         // either code can be used for that field.
         4 -> (it as LoginState).copy(showLoading = flag)
-        5 -> (it as NotificationScreenState).copy(isRefreshing = flag)
+        5 -> (it as NotificationScreenState).copy(isPushPullRefresh = flag)
         6 -> (it as NotificationScreenState).copy(isAllReadLoaded = flag)
         7 -> (it as AddProfilePictureState).copy(isLoading = flag)
         // AllowNotificationState is rebuilt through its constructor, so only notificationError

@@ -12,16 +12,16 @@ import app.login2.EnterPassword as LoginEnterPassword
 import app.notification.ActionWrapper
 import app.notifications.permission.ClickTurnOnNotification
 import app.preference.SelectIamType as PreferenceSelectIamTypeIntent
-import app.preference.ToggleChanged
+import app.preference.SetShowThisOnMyProfile as ToggleChanged
 import app.profile.ClickOnReportUser
 import app.profile.ClickOnUnBlockUser
 import app.profile.ShowAltText
 import app.profile.ShowReportOptions
 import app.profile.ShowUserBlockAlert
 import app.pronouns.EnterName as EnterNameEffect
-import profile.edit.EnabledChanged
-import profile.edit.SelectedChanged
-import profile.edit.VisibleChanged
+import profile.edit.EnableDisplaySetting as EnabledChanged
+import profile.edit.ChangeProfileSetting as SelectedChanged
+import profile.edit.ToggleVisibility as VisibleChanged
 
 /**
  * Wraps a value callback: [kind] selects which intent the value is turned into

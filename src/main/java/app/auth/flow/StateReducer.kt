@@ -18,7 +18,7 @@ import app.notification.NotificationScreenState
 import app.notifications.permission.AllowNotificationState
 import app.preference.ChoosePreferenceState
 import app.errors.ServerError
-import posts.PostPage
+import app.dto5.NotificationApiResponseDto as PostPage
 import result.Err
 import result.Ok
 import result.Result
@@ -133,7 +133,7 @@ class StateReducer(private val result: Result<Any?>, private val kind: Int) : (A
                     // Pages are appended to what is already loaded; a repeated page would show its
                     // items twice.
                     val listR = s.readNotifications + itemsR
-                    val pageR = eventState.pagination
+                    val pageR = eventState.metaInfo
                     // Without pagination info the total is taken as one page.
                     val tpR = pageR?.totalPages ?: 1
                     // The page counter advances by one per non-empty page, whatever page the
@@ -163,7 +163,7 @@ class StateReducer(private val result: Result<Any?>, private val kind: Int) : (A
 
                 // Only the unread ids are replaced; the loaded lists and paging stay as they are.
                 s.copy(
-                    unreadNotificationIds = eventState.unreadNotificationIds
+                    unreadNotificationIds = eventState.unreadIds
                 )
             }
             13 -> {
@@ -182,7 +182,7 @@ class StateReducer(private val result: Result<Any?>, private val kind: Int) : (A
                 } else {
                     // Same appending rule as the read list: new items go after those already held.
                     val list = s.unreadNotifications + items
-                    val page = eventState.pagination
+                    val page = eventState.metaInfo
                     // Without pagination info the total is taken as one page.
                     val tp = page?.totalPages ?: 1
                     val cp = s.unreadCurrentPage + 1

@@ -39,14 +39,14 @@ import resetpassword.OpenLoginScreen
 import resetpassword.ResetPasswordViewModel
 import app.permission.PermissionApi34
 import app.permission.PermissionRequest
-import app.preference.OpenAddProfilePictureScreenIntent
+import app.preference.OpenAddProfilePictureScreen as OpenAddProfilePictureScreenIntent
 import app.preference.PreferenceViewModel
 import app.profile.ResultMapper
 import app.profile.bio.GoBack as BioGoBack
 import app.profile.bio.SetUserBioViewModel
 import app.profile.dto.UpdateProfileResponseDto as UpdateProfileResponse
 import app.progress.ProgressBinder
-import app.social.account.GoBackEvent
+import app.social.account.GoBack as GoBackEvent
 import app.social.account.SocialAccountViewModel
 import blockeduser.BlockedUserViewModel as StatusViewModel
 import app.list.GoBackEditProfile as SupportGoBackEditProfile
@@ -281,7 +281,7 @@ class SuspendRouter(val target: Any, val kind: Int) : FlowCollector<Any?> {
                 when (result) {
                     is Err -> vm.reduceState(ResultMapper(result, 9))
                     is Ok -> {
-                        val account = ((result.value as Ok<*>).value as SocialDto).account
+                        val account = result.value as SocialDto
                         vm.emitValue(GoBackEvent(account))
                     }
                 }

@@ -9,7 +9,7 @@ class InitialSetupCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Reads the view model's value once, when the coroutine starts.
-        val datas = activity.intentViewModel.value.screenResults
+        val datas = activity.intentViewModel.currentScreen
         // Forwards the boolean "init" entries of the screen results.
         BooleanFilterFlow(KeyedValueFlow(datas, "init")).collect(SuspendRouter(activity, 23))
     }

@@ -2,7 +2,7 @@ package app.main.callbacks
 
 import android.content.Intent
 import com.welnetix.presentation.MainActivity
-import routing.Navigator
+import app.analytics.ScreenResultProvider as Navigator
 
 class IntentRouteCoroutine(
     private val intent: Intent,
