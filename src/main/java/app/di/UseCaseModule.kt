@@ -9,6 +9,7 @@ import app.account.UserSignOutHolder
 import app.auth.reset.LoginUseCase as ResetLoginUseCase
 import app.auth.reset.PasswordResetHandler
 import app.auth.reset.PasswordResetRequester
+import app.auth2.RefreshTokenProvider
 import app.data.AuthRepository
 import app.email.EmailRepositories
 import app.email.UpdateEmailRepositories
@@ -42,6 +43,10 @@ import app.health.support.TicketSupportHolder
 import app.health.support.UserSupportHolder
 import app.homeaddress.HomeAddressByIdModule
 import app.homeaddress.HomeAddressModule
+import app.icebreaker.DeleteIceBreakerUseCase
+import app.inapp.notification.NotificationRepositoryHolder
+import app.inapp.notification.NotificationStoreHolder
+import app.inapp.notification.NotificationStoreOwner
 import app.interest.flow.InterestListRepositoryHolder
 import app.interest.flow.InterestRepositoryHolder
 import app.login3.LoginUseCase as Login3LoginUseCase
@@ -70,10 +75,10 @@ import app.user.BlockUserByIdUseCase
 import app.user.BlockUserUseCase
 import app.user.ReportUserUseCase
 import app.userbio.SetUserBioUseCase
+import org.koin.dsl.module
 import profile.gallery.GalleryItemHolder
 import profile.gallery.GalleryPageHolder
 import profile.gallery.GalleryRepositoryHolder
-import org.koin.dsl.module
 
 /**
  * The use cases, sources and holders that the view-model factories look up, each built on the
@@ -153,4 +158,9 @@ val useCaseModule = module {
     factory { GalleryItemHolder(get()) }
     factory { GalleryPageHolder(get()) }
     factory { GalleryRepositoryHolder(get()) }
+    factory { RefreshTokenProvider(get()) }
+    factory { DeleteIceBreakerUseCase(get()) }
+    factory { NotificationRepositoryHolder(get()) }
+    factory { NotificationStoreHolder(get()) }
+    factory { NotificationStoreOwner(get()) }
 }
