@@ -113,7 +113,7 @@ class DispatchLambda(
                 }
 
                 state.copy(
-                    profile = repository,
+                    welnetixUserProfileDto = repository,
                     selectedInterests = interests,
                 )
             }
@@ -133,7 +133,7 @@ class DispatchLambda(
             3 -> {
                 val state = p1 as NotificationScreenState
                 val intent = capturedValue as PullRefreshing
-                state.copy(isRefreshing = intent.isRefreshing)
+                state.copy(isPushPullRefresh = intent.isRefreshing)
             }
             4 -> {
                 val id = p1 as String?
@@ -141,7 +141,7 @@ class DispatchLambda(
                 // Null, empty or whitespace-only ids are skipped, so no fetch is launched for
                 // them.
                 if (id?.isNotBlank() == true) {
-                    viewModel.viewModelScope.launch(block = FetchItemCoroutine(viewModel, id, null))
+                    viewModel.viewModelScope.launch(block = FetchItemCoroutine(viewModel, id))
                 }
                 Unit
             }
@@ -293,8 +293,8 @@ class DispatchLambda(
             18 -> {
                 val state = p1 as ProfileState
                 val friendStatus = capturedValue as FriendStatus
-                // When profileDto is null the state stays unchanged apart from the copy.
-                state.copy(profileDto = state.profileDto?.copy(friendsStatus = friendStatus.status))
+                // When welnetixUserProfileDto is null the state stays unchanged apart from the copy.
+                state.copy(welnetixUserProfileDto = state.welnetixUserProfileDto?.copy(friendRequestStatus = friendStatus.status))
             }
             19 -> {
                 val createSemantics = p1 as SemanticsPropertyReceiver
@@ -349,7 +349,7 @@ class DispatchLambda(
             25 -> {
                 val state = p1 as SocialState
                 val intent = capturedValue as OnUserNameChange
-                state.copy(username = intent.username)
+                state.copy(userName = intent.userName)
             }
             // Only type checks run here; the KSerializer cast result is returned and the list is
             // not used.
@@ -360,12 +360,12 @@ class DispatchLambda(
             27 -> {
                 val state = p1 as UserBioState
                 val action = capturedValue as OnUserBioChange
-                state.copy(userBio = action.bio)
+                state.copy(userBio = action.userBio)
             }
             28 -> {
                 val state = p1 as PersonalDetailState
                 val event = capturedValue as ShowAlertDialog
-                state.copy(showEmailDialog = event.isShow)
+                state.copy(isShowDeleteAlertDialog = event.isShow)
             }
             else -> {
                 val state = p1 as EditDobScreenState
@@ -374,7 +374,7 @@ class DispatchLambda(
                 // string.
                 val formattedDob = DateFormatter().formatDate(viewModel.userDob)
                 val date = DateFormatter().parseDate(viewModel.userDob)
-                state.copy(selectedDate = date, dob = formattedDob)
+                state.copy(dobMills = date, dob = formattedDob)
             }
         }
 }
