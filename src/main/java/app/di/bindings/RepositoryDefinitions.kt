@@ -88,3 +88,14 @@ class InAppNotificationRepositoryDefinition : Function2<Scope, ParametersHolder,
 class OwnProfileRepositoryDefinition : Function2<Scope, ParametersHolder, repository.OwnProfileRepository> {
     override fun invoke(scope: Scope, params: ParametersHolder): repository.OwnProfileRepository = app.account2.OwnProfileRepository(scope.get(app.remote.api.ProfileFeedApi::class, null, null), scope.get(app.storage.StorageRepository::class, null, null))
 }
+class ChannelRepositoryDefinition : Function2<Scope, ParametersHolder, app.account2.ChannelRepository> {
+    override fun invoke(scope: Scope, params: ParametersHolder) = app.account2.ChannelRepository()
+}
+
+class SettingsRepositoryDefinition : Function2<Scope, ParametersHolder, app.account2.SettingsRepository> {
+    override fun invoke(scope: Scope, params: ParametersHolder) = app.account2.SettingsRepository()
+}
+
+class SocialLinksRepositoryDefinition : Function2<Scope, ParametersHolder, app.account2.SocialLinksRepository> {
+    override fun invoke(scope: Scope, params: ParametersHolder) = app.account2.SocialLinksRepository()
+}
