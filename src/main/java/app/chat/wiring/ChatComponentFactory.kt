@@ -25,7 +25,7 @@ import app.config.Configurations
 import app.continuations.UserDataRepository
 import app.remote.api.EmailUpdateApi
 import app.remote.api.HomeAddressApi
-import app.remote.api.NearbyMerchantResponse
+import app.remote.api.PromptApi as NearbyMerchantResponse
 import app.remote.api.ProfileRemote
 import app.remote.api.SearchApi
 import app.remote.api.ShowSettingsApi

@@ -4,7 +4,7 @@ import app.chat.ChatEvent
 import app.di.ServiceDefinition
 import app.feed.action.PostActionsState
 import app.feed6.FeedScreenState
-import app.remote.di.ApiDefinition
+import app.chat.wiring.ChatComponentFactory as ApiDefinition
 import app.remote.http.ClientSetupLambda
 import app.remote.serialization.ContextualJsonSerializer
 import io.getstream.chat.android.models.Attachment
