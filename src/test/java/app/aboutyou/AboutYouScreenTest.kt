@@ -5,13 +5,14 @@ import android.os.Looper
 import androidx.compose.runtime.ComposeHost
 import androidx.compose.runtime.UiNode
 import app.analytics.ScreenResultProvider
-import app.onboarding2.InterestOnboardUseCase
 import cafe.adriel.voyager.navigator.Navigator
 import kotlinx.coroutines.flow.emptyFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import app.di.AboutYouViewModelFactory
+import app.di.useCaseModule
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -32,10 +33,8 @@ class AboutYouScreenTest {
     @Test
     fun showsChosenOptionsAndTapsToggleThem() {
         startKoin {
-            modules(module {
-                // As app/di/AboutYouViewModelFactory: the String is the screen's parameter.
-                factory { AboutYouViewModel(get(), get()) }
-                factory { InterestOnboardUseCase(get()) }
+            modules(useCaseModule, module {
+                factory(definition = AboutYouViewModelFactory)
                 // Only getInterest is reached from this screen; every other call answers an empty flow.
                 single<OnboardingRepository> { java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(OnboardingRepository::class.java)) { _, _, _ -> emptyFlow<result.Result<*>>() } as OnboardingRepository }
                 single { ScreenResultProvider() }

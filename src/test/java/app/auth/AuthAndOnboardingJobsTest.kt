@@ -8,7 +8,6 @@ import app.account2.OnboardingRepositoryImpl
 import app.account2.ResetPasswordRepository
 import app.account2.UserStorageAdapter
 import app.account2.RefreshTokenRepository
-import app.auth.reset.LoginUseCase
 import app.auth2.RefreshTokenProvider
 import app.auth2.RefreshTokenWorker
 import app.auth3.AuthToken
@@ -16,22 +15,16 @@ import app.remote.api.RefreshTokenApi
 import kotlinx.coroutines.flow.FlowCollector
 import result.Ok
 import result.Result
-import app.auth.reset.PasswordResetHandler
-import app.auth.reset.PasswordResetRequester
 import app.chat.wiring.HttpClientSetup
 import app.config.Configurations
 import app.continuations.UserDataRepository
+import app.di.ChecklistViewModelFactory
+import app.di.SummaryViewModelFactory
+import app.di.useCaseModule
 import app.domain.LoginSource
-import app.email.EmailRepositories
-import app.email.UpdateEmailRepositories
 import app.guidelines.GuidelineAction
 import app.guidelines.SafePlaceViewModel
 import app.network.ApiClient
-import app.onboarding2.FlagRepositoryHolder
-import app.onboarding2.GenderOnboardUseCase
-import app.onboarding2.OnboardingFlagReader
-import app.onboarding2.ProfileRepositoryHolder
-import app.onboarding2.SettingsRepositoryHolder
 import app.remote.api.AccountService
 import app.remote.api.LoginApi
 import app.remote.api.UserApi
@@ -98,23 +91,11 @@ class AuthAndOnboardingJobsTest {
                 single<ResetPasswordContract> { ResetPasswordRepository(get()) }
                 single<LoginSource> { LoginRepository(get(), get()) }
                 single<UserEmailRepository> { object : UserEmailRepository {} }
-                factory { SettingsRepositoryHolder(get()) }
-                factory { GenderOnboardUseCase(get()) }
-                factory { FlagRepositoryHolder(get()) }
-                factory { OnboardingFlagReader(get()) }
-                factory { ProfileRepositoryHolder(get()) }
-                factory { PasswordResetHandler(get()) }
-                factory { PasswordResetRequester(get()) }
-                factory { LoginUseCase(get()) }
-                factory { app.login3.LoginUseCase(get()) }
-                factory { EmailRepositories(get(), get()) }
-                factory { UpdateEmailRepositories(get()) }
-                // As app/di: ZenlaTixViewModel (SummaryViewModelFactory), SafePlaceViewModel
-                // (ChecklistViewModelFactory), ResetPasswordViewModel (the reset use case).
-                factory { ZenlaTixViewModel(get()) }
-                factory { SafePlaceViewModel(get(), get(), get(), get()) }
+                factory(definition = SummaryViewModelFactory())
+                factory(definition = ChecklistViewModelFactory())
+                // As the reset route builds it, on the reset use case.
                 factory { ResetPasswordViewModel(get()) }
-            })
+            }, useCaseModule)
         }.koin
     }
 

@@ -4,7 +4,6 @@ import android.app.Application
 import android.os.Looper
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import app.account2.LoginRepository
-import app.account2.SetSocialRepository
 import app.account2.SignInCoroutine
 import app.account2.UserBioRepository
 import app.account2.UserStorageAdapter
@@ -22,13 +21,14 @@ import app.remote.api.NotifyOnMatchApi
 import app.remote.api.SocialApi2
 import app.remote.api.UserBioApi
 import app.remote.api.UserApi
-import app.social.SocialDataSource
 import app.social.account.SocialAccountScreen
-import app.social.account.SocialAccountViewModel
 import androidx.compose.runtime.ComposeHost
 import app.analytics.ScreenResultProvider
 import app.dto3.SocialDto
 import cafe.adriel.voyager.navigator.Navigator
+import app.di.SocialAccountViewModelFactory
+import app.di.bindings.SetSocialRepositoryDefinition
+import app.di.useCaseModule
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -111,9 +111,10 @@ class ProfileJobsTest {
     fun savingAnInstagramNameOnTheSocialAccountScreenLinksItAndGoesBackWithIt() {
         val results = ScreenResultProvider()
         startKoin {
-            modules(module {
-                // As app/di/SocialAccountViewModelFactory: the view model over SocialDataSource.
-                factory { SocialAccountViewModel(SocialDataSource(SetSocialRepository(SocialApi2(client)))) }
+            modules(useCaseModule, module {
+                factory(definition = SocialAccountViewModelFactory)
+                single(definition = SetSocialRepositoryDefinition())
+                single { SocialApi2(client) }
                 single { results }
             })
         }

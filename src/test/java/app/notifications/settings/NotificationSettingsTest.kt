@@ -24,6 +24,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import app.di.ChatViewModelFactory
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -75,8 +76,7 @@ class NotificationSettingsTest {
         runBlocking { LoginApi(client).signIn(LoginRequest(UserLogin("ana@example.org", "secret-1"))) }
         startKoin {
             modules(module {
-                // As app/di's ChatViewModelFactory builds the view model.
-                factory { NotificationViewModel(get(), get(), get()) }
+                factory(definition = ChatViewModelFactory())
                 factory { NotificationSettingsHolder(get()) }
                 factory { NotificationSettingsProvider(get()) }
                 single<LoadedState> { WrappedServiceEight(NotificationSettingsApi(client)) }
