@@ -36,7 +36,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
-import cache.UserCache
+import app.chat3.UserCache
 import app.chatlist.DispatchLambda
 import com.welnetix.R
 import app.ui.theme.ColorPalette
@@ -56,7 +56,7 @@ class NewChatSheet(
     val focused: Boolean,
     val onClose: () -> Unit,
     val searchText: MutableState<String>,
-    val viewModel: NewChatViewModel,
+    val viewModel: MessagingViewModel,
     val selectedUsers: MutableState<List<User>>,
 ) {
     /**

@@ -131,6 +131,7 @@ class WindowInsets {
     }
 }
 val WindowInsets.Companion.ime: WindowInsets get() = WindowInsets.ime
+val WindowInsets.Companion.safeDrawing: WindowInsets get() = WindowInsets.safeDrawing
 /** No keyboard shows on this host. */
 val WindowInsets.Companion.isImeVisible: Boolean get() = false
 fun Modifier.windowInsetsBottomHeight(insets: WindowInsets): Modifier = layout("windowInsetsBottomHeight")

@@ -136,7 +136,12 @@ open class ChatClient(
     }
 }
 
-class ChannelClient internal constructor(val channelType: String, val channelId: String, val client: ChatClient)
+class ChannelClient internal constructor(val channelType: String, val channelId: String, val client: ChatClient) {
+    /** The channel as its member sees it now: members and messages. */
+    fun watch(): Call<Channel> = WorkCall { ChatService.queryChannel("$channelType:$channelId", client.me().id) }
+
+    fun sendMessage(message: Message): Call<Message> = client.sendMessage(channelType, channelId, message)
+}
 
 class ChatApi internal constructor(private val client: ChatClient) {
     fun hideChannel(channelType: String, channelId: String, clearHistory: Boolean = false): Call<Unit> =

@@ -93,6 +93,10 @@ object ChatService {
         return record.messages[index]
     }
 
+    /** One channel for one of its members. */
+    @Synchronized
+    fun queryChannel(cid: String, userId: String): Channel = snapshot(record(cid, userId))
+
     @Synchronized
     fun hide(cid: String, userId: String, hidden: Boolean) {
         val record = record(cid, userId)
