@@ -72,6 +72,18 @@ fun Image(
     emitNode("image", modifier) { text = painter.name; description = contentDescription }
 }
 
+fun Image(
+    imageVector: androidx.compose.ui.graphics.vector.ImageVector,
+    contentDescription: String?,
+    modifier: Modifier = Modifier,
+    alignment: Alignment = Alignment.Center,
+    contentScale: ContentScale = ContentScale.Fit,
+    alpha: Float = 1f,
+    colorFilter: ColorFilter? = null,
+) {
+    emitNode("image", modifier) { text = imageVector.name; description = contentDescription }
+}
+
 /** The compiled form's Image: arguments whose bit is set in [defaults] were left out. */
 fun Image(painter: Painter, contentDescription: String?, modifier: Modifier?, alignment: Alignment?, contentScale: ContentScale?,
     alpha: Float, colorFilter: ColorFilter?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,

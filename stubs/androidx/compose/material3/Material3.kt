@@ -369,6 +369,13 @@ fun ProvideTextStyle(value: TextStyle, content: () -> Unit) =
     androidx.compose.runtime.CompositionLocalProvider(LocalTextStyle provides value, content = content)
 
 /** A date picker's state: the selected day as UTC midnight millis, or null. */
+/** Which days and years a date picker lets the user pick. */
+@ExperimentalMaterial3Api
+interface SelectableDates {
+    fun isSelectableDate(utcTimeMillis: Long): Boolean = true
+    fun isSelectableYear(year: Int): Boolean = true
+}
+
 class DatePickerState(initialSelectedDateMillis: Long? = null) {
     var selectedDateMillis: Long? = initialSelectedDateMillis
 }

@@ -32,7 +32,7 @@ class EditButtonContent(private val kind: Int) {
         /**
          * Shared instances for the two kinds, so callers need not build new ones.
          */
-        val editButton = EditButtonContent(0)
-        val previewButton = EditButtonContent(1)
+        @JvmField val editButton = EditButtonContent(0)
+        @JvmField val previewButton = EditButtonContent(1)
     }
 }

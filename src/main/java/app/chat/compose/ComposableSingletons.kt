@@ -109,27 +109,27 @@ class ComposableSingletons(
 	 * recomposition; the index given here must match the branch in invoke.
 	 */
 	companion object {
-		val cardContent: Function3<ColumnScope, Composer, Int, Unit> =
+		@JvmField val cardContent: Function3<ColumnScope, Composer, Int, Unit> =
 			ComposableSingletons(0)
-		val itemSpacer12A: Function3<LazyItemScope, Composer, Int, Unit> =
+		@JvmField val itemSpacer12A: Function3<LazyItemScope, Composer, Int, Unit> =
 			ComposableSingletons(1)
-		val itemSpacer6A: Function3<LazyItemScope, Composer, Int, Unit> =
+		@JvmField val itemSpacer6A: Function3<LazyItemScope, Composer, Int, Unit> =
 			ComposableSingletons(2)
-		val itemSpacer6B: Function3<LazyItemScope, Composer, Int, Unit> =
+		@JvmField val itemSpacer6B: Function3<LazyItemScope, Composer, Int, Unit> =
 			ComposableSingletons(3)
-		val itemSpacer12B: Function3<LazyItemScope, Composer, Int, Unit> =
+		@JvmField val itemSpacer12B: Function3<LazyItemScope, Composer, Int, Unit> =
 			ComposableSingletons(4)
-		val itemSpacer6C: Function3<LazyItemScope, Composer, Int, Unit> =
+		@JvmField val itemSpacer6C: Function3<LazyItemScope, Composer, Int, Unit> =
 			ComposableSingletons(5)
-		val itemSpacer6D: Function3<LazyItemScope, Composer, Int, Unit> =
+		@JvmField val itemSpacer6D: Function3<LazyItemScope, Composer, Int, Unit> =
 			ComposableSingletons(6)
-		val itemSpacer6E: Function3<LazyItemScope, Composer, Int, Unit> =
+		@JvmField val itemSpacer6E: Function3<LazyItemScope, Composer, Int, Unit> =
 			ComposableSingletons(7)
-		val itemSpacer6F: Function3<LazyItemScope, Composer, Int, Unit> =
+		@JvmField val itemSpacer6F: Function3<LazyItemScope, Composer, Int, Unit> =
 			ComposableSingletons(8)
-		val okButton: Function3<RowScope, Composer, Int, Unit> =
+		@JvmField val okButton: Function3<RowScope, Composer, Int, Unit> =
 			ComposableSingletons(9)
-		val cancelButton: Function3<RowScope, Composer, Int, Unit> =
+		@JvmField val cancelButton: Function3<RowScope, Composer, Int, Unit> =
 			ComposableSingletons(10)
 	}
 }
