@@ -132,6 +132,9 @@ class WindowInsets {
 }
 val WindowInsets.Companion.ime: WindowInsets get() = WindowInsets.ime
 val WindowInsets.Companion.safeDrawing: WindowInsets get() = WindowInsets.safeDrawing
+val WindowInsets.Companion.navigationBars: WindowInsets get() = WindowInsets.navigationBars
+val WindowInsets.Companion.statusBars: WindowInsets get() = WindowInsets.statusBars
+val WindowInsets.Companion.systemBars: WindowInsets get() = WindowInsets.systemBars
 /** No keyboard shows on this host. */
 val WindowInsets.Companion.isImeVisible: Boolean get() = false
 fun Modifier.windowInsetsBottomHeight(insets: WindowInsets): Modifier = layout("windowInsetsBottomHeight")
