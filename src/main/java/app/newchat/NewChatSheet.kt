@@ -164,7 +164,7 @@ class NewChatSheet(
                             // another's layouts.
                             items(
                                 count = filtered.size,
-                                contentType = IndexedItemMapper(NullLambda.Instance, filtered),
+                                contentType = IndexedItemMapper(NullLambda.instance, filtered),
                             ) { index ->
                                 UserRowItem(filtered, index, enabled, selectedUsers)
                             }

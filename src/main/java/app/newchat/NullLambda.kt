@@ -7,6 +7,6 @@ class NullLambda : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? = null
 
     companion object {
-        val Instance: NullLambda = NullLambda()
+        val instance: NullLambda = NullLambda()
     }
 }

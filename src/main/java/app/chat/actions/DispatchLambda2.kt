@@ -84,7 +84,7 @@ class DispatchLambda2(
                 // An empty result list sets the error flag; the message names the search term only
                 // when one was given, and is blank when results exist.
                 responseState.copy(
-                    groupInterestData = groupedDta,
+                    sections = groupedDta,
                     errorMessage = if (list.isEmpty() && interestGroup.isNotEmpty()) {
                         "We can’t find any results for ‘$interestGroup’."
                     } else if (list.isEmpty()) {

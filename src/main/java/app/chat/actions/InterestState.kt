@@ -15,7 +15,7 @@ data class InterestState(
     val isOverflowing: Boolean = false,
     val selectedRowCount: Int = 0,
     val enteredText: String = "",
-    val groupInterestData: Map<String, List<InterestDto>> = emptyMap(),
+    val sections: Map<String, List<InterestDto>> = emptyMap(),
     val errorMessage: String? = null,
     val interestFetchError: Boolean = false,
     val setInterestErrorMessage: String? = null
