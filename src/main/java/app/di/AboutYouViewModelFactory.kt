@@ -7,7 +7,7 @@ import app.onboarding2.InterestOnboardUseCase
  * The String is looked up by class with no qualifier, so whichever default String binding exists
  * is injected.
  */
-val AboutYouViewModelFactory: Function2<Ui.a_2, Ri.a_2, AboutYouViewModel> = { scope, parameters ->
+internal class AboutYouViewModelFactory : Function2<Ui.a_2, Ri.a_2, AboutYouViewModel> { override fun invoke(scope: Ui.a_2, parameters: Ri.a_2) =
     AboutYouViewModel(
         scope.a(String::class, null, null),
         scope.a(InterestOnboardUseCase::class, null, null)

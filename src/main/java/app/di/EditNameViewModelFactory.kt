@@ -6,7 +6,7 @@ import app.profile.update.UpdateAvatarUseCase
 /**
  * Builds UserNameViewModel from an unqualified String binding and UpdateAvatarUseCase.
  */
-val EditNameViewModelFactory: Function2<Ui.a_2, Ri.a_2, UserNameViewModel> = { scope, parameters ->
+internal class UserNameViewModelFactory : Function2<Ui.a_2, Ri.a_2, UserNameViewModel> { override fun invoke(scope: Ui.a_2, parameters: Ri.a_2) =
     UserNameViewModel(
         scope.a(String::class, null, null),
         scope.a(UpdateAvatarUseCase::class, null, null)

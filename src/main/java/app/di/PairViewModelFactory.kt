@@ -13,7 +13,7 @@ class PairViewModelFactory : Lambda<ChooseUsernameViewModel>(2), (Ui.a_2, Ri.a_2
      */
     override fun invoke(p1: Ui.a_2, p2: Ri.a_2): ChooseUsernameViewModel =
         ChooseUsernameViewModel(
-            repositoryHolder = p1.a(StepRepositoryHolder::class, null, null),
-            onboardingPageRepositoryHolder = p1.a(OnboardingPageRepositoryHolder::class, null, null),
+            p1.a(StepRepositoryHolder::class, null, null),
+            p1.a(OnboardingPageRepositoryHolder::class, null, null),
         )
 }

@@ -10,7 +10,7 @@ import app.health.support.UserSupportHolder
  * Each scope lookup passes null qualifier and null parameters, so only the default binding of each
  * holder type is used.
  */
-val PeldaBexViewModelFactory: Function2<Ui.a_2, Ri.a_2, PeldaBexViewModel> = { scope, parameters ->
+internal class PeldaBexViewModelFactory : Function2<Ui.a_2, Ri.a_2, PeldaBexViewModel> { override fun invoke(scope: Ui.a_2, parameters: Ri.a_2) =
     PeldaBexViewModel(
         scope.a(UserProfileDto::class, null, null),
         scope.a(ChatSupportHolder::class, null, null),

@@ -9,7 +9,7 @@ import app.storage.StorageRepository
 import kotlin.jvm.internal.Lambda
 
 /** Koin definition that builds [OnboardingViewModel] from the scope's dependencies. */
-class ProfileViewModelFactory2 : Lambda<OnboardingViewModel>(2), (Ui.a_2, Ri.a_2) -> OnboardingViewModel {
+internal class ProfileViewModelFactory2 : Lambda<OnboardingViewModel>(2), (Ui.a_2, Ri.a_2) -> OnboardingViewModel {
     /**
      * The first argument is a bare String resolved by type with no qualifier, so whatever single
      * String the scope binds is passed in here; the others are positional and follow constructor

@@ -8,7 +8,7 @@ import app.pronoun.PronounViewModel
  * The first argument is an unqualified String binding; the two use cases follow in constructor
  * order.
  */
-val PronounViewModelFactory: Function2<Ui.a_2, Ri.a_2, PronounViewModel> = { scope, parameters ->
+internal class PronounViewModelFactory : Function2<Ui.a_2, Ri.a_2, PronounViewModel> { override fun invoke(scope: Ui.a_2, parameters: Ri.a_2) =
     PronounViewModel(
         scope.a(String::class, null, null),
         scope.a(CountryOnboardUseCase::class, null, null),

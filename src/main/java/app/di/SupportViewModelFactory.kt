@@ -10,7 +10,7 @@ import app.list.SupportViewModel
  * Builds SupportViewModel from four scope lookups, passed positionally in constructor order;
  * reordering the lookups would swap same-shaped arguments.
  */
-val SupportViewModelFactory: Function2<Ui.a_2, Ri.a_2, SupportViewModel> = { scope, parameters ->
+internal class SupportViewModelFactory : Function2<Ui.a_2, Ri.a_2, SupportViewModel> { override fun invoke(scope: Ui.a_2, parameters: Ri.a_2) =
     SupportViewModel(
         scope.a(UserProfileDto::class, null, null),
         scope.a(ScreenResultProvider::class, null, null),

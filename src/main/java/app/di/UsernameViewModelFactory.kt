@@ -9,7 +9,7 @@ import app.storage.StorageRepository
  * The String, two onboarding holders and StorageRepository are resolved by class and passed in
  * this exact constructor order.
  */
-val UsernameViewModelFactory: Function2<Ui.a_2, Ri.a_2, UsernameViewModel> = { scope, parameters ->
+internal class UsernameViewModelFactory : Function2<Ui.a_2, Ri.a_2, UsernameViewModel> { override fun invoke(scope: Ui.a_2, parameters: Ri.a_2) =
     UsernameViewModel(
         scope.a(String::class, null, null),
         scope.a(StepRepositoryHolder::class, null, null),
