@@ -1,6 +1,9 @@
 package app.peldabex.ui
 
+import app.dto3.PeldaBexDto
+import health.dto.CreateHealthDto
 import kotlinx.coroutines.flow.catch
+import result.Ok
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
@@ -14,7 +17,10 @@ internal suspend fun PeldaBexViewModel.createPeldaBexEffect(peldaBexName: String
         }
         .onStart { }
         .onCompletion { }
-        .collect { peldaBexDto ->
-            submit { copy(selectedHealthTags = selectedHealthTags + peldaBexDto) }
+        .collect { result ->
+            if (result !is Ok<*>) return@collect
+            val created = ((result.value as Ok<*>).value as CreateHealthDto).createdPeldaBex
+            val peldaBexDto = PeldaBexDto(created.id, created.id, created.id, created.name, created.status)
+            reduce { copy(selectedHealthTags = selectedHealthTags + peldaBexDto) }
         }
 }

@@ -6,15 +6,15 @@ package app.peldabex.ui
  */
 internal suspend fun PeldaBexViewModel.handleIntentEffect(intent: HealthIntent) {
     when (intent) {
-        is AddSelectHealth -> reduce(PeldaBexIntentReducer(intent, 0))
-        is EnterSearch -> reduce(PeldaBexIntentReducer(intent, 1)).also {
+        is AddSelectHealth -> reduceState(PeldaBexIntentReducer(intent, 0))
+        is EnterSearch -> reduceState(PeldaBexIntentReducer(intent, 1)).also {
             launchViewModel { searchHealthTagsEffect(intent.search) }
         }
-        is SetExpandedIntent -> reduce(PeldaBexIntentReducer(intent, 2))
-        is SetOverflowingIntent -> reduce(PeldaBexIntentReducer(intent, 3))
-        is RemoveSelectHealth -> reduce(PeldaBexIntentReducer(intent, 4))
-        is SetPromptIndexIntent -> reduce(PeldaBexIntentReducer(intent, 5))
-        is SetHealthIntent -> launchViewModel { setHealthTagsEffect(intent.peldaBexIds) }
+        is SetExpandedIntent -> reduceState(PeldaBexIntentReducer(intent, 2))
+        is SetOverflowingIntent -> reduceState(PeldaBexIntentReducer(intent, 3))
+        is RemoveSelectHealth -> reduceState(PeldaBexIntentReducer(intent, 4))
+        is SetPromptIndexIntent -> reduceState(PeldaBexIntentReducer(intent, 5))
+        is SetHealth -> launchViewModel { setHealthTagsEffect(intent.peldaBexIds.map(Int::toString)) }
         is CreatePeldaBex -> launchViewModel { createPeldaBexEffect(intent.peldaBexName) }
     }
 }

@@ -21,4 +21,7 @@ data class HealthState(
     val healthFetchError: Boolean = false,
     val isCreateHealthError: Boolean = false,
     val setHealthErrorMessage: String? = null,
+    val isSearchEmpty: Boolean = false,
+    val isSaveLoading: Boolean = false,
+    val promptIndex: Int = 0,
 )

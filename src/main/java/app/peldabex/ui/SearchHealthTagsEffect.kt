@@ -1,6 +1,9 @@
 package app.peldabex.ui
 
+import app.dto.support.HealthSupportListResponse
+import app.dto3.PeldaBexDto
 import kotlinx.coroutines.flow.catch
+import result.Ok
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
@@ -18,7 +21,11 @@ internal suspend fun PeldaBexViewModel.searchHealthTagsEffect(search: String) {
         .onCompletion {
             searchHealthTagsErrorEffect(search)
         }
-        .collect { healthTags ->
-            submit { copy(healthTags = healthTags) }
+        .collect { result ->
+            // The holder hands a success on as Ok(Ok(response)) and an error as it came.
+            if (result !is Ok<*>) return@collect
+            val healthTags = ((result.value as Ok<*>).value as HealthSupportListResponse).peldaBexList
+                .map { PeldaBexDto(it.id, it.peldaBexId, it.supportNeedId, it.name, it.status) }
+            reduce { copy(fetchedHealthTags = healthTags) }
         }
 }

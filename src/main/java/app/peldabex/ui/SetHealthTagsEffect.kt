@@ -1,6 +1,8 @@
 package app.peldabex.ui
 
+import health.dto.HealthListDto
 import kotlinx.coroutines.flow.catch
+import result.Ok
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
@@ -15,8 +17,13 @@ internal suspend fun PeldaBexViewModel.setHealthTagsEffect(peldaBexIds: List<Str
             showHealthLoadingEffect()
         }.onCompletion {
             hideHealthLoadingEffect()
-        }.collect { healthTags ->
-            submit {
+        }.collect { result ->
+            // The saved tags go back to edit profile (GoBackEditProfile, which the screen hands on).
+            if (result is Ok<*>) {
+                val saved = ((result.value as Ok<*>).value as HealthListDto).peldaBexList.filterNotNull()
+                emitEffect(GoBackEditProfile(saved))
+            }
+            reduce {
                 copy(
                     promptIndex = promptIndex + 1,
                     selectedHealthTags = listOf(),
