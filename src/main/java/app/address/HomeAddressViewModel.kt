@@ -2,7 +2,11 @@ package app.address
 
 import app.homeaddress.HomeAddressByIdModule
 import app.homeaddress.HomeAddressModule
+import app.homeaddress2.HomeAddressListDto
+import app.homeaddress2.HomeAddressSetDto
 import app.store.BaseStore
+import result.Ok
+import result.Result
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.singleOrNull
@@ -12,17 +16,17 @@ import kotlinx.coroutines.launch
  * Store for the home address screen: search text drives a city lookup, selection is kept in state,
  * and save emits GoBack with the chosen location.
  */
-class HomeAddressViewModel(
+internal class HomeAddressViewModel(
     private val getHomeAddressListUseCase: HomeAddressModule,
     private val setHomeAddressUseCase: HomeAddressByIdModule,
-) : BaseStore<HomeAddressState, HomeAddressAction>(
+) : BaseStore<HomeAddressState, AddressEvent>(
     initialState = HomeAddressState(),
 ) {
 
     override fun handleIntent(intent: AddressEvent) {
         launch {
             when (intent) {
-                is AddressEvent.OnSearchTextChange -> {
+                is OnSearchTextChange -> {
                     reduceState {
                         copy(
                             enteredText = intent.search
@@ -35,15 +39,15 @@ class HomeAddressViewModel(
                         this@HomeAddressViewModel.launch { citySearch(intent.search) }
                 }
 
-                is AddressEvent.OnAddressSelected -> {
+                is OnAddressSelected -> {
                     reduceState {
                         copy(
-                            homeAddressResultDto = intent.addressResultDto
+                            homeAddressResultDto = intent.homeAddressResultDto
                         )
                     }
                 }
 
-                is AddressEvent.ClickOnSave -> {
+                is ClickOnSave -> {
                     this@HomeAddressViewModel.launch {
                         reduceState { copy(isLoading = true) }
                         // With no selected address the id falls back to 0 and the request is still
@@ -59,17 +63,18 @@ class HomeAddressViewModel(
                                 reduceState { copy(isLoading = false) }
                             }
                             .collect { response ->
-                                if (response.data != null)
+                                val location = (response.data as? HomeAddressSetDto)?.homeLocationResponse
+                                if (location != null)
                                     // GoBack is sent only when the response carries data;
                                     // otherwise isLoading stays true until an error or a close.
-                                    sendNotification(
-                                        GoBack(response.data)
+                                    sendEffect(
+                                        GoBack(location)
                                     )
                             }
                     }
                 }
 
-                is AddressEvent.ClickOnClose -> {
+                is ClickOnClose -> {
                     // Close only clears loading; it leaves the entered text and results untouched.
                     reduceState { copy(isLoading = false) }
                 }
@@ -87,10 +92,11 @@ class HomeAddressViewModel(
             .search(addressName = addressName)
             .singleOrNull()
         // On a null response or null data, isLoading stays true and the previous results remain.
-        if (response?.data != null) {
+        val addresses = response?.data as? HomeAddressListDto
+        if (addresses != null) {
             reduceState {
                 copy(
-                    homeAddressResultList = response.data,
+                    homeAddressResultList = addresses.homeAddressResultList,
                     forceShowSearchIcon = true,
                     enteredText = addressName,
                     isLoading = false
@@ -99,3 +105,7 @@ class HomeAddressViewModel(
         }
     }
 }
+
+/** The address calls hand a success on as Ok(Ok(dto)); their dto, or null on an error. */
+private val Result<*>.data: Any?
+    get() = ((this as? Ok<*>)?.value as? Ok<*>)?.value

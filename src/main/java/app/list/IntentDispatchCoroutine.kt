@@ -15,7 +15,7 @@ internal suspend fun dispatchIntent(
         }
 
         is EnterSearch -> {
-            viewModel.reduceState { it.copy(errorMessage = intent.search) }
+            viewModel.reduceState { it.copy(enteredText = intent.search) }
 
             // Search runs in its own coroutine so dispatch returns at once; earlier searches keep
             // running.

@@ -13,7 +13,7 @@ internal suspend fun searchHealthTags(
 ) {
     viewModel.getSupportNeedUseCase(
         search
-    ).onStart { searchTerm(search, viewModel) }
-        .onCompletion { searchError(search, viewModel) }
+    ).onStart { updateSearchTerm(search, viewModel) }
+        .onCompletion { cause -> onSearchTermError(cause, search, viewModel) }
         .collect(SearchResultCollector(viewModel, search))
 }

@@ -3,7 +3,7 @@ package app.list
 import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun FlowCollector<Any?>.onSearchTermError(
-    cause: Throwable,
+    cause: Throwable?,
     searchTerm: String,
     source: SupportViewModel
 ) {

@@ -5,7 +5,7 @@ import result.Ok
 import result.Result
 
 class SupportSearchMapper(
-    private val result: Result,
+    private val result: Result<*>,
     private val searchValue: String,
 ) : (SupportState) -> SupportState {
     /**
@@ -13,7 +13,7 @@ class SupportSearchMapper(
      */
     override fun invoke(state: SupportState): SupportState {
         // The search result arrives wrapped twice in Ok.
-        val rawList = (((result as Ok).value as Ok).value as HealthListDto).peldaBexList
+        val rawList = (((result as Ok<*>).value as Ok<*>).value as HealthListDto).peldaBexList.filterNotNull()
         val isEmptyList = rawList.isEmpty()
         return state.copy(
             fetchedSupports = rawList,
