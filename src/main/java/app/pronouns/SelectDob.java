@@ -1,6 +1,6 @@
 package app.pronouns;
 
-import com.google.android.gms.internal.measurement.LogFormatter;
+import com.google.android.gms.internal.measurement.c0_2;
 
 /**
  * Intent that shows or hides the date-of-birth selector; value equality is on show alone.
@@ -33,6 +33,6 @@ public final class SelectDob extends ProfileIntent {
 
     @Override
     public final String toString() {
-        return LogFormatter.appendWithSuffix(")", new StringBuilder("SelectDOB(show="), this.show);
+        return c0_2.m(")", new StringBuilder("SelectDOB(show="), this.show);
     }
 }

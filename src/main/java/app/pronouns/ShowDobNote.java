@@ -1,6 +1,6 @@
 package app.pronouns;
 
-import com.google.android.gms.internal.measurement.LogFormatter;
+import com.google.android.gms.internal.measurement.c0_2;
 
 /**
  * Intent that shows or hides the date-of-birth note; equality and hashing use only show.
@@ -33,6 +33,6 @@ public final class ShowDobNote extends ProfileIntent {
 
     @Override
     public final String toString() {
-        return LogFormatter.appendWithSuffix(")", new StringBuilder("ShowDOBNote(show="), this.show);
+        return c0_2.m(")", new StringBuilder("ShowDOBNote(show="), this.show);
     }
 }

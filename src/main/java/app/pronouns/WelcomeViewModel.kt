@@ -94,19 +94,7 @@ internal class WelcomeViewModel(
                     )
                 }
                 is GetPronouns -> this@WelcomeViewModel.launch { getPronouns() }
-                is SelectPronoun -> reduceState {
-                    // Selecting a pronoun toggles it: a second selection of the same value removes
-                    // it.
-                    val pronouns = it.selectedPronouns.toMutableList()
-
-                    if (intent.pronoun in pronouns) {
-                        pronouns.remove(intent.pronoun)
-                    } else {
-                        pronouns.add(intent.pronoun)
-                    }
-
-                    it.copy(selectedPronouns = pronouns)
-                }
+                is SelectPronoun -> reduceState { it.copy(showChoosePronoun = intent.show) }
 
                 is SelectDateIntent -> {
                     val dobMills = intent.dob
@@ -146,7 +134,7 @@ internal class WelcomeViewModel(
                 is ShowDobNote -> reduceState { it.copy(showDOBNote = intent.show) }
                 is SetPronounIntent -> reduceState {
                     val intentPronoun = intent.pronoun
-                    val pronouns = it.pronouns.toMutableList()
+                    val pronouns = it.selectedPronouns.toMutableList()
 
                     // Adding a pronoun already in the list changes nothing, and the chooser stays
                     // open.
@@ -157,19 +145,19 @@ internal class WelcomeViewModel(
                     pronouns.add(intentPronoun)
 
                     it.copy(
-                        pronouns = pronouns,
+                        selectedPronouns = pronouns,
                         showChoosePronoun = false,
                     )
                 }
 
                 is DeletePronoun -> reduceState {
                     val pronoun = intent.pronoun
-                    val pronouns = it.pronouns.toMutableList()
+                    val pronouns = it.selectedPronouns.toMutableList()
 
                     // Deleting a pronoun not in the list returns the state unchanged.
                     if (pronoun !in pronouns) return@reduceState it
                     pronouns.remove(pronoun)
-                    return@reduceState it.copy(pronouns = pronouns)
+                    return@reduceState it.copy(selectedPronouns = pronouns)
                 }
                 is ClickContinue -> this@WelcomeViewModel.launch { createProfile() }
             }
