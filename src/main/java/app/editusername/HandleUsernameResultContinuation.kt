@@ -1,10 +1,11 @@
 package app.editusername
 
 import app.chooseusername.UsernameState
+import kotlinx.coroutines.launch
 
-internal suspend fun EditUserNameViewModel.handleUsernameResult(action: EditUserNameAction) {
+internal suspend fun EditUserNameViewModel.handleUsernameResult(action: UsernameIntent) {
     when (action) {
-        is UsernameChangedAction -> {
+        is EnterUsername -> {
             reduceState {
                 copy(username = action.username)
             }
@@ -12,7 +13,7 @@ internal suspend fun EditUserNameViewModel.handleUsernameResult(action: EditUser
             launch { validateUsername() }
         }
 
-        is SubmitUsernameAction -> {
+        is ClickValidate -> {
             // Only a username that passed validation is submitted
             if (state.value.usernameState == UsernameState.VALID) {
                 // Submission is launched separately; the result arrives through

@@ -1,6 +1,7 @@
 package app.editusername
 
 import app.chooseusername.UsernameState
+import app.errors.ServerError
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -8,47 +9,48 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class UsernameEventCollector(
     private val viewModel: EditUserNameViewModel
-) : FlowCollector<result.Result> {
+) : FlowCollector<result.Result<*>> {
 
-    override suspend fun emit(value: result.Result) = when (value) {
-        is result.Ok -> {
+    override suspend fun emit(value: result.Result<*>) { when (value) {
+        is result.Ok<*> -> {
             // The stored and announced name is read from state at emit time, so it reflects the
             // latest state.
             viewModel.storageRepository.updateUsername(viewModel.state.value.username)
 
-            viewModel.emitValue(EditUserNameEvent.UsernameSaved(viewModel.state.value.username))
+            viewModel.emitValue(GoBack(viewModel.state.value.username))
         }
 
-        is result.Err -> {
+        is result.Err<*> -> {
             // On failure the spinner is cleared before the error is shown.
             viewModel.reduceState { copy(showLoading = false) }
 
             viewModel.reduceState {
                 copy(
-                    usernameError = value.error,
+                    usernameError = (value.error as? ServerError)?.message,
                     showUsernameError = true
                 )
             }
         }
+    }
     }
 }
 
 // Applies a validation result to the screen state
 internal class UsernameValidationCollector(
     private val viewModel: EditUserNameViewModel
-) : FlowCollector<result.Result> {
+) : FlowCollector<result.Result<*>> {
 
     /**
      * NONE is used for any failure, so a failed check also blocks submission.
      */
-    override suspend fun emit(value: result.Result) {
+    override suspend fun emit(value: result.Result<*>) {
         viewModel.reduceState {
-            copy(usernameState = if (value is result.Ok) UsernameState.VALID else UsernameState.NONE)
+            copy(usernameState = if (value is result.Ok<*>) UsernameState.VALID else UsernameState.NONE)
         }
 
-        viewModel.reduceState { copy(usernameError = (value as? result.Err)?.error) }
+        viewModel.reduceState { copy(usernameError = ((value as? result.Err<*>)?.error as? ServerError)?.message) }
 
         // The error flag is set last, after the message it reveals is already in state.
-        viewModel.reduceState { copy(showUsernameError = value is result.Err) }
+        viewModel.reduceState { copy(showUsernameError = value is result.Err<*>) }
     }
 }
