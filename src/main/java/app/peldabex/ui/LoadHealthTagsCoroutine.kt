@@ -13,7 +13,7 @@ suspend fun loadHealthTagsCoroutine(
     // previous screen can receive it.
     when (effect) {
         is GoBackEditProfile -> {
-            repository.emit(HealthTagsResult(effect.peldaBexList))
+            repository.setResult(HealthTagsResult(effect.peldaBexList))
             navigator.navigateBack()
         }
     }
