@@ -34,7 +34,7 @@ class AboutYouScreenTest {
     fun showsChosenOptionsAndTapsToggleThem() {
         startKoin {
             modules(useCaseModule, module {
-                factory(definition = AboutYouViewModelFactory)
+                factory(definition = AboutYouViewModelFactory())
                 // Only getInterest is reached from this screen; every other call answers an empty flow.
                 single<OnboardingRepository> { java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(OnboardingRepository::class.java)) { _, _, _ -> emptyFlow<result.Result<*>>() } as OnboardingRepository }
                 single { ScreenResultProvider() }
