@@ -1,6 +1,6 @@
 package app.feed.action
 
-import reaction.Reaction
+import app.reactions.Reaction
 
 /**
  * Pairs a Reaction with foreignId; the type has no postId field.
