@@ -16,21 +16,21 @@ import kotlin.jvm.internal.Lambda
 /** Koin definition that builds [PostCommentsViewModel] from the scope's dependencies. */
 class CartViewModelFactory : Lambda<PostCommentsViewModel>(2), (Ui.a_2, Ri.a_2) -> PostCommentsViewModel {
     /**
-     * All ten dependencies resolve by type from the scope, without qualifiers; named arguments tie
-     * each lookup to its parameter regardless of order. The definition parameters in p2 are never
+     * All ten dependencies resolve by type from the scope, without qualifiers, passed in the
+     * constructor's order. The definition parameters in p2 are never
      * used, so callers cannot pass per-screen values here.
      */
     override fun invoke(p1: Ui.a_2, p2: Ri.a_2): PostCommentsViewModel =
         PostCommentsViewModel(
-            userDataRepository = p1.a(UserDataRepository::class, null, null),
-            feedRenamer = p1.a(FeedRenamer::class, null, null),
-            feedSyncSource = p1.a(FeedSyncSource::class, null, null),
-            feedRefreshSource = p1.a(FeedRefreshSource::class, null, null),
-            feedDetailSource = p1.a(FeedDetailSource::class, null, null),
-            articleUseCase = p1.a(ArticleUseCase::class, null, null),
-            detailUseCase = p1.a(DetailUseCase::class, null, null),
-            mediaUploader = p1.a(MediaUploader::class, null, null),
-            attachmentUploader = p1.a(AttachmentUploader::class, null, null),
-            subscriptionManager = p1.a(SubscriptionManager::class, null, null),
+            p1.a(UserDataRepository::class, null, null),
+            p1.a(FeedRenamer::class, null, null),
+            p1.a(FeedSyncSource::class, null, null),
+            p1.a(FeedRefreshSource::class, null, null),
+            p1.a(FeedDetailSource::class, null, null),
+            p1.a(ArticleUseCase::class, null, null),
+            p1.a(DetailUseCase::class, null, null),
+            p1.a(MediaUploader::class, null, null),
+            p1.a(AttachmentUploader::class, null, null),
+            p1.a(SubscriptionManager::class, null, null),
         )
 }

@@ -10,9 +10,9 @@ import app.feed.FeedSyncSource
 import app.feed.ItemsSaver
 import app.feed6.FeedViewModel
 import app.network.ApiClient
-import app.state.AppStateRepository
+import com.amplitude.android.Amplitude
 import app.storage.StorageRepository
-import app.tracking.EventTracker
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlin.jvm.internal.Lambda
 
 /** Koin definition that builds [FeedViewModel] from the scope's dependencies. */
@@ -23,17 +23,17 @@ class OrderViewModelFactory : Lambda<FeedViewModel>(2), (Ui.a_2, Ri.a_2) -> Feed
      * is first requested. ScreenResultProvider resolves to the singleton registered in AppModules.
      */
     override fun invoke(p1: Ui.a_2, p2: Ri.a_2): FeedViewModel = FeedViewModel(
-        screenResultProvider = p1.a(ScreenResultProvider::class, null, null),
-        subscriptionManager = p1.a(SubscriptionManager::class, null, null),
-        countUpdater = p1.a(CountUpdater::class, null, null),
-        feedSyncSource = p1.a(FeedSyncSource::class, null, null),
-        feedPageSource = p1.a(FeedPageSource::class, null, null),
-        itemsSaver = p1.a(ItemsSaver::class, null, null),
-        storageRepository = p1.a(StorageRepository::class, null, null),
-        userDataRepository = p1.a(UserDataRepository::class, null, null),
-        appStateRepository = p1.a(AppStateRepository::class, null, null),
-        apiClient = p1.a(ApiClient::class, null, null),
-        consumer = p1.a(Consumer::class, null, null),
-        eventTracker = p1.a(EventTracker::class, null, null),
+        p1.a(ScreenResultProvider::class, null, null),
+        p1.a(SubscriptionManager::class, null, null),
+        p1.a(CountUpdater::class, null, null),
+        p1.a(FeedSyncSource::class, null, null),
+        p1.a(FeedPageSource::class, null, null),
+        p1.a(ItemsSaver::class, null, null),
+        p1.a(StorageRepository::class, null, null),
+        p1.a(UserDataRepository::class, null, null),
+        p1.a(Amplitude::class, null, null),
+        p1.a(ApiClient::class, null, null),
+        p1.a(Consumer::class, null, null),
+        p1.a(FirebaseRemoteConfig::class, null, null),
     )
 }

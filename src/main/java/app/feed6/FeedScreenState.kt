@@ -38,6 +38,11 @@ data class FeedScreenState(
     val isInviteFriendsVisible: Boolean = false,
     val isReactionBottomSheetVisible: Boolean = false,
     val userFriendStatusMap: HashMap<Int, String> = HashMap(),
+    // FeedViewModel's paging and live-update fields: the next suggestions page, and what a live
+    // update clears
+    val currentPage: Int = 1,
+    val gradientGroups: List<Any>? = null,
+    val realTime: List<Any>? = null,
 ) {
     companion object {
         /**

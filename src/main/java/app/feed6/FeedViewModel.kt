@@ -3,6 +3,7 @@ package app.feed6
 import app.analytics.ScreenResultProvider
 import app.chat.modules.SubscriptionManager
 import app.continuations.UserDataRepository
+import app.data.Resource as Result
 import app.feed.CountUpdater
 import app.feed.FeedPageSource
 import app.feed.FeedSyncSource
@@ -73,7 +74,7 @@ class FeedViewModel(
                     // Real-time updates merge into the current feeds and clear gradientGroups and
                     // realTime.
                     getPostUseCase.startSync { feeds ->
-                        val currentFeeds = _state.value.feeds?.toMutableList() ?: mutableListOf()
+                        val currentFeeds = state.value.feeds?.toMutableList() ?: mutableListOf()
                         collectFeeds(currentFeeds, feeds) { updatedFeeds ->
                             reduceState { copy(feeds = updatedFeeds.toMutableList(), gradientGroups = emptyList(), realTime = emptyList()) }
                         }
@@ -88,7 +89,7 @@ class FeedViewModel(
         // 3. Suggestions
         CoroutineLauncher.launch(this) {
             suggestionsUseCase().collect { suggestions ->
-                reduceState { copy(suggestions = suggestions) }
+                reduceState { copy(welnetixSuggestions = suggestions) }
             }
         }
     }
@@ -102,14 +103,14 @@ class FeedViewModel(
             val currentState = state.value
 
             // 1. Prevent duplicate requests
-            if (currentState.isLoading || currentState.isPaginating) {
+            if (currentState.isLoading || currentState.loadMore) {
                 return@launch
             }
 
             // 2. Set loading states
             reduceState {
                 if (isRefresh) copy(isRefreshing = true, isNextPageAvailable = true)
-                else copy(isPaginating = true)
+                else copy(loadMore = true)
             }
 
             // 3. Validate pagination
@@ -119,8 +120,8 @@ class FeedViewModel(
             if (!isRefresh && !currentState.isNextPageAvailable) {
                 reduceState {
                     copy(
-                        isPaginating = false,
-                        isError = null,
+                        loadMore = false,
+                        errorMessage = null,
                         isNextPageAvailable = false,
                         isLoading = false,
                         isRefreshing = false
@@ -131,7 +132,7 @@ class FeedViewModel(
 
             // 4. Fetch paginated posts
             val input = SuggestionInput(
-                lastId = if (isRefresh) 0 else currentState.lastId,
+                lastId = if (isRefresh) 0 else currentState.offset,
                 search = searchKey ?: "",
                 page = currentPage,
                 limit = 50
@@ -143,11 +144,11 @@ class FeedViewModel(
 
                     reduceState {
                         copy(
-                            suggestions = storeSuggestions,
-                            isPaginating = false,
+                            welnetixSuggestions = storeSuggestions,
+                            loadMore = false,
                             isLoading = false,
                             isRefreshing = false,
-                            isError = null,
+                            errorMessage = null,
                             currentPage = currentPage + 1,
                             isNextPageAvailable = storeSuggestions.size == 50
                         )
@@ -163,27 +164,29 @@ class FeedViewModel(
                     reduceState {
                         copy(
                             isRefreshing = false,
-                            isPaginating = false,
+                            loadMore = false,
                             isLoading = false,
-                            isError = errorMessage
+                            errorMessage = errorMessage
                         )
                     }
                 }
+
+                is Result.Loading -> {}
             }
         }
     }
 
     suspend fun collectFeeds(
-        existingFeeds: MutableList<Any>,
+        existingFeeds: MutableList<FeedItemUiModel>,
         incomingFeeds: List<FeedItemUiModel>,
-        onUpdate: (MutableList<Any>) -> Unit
+        onUpdate: suspend (MutableList<FeedItemUiModel>) -> Unit
     ) {
         // Insert or update
         for (feed in incomingFeeds) {
             // Lookup relies on HollowRow equality against existing entries; a match is replaced in
             // place, otherwise the feed is appended.
             val hollowRow = HollowRow(postId = feed.id, isHollow = feed.isHollow)
-            val index = existingFeeds.indexOf(hollowRow)
+            val index = (existingFeeds as List<Any>).indexOf(hollowRow)
             if (index >= 0) {
                 existingFeeds[index] = feed
             } else {
