@@ -8,7 +8,7 @@ import app.feed.action.OnRemovePostActions;
 import app.feed.action.OnRemovePostActionsError;
 import app.feed.action.OnRemovePostActionsSuccess;
 import app.feed.action.OnRemoveReaction;
-import app.feed.action.OnRemoveSuggestedWelnetix;
+import app.feed.action.RemoveSuggestedUserAction;
 import app.feed.action.OpenPostActionsChatScreen;
 import app.feed.action.OpenPostActionsHashtagScreen;
 import app.feed.action.OpenUserProfile;
@@ -87,8 +87,8 @@ public final class PostEventHandler extends SuspendLambda implements Function2 {
         } else if (event instanceof OnRemoveReaction) {
             tabEvent = new RemoveReaction(((OnRemoveReaction) event).reactionId);
             ((Function1) this.onEvent).invoke(tabEvent);
-        } else if (event instanceof OnRemoveSuggestedWelnetix) {
-            tabEvent = new RemoveSuggestedWelnetix(((OnRemoveSuggestedWelnetix) event).userId);
+        } else if (event instanceof RemoveSuggestedUserAction) {
+            tabEvent = new RemoveSuggestedWelnetix(((RemoveSuggestedUserAction) event).userId);
             ((Function1) this.onEvent).invoke(tabEvent);
         } else if (event instanceof UpdatePostFriendStatus) {
             UpdatePostFriendStatus friendStatus = (UpdatePostFriendStatus) event;

@@ -1,6 +1,9 @@
 package app.feed.action
 
 /**
- * Sealed root of feed events, kept apart from the FeedAction hierarchy.
+ * Root of feed events, kept apart from the FeedAction hierarchy.
  */
-sealed class FeedEvent
+abstract class FeedEvent protected constructor() {
+    /** The constructor the Java subclasses call as super(null). */
+    protected constructor(marker: kotlin.jvm.internal.DefaultConstructorMarker?) : this()
+}
