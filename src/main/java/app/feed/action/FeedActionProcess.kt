@@ -1,5 +1,6 @@
 package app.feed.action
 
+import app.account2.UserStorageAdapter
 import app.content.SeenPostTracker
 import app.errors.ApiError
 import app.reactions.Reaction
@@ -17,7 +18,7 @@ suspend fun FeedAction.process(viewModel: PostViewModel) {
     when (val intent = this) {
         is AddPostActionsReaction -> {
             val targetId = intent.postId ?: intent.commentId ?: intent.commentReplyId ?: return
-            val actor = viewModel.storageRepository.readUserId()
+            val actor = viewModel.signedInUserId()
             viewModel.addReactionUseCase(targetId, actor, intent.reaction).collect { result ->
                 when (result) {
                     is Err -> viewModel.reduceState { state -> state.copy(errorMessage = (result.error as? ApiError)?.message) }
@@ -83,7 +84,7 @@ suspend fun FeedAction.process(viewModel: PostViewModel) {
         is RemovePostActionsLoading -> viewModel.clearFriendRequestLoading(intent.postId, intent.commentId, intent.commentReplyId)
 
         is ChatClicked -> {
-            val me = viewModel.storageRepository.readUserId()
+            val me = viewModel.signedInUserId()
             val channel = ChatClient.instance().createChannel("messaging", "", listOf(me, intent.otherUserId), emptyMap()).await()
             channel.getOrNull()?.cid?.let { viewModel.emitValue(OpenPostActionsChatScreen(it)) }
         }
@@ -94,6 +95,10 @@ suspend fun FeedAction.process(viewModel: PostViewModel) {
         ClearPostActionsReactions -> viewModel.reduceState { state -> state.copy(reactionList = null, getReactionsErrorMessage = null) }
     }
 }
+
+/** The signed-in user's id, as the app's other view models read it from the session storage. */
+private suspend fun PostViewModel.signedInUserId(): String =
+    (storageRepository as UserStorageAdapter).userStorage.getUserId().toString()
 
 /** A friend request, acceptance or cancellation from an item: marks the item loading until the reply. */
 private suspend fun friendAction(

@@ -22,6 +22,9 @@ import app.remote.api.LoginApi
 import app.remote.api.SearchApi
 import app.remote.api.SocialApi
 import app.remote.api.UserApi
+import io.getstream.chat.android.client.ChatClient
+import io.getstream.chat.android.client.ChatService
+import io.getstream.chat.android.models.User
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import java.io.File
@@ -41,6 +44,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import result.Ok
@@ -156,5 +160,15 @@ class PostActionsTest {
         val refused = events[1] as UpdatePostFriendStatus
         assertTrue(refused.error!!.isNotEmpty())
         assertEquals(emptyList<Int>(), viewModel.state.value.friendRequestLoading)
+    }
+
+    @Test
+    fun messagingThePostAuthorOpensTheirChatWithMe() {
+        ChatClient.Builder("key", RuntimeEnvironment.getApplication()).build().connectUser(User(id = ben.toString()), "token").execute()
+        viewModel.sendIntent(ChatClicked(ana.toString()))
+        until { events.any { it is OpenPostActionsChatScreen } }
+        // The chat of exactly these two members
+        val chat = ChatService.getOrCreateChannel("messaging", "", User(id = ana.toString()), listOf(ben.toString()), emptyMap())
+        assertEquals(OpenPostActionsChatScreen(chat.cid), events.single())
     }
 }
