@@ -4,7 +4,9 @@ import app.account.AccountCleanupLambda
 import app.account.UserSignOutHolder
 import app.store.BaseStore
 import app.cable.Consumer
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
+import app.auth.flow.SuspendRouter
 import io.getstream.chat.android.client.ChatClient as ApiClient
 import app.storage.StorageRepository
 
@@ -31,28 +33,7 @@ class AccountViewModel(
                     // Logout starts a further coroutine, so the outer when returns before the
                     // sign-out flow has finished.
                     this@AccountViewModel.launch {
-                        AccountCleanupLambda(userLogoutUseCase)
-                            .withXText()
-                            .doOnFailure {
-                                // Failures are only turned into an error value here; nothing from
-                                // this call reaches the state.
-                                AppException.csvIoUnknownError(
-                                    message = "doOnFailure: ${it.message}"
-                                )
-                            }
-                            .collect {
-                                it.log("collect")
-                                // Maps each outcome: loading and error reduce state, success
-                                // navigates to the main screen.
-                                it.toOutcomeLambda(
-                                    onLoading = { ReduceState() },
-                                    onSuccess = { OpenMainScreen },
-                                    onError = { error ->
-                                        error.log("AccountViewModel Logout")
-                                        ReduceState()
-                                    }
-                                )
-                            }
+                        flow(AccountCleanupLambda(userLogoutUseCase)).collect(SuspendRouter(this@AccountViewModel, 21))
                     }
                 }
 

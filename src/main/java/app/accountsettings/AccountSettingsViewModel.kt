@@ -8,7 +8,9 @@ import app.cable.Consumer
 import app.storage.StorageRepository
 import app.store.BaseStore
 import com.amplitude.android.Amplitude
+import app.account.DeleteMyAccountLambda
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
@@ -77,7 +79,7 @@ class AccountSettingsViewModel(
                 // flow ends normally or through catch.
                 ClickOnAlertDelete -> {
                     this@AccountSettingsViewModel.launch {
-                        deleteAccountUseCase()
+                        flow(DeleteMyAccountLambda(deleteAccountUseCase))
                             .catch { }
                             .onStart { reduceState { copy(isLoading = true) } }
                             .onCompletion { reduceState { copy(isLoading = false) } }

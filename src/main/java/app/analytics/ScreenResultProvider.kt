@@ -18,6 +18,9 @@ class ScreenResultProvider {
         mutableResult.value = result
     }
 
+    /** [setResult] as the push service and the home screen's sync name it. */
+    fun send(result: Any?) = setResult(result)
+
     private val mutableValues = MutableSharedFlow<Map<String, Any?>>(extraBufferCapacity = 64)
 
     /** Values posted by key (a tab click, the screen to open, the feed's first load), one map each. */
@@ -28,4 +31,7 @@ class ScreenResultProvider {
     }
 
     fun saveBoolean(key: String, value: Boolean) = put(key, value)
+
+    /** [put] as the push service names it. */
+    fun trackScreen(key: String, value: Any?) = put(key, value)
 }

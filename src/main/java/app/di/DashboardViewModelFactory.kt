@@ -5,7 +5,7 @@ import app.preference.PreferenceViewModel
 import kotlin.jvm.internal.Lambda
 
 /** Koin definition that builds [PreferenceViewModel] from the scope's dependencies. */
-class DashboardViewModelFactory : Lambda<PreferenceViewModel>(2), (Ui.a_2, Ri.a_2) -> PreferenceViewModel {
+internal class DashboardViewModelFactory : Lambda<PreferenceViewModel>(2), (Ui.a_2, Ri.a_2) -> PreferenceViewModel {
     /**
      * Resolves the one dependency from the calling scope; the definition parameters in p2 are
      * never read.

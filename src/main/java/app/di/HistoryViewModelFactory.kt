@@ -3,8 +3,8 @@ package app.di
 import app.account.UserSignOutHolder
 import app.account3.AccountViewModel
 import app.cable.Consumer
-import app.network.ApiClient
-import app.state.AppStateRepository
+import io.getstream.chat.android.client.ChatClient
+import com.amplitude.android.Amplitude
 import app.storage.StorageRepository
 import kotlin.jvm.internal.Lambda
 
@@ -16,9 +16,9 @@ class HistoryViewModelFactory : Lambda<AccountViewModel>(2), (Ui.a_2, Ri.a_2) ->
      */
     override fun invoke(p1: Ui.a_2, p2: Ri.a_2): AccountViewModel = AccountViewModel(
         storageRepository = p1.a(StorageRepository::class, null, null),
-        appStateRepository = p1.a(AppStateRepository::class, null, null),
-        apiClient = p1.a(ApiClient::class, null, null),
+        amplitude = p1.a(Amplitude::class, null, null),
+        client = p1.a(ChatClient::class, null, null),
         consumer = p1.a(Consumer::class, null, null),
-        userSignOut = p1.a(UserSignOutHolder::class, null, null),
+        userLogoutUseCase = p1.a(UserSignOutHolder::class, null, null),
     )
 }

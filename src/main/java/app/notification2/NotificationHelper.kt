@@ -17,7 +17,7 @@ internal class NotificationHelper(private val context: Context) {
     fun showNotification(
         title: String?,
         messageBody: String,
-        data: Map<String, String>?
+        data: Map<String, String?>?
     ) {
         // Every entry of the message data is copied into the intent as a string extra, so
         // MainActivity can read it when the notification is tapped.
