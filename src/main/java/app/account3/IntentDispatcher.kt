@@ -1,7 +1,7 @@
 package app.account3
 
-import app.accountsettings.ClickOnAlertDeleteIntent
-import app.accountsettings.ClickOnDeleteAccountIntent
+import app.accountsettings.ClickOnAlertDelete as ClickOnAlertDeleteIntent
+import app.accountsettings.ClickOnDeleteAccount as ClickOnDeleteAccountIntent
 import app.accountsettings.ShowAlertDialog
 import app.auth.ClickSendCodeAgain
 import app.auth.ToggleLoading

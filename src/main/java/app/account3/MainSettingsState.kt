@@ -6,5 +6,7 @@ package app.account3
 data class MainSettingsState(
     val isLoading: Boolean = false,
     val isError: Boolean = false,
-    val errorMessage: String? = null
+    val errorMessage: String? = null,
+    val showChangeNumber: Boolean = false,
+    val email: String? = null
 )

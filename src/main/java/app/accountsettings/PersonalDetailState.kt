@@ -13,7 +13,8 @@ data class PersonalDetailState(
     val name: String? = null,
     val passwordUpdateDate: String? = null,
     val isShowAboutYouInProfile: Boolean = false,
-    val isShowDeleteAlertDialog: Boolean = false
+    val isShowDeleteAlertDialog: Boolean = false,
+    val shouldNavigateToSettings: Boolean = false
 ) {
     /** ShowAlertDialog shows or hides the delete-account dialog. */
     fun dispatch(intent: ShowAlertDialog) = copy(isShowDeleteAlertDialog = intent.isShow)

@@ -93,10 +93,10 @@ class NotificationPermissionScreen : Screen {
         viewModel: NotificationPermissionViewModel,
         navigator: Navigator,
     ) {
-        // Each screen event is handled once; OpenSafePlaceScreen is the only case.
+        // Each screen event is handled once; OpenSafePlaceIntent is the only case.
         collectSideEffect(viewModel, null) { sideEffect ->
             when (sideEffect) {
-                is OpenSafePlaceScreen -> navigator.openSafePlaceScreen()
+                is OpenSafePlaceIntent -> navigator.openSafePlaceScreen()
             }
         }
     }

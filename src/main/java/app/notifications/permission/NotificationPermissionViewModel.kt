@@ -48,7 +48,7 @@ internal class NotificationPermissionViewModel(
         // Every intent is handled in its own coroutine so handleIntent returns at once.
         launch {
             when (intent) {
-                is ClickNoThanks -> emitScreenEvent(OpenSafePlaceScreen)
+                is ClickNoThanks -> emitScreenEvent(OpenSafePlaceIntent)
                 is ClickTurnOnNotification -> {
                     // Launched on the view model scope so registration is not tied to the intent
                     // coroutine.
@@ -77,7 +77,7 @@ internal class NotificationPermissionViewModel(
                             .collect {
                                 // Navigates once per emitted value; an empty flow leaves the user
                                 // on this screen.
-                                emitScreenEvent(OpenSafePlaceScreen)
+                                emitScreenEvent(OpenSafePlaceIntent)
                             }
                     }
                 }

@@ -3,4 +3,4 @@ package app.notifications.permission
 /**
  * Collected by the screen, which opens the safe place screen.
  */
-data object OpenSafePlaceScreen : ScreenIntent()
+data object OpenSafePlaceIntent : ScreenIntent()
