@@ -15,6 +15,8 @@ class a_2(initial: List<Screen>, parent: cafe.adriel.voyager.navigator.Navigator
     fun c(): Screen = lastItem
     fun d(): Boolean = pop()
     fun h(screen: Screen) = replaceAll(screen)
+    /** The parent navigator (the field d; the method d() pops). */
+    val d: a_2? get() = parent as? a_2
 }
 
 /** The dispose behaviour a navigator is given (kept, nothing is disposed early). */
