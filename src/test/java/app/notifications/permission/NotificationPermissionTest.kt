@@ -69,7 +69,7 @@ class NotificationPermissionTest {
         viewModel.sendIntent(ClickTurnOnNotification)
         awaitMain { effects.isNotEmpty() }
 
-        assertEquals(listOf<Any>(OpenSafePlaceScreen), effects)
+        assertEquals(listOf<Any>(OpenSafePlaceIntent), effects)
         val deviceToken = runBlocking { storageRepository.readFCM() }
         assertEquals(setOf(deviceToken), backend.store.users.getValue(user.id).pushTokens)
         assertEquals(FirebaseMessaging.getInstance().token.result, deviceToken)
