@@ -14,7 +14,7 @@ import app.storage.StorageRepository
  * DeleteMyAccountUseCase, Amplitude, ChatClient and Consumer must each have one default
  * binding, or resolution fails when the view model is built.
  */
-val AccountSettingsViewModelFactory: Function2<Ui.a_2, Ri.a_2, AccountSettingsViewModel> = { scope, parameters ->
+internal class AccountSettingsViewModelFactory : Function2<Ui.a_2, Ri.a_2, AccountSettingsViewModel> { override fun invoke(scope: Ui.a_2, parameters: Ri.a_2) =
     AccountSettingsViewModel(
         scope.a(StorageRepository::class, null, null),
         scope.a(ScreenResultProvider::class, null, null),

@@ -8,7 +8,7 @@ import app.post.compose.CreatePostViewModel
  * FeedRepositoryBox then UserDataRepository, both resolved by class without qualifier or
  * parameters.
  */
-val CreatePostViewModelFactory: Function2<Ui.a_2, Ri.a_2, CreatePostViewModel> = { scope, parameters ->
+internal class CreatePostViewModelFactory : Function2<Ui.a_2, Ri.a_2, CreatePostViewModel> { override fun invoke(scope: Ui.a_2, parameters: Ri.a_2) =
     CreatePostViewModel(
         scope.a(FeedRepositoryBox::class, null, null),
         scope.a(UserDataRepository::class, null, null)

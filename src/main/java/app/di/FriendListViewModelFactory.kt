@@ -8,7 +8,7 @@ import app.storage.StorageRepository
 /**
  * Three unqualified lookups; each type needs exactly one default binding in this scope.
  */
-val FriendListViewModelFactory: Function2<Ui.a_2, Ri.a_2, FriendListViewModel> = { scope, parameters ->
+internal class FriendListViewModelFactory : Function2<Ui.a_2, Ri.a_2, FriendListViewModel> { override fun invoke(scope: Ui.a_2, parameters: Ri.a_2) =
     FriendListViewModel(
         scope.a(FriendListSource::class, null, null),
         scope.a(StorageRepository::class, null, null),

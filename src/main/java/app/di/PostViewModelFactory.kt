@@ -17,7 +17,7 @@ import app.storage.StorageRepository
  * paired with the matching constructor slots; every type is resolved by class alone, and the
  * parameters argument is never read.
  */
-val PostViewModelFactory: Function2<Ui.a_2, Ri.a_2, PostViewModel> = { scope, parameters ->
+internal class PostViewModelFactory : Function2<Ui.a_2, Ri.a_2, PostViewModel> { override fun invoke(scope: Ui.a_2, parameters: Ri.a_2) =
     PostViewModel(
         scope.a(ApiClient::class, null, null),
         scope.a(StorageRepository::class, null, null),
