@@ -7,6 +7,4 @@ package app.account2
 
 class ChannelRepository
 
-class SettingsRepository
-
 class SocialLinksRepository

@@ -6,6 +6,7 @@ import app.account.OwnProfileQueryUseCase
 import app.account.ProfilePictureUploadUseCase
 import app.account.ProfilePictureUseCase
 import app.account.UserSignOutHolder
+import app.age.RenreDexUseCase
 import app.auth.reset.LoginUseCase as ResetLoginUseCase
 import app.auth.reset.PasswordResetHandler
 import app.auth.reset.PasswordResetRequester
@@ -79,6 +80,8 @@ import org.koin.dsl.module
 import profile.gallery.GalleryItemHolder
 import profile.gallery.GalleryPageHolder
 import profile.gallery.GalleryRepositoryHolder
+import settings.NotificationSettingsHolder
+import settings.NotificationSettingsProvider
 
 /**
  * The use cases, sources and holders that the view-model factories look up, each built on the
@@ -163,4 +166,7 @@ val useCaseModule = module {
     factory { NotificationRepositoryHolder(get()) }
     factory { NotificationStoreHolder(get()) }
     factory { NotificationStoreOwner(get()) }
+    factory { RenreDexUseCase(get()) }
+    factory { NotificationSettingsHolder(get()) }
+    factory { NotificationSettingsProvider(get()) }
 }

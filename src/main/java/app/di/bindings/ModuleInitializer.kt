@@ -18,7 +18,7 @@ import app.account2.ProfilePictureRepository
 import app.account2.RefreshTokenRepository
 import app.account2.ReportUserFromProfileRepository
 import app.account2.SetSocialRepository
-import app.account2.SettingsRepository
+import app.account2.WrappedServiceEight as SettingsRepository
 import app.account2.SignOutRepository
 import app.account2.SocialLinksRepository
 import app.account2.UserBioRepository

@@ -92,8 +92,9 @@ class ChannelRepositoryDefinition : Function2<Scope, ParametersHolder, app.accou
     override fun invoke(scope: Scope, params: ParametersHolder) = app.account2.ChannelRepository()
 }
 
-class SettingsRepositoryDefinition : Function2<Scope, ParametersHolder, app.account2.SettingsRepository> {
-    override fun invoke(scope: Scope, params: ParametersHolder) = app.account2.SettingsRepository()
+class SettingsRepositoryDefinition : Function2<Scope, ParametersHolder, repository.LoadedState> {
+    override fun invoke(scope: Scope, params: ParametersHolder): repository.LoadedState =
+        app.account2.WrappedServiceEight(scope.get(app.remote.api.NotificationSettingsApi::class, null, null))
 }
 
 class SocialLinksRepositoryDefinition : Function2<Scope, ParametersHolder, app.account2.SocialLinksRepository> {

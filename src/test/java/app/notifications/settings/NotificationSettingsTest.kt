@@ -6,7 +6,6 @@ import androidx.compose.runtime.ComposeHost
 import androidx.compose.runtime.UiNode
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import app.account2.UserStorageAdapter
-import app.account2.WrappedServiceEight
 import app.chat.wiring.HttpClientSetup
 import app.config.Configurations
 import app.continuations.UserDataRepository
@@ -25,6 +24,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import app.di.ChatViewModelFactory
+import app.di.bindings.SettingsRepositoryDefinition
+import app.di.useCaseModule
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -32,10 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import repository.LoadedState
 import server.BackendReplacement
-import settings.NotificationSettingsHolder
-import settings.NotificationSettingsProvider
 
 /** The notification settings screen against the backend replacement: the saved settings show, a switch saves its type. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,11 +73,10 @@ class NotificationSettingsTest {
         client = HttpClient(OkHttp, HttpClientSetup(configurations, storage))
         runBlocking { LoginApi(client).signIn(LoginRequest(UserLogin("ana@example.org", "secret-1"))) }
         startKoin {
-            modules(module {
+            modules(useCaseModule, module {
                 factory(definition = ChatViewModelFactory())
-                factory { NotificationSettingsHolder(get()) }
-                factory { NotificationSettingsProvider(get()) }
-                single<LoadedState> { WrappedServiceEight(NotificationSettingsApi(client)) }
+                single(definition = SettingsRepositoryDefinition())
+                single { NotificationSettingsApi(client) }
                 single<StorageRepository> { UserStorageAdapter(storage) }
             })
         }
