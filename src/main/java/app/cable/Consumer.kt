@@ -57,6 +57,12 @@ class Consumer(configurations: Configurations, private val userStorage: UserData
     val connection = Connection()
     val monitor = Monitor()
 
+    /** Ends a signed-out session's socket: closed, and its subscriptions dropped. */
+    fun clear() {
+        connection.close()
+        subscriptions.clear()
+    }
+
     inner class Connection {
         @Volatile private var session: DefaultClientWebSocketSession? = null
         @Volatile private var job: Job? = null
