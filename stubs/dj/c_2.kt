@@ -1,5 +1,5 @@
 // Timber (an AAR) under its obfuscated name (dj.c_2): a is its Forest, whose a and c log a message
-// (to android.util.Log, tag "Timber").
+// (b too; to android.util.Log, tag "Timber").
 package dj
 
 import android.util.Log
@@ -7,6 +7,7 @@ import android.util.Log
 object c_2 {
     class Forest {
         fun a(message: String?) { Log.d("Timber", message.orEmpty()) }
+        fun b(message: String?) { Log.d("Timber", message.orEmpty()) }
         fun c(message: String?) { Log.i("Timber", message.orEmpty()) }
     }
 

@@ -1,5 +1,6 @@
 // Stand-ins for the Stream SDK's coroutine call under its obfuscated package if_: l_2 = a Call whose
-// work is a suspend block run on a scope, a_2 = the callback it reports to (a = onResult).
+// work is a suspend block run on a scope, a_2 = the callback it reports to (k = onResult, with the
+// call's hf.h_2 result).
 package if_
 
 import android.os.Handler
@@ -13,7 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 fun interface a_2<T> {
-    fun a(result: T)
+    fun k(result: hf.h_2<T>)
 }
 
 class l_2<T : Any>(
@@ -30,13 +31,14 @@ class l_2<T : Any>(
         Result.Failure(Error.ThrowableError(e.message ?: e.toString(), e))
     }
 
-    override fun enqueue(callback: Call.Callback<T>) = enqueue(a_2<Result<T>> { callback.onResult(it) })
+    @Suppress("UNCHECKED_CAST")
+    override fun enqueue(callback: Call.Callback<T>) = enqueue(a_2<T> { callback.onResult(it as Result<T>) })
 
     /** Runs the block on the scope; the result goes to [callback] on the main looper. */
-    fun enqueue(callback: a_2<in Result<T>>) {
+    fun enqueue(callback: a_2<in T>) {
         job = scope.launch {
             val result = await()
-            Handler(Looper.getMainLooper()).post { callback.a(result) }
+            Handler(Looper.getMainLooper()).post { callback.k(result) }
         }
     }
 

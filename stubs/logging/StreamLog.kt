@@ -19,6 +19,12 @@ object StreamLog {
         val text = if (throwable == null) message else message + "\n" + android.util.Log.getStackTraceString(throwable)
         android.util.Log.println(priority, tag, text)
     }
+
+    /** A debug note under the chat tag, as the chat screens' view models log one (AppLog.log). */
+    @JvmStatic
+    fun log(message: String) {
+        if (validator.isLoggable(android.util.Log.DEBUG, "Chat")) logger.log(android.util.Log.DEBUG, "Chat", message, null)
+    }
 }
 
 typealias AppLog = StreamLog

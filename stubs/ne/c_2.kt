@@ -4,4 +4,7 @@ package ne
 
 import android.content.Context
 
-class c_2(val config: me.a_2, val appContext: Context) : oc.a_2
+class c_2(val config: me.a_2, val appContext: Context) : oc.a_2 {
+    /** The app's context, under the name the sync callback reads it by. */
+    val b: Context get() = appContext
+}

@@ -26,6 +26,9 @@ class x0_2(
     @JvmField val m = Internals(this)
     @JvmField val i: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
+    /** The same scope under the name the connect callback reads it by. */
+    val clientScope: CoroutineScope get() = i
+
     fun n(): User? = getCurrentUser()
 
     class Internals(client: ChatClient) {

@@ -4,10 +4,10 @@ import android.app.Activity
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import app.feed6.FeedViewModel
-import app.feed.ReloadCoroutine
+import app.feed6.reload
 import app.ipc.CoroutineLauncher
 import app.newchat.MessagingViewModel
-import app.newchat.SuccessResultCoroutine
+import app.newchat.sendQuery
 import com.canhub.cropper.CropImageActivity
 import io.getstream.chat.android.state.sync.internal.SyncMessagesWork
 import org.json.JSONException
@@ -110,7 +110,7 @@ class MultiCallback(private val target: Any, private val kind: Int) :
                         val vm = target as MessagingViewModel
                         CoroutineLauncher.launch(
                             vm.viewModelScope, null, null,
-                            SuccessResultCoroutine(vm, value, null), 3
+                            { sendQuery((value.getOrNull() as io.getstream.chat.android.models.Channel?)?.cid, vm) }, 3
                         )
                     }
                     else -> Unit
@@ -222,7 +222,7 @@ class MultiCallback(private val target: Any, private val kind: Int) :
         // Any config update triggers a full feed reload in the view model's scope.
         CoroutineLauncher.launch(
             viewModel.viewModelScope, null, null,
-            ReloadCoroutine(null, viewModel), 3
+            { viewModel.reload() }, 3
         )
     }
 

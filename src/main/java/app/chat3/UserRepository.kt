@@ -8,14 +8,14 @@ import io.getstream.chat.android.models.User
 
 object UserRepository {
 
-    suspend fun loadUser(client: yb.x0_2, storage: StorageRepository, callback: Function1<*, Unit>){
+    suspend fun loadUser(client: yb.x0_2, storage: StorageRepository, onResult: (Any?) -> Any?){
         val user = createUser(storage)
         val email = (storage as UserStorageAdapter).readEmail()
-        val action = ChatActionLambda(client, user, email, callback)
+        val action = ChatActionLambda(client, user, email, onResult)
         val connectionState = client.m.m.b().d.value
         // Disconnect first when a connection or user already exists
         if (connectionState is zc.D_2 || client.n() != null) {
-            val onSuccess = IndexedCallback(4, action)
+            val onSuccess = IndexedCallback(4) { action() }
             val disconnectRequest = yb.D_2(client, true, null)
             val scope = client.i
             if_.l_2(scope, disconnectRequest).enqueue(MultiCallback(target = onSuccess, kind = 0))

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import network.ApiClient
+import app.api.ApiClient
 import app.storage.StorageRepository
 
 class FriendListViewModel(
@@ -15,10 +15,10 @@ class FriendListViewModel(
     storageRepository: StorageRepository,
     client: ApiClient
 ) : ViewModel() {
-    private val friendListUseCase = getAllFriendListUseCase
-    private val storageRepository: StorageRepository = storageRepository
-    private val apiClient: ApiClient = client
-    private val _uiState = MutableStateFlow(ChannelListUiState())
+    internal val friendListUseCase = getAllFriendListUseCase
+    internal val storageRepository: StorageRepository = storageRepository
+    internal val apiClient: ApiClient = client
+    internal val _uiState = MutableStateFlow(ChannelListUiState())
     /**
      * Read-only view of _uiState, so only this class can change the state.
      */
@@ -28,10 +28,10 @@ class FriendListViewModel(
         // Loading and connecting run in separate coroutines so neither waits for the other; both
         // are cancelled when viewModelScope is cleared.
         viewModelScope.launch {
-            ChatListDataLoader(this@FriendListViewModel)()
+            ChatListDataLoader(this@FriendListViewModel).load()
         }
         viewModelScope.launch {
-            ConnectClientIfNeeded(this@FriendListViewModel)()
+            ConnectClientIfNeeded(this@FriendListViewModel).run()
         }
     }
 

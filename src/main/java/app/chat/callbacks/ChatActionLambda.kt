@@ -1,3 +1,5 @@
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
+
 package app.chat.callbacks
 
 import android.content.ActivityNotFoundException
@@ -8,24 +10,24 @@ import attachments.downloadAttachment
 import app.main.callbacks.ResultCallbackAdapter
 import calls.CallMapping
 import calls.CoroutineCall
-import client.ApiClient
+import app.api.ApiClient
 import client.ConnectRequest
 import fetch.ChannelFetcher
 import app.feed6.FeedScreenState
-import feed.ClearCreatePost as FeedClearCreatePost
-import feed.CreatePost as FeedCreatePost
-import feed.ShowInappropriateContentError as FeedShowInappropriateContentError
+import app.feed6.ClearCreatePost as FeedClearCreatePost
+import app.feed6.CreatePost as FeedCreatePost
+import app.feed6.ShowInappropriateContentError as FeedShowInappropriateContentError
 import image.ImageRequestBuilder
 import image.ImageRequestListener
 import io.getstream.chat.android.client.api2.model.requests.QueryChannelRequest
 import io.getstream.chat.android.models.Attachment
 import io.getstream.chat.android.models.LinkPreview
 import io.getstream.chat.android.models.User
-import keyboard.KeyboardController
+import androidx.compose.ui.platform.SoftwareKeyboardController as KeyboardController
 import kotlinx.coroutines.CoroutineScope
 import links.openLinkPreview
-import lists.ListState
-import logging.StreamLogRegistry
+import androidx.compose.foundation.lazy.LazyListState as ListState
+import logging.StreamLog as StreamLogRegistry
 import navigation.PostDetailsScreen
 import navigation.UpdateMenuState
 import navigator.ScreenNavigator
@@ -33,21 +35,21 @@ import permission.PermissionHandle
 import polls.CancelPoll
 import polls.QuestionAnswered
 import previews.LinkPreviewItem
-import profile.ClearCreatePost
-import profile.CreatePost
-import profile.ProfileState
-import profile.ShowInappropriateContentError
+import app.profile.ClearCreatePost
+import app.profile.CreatePost
+import app.profile.ProfileState
+import app.profile.ShowInappropriateContentError
 import query.ChannelQuery
 import scrolling.ScrollAction
 import snapshot.updateIntState
 import app.social.account.ClickOnSave
 import app.social.account.SocialAccountScreen
 import app.social.account.SocialState
-import state.IndexState
-import state.IntState
-import state.IntStateDelegate
-import state.MutableState
-import state.ValueState
+import androidx.compose.runtime.IntState as IndexState
+import androidx.compose.runtime.IntState
+import androidx.compose.runtime.MutableIntState as IntStateDelegate
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State as ValueState
 import token.TokenProvider
 
 /**
@@ -86,7 +88,7 @@ class ChatActionLambda(
      * Packs kind 8: the token goes to the second slot and the user to the third, matching the
      * casts in that branch.
      */
-    constructor(apiClient: ApiClient, user: User, token: String, onChatConnectResult: (Any?) -> Unit) :
+    constructor(apiClient: ApiClient, user: User, token: String, onChatConnectResult: (Any?) -> Any?) :
         this(apiClient, token, user, onChatConnectResult, 8)
 
     /**
@@ -198,7 +200,7 @@ class ChatActionLambda(
                 val state = fourth as SocialState
                 val keyboardController = first as KeyboardController?
                 keyboardController?.hide()
-                onIntent(ClickOnSave(screen.platform, state.username))
+                onIntent(ClickOnSave(screen.social, state.userName))
                 return Unit
             }
             7 -> {

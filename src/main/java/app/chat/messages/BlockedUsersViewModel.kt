@@ -2,15 +2,17 @@ package app.chat.messages
 
 import androidx.lifecycle.viewModelScope
 import app.chat3.UserRepository
-import chatclient.ApiClient
+import app.api.ApiClient
 import chatlist.chatListNeedsRefresh
-import connection.ConnectionState
+import io.getstream.chat.android.models.ConnectionState
 import app.blockedusers.BlockedUserListResponseDto
+import app.errors.ServerError
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import logging.Logger
-import result.Result
+import logging.AppLog as Logger
+import result.Err
+import result.Ok
 import app.storage.StorageRepository
 import app.store.BaseStore
 import app.user.BlockUnblockUserUseCase
@@ -51,7 +53,7 @@ class BlockedUsersViewModel(
         // otherwise the user is loaded first.
         viewModelScope.launch {
             val isConnected =
-                client.clientState.connection.state().connectionState.value is ConnectionState.Connected
+                client.clientState.connectionState.value is ConnectionState.Connected
             if (isConnected && client.getCurrentUser() != null) {
                 reduceState { it.copy(isChatClientInitialized = true) }
             } else {
@@ -79,18 +81,18 @@ class BlockedUsersViewModel(
                             .catch { }
                             .collect { result ->
                                 when (result) {
-                                    is Result.Failure -> Unit
-                                    is Result.Success<*> -> {
+                                    is Err<*> -> Unit
+                                    is Ok<*> -> {
                                         // The success value wraps a second Result, so its data is
                                         // unwrapped twice before the cast.
                                         val response =
-                                            (result.data as Result.Success<*>).data as BlockedUserListResponseDto
+                                            result.value as BlockedUserListResponseDto
                                         if (response.success == true) {
                                             userStorage.addBlockedUser(intent.userId)
                                             // Tells the chat list to reload so it leaves out the
                                             // newly blocked user.
                                             chatListNeedsRefresh = true
-                                            sendAction(OpenChatListScreen)
+                                            emitValue(OpenChatListScreen)
                                         }
                                     }
                                 }
@@ -111,10 +113,10 @@ class BlockedUsersViewModel(
                             }
                             .collect { result ->
                                 when (result) {
-                                    is Result.Failure -> reduceState { it.copy(errorMessage = result.message) }
-                                    is Result.Success<*> -> {
+                                    is Err<*> -> reduceState { it.copy(errorMessage = ((result.error as Err<*>).error as ServerError).message) }
+                                    is Ok<*> -> {
                                         val response =
-                                            (result.data as Result.Success<*>).data as BlockedUserListResponseDto
+                                            result.value as BlockedUserListResponseDto
                                         // Local storage is updated only when the server reports
                                         // success, yet the user is removed from the list on screen
                                         // either way.
@@ -125,7 +127,7 @@ class BlockedUsersViewModel(
                                         // removal does nothing and the state becomes an empty
                                         // list.
                                         val blockedUsers = (state.value.blockedUsers ?: emptyList()).toMutableList()
-                                        val unblocked = blockedUsers.firstOrNull { it.user.id == intent.userId }
+                                        val unblocked = blockedUsers.firstOrNull { it.welnetixUserDto.id == intent.userId }
                                         if (unblocked != null) {
                                             blockedUsers.remove(unblocked)
                                         }
