@@ -2,7 +2,7 @@ package app.di
 
 import app.chatlist.FriendListViewModel
 import app.friends.FriendListSource
-import app.network.ApiClient
+import app.api.ApiClient
 import app.storage.StorageRepository
 
 /**
