@@ -1,7 +1,7 @@
 package app.di
 
 import app.chat.modules.SubscriptionManager
-import app.network.ApiClient
+import app.api.ApiClient
 import app.onboarding.HomeViewModel
 import app.cable.Consumer
 import app.storage.StorageRepository

@@ -4,7 +4,7 @@ import app.account2.UserStorageAdapter
 import app.cable.Consumer
 import app.chat.modules.SubscriptionManager
 import app.chat3.UserRepository
-import app.network.ApiClient
+import app.api.ApiClient
 import app.shared.util.awaitCloseOrRun
 import app.storage.StorageRepository
 import app.store.BaseStore
@@ -40,8 +40,8 @@ internal class HomeViewModel(
                 this@HomeViewModel.launch {
                     callbackFlow<Unit> {
                         userChannelActionCableUseCase.setupListeners(
-                            reconnect = true,
-                            onConnected = { ip -> }
+                            isSignedIn = true,
+                            onRegistrationStageUpdate = { ip -> }
                         )
                         // Suspends here, so the listeners stay set up while the collection runs.
                         awaitCloseOrRun { }
