@@ -49,7 +49,7 @@ public class ActionFactory(val kind: Int) : (Any?) -> Any? {
                 val dispatcher = a_2.a
                 // The dispatcher is replaced by its M0() result only when it is an E0; otherwise
                 // it is used as is.
-                return n_2.E0(if (dispatcher is E0) dispatcher.M0() else dispatcher, job)
+                return n_2.E0(if (dispatcher is E0) dispatcher.immediate else dispatcher, job)
             }
             3 -> {
                 val type = value as Class<*>
@@ -62,7 +62,7 @@ public class ActionFactory(val kind: Int) : (Any?) -> Any? {
             }
             5 -> {
                 val state = value as LoginState
-                return state.copy(showEmailError = false, showPasswordError = false, errorMessage = null)
+                return state.copy(showEmailError = false, showPasswordError = false, loginErrorMsg = null)
             }
             6 -> {
                 val state = value as LoginState
@@ -74,7 +74,7 @@ public class ActionFactory(val kind: Int) : (Any?) -> Any? {
             }
             8 -> {
                 val state = value as LoginState
-                return state.copy(showLoginError = true, errorMessage = null)
+                return state.copy(showLoginError = true, loginErrorMsg = null)
             }
             9 -> {
                 val state = value as LoginState
@@ -83,7 +83,7 @@ public class ActionFactory(val kind: Int) : (Any?) -> Any? {
             10 -> {
                 val state = value as LoginState
                 // Empties the password field along with the error message.
-                return state.copy(password = "", errorMessage = null)
+                return state.copy(password = "", loginErrorMsg = null)
             }
             11 -> {
                 val state = value as LoginState
@@ -144,10 +144,10 @@ public class ActionFactory(val kind: Int) : (Any?) -> Any? {
                 val state = value as NotificationScreenState
                 // Clears both lists and resets both pagings to page 1 of 1, with loading off.
                 return state.copy(
-                    notifications = emptyList(),
-                    unreadNotificationIds = emptyList(),
-                    currentPage = 1,
-                    totalPages = 1,
+                    readNotifications = emptyList(),
+                    unreadNotifications = emptyList(),
+                    readCurrentPage = 1,
+                    readTotalPages = 1,
                     unreadCurrentPage = 1,
                     unreadTotalPages = 1,
                     isLoading = false,
@@ -158,10 +158,10 @@ public class ActionFactory(val kind: Int) : (Any?) -> Any? {
                 // Performs the same reset as kind 23.
                 val state = value as NotificationScreenState
                 return state.copy(
-                    notifications = emptyList(),
-                    unreadNotificationIds = emptyList(),
-                    currentPage = 1,
-                    totalPages = 1,
+                    readNotifications = emptyList(),
+                    unreadNotifications = emptyList(),
+                    readCurrentPage = 1,
+                    readTotalPages = 1,
                     unreadCurrentPage = 1,
                     unreadTotalPages = 1,
                     isLoading = false,
@@ -184,7 +184,7 @@ public class ActionFactory(val kind: Int) : (Any?) -> Any? {
             28 -> {
                 val item = value as p_2
                 // Throws when the item is not an s_2.
-                return (item as s_2).b()
+                return (item as s_2).next()
             }
             else -> {
                 val pair = value as Pair<*, *>
