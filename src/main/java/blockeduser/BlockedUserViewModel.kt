@@ -1,5 +1,6 @@
 package blockeduser
 
+import app.blockedusers.BlockedUserListResponseDto
 import app.continuations.UserDataRepository
 import app.store.BaseStore
 import app.user.BlockUserByIdUseCase
@@ -7,6 +8,8 @@ import app.user.BlockUserUseCase
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
+import result.Err
+import result.Ok
 
 class BlockedUserViewModel(private val getBlockedUserUseCase: BlockUserUseCase,private val unBlockUserUseCase : BlockUserByIdUseCase,private val userStorage : UserDataRepository) : BaseStore<BlockedUserScreenState, BlockedUserIntent>(BlockedUserScreenState()) {
 
@@ -41,8 +44,8 @@ class BlockedUserViewModel(private val getBlockedUserUseCase: BlockUserUseCase,p
         getBlockedUserUseCase.getBlockUserFlow()
             .onStart { reduceState { copy(isLoading = true) } }
             .catch { reduceState { copy(isLoading = false, isError = true) } }
-            .collect {
-                reduceState { copy(isLoading = false, isError = false, blockedUserList = it) }
+            .collect { result ->
+                reduceState { copy(isLoading = false, isError = result is Err, blockedUserList = ((result as? Ok<*>)?.value as? BlockedUserListResponseDto)?.blockedUsers.orEmpty().map { BlockedUser(it) }) }
             }
     }
 
@@ -52,11 +55,11 @@ class BlockedUserViewModel(private val getBlockedUserUseCase: BlockUserUseCase,p
     private fun handleUnBlockUser(blockUser: BlockedUser) {
         launch {
             // Rows are matched by userId, not by object equality, since the flags change the row.
-            unBlockUserUseCase.blockUser(blockUser.welnetixUserDto.userId).onStart {
+            unBlockUserUseCase.blockUser(blockUser.welnetixUserDto.id).onStart {
                 // Marks only the matching row as unblocking so its button can show progress.
                 reduceState {
                     copy(blockedUserList = blockedUserList.map {
-                        if (it.welnetixUserDto.userId == blockUser.welnetixUserDto.userId) {
+                        if (it.welnetixUserDto.id == blockUser.welnetixUserDto.id) {
                             it.copy(isUnBlocking = true)
                         } else it
                     })
@@ -65,7 +68,7 @@ class BlockedUserViewModel(private val getBlockedUserUseCase: BlockUserUseCase,p
                 reduceState {
                     copy(
                         blockedUserList = blockedUserList.map {
-                            if (it.welnetixUserDto.userId == blockUser.welnetixUserDto.userId) {
+                            if (it.welnetixUserDto.id == blockUser.welnetixUserDto.id) {
                                 // The row's own previous errorMessage is kept; the failure's
                                 // message is not stored.
                                 it.copy(isUnBlocking = false, isError = true, errorMessage = it.errorMessage)
@@ -78,7 +81,7 @@ class BlockedUserViewModel(private val getBlockedUserUseCase: BlockUserUseCase,p
                 reduceState {
                     copy(
                         blockedUserList = blockedUserList.filterNot {
-                            it.welnetixUserDto.userId == blockUser.welnetixUserDto.userId
+                            it.welnetixUserDto.id == blockUser.welnetixUserDto.id
                         }
                     )
                 }

@@ -1,6 +1,6 @@
 package app.di
 
-import app.placeholder.PlaceholderViewModel
+import app.profilemenu.ProfileMenuViewModel as PlaceholderViewModel
 import kotlin.jvm.internal.Lambda
 
 /** Koin definition that builds a [PlaceholderViewModel]. */
