@@ -9,7 +9,8 @@ import app.profile.image.BannerEditViewModel
  * Both profile picture use cases resolve by class; UserProfileDto comes first in constructor
  * order.
  */
-val BannerEditViewModelFactory: Function2<Ui.a_2, Ri.a_2, BannerEditViewModel> = { scope, parameters ->
+class BannerEditViewModelFactory : (Ui.a_2, Ri.a_2) -> BannerEditViewModel {
+    override fun invoke(scope: Ui.a_2, parameters: Ri.a_2): BannerEditViewModel =
     BannerEditViewModel(
         scope.a(UserProfileDto::class, null, null),
         scope.a(ProfilePictureUploadUseCase::class, null, null),

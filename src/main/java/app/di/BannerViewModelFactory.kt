@@ -10,7 +10,8 @@ import app.upload.UploadUseCase
  * FileUploadUseCase and UploadUseCase are distinct bindings; both are resolved by class and passed
  * in constructor order.
  */
-val BannerViewModelFactory: Function2<Ui.a_2, Ri.a_2, BannerViewModel> = { scope, parameters ->
+class BannerViewModelFactory : (Ui.a_2, Ri.a_2) -> BannerViewModel {
+    override fun invoke(scope: Ui.a_2, parameters: Ri.a_2): BannerViewModel =
     BannerViewModel(
         scope.a(UserProfileDto::class, null, null),
         scope.a(FileUploadUseCase::class, null, null),

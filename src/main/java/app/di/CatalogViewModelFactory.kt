@@ -1,10 +1,10 @@
 package app.di
 
 import app.analytics.ScreenResultProvider
-import app.content.ContentRepository
 import app.dto3.WelnetixUserProfileDto
 import app.health.support.HealthSupportHolder
 import app.health.support.ShowHealthSupportHolder
+import app.icebreaker.DeleteIceBreakerUseCase
 import app.onboarding2.OnboardStateProvider
 import app.storage.StorageRepository
 import kotlin.jvm.internal.Lambda
@@ -22,15 +22,15 @@ class CatalogViewModelFactory : Lambda<ProfileEditViewModel>(2), (Ui.a_2, Ri.a_2
      */
     override fun invoke(p1: Ui.a_2, p2: Ri.a_2): ProfileEditViewModel =
         ProfileEditViewModel(
-            originalProfile = p1.a(WelnetixUserProfileDto::class, null, null),
-            screenResultProvider = p1.a(ScreenResultProvider::class, null, null),
-            storageRepository = p1.a(StorageRepository::class, null, null),
-            galleryRepositoryHolder = p1.a(GalleryRepositoryHolder::class, null, null),
-            galleryItemHolder = p1.a(GalleryItemHolder::class, null, null),
-            galleryPageHolder = p1.a(GalleryPageHolder::class, null, null),
-            contentRepository = p1.a(ContentRepository::class, null, null),
-            onboardStateProvider = p1.a(OnboardStateProvider::class, null, null),
-            healthSupportHolder = p1.a(HealthSupportHolder::class, null, null),
-            showHealthSupportHolder = p1.a(ShowHealthSupportHolder::class, null, null),
+            p1.a(WelnetixUserProfileDto::class, null, null),
+            p1.a(ScreenResultProvider::class, null, null),
+            p1.a(StorageRepository::class, null, null),
+            p1.a(GalleryRepositoryHolder::class, null, null),
+            p1.a(GalleryItemHolder::class, null, null),
+            p1.a(GalleryPageHolder::class, null, null),
+            p1.a(DeleteIceBreakerUseCase::class, null, null),
+            p1.a(OnboardStateProvider::class, null, null),
+            p1.a(HealthSupportHolder::class, null, null),
+            p1.a(ShowHealthSupportHolder::class, null, null),
         )
 }

@@ -1,12 +1,13 @@
 package app.di
 
-import app.data.IceBreakerRepository
+import app.account2.IceBreakerRepository
 import app.icebreaker.IceBreakerViewModel
 
 /**
  * Resolves IceBreakerRepository by class alone; parameters go unused.
  */
-val IceBreakerViewModelFactory: Function2<Ui.a_2, Ri.a_2, IceBreakerViewModel> = { scope, parameters ->
+class IceBreakerViewModelFactory : (Ui.a_2, Ri.a_2) -> IceBreakerViewModel {
+    override fun invoke(scope: Ui.a_2, parameters: Ri.a_2): IceBreakerViewModel =
     IceBreakerViewModel(
         scope.a(IceBreakerRepository::class, null, null)
     )

@@ -10,8 +10,8 @@ class SearchViewModelFactory : Lambda<SearchViewModel>(2), (Ui.a_2, Ri.a_2) -> S
      * scope.
      */
     override fun invoke(p1: Ui.a_2, p2: Ri.a_2): SearchViewModel = SearchViewModel(
-        feedRepositoryRef = p1.a(app.feed4.FeedRepositoryRef::class, null, null),
-        subscriptionManager = p1.a(app.chat.modules.SubscriptionManager::class, null, null),
-        userDataRepository = p1.a(app.continuations.UserDataRepository::class, null, null),
+        p1.a(app.feed4.FeedRepositoryRef::class, null, null),
+        p1.a(app.chat.modules.SubscriptionManager::class, null, null),
+        p1.a(app.continuations.UserDataRepository::class, null, null),
     )
 }

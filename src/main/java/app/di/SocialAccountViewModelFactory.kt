@@ -6,7 +6,8 @@ import app.social.account.SocialAccountViewModel
 /**
  * Only SocialDataSource is needed; lookup is unqualified and ignores parameters.
  */
-val SocialAccountViewModelFactory: Function2<Ui.a_2, Ri.a_2, SocialAccountViewModel> = { scope, parameters ->
+class SocialAccountViewModelFactory : (Ui.a_2, Ri.a_2) -> SocialAccountViewModel {
+    override fun invoke(scope: Ui.a_2, parameters: Ri.a_2): SocialAccountViewModel =
     SocialAccountViewModel(
         scope.a(SocialDataSource::class, null, null)
     )

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.onStart
 /**
  * Takes one event per instance; handle reacts to that event only.
  */
-class EffectHandlerCoroutine(private val effect: Event, private val viewModel: IceBreakersViewModel) {
+class EffectHandlerCoroutine(private val effect: Event, private val viewModel: IceBreakerViewModel) {
 
 
 	suspend fun handle() {
@@ -25,7 +25,7 @@ class EffectHandlerCoroutine(private val effect: Event, private val viewModel: I
 					val enteredText = effect.prompt
 					// An empty prompt sends an action instead of calling the save use case.
 					if (enteredText.isEmpty()) {
-						viewModel.processIntent(ActionFactory(1))
+						viewModel.reduceState(ActionFactory(1))
 					} else {
 						val addIceBreaker = viewModel.addIceBreakerUseCase
 						addIceBreaker.addIceBreaker(
@@ -37,17 +37,17 @@ class EffectHandlerCoroutine(private val effect: Event, private val viewModel: I
 								.onStart {
 									// A true flag is sent before the save starts and a false one
 									// when it ends, including after a failure caught by catch.
-									viewModel.processIntent(FlagCopier(true, 1))
+									viewModel.reduceState(FlagCopier(true, 1))
 								}
 								.onCompletion {
-									viewModel.processIntent(FlagCopier(false, 1))
+									viewModel.reduceState(FlagCopier(false, 1))
 								}
 								.collect(SuspendRouter(viewModel, 1))
 					}
 				}
 			}
-			is Event.DismissEditor -> viewModel.processIntent(EventCoroutine(effect, 1))
-			is OnTextEntered -> viewModel.processIntent(EventCoroutine(effect, 0))
+			is Event.DismissEditor -> viewModel.reduceState(EventCoroutine(effect, 1))
+			is OnTextEntered -> viewModel.reduceState(EventCoroutine(effect, 0))
 		}
 
 	}

@@ -10,7 +10,7 @@ class IceBreakerViewModel(
 
     override fun handleIntent(intent: Event) {
         // Each intent runs in its own coroutine, so handlers may overlap and finish in any order.
-        launch { effectHandler(intent, this@IceBreakerViewModel) }
+        launch { EffectHandlerCoroutine(intent, this@IceBreakerViewModel).handle() }
     }
 
 }
