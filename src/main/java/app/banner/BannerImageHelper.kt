@@ -185,6 +185,12 @@ object BannerImageHelper {
         )
     }
 
+    /** Every default image, banners and profile images. */
+    val allTemplates get() = banners + profileImages
+
+    /** The selection that stands for the user's own uploaded image (no default matches it). */
+    const val customItem = "custom"
+
     /**
      * 9) 이미지 경로를 분석해 기본 이미지 Template 매칭
      */

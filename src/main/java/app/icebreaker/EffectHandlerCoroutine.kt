@@ -4,8 +4,8 @@ import app.auth.flow.FlagCopier
 import app.auth.flow.SuspendRouter
 import app.filter.ActionFactory
 import app.ipc.CoroutineLauncher
-import app.upload.RetryPolicy
-import kotlinx.coroutines.flow.catch
+import app.account2.RetryOptions as RetryPolicy
+import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
@@ -33,7 +33,7 @@ class EffectHandlerCoroutine(private val effect: Event, private val viewModel: I
 								enteredText,
 								effect.order
 						)
-								.catch(RetryPolicy(3, 29, null))
+								.retryWhen(RetryPolicy(3, 29, null))
 								.onStart {
 									// A true flag is sent before the save starts and a false one
 									// when it ends, including after a failure caught by catch.
