@@ -1,6 +1,6 @@
 package app.attachment.picker;
 
-import h8.Banner;
+import app.dto3.Banner;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -21,25 +21,25 @@ public final class BannerStateMapper implements Function1 {
         int n = this.kind;
         if (n == 0) {
             ProfileBannerState state = (ProfileBannerState)object;
-            return ProfileBannerState.copy$default(state, false, false, null, this.bannerViewModel.bannerRepository, null, null, false, false, false, null, null, 8175);
+            return state.copy(state.isLoading(), state.isError(), state.getErrorMessage(), state.isTemplateSelectionLoading(), this.bannerViewModel.getBannerRepository(), state.getSelectedDefaultTemplate(), state.getListOfDefaultBannerDto(), state.getBannerDto(), state.getShowChooseImageDialog(), state.getUserUploadedImageSelected(), state.isShowImageActions(), state.getBitmap(), state.getImageUrl());
         }
         ProfileBannerState state = (ProfileBannerState)object;
-        Banner banner = this.bannerViewModel.bannerRepository.banner;
+        Banner banner = this.bannerViewModel.getBannerRepository().getBanner();
         String imageUrl;
         // A missing banner or image url becomes an empty string, so the state never holds null
         // here.
-        if (banner == null || (imageUrl = banner.imageUrl) == null) {
+        if (banner == null || (imageUrl = banner.getTemplate()) == null) {
             imageUrl = "";
         }
         // a non-empty custom image url marks the user's own image as selected
         boolean hasCustomImage = false;
         if (banner != null) {
-            String customImageUrl = banner.customImageUrl;
+            String customImageUrl = banner.getUrl();
             if (customImageUrl != null && customImageUrl.length() > 0) {
                 hasCustomImage = true;
             }
         }
         // The banner itself is stored too, and may be null when the repository holds none.
-        return ProfileBannerState.copy$default(state, false, false, null, null, imageUrl, banner, false, hasCustomImage, false, null, null, 7519);
+        return state.copy(state.isLoading(), state.isError(), state.getErrorMessage(), state.isTemplateSelectionLoading(), state.getWelnetixUserProfileDto(), imageUrl, state.getListOfDefaultBannerDto(), banner, state.getShowChooseImageDialog(), hasCustomImage, state.isShowImageActions(), state.getBitmap(), state.getImageUrl());
     }
 }

@@ -14,15 +14,15 @@ import kotlinx.coroutines.launch
  * and uploads.
  */
 class BannerViewModel(
-    private val bannerRepository: WelnetixUserProfileDto?,
+    val bannerRepository: WelnetixUserProfileDto?,
     private val uploadBannerUseCase: FileUploadUseCase,
     private val deleteBannerUseCase: UploadUseCase,
-    private val screenResultProvider: ScreenResultProvider
+    val screenResultProvider: ScreenResultProvider
 ) : BaseStore<ProfileBannerState, BannerIntent>(ProfileBannerState()) {
 
     init {
         // Loading starts as soon as the store is built, before any intent arrives.
-        launch(block = ProfileBannerLoader(this))
+        launch { ProfileBannerLoader(this@BannerViewModel).load() }
     }
 
 override fun handleIntent(intent: BannerIntent) {
@@ -30,15 +30,15 @@ override fun handleIntent(intent: BannerIntent) {
         // tied to the order of the intents.
         launch {
             when (intent) {
-                is SelectDefaultBanner -> reduce { copy(defaultBanner = intent.defaultBannerDto) }
+                is SelectDefaultBanner -> reduce { copy(selectedDefaultTemplate = intent.defaultBannerDto.bannerName, userUploadedImageSelected = false) }
 
                 is ClickChooseImage ->
-                    reduce { copy(imagePickerOnClick = true) }
+                    reduce { copy(showChooseImageDialog = intent.isChooseImageDialogVisible) }
 
                 is ClickOnUserUploadedImage ->
-                    reduce { copy(bannerDto = intent.bannerDto) }
+                    reduce { copy(selectedDefaultTemplate = "", userUploadedImageSelected = intent.isSelected) }
 
-                is ShowAction -> reduce { copy(bannerDto = intent.dto) }
+                is ShowAction -> reduce { copy(isShowImageActions = intent.isShow) }
 
                 // Upload a banner template by its name
                 is SetBannerTemplate -> {
@@ -48,9 +48,9 @@ override fun handleIntent(intent: BannerIntent) {
                         // A template upload passes its name and no bytes; the picked-image upload
                         // below does the reverse.
                         uploadBannerUseCase(intent.templateName, null)
-                            .onStart { reduce { copy(isDialogOpen = true) } }
-                            .onCompletion { reduce { copy(isDialogOpen = false) } }
-                            .collect(ResultMapper(store = this@BannerViewModel, 1))
+                            .onStart { reduce { copy(isLoading = true) } }
+                            .onCompletion { reduce { copy(isLoading = false) } }
+                            .collect(ResultMapper(this@BannerViewModel, 1))
                     }
                 }
 
@@ -59,11 +59,11 @@ override fun handleIntent(intent: BannerIntent) {
                     this@BannerViewModel.launch {
                         // No template name is given here; only the picked bytes are sent.
                         uploadBannerUseCase("", intent.byteArray)
-                            .onStart { reduce { copy(isDialogOpen = true) } }
-                            .onCompletion { reduce { copy(isDialogOpen = false) } }
+                            .onStart { reduce { copy(isLoading = true) } }
+                            .onCompletion { reduce { copy(isLoading = false) } }
                             .collect(
                                 ResultMapper(
-                                    store = this@BannerViewModel,
+                                    this@BannerViewModel,
                                     2
                                 )
                             )
@@ -76,11 +76,11 @@ override fun handleIntent(intent: BannerIntent) {
                         // The dialog flag is set when collection starts and cleared on completion,
                         // including on failure or cancellation.
                         deleteBannerUseCase(intent.imageId)
-                            .onStart { reduce { copy(isDialogOpen = true) } }
-                            .onCompletion { reduce { copy(isDialogOpen = false) } }
+                            .onStart { reduce { copy(isLoading = true) } }
+                            .onCompletion { reduce { copy(isLoading = false) } }
                             .collect(
                                 ResultMapper(
-                                    store = this@BannerViewModel,
+                                    this@BannerViewModel,
                                     0
                                 )
                             )
@@ -89,7 +89,7 @@ override fun handleIntent(intent: BannerIntent) {
 
                 is SetBitMapAndUrl -> reduce {
                     // The URI may be null while the bitmap is always present.
-                    copy(bitmap = intent.bitmap, imageUri = intent.imageUri)
+                    copy(bitmap = intent.bitmap, imageUrl = intent.imageUri)
                 }
             }
         }

@@ -16,15 +16,15 @@ class IntentDispatchAction(
     override fun invoke() {
         when (caseIndex) {
             0 -> {
-                onIntent(BannerIntent.ShowAction(false))
+                onIntent(ShowAction(false))
                 // No delete intent is sent when the banner or its id is null.
-                state.bannerDto?.id?.let { onIntent(BannerIntent.DeleteBanner(it.toInt())) }
+                state.bannerDto?.id?.let { onIntent(DeleteBanner(it.toInt())) }
             }
             else -> {
                 val url = state.selectedDefaultTemplate
                 // An empty template means none is selected, so nothing is applied.
                 if (url.isNotEmpty()) {
-                    onIntent(BannerIntent.SetBannerTemplate(url))
+                    onIntent(SetBannerTemplate(url))
                 }
             }
         }

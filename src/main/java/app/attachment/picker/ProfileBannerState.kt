@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import app.banner.BannerImageHelper
 import app.banner.DefaultBannerDto
-import app.banner.BannerDto
+import app.dto3.Banner as BannerDto
 import app.dto3.WelnetixUserProfileDto
 
 /**

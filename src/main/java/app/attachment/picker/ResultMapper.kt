@@ -1,7 +1,7 @@
 package app.attachment.picker
 
-import app.banner.Banner
-import app.banner.BannerResponse
+import app.dto3.Banner
+import app.banner.ProfileBannerDto as BannerResponse
 import kotlinx.coroutines.flow.FlowCollector
 import result.Err
 import result.Ok
@@ -11,29 +11,29 @@ import result.Result
 class ResultMapper(
     val delegate: BannerViewModel,
     val kind: Int,
-) : FlowCollector<Result> {
+) : FlowCollector<Result<*>> {
     /**
      * Each branch handles Err the same way, clearing loading and showing the error text; they
      * differ only in what an Ok does.
      */
-    override suspend fun emit(value: Result) {
+    override suspend fun emit(value: Result<*>) {
         when (kind) {
             0 -> {
                 when (value) {
-                    is Err -> {
+                    is Err<*> -> {
                         delegate.reduceState {
                             parentState ->
-                            parentState.copy(isLoading = false, error = value.error.toString())
+                            parentState.copy(isLoading = false, errorMessage = value.error.toString())
                         }
                     }
 
                     is Ok<*> -> {
                         // Kind 0 ignores the payload and hands back an empty Banner, so the caller
                         // learns of success but gets no data from the response.
-                        delegate.screenResultProvider.provideResult(banner = Banner())
+                        delegate.screenResultProvider.setResult(Banner())
                         delegate.reduceState {
                             parentState ->
-                            parentState.copy(isLoading = false, error = null)
+                            parentState.copy(isLoading = false, errorMessage = null)
                         }
                     }
                 }
@@ -42,46 +42,46 @@ class ResultMapper(
             // screen.
             1 -> {
                 when (value) {
-                    is Err -> {
+                    is Err<*> -> {
                         delegate.reduceState {
                             parentState ->
-                            parentState.copy(isLoading = false, error = value.error.toString())
+                            parentState.copy(isLoading = false, errorMessage = value.error.toString())
                         }
                     }
 
                     is Ok<*> -> {
                         // The payload is itself wrapped in an Ok holding the response.
-                        val banner = ((value.value as Ok<*>).value as BannerResponse).banner
+                        val banner = ((value.value as Ok<*>).value as BannerResponse).profileBanner
                         // The result is provided before the state update and navigation, so it is
                         // already set when GoBack is emitted.
-                        delegate.screenResultProvider.provideResult(banner = banner)
+                        delegate.screenResultProvider.setResult(banner)
                         delegate.reduceState {
                             parentState ->
-                            parentState.copy(banner = banner, isLoading = false, error = null)
+                            parentState.copy(bannerDto = banner, isLoading = false, errorMessage = null)
                         }
                         // GoBack comes last so the state already holds the new banner and cleared
                         // error when the screen closes.
-                        delegate.emitValue(command = GoBack)
+                        delegate.emitValue(GoBack)
                     }
                 }
             }
             else -> {
                 when (value) {
-                    is Err -> {
+                    is Err<*> -> {
                         delegate.reduceState {
                             parentState ->
-                            parentState.copy(isLoading = false, error = value.error.toString())
+                            parentState.copy(isLoading = false, errorMessage = value.error.toString())
                         }
                     }
 
                     is Ok<*> -> {
                         // Any Ok whose payload is not an Ok wrapping a BannerResponse throws
                         // ClassCastException here rather than reaching the Err path.
-                        val banner = ((value.value as Ok<*>).value as BannerResponse).banner
-                        delegate.screenResultProvider.provideResult(banner = banner)
+                        val banner = ((value.value as Ok<*>).value as BannerResponse).profileBanner
+                        delegate.screenResultProvider.setResult(banner)
                         delegate.reduceState {
                             parentState ->
-                            parentState.copy(banner = banner, isLoading = false, error = null)
+                            parentState.copy(bannerDto = banner, isLoading = false, errorMessage = null)
                         }
                     }
                 }
