@@ -112,7 +112,7 @@ class ProfileJobsTest {
         val results = ScreenResultProvider()
         startKoin {
             modules(useCaseModule, module {
-                factory(definition = SocialAccountViewModelFactory)
+                factory(definition = SocialAccountViewModelFactory())
                 single(definition = SetSocialRepositoryDefinition())
                 single { SocialApi2(client) }
                 single { results }
