@@ -659,7 +659,7 @@ class ComposeScreenLambda private constructor(
                 } else {
                     // One filter row is emitted per option in list order. An empty option list
                     // emits nothing.
-                    for (option in (owner as FilterState).options as List<FilterOption>) {
+                    for (option in (owner as FilterState).homeAddressResultList as List<FilterOption>) {
                         // This replace group is opened and closed once per option with the same
                         // key, so the remembered callback slot is positional. Reordering the
                         // options reorders which slot each row reads.
@@ -761,7 +761,7 @@ class ComposeScreenLambda private constructor(
                     // details block renders only when `showDetails` is set.
                     SharedComposables.ProfileSummary(8, intentAdapter, profile, composer, enabled)
                     composer.startReplaceGroup(-642692973)
-                    if (profile.showDetails) {
+                    if (profile.isExpanded) {
                         SharedComposables.ProfileDetails(8, intentAdapter, profile, composer, enabled)
                     }
                     composer.endReplaceGroup()
@@ -801,8 +801,8 @@ class ComposeScreenLambda private constructor(
                     // loading more and not refreshing, and the post list is null or empty. This
                     // avoids flashing it during any fetch.
                     if (!profile.isLoading) {
-                        val posts = profile.posts as Collection<*>?
-                        if ((posts == null || posts.isEmpty()) && !profile.isLoadingMore && !profile.isRefreshing) {
+                        val posts = profile.userFeeds as Collection<*>?
+                        if ((posts == null || posts.isEmpty()) && !profile.loadMore && !profile.isPushPullRefresh) {
                             val emptyLabel = stringResource(R.string.your_post_empty, composer)
                             val bodyStyle = AppTypography.body
                             val verticalPadding = 12.dp
@@ -917,7 +917,7 @@ class ComposeScreenLambda private constructor(
             composer.endNode()
             // While a search runs, a 20dp spinner replaces the trailing icon. The two branches use
             // different group keys so they do not share slots.
-            if ((owner as SearchScreenState).isSearching) {
+            if ((owner as SearchScreenState).isSearchInProgress) {
                 composer.startReplaceGroup(985611950)
                 val progressModifier = Modifier.size(20.dp)
                 CircularProgressIndicator(progressModifier, composer.consume(LocalColorScheme).primary, 2.dp, 0L, 0, composer, 390, 24)
@@ -1015,7 +1015,7 @@ class ComposeScreenLambda private constructor(
             composer.endReplaceGroup()
             textField.invoke(composer, dirty and 0xe)
             composer.endNode()
-            if ((owner as SearchHashtagScreenState).isSearching) {
+            if ((owner as SearchHashtagScreenState).isLoading) {
                 composer.startReplaceGroup(-1247841310)
                 val progressModifier = Modifier.size(20.dp)
                 CircularProgressIndicator(progressModifier, composer.consume(LocalColorScheme).primary, 2.dp, 0L, 0, composer, 390, 24)

@@ -43,7 +43,7 @@ import app.onboarding.EmitHomeScreenJob
 import app.onboarding.HomeViewModel
 import app.onboarding.MainState
 import app.preference.ChoosePreferenceState
-import app.preference.PreferenceIntent
+import app.preference.SetShowThisOnMyProfile
 import app.profile.ProfileState
 import app.profile.bio.OnUserBioChange
 import app.profile.bio.UserBioState
@@ -176,8 +176,8 @@ class DispatchLambda(
             }
             9 -> {
                 val state = p1 as ChoosePreferenceState
-                val preference = capturedValue as PreferenceIntent
-                state.copy(selectedPreferences = preference.preferences)
+                val preference = capturedValue as SetShowThisOnMyProfile
+                state.copy(showThisOnMyProfile = preference.value)
             }
             10 -> {
                 val state = p1 as ChooseUsernameState
@@ -267,20 +267,17 @@ class DispatchLambda(
                 val state = p1 as EditProfileState
                 val viewModel = capturedValue as EditProfileViewModel
                 // Gallery images at positions 1 to 4
-                val firstImage = viewModel.profile?.galleryImages?.firstOrNull { it.position == 1 }
-                val secondImage = viewModel.profile?.galleryImages?.firstOrNull { it.position == 2 }
-                val thirdImage = viewModel.profile?.galleryImages?.firstOrNull { it.position == 3 }
-                val fourthImage = viewModel.profile?.galleryImages?.firstOrNull { it.position == 4 }
+                val firstImage = viewModel.profile?.profileGallery?.firstOrNull { it.order == 1 }
+                val secondImage = viewModel.profile?.profileGallery?.firstOrNull { it.order == 2 }
+                val thirdImage = viewModel.profile?.profileGallery?.firstOrNull { it.order == 3 }
+                val fourthImage = viewModel.profile?.profileGallery?.firstOrNull { it.order == 4 }
                 val profile = viewModel.profile
                 state.copy(
-                    isPrivate = profile?.isPrivate ?: false,
-                    isPremium = profile?.isPremium ?: false,
-                    isVerified = profile?.isVerified ?: false,
-                    profile = profile,
-                    firstImage = firstImage,
-                    secondImage = secondImage,
-                    thirdImage = thirdImage,
-                    fourthImage = fourthImage,
+                    welnetixUserProfileDto = profile,
+                    profileGalleryDto1 = firstImage,
+                    profileGalleryDto2 = secondImage,
+                    profileGalleryDto3 = thirdImage,
+                    profileGalleryDto4 = fourthImage,
                 )
             }
             17 -> {
@@ -306,14 +303,14 @@ class DispatchLambda(
                 val state = p1 as ProfileImageScreenState
                 val banner = capturedValue as HomeLocation
                 state.copy(
-                    bannerDescription = banner.bannerName,
+                    selectedProfileImageTemplate = banner.bannerName,
                 )
             }
             21 -> {
                 val state = p1 as ProfileImageScreenState
                 val viewModel = capturedValue as BannerEditViewModel
                 state.copy(
-                    bannerList = (viewModel.repository),
+                    listOfDefaultProfileImageDto = (viewModel.repository),
                 )
             }
             22 -> {

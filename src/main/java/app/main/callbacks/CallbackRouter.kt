@@ -48,7 +48,7 @@ import app.measurement.SessionTracker
 import app.continuations.UserDataRepository
 import app.editusername.EditUserNameScreenState
 import app.editusername.EnterUsername
-import app.editusername.UsernameViewModel
+import app.editusername.EditUserNameViewModel as UsernameViewModel
 
 // Handles several unrelated callbacks; kind selects which one runs on the receiver.
 class CallbackRouter(private val receiver: Any, private val kind: Int) : Function1<Any?, Any?> {
@@ -86,28 +86,28 @@ class CallbackRouter(private val receiver: Any, private val kind: Int) : Functio
                 // Kinds 1 to 7 and 22 are state reducers: they return a copy with one field
                 // replaced and change nothing else.
                 selectedChannel = (p0 as EditEmailScreenState).copy(
-                    email = (receiver as EditEmailViewModel).existingEmail
+                    enteredEmail = (receiver as EditEmailViewModel).existingEmail
                 )
                 return selectedChannel
             }
 
             2 -> {
                 selectedChannel = (p0 as EditEmailScreenState).copy(
-                    email = (receiver as OnEmailValueChange).emailValue
+                    enteredEmail = (receiver as OnEmailValueChange).emailValue
                 )
                 return selectedChannel
             }
 
             3 -> {
                 selectedChannel = (p0 as EditNameScreenState).copy(
-                    name = (receiver as UserNameViewModel).existingName
+                    enteredName = (receiver as UserNameViewModel).existingName
                 )
                 return selectedChannel
             }
 
             4 -> {
                 selectedChannel = (p0 as EditNameScreenState).copy(
-                    name = (receiver as EnterNameEvent).name
+                    enteredName = (receiver as EnterNameEvent).name
                 )
                 return selectedChannel
             }
@@ -116,23 +116,23 @@ class CallbackRouter(private val receiver: Any, private val kind: Int) : Functio
                 p0 as Boolean
                 dj.c_2.a.a("ChatClient connected")
                 val channelListViewModel = receiver as FriendListViewModel
-                val currentState = channelListViewModel.uiState.value
+                val currentState = channelListViewModel.uiStateFlow.value
                 // Writes through the private backing flow; the Boolean argument is ignored, so
                 // isConnected becomes true on any value.
-                channelListViewModel._uiState.value = currentState.copy(isConnected = true)
+                channelListViewModel._uiState.value = currentState.copy(isChatClientInitialized = true)
                 return Unit
             }
 
             6 -> {
                 selectedChannel = (p0 as EditUserNameScreenState).copy(
-                    userName = (receiver as UsernameViewModel).existingUserName
+                    username = (receiver as UsernameViewModel).existingUserName
                 )
                 return selectedChannel
             }
 
             7 -> {
                 selectedChannel = (p0 as EditUserNameScreenState).copy(
-                    userName = (receiver as EnterUsername).username
+                    username = (receiver as EnterUsername).username
                 )
                 return selectedChannel
             }
@@ -188,7 +188,7 @@ class CallbackRouter(private val receiver: Any, private val kind: Int) : Functio
             14 -> {
                 val state = p0 as SupportState
                 val supportViewModel = receiver as SupportViewModel
-                val dto: WelnetixUserProfileDto? = supportViewModel.welnetixUserProfileDto
+                val dto: WelnetixUserProfileDto? = supportViewModel.healthRepository
                 val importedHealthTags: ArrayList<PeldaBexDto> = arrayListOf<PeldaBexDto>()
                 val supportNeedDtoList = dto?.supportNeeds
                 if (supportNeedDtoList != null) {
@@ -212,8 +212,8 @@ class CallbackRouter(private val receiver: Any, private val kind: Int) : Functio
                 }
                 // A profile without support needs gives an empty selection, not null.
                 val updatedState: SupportState = state.copy(
-                    userProfile = supportViewModel.welnetixUserProfileDto,
-                    selectedSupportNeeds = importedHealthTags
+                    welnetixUserProfileDto = supportViewModel.healthRepository,
+                    selectedSupport = importedHealthTags
                 )
                 return updatedState
             }
@@ -322,7 +322,7 @@ class CallbackRouter(private val receiver: Any, private val kind: Int) : Functio
             24 -> {
                 val state = p0 as HealthState
                 val peldaBexViewModel = receiver as PeldaBexViewModel
-                val dto: WelnetixUserProfileDto? = peldaBexViewModel.welnetixUserProfileDto
+                val dto: WelnetixUserProfileDto? = peldaBexViewModel.userProfileDto
                 val importedHealthTags: ArrayList<PeldaBexDto> = arrayListOf<PeldaBexDto>()
                 val peldaBexList = dto?.healthTags
                 if (peldaBexList != null) {
@@ -346,7 +346,7 @@ class CallbackRouter(private val receiver: Any, private val kind: Int) : Functio
                     importedHealthTags.addAll(mappedList)
                 }
                 val updatedState = state.copy(
-                    userProfile = peldaBexViewModel.welnetixUserProfileDto,
+                    welnetixUserProfileDto = peldaBexViewModel.userProfileDto,
                     selectedHealthTags = importedHealthTags
                 )
                 return updatedState
@@ -360,9 +360,8 @@ class CallbackRouter(private val receiver: Any, private val kind: Int) : Functio
                 // Clears the input fields and leaves add mode once the tag is added.
                 val updatedState = state.copy(
                     selectedHealthTags = healthTags,
-                    newTagName = "",
-                    newTagDescription = "",
-                    isAddingTag = false
+                    enteredText = "",
+                    isCreatingPeldaBex = false
                 )
                 return updatedState
             }
