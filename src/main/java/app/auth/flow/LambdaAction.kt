@@ -185,6 +185,7 @@ class LambdaAction(
             if (!(text == null || text.isEmpty())) {
                visible.value = true
             }
+            Unit
          }
          16 -> {
             val reactionTap = this.receiver as Function1<String, Unit>
@@ -309,6 +310,7 @@ class LambdaAction(
             if (hashtagNav.current() !is HashtagScreen) {
                hashtagNav.navigate(hashtagRoute)
             }
+            Unit
          }
          27 -> {
             val hashtagVm = this.receiver as HashtagSearchViewModel
