@@ -76,6 +76,8 @@ import app.user.BlockUserByIdUseCase
 import app.user.BlockUserUseCase
 import app.user.ReportUserUseCase
 import app.userbio.SetUserBioUseCase
+import com.amplitude.android.Amplitude
+import com.amplitude.android.Configuration
 import org.koin.dsl.module
 import profile.gallery.GalleryItemHolder
 import profile.gallery.GalleryPageHolder
@@ -169,4 +171,6 @@ val useCaseModule = module {
     factory { RenreDexUseCase(get()) }
     factory { NotificationSettingsHolder(get()) }
     factory { NotificationSettingsProvider(get()) }
+    // The analytics client that the feed, settings and account view models take; the code gives it no key.
+    single { Amplitude(Configuration("", get())) }
 }
