@@ -30,3 +30,35 @@ fun Icon(painter: Painter, contentDescription: String?, modifier: Modifier = Mod
     androidx.compose.material3.Icon(painter, contentDescription, modifier, tint)
 fun Icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier = Modifier, tint: Color = Color.Unspecified) =
     androidx.compose.material3.Icon(imageVector, contentDescription, modifier, tint)
+
+/** Material 2's theme: its colours are the Material 3 stand-in's scheme. */
+object MaterialTheme {
+    val colors: Colors get() = Colors(androidx.compose.material3.MaterialTheme.colorScheme.primary)
+}
+
+class Colors(val primary: Color)
+
+fun Scaffold(
+    modifier: Modifier = Modifier,
+    topBar: () -> Unit = {},
+    bottomBar: () -> Unit = {},
+    content: (androidx.compose.foundation.layout.PaddingValues) -> Unit,
+) = androidx.compose.material3.Scaffold(modifier, topBar, bottomBar, content = content)
+
+/** A bottom bar: a row of its items. */
+fun BottomNavigation(
+    modifier: Modifier = Modifier,
+    content: androidx.compose.foundation.layout.RowScope.() -> Unit,
+) = androidx.compose.runtime.emitContainer("bottom bar", modifier) { androidx.compose.foundation.layout.RowScope.content() }
+
+/** An item of the bottom bar: tapped, it runs [onClick]; its description (semantics) names it. */
+fun androidx.compose.foundation.layout.RowScope.BottomNavigationItem(
+    selected: Boolean,
+    onClick: () -> Unit,
+    icon: () -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    label: (() -> Unit)? = null,
+) = androidx.compose.runtime.emitContainer("tab", modifier, { this.enabled = enabled; if (enabled) this.onClick = onClick }) {
+    icon(); label?.invoke()
+}

@@ -26,8 +26,11 @@ class ScreenResultProvider {
     /** Values posted by key (a tab click, the screen to open, the feed's first load), one map each. */
     val currentScreen: SharedFlow<Map<String, Any?>> = mutableValues
 
+    /** [currentScreen] as the tabs' click collectors name it. */
+    val events: SharedFlow<Map<String, Any?>> get() = mutableValues
+
     fun put(key: String, value: Any?) {
-        mutableValues.tryEmit(mapOf(key to value))
+        mutableValues.tryEmit(hashMapOf(key to value))
     }
 
     fun saveBoolean(key: String, value: Boolean) = put(key, value)

@@ -12,8 +12,8 @@ import app.feed.MediaUploader
 import app.chat.modules.SubscriptionManager
 import app.ipc.CoroutineLauncher
 import app.store.BaseStore
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.flow.flow
 import java.util.LinkedHashMap
 
 class PostCommentsViewModel(
@@ -58,10 +58,10 @@ class PostCommentsViewModel(
             return
         }
         // collect() runs the flow only for its side effects; emitted values are dropped.
-        flow(RemoveRepliesSuspend(this, list, list1, l, null)).collect()
+        @Suppress("UNCHECKED_CAST") callbackFlow<Any?> { removeRepliesSuspend(this, list as List<Int>, list1 as List<Int>, l) }.collect()
     }
 
     fun startPostRequest(s: String, s1: String) {
-        CoroutineLauncher.launch(this, null, null, StartPostRequestAction(this, s, s1, null), 3)
+        CoroutineLauncher.launch(this, null, null, { ReportLoadContinuation(this@PostCommentsViewModel, s, s1)() }, 3)
     }
 }

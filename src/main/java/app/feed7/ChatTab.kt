@@ -14,7 +14,9 @@ import com.welnetix.R
 import org.koin.compose.koinInject
 
 object ChatTab : SyncItem {
-    override var navigator: Navigator? = null
+    var navigator: Navigator? = null
+
+    override fun getSession(): Z2.a_2? = navigator as? Z2.a_2
 
     override val key: String
         get() = "ChatTab"

@@ -3,7 +3,7 @@ package app.feed7
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.painterResource
-import app.feed.FeedController
+import app.analytics.ScreenResultProvider as FeedController
 import app.feed6.FeedScreen
 import app.sync2.BaseTabOptions
 import app.sync2.SyncItem
@@ -17,17 +17,17 @@ object FeedTab : SyncItem {
      * Stays null unless something outside this object assigns it; getSession returns whatever is
      * stored here.
      */
-    var tabEntry: Navigator? = null
+    var navigator: Navigator? = null
 
     /**
      * The key must stay unique among tabs and stable across recompositions.
      */
-    override fun getKey(): String = "FeedTab"
+    override val key: String get() = "FeedTab"
 
-    override fun getSession(): Navigator? = tabEntry
+    override fun getSession(): Z2.a_2? = navigator as? Z2.a_2
 
     @Composable
-    override fun Screen() {
+    override fun Content() {
         val controller = koinInject<FeedController>()
         // A nested Navigator gives this tab its own back stack, starting at FeedScreen.
         Navigator(FeedScreen()) { navigator ->

@@ -53,7 +53,7 @@ internal class NavigatorContent(
                 }
                 3 -> {
                     LaunchedEffect(step) {
-                        ThirdTab.navigator = step
+                        FeedTab.navigator = step
                     }
                     SlideTransition(
                         step,

@@ -13,7 +13,9 @@ import coil.compose.rememberAsyncImagePainter
 import org.koin.compose.koinInject
 
 object ProfileTab : SyncItem {
-    override var navigator: Navigator? = null
+    var navigator: Navigator? = null
+
+    override fun getSession(): Z2.a_2? = navigator as? Z2.a_2
 
     override val key: String
         get() = "ProfileTab"

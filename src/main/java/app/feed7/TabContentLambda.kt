@@ -21,7 +21,7 @@ class TabContentLambda(
             2 -> (tab as ScaffoldTab).Content(updateChangedFlags(index or 1), composer)
             // Any kind other than 0 to 3 is treated as the profile tab, so a wrong kind fails with
             // a cast error rather than silently skipping.
-            3 -> (tab as ThirdTab).Content(updateChangedFlags(index or 1), composer)
+            3 -> (tab as FeedTab).Content(updateChangedFlags(index or 1), composer)
             else -> (tab as ProfileTab).Content(updateChangedFlags(index or 1), composer)
         }
     }

@@ -57,7 +57,7 @@ class HomeScreen : Screen {
     fun renderScreen(
         viewModel: MainViewModel,
         state: HomeScreenState,
-        dispatch: (HomeIntent) -> Unit,
+        dispatch: (HomeRoute) -> Unit,
     ) {
         val context = LocalContext.current
         val tracker = koinInject<ScreenResultProvider>()

@@ -14,7 +14,7 @@ fun ResultEventCoroutine(
     when (event) {
         is OpenThreadScreen -> FeedTab.navigator?.push(
             PostActions(
-                event.postId
+                event.feedId
             )
         )
         is OpenProfileScreen -> ProfileTab.navigator?.push(

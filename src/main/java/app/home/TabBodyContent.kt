@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import app.ipc.CoroutineLauncher
+import app.ui.components.ProfileImage
 import app.sync2.SyncItem
 import app.tabs.EmptyState
 import app.feed7.ProfileTab
@@ -50,12 +50,12 @@ fun TabBodyContent(
                 .clip(CircleShape)
                 .border(borderWidth, borderColor, CircleShape)
         }
-        CoroutineLauncher.ProfileImage(state.profileImage, null, modifier, isSystemInDarkTheme())
+        ProfileImage(state.profileImage, null, modifier, isSystemInDarkTheme())
     } else if (route == EmptyState) {
         Box(Modifier.wrapContentSize()) {
             Image(painter = icon, contentDescription = null, contentScale = ContentScale.Crop)
             // The dot is drawn over the icon's top-end corner inside a box that wraps the icon.
-            if (state.isShowPinkAlert) {
+            if (state.showPinkAlert) {
                 Box(
                     Modifier
                         .size(9.dp)

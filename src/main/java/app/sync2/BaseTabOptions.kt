@@ -10,4 +10,7 @@ data class BaseTabOptions(
     val title: String,
     val selectedIcon: c_2,
     val unselectedIcon: c_2,
-)
+) {
+    /** The options as Voyager's TabOptions (the selected icon), as the compiled form's options getter gives them. */
+    fun toTabOptions(): c3.b_2 = c3.b_2(index, title, selectedIcon)
+}

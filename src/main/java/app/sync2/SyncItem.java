@@ -8,10 +8,18 @@ import W.r_2;
 public interface SyncItem extends c3.a_2 {
     BaseTabOptions createExecutor();
 
-    c3.b_2 createLoader(r_2 composer);
+    default c3.b_2 createLoader(r_2 composer) {
+        return createExecutor().toTabOptions();
+    }
 
     Z2.a_2 getSession();
 
     @Override
     String getKey();
+
+    /** A tab written in the compiled form draws itself through its compiled-form content. */
+    @Override
+    default void Content() {
+        Content(0, androidx.compose.runtime.Composers.getCurrentComposer());
+    }
 }

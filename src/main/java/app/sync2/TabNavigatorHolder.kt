@@ -11,4 +11,9 @@ class TabNavigatorHolder(val navigator: Z2.a_2) {
     fun setCurrentTab(tab: Tab) {
         navigator.h(tab)
     }
+
+    /** The tab shown, as the home screen reads and sets it. */
+    var current: SyncItem
+        get() = getCurrentTab() as SyncItem
+        set(tab) = setCurrentTab(tab)
 }

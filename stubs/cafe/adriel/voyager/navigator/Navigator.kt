@@ -30,6 +30,7 @@ open class Navigator(initial: List<Screen>, val parent: Navigator? = null) {
     // The app's calls under their other names: the shown screen, a push, a pop.
     fun currentScreen(): Screen = lastItem
     fun current(): Screen = lastItem
+    val current: Screen get() = lastItem
     fun navigate(item: Screen) = push(item)
     fun navigateTo(item: Screen) = push(item)
     fun navigateBack(): Boolean = pop()
@@ -49,8 +50,8 @@ open class Navigator(initial: List<Screen>, val parent: Navigator? = null) {
         stack.value = items.take(i + 1); return true
     }
 
-    /** Shows the screen on top, in a group of its own, with its own view model store. */
-    fun showCurrent() {
+    /** Shows the screen on top, in a group of its own, with its own view model store; [content] draws it. */
+    fun showCurrent(content: (Screen) -> Unit = { it.Content() }) {
         val screen = lastItem
         val keys = items.map { it.key }.toSet()
         stores.keys.retainAll(keys)
@@ -58,7 +59,7 @@ open class Navigator(initial: List<Screen>, val parent: Navigator? = null) {
         val c = currentComposer
         c.startGroup(screen.key)
         try {
-            CompositionLocalProvider(LocalViewModelStore provides store) { screen.Content() }
+            CompositionLocalProvider(LocalViewModelStore provides store) { content(screen) }
         } finally { c.endGroup() }
     }
 }
