@@ -27,16 +27,19 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.feed.action.PostActionsState
 import app.feed.action.PostEffect
-import app.feed.action.PostIntent
+import app.feed.action.ClearPostActionsError
+import app.feed.action.ClearPostActionsReactions
+import app.feed.action.FeedAction as PostIntent
+import app.feed.action.GetReactionsOnPost
 import app.feed.action.PostViewModel
 import app.feed.events.ScrollToTopEvents
 import app.feed.model.FeedResult
 import app.feed.model.InappropriateContentAlertDto
-import app.post.PostDetailsScreen
-import app.shared.ui.isDarkTheme
+import app.feed5.PostActions as PostDetailsScreen
+import androidx.compose.foundation.isSystemInDarkTheme as isDarkTheme
 import app.shared.ui.noRippleClickable
 import app.shared.util.ColorDefaults
-import app.store.CollectSideEffects
+import app.ui.CollectEffects as CollectSideEffects
 import app.ui.components.ActionsAlertDialog
 import app.ui.components.ErrorMessage
 import app.ui.components.rememberRefreshState
@@ -157,7 +160,7 @@ class FeedScreen : Screen {
         postActionsState.errorMessage?.let {
             Box(modifier = Modifier.fillMaxSize()) {
                 ErrorMessage(Modifier.align(Alignment.BottomCenter), it) {
-                    onPostIntent(PostIntent.DismissError)
+                    onPostIntent(ClearPostActionsError)
                 }
             }
         }
@@ -289,7 +292,7 @@ class FeedScreen : Screen {
         // Keyed on the post id, so reactions load once per post shown in the sheet, not on every
         // recomposition.
         LaunchedEffect(postId) {
-            onPostIntent(PostIntent.LoadReactions(postId))
+            onPostIntent(GetReactionsOnPost(postId))
         }
         ReactionBottomSheet(
             skipPartiallyExpanded = true,
@@ -299,7 +302,7 @@ class FeedScreen : Screen {
                 ReactionsContent(postActionsState, isDarkTheme, onPostIntent, onIntent)
             },
             onDismiss = {
-                onPostIntent(PostIntent.HideReactions)
+                onPostIntent(ClearPostActionsReactions)
                 onIntent(FeedIntent.HideReactions)
             }
         )
@@ -314,7 +317,7 @@ class FeedScreen : Screen {
         onPostIntent: (PostIntent) -> Unit,
     ) {
         val navigator = LocalNavigator.currentOrThrow
-        val openPost: (FeedResult) -> Unit = { navigator.push(PostDetailsScreen(it)) }
+        val openPost: (FeedResult) -> Unit = { navigator.push(PostDetailsScreen(it.id)) }
 
         // First image with a known width; without one the height falls back to 250
         val image = result.images.firstOrNull { it?.width != 0 }
