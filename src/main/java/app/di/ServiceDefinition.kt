@@ -14,7 +14,7 @@ import app.chat.modules.SubscriptionManager
 import app.config.Configurations
 import app.content.NetworkStateMonitor
 import app.continuations.UserDataRepository
-import app.list.ListItem
+import app.items.ListItem
 import app.network.ApiClient
 import app.poll.PollOptionItem
 import app.poll.PollVote

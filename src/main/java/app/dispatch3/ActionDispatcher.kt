@@ -8,9 +8,9 @@ import app.modules.KoinModule
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.emptyPreferences
-import app.prompt.IceBreakerPrompt
-import app.mapper.IceBreakerMapper
-import app.filter.MessageFilter
+import app.profile2.IceBreakerPromptResponse as IceBreakerPrompt
+import app.mapper.ModelMapper as IceBreakerMapper
+import app.chat.MessageFilters as MessageFilter
 import app.helpers.ToStringHelper
 import app.chat.modules.ModuleLambda
 import app.registry.KoinPlatformHolder
@@ -51,7 +51,7 @@ import app.accountsettings.PersonalDetailState
 import app.dob.DobViewModel
 import app.email.edit.EditEmailViewModel
 import app.editname.UserNameViewModel
-import app.editusername.UsernameViewModel
+import app.editusername.EditUserNameViewModel as UsernameViewModel
 import app.chat.messages.BlockedUsersViewModel
 import app.newchat.MessagingViewModel
 import app.list.SupportViewModel
@@ -76,7 +76,7 @@ import app.social.account.SocialAccountViewModel
 import app.profile.bio.SetUserBioViewModel
 import app.profile.image.BannerEditViewModel
 import app.chooseusername.ChooseUsernameViewModel
-import app.resetpassword.ResetPasswordViewModel
+import resetpassword.ResetPasswordViewModel
 import restriction.JoinAlertViewModel
 import zenlatix.ZenlaTixViewModel
 import app.notifications.permission.NotificationPermissionViewModel
@@ -153,12 +153,12 @@ class ActionDispatcher(
     override fun invoke(value: Any?): Any? {
         return when (caseIndex) {
             // Filter predicate for messages. The result is true when the message type is exactly
-            // "regular" or when MessageFilter.isDisplayable accepts it.
+            // "regular" or when MessageFilters.isVisible accepts it.
             0 -> {
                 val msg = value as Message
-                // The || short-circuits, so isDisplayable is only consulted for messages whose
+                // The || short-circuits, so isVisible is only consulted for messages whose
                 // type is not "regular". A null or differently cased type goes through the filter.
-                msg.type == "regular" || MessageFilter.isDisplayable(msg)
+                msg.type == "regular" || MessageFilter.isVisible(msg)
             }
             // Cases 1 to 5 are state reducers. Each returns a copy of the given SearchScreenState
             // with one field replaced and all other fields kept as they were. The input object
@@ -572,10 +572,10 @@ class ActionDispatcher(
                 val msg = value as Message
                 msg.poll
             }
-            // Converts the prompt with IceBreakerMapper. The prompt is passed in unchanged.
+            // Converts the prompt with ModelMapper's toPrompt. The prompt is passed in unchanged.
             23 -> {
                 val prompt = value as IceBreakerPrompt
-                IceBreakerMapper.map(prompt)
+                with(IceBreakerMapper) { prompt.toPrompt() }
             }
             // Hides the change-number option and clears the email in a single copy, so no
             // intermediate state shows one change without the other.
@@ -590,10 +590,10 @@ class ActionDispatcher(
                 value as Message
                 Unit
             }
-            // Returns whatever label() gives for the prompt.
+            // Returns the prompt's title.
             27 -> {
                 val prompt = value as IceBreakerPrompt
-                prompt.label()
+                prompt.titlePrompt
             }
             // Copies the state with shouldNavigateToSettings set to true. All other fields are
             // carried over.

@@ -70,7 +70,11 @@ data class Message(
     var replyTo: Message? = null,
     var showInChannel: Boolean = false,
     var extraData: MutableMap<String, Any> = mutableMapOf(),
+    var poll: Poll? = null,
 )
+
+/** A poll attached to a message (its question and options). */
+data class Poll(var id: String = "", var name: String = "", var options: List<String> = emptyList())
 
 data class Channel(
     var id: String = "",
