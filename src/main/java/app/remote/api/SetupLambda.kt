@@ -10,7 +10,7 @@ import app.remote.serialization.ContextualJsonSerializer
 import io.getstream.chat.android.models.Attachment
 import io.getstream.chat.android.models.Channel
 import io.ktor.client.engine.okhttp.OkHttpConfig
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
 import io.ktor.serialization.kotlinx.json.json
 import java.util.HashMap
 import kotlinx.serialization.json.Json
@@ -639,7 +639,7 @@ class SetupLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
             }
 
             27 -> {
-                val negotiationConfig = p1 as ContentNegotiation.Config
+                val negotiationConfig = p1 as ContentNegotiationConfig
                 // A new `Json` instance is built each time this runs, configured by kind 28 below.
                 negotiationConfig.json(Json(builderAction = SetupLambda(28) as JsonBuilder.() -> Unit))
                 return Unit
