@@ -15,7 +15,7 @@ class UserNameViewModel(
     init {
         // Prefill the screen with the name the user already has
         launch {
-            reduceState { copy(name = existingName) }
+            reduceState { copy(enteredName = existingName) }
         }
     }
 
@@ -23,7 +23,7 @@ class UserNameViewModel(
         // Each intent runs in its own coroutine, so one slow save does not block typing.
         launch {
             when (intent) {
-                is EnterNameEvent -> reduceState { copy(name = intent.name) }
+                is EnterNameEvent -> reduceState { copy(enteredName = intent.name) }
                 is SaveClickEvent -> updateName(intent.name)
             }
         }
@@ -40,7 +40,7 @@ class UserNameViewModel(
                     reduceState { copy(isLoading = false) } }
                 .collect {
                     // Marks the screen saved once for every value the update flow emits.
-                    reduceState { copy(isSaved = true) } }
+                    sendEffect(GoBackEffect(name)) }
         }
     }
 }

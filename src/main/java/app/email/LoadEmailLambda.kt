@@ -8,7 +8,7 @@ import flows.FlowBuilders
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
-import result.ApiResult
+import result.Result as ApiResult
 
 // Builds the request flow from the user email repository and passes each of its results to SaveEmailLambda.
 class LoadEmailLambda(

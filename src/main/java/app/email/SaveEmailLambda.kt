@@ -1,11 +1,11 @@
 package app.email
 
 import app.account2.UserStorageAdapter
-import dto.UpdateEmailVerificationApiResponse
+import remote.dto.updateemailverification.UpdateEmailVerificationApiResponse
 import kotlinx.coroutines.flow.FlowCollector
-import result.ApiErr
-import result.ApiOk
-import result.ApiResult
+import result.Err as ApiErr
+import result.Ok as ApiOk
+import result.Result as ApiResult
 import storage.SaveEmailTransaction
 import utils.ResponseUtils
 
@@ -14,12 +14,12 @@ import utils.ResponseUtils
 class SaveEmailLambda(
     private val collector: FlowCollector<ApiResult<*>>,
     private val repositories: EmailRepositories,
-) {
+) : suspend (ApiResult<UpdateEmailVerificationApiResponse>) -> Unit {
     /**
      * Errors pass through unchanged; only ApiOk results can touch storage, so a failed
      * verification never overwrites the stored email.
      */
-    suspend operator fun invoke(verification: ApiResult<UpdateEmailVerificationApiResponse>) {
+    override suspend operator fun invoke(verification: ApiResult<UpdateEmailVerificationApiResponse>) {
         when (verification) {
             is ApiErr -> collector.emit(verification)
             is ApiOk -> {
