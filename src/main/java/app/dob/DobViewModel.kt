@@ -3,6 +3,7 @@ package app.dob
 import app.content.formatDate
 import app.content.normalizeDate
 import app.profile.update.UpdateProfileUseCase
+import app.dates.DateFormatters
 import app.store.BaseStore
 import java.util.Locale
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -10,6 +11,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
+import result.Err as ErrorResult
+import result.Ok as SuccessResult
 
 /**
  * userDob is stored but never read in this class.
@@ -24,7 +27,7 @@ internal class DobViewModel(
         launch {
             // distinctUntilChanged stops every state change from writing isEnabled again, which
             // would otherwise trigger one more emission of the same value.
-            stateFlow
+            state
                 .map { it.dobMills != null }
                 .distinctUntilChanged()
                 .collect { isEnabled -> reduce { copy(isEnabled = isEnabled) } }
@@ -38,7 +41,7 @@ internal class DobViewModel(
                 is ClickContinue -> {
                     // dobMills may still be null here, because the continue button is only
                     // disabled by the state flag and nothing in this branch checks it.
-                    val currentDob = stateFlow.value.dobMills
+                    val currentDob = state.value.dobMills
                     val formattedDob = formatDate(currentDob)
                     // A separate coroutine on the view model collects the update, so the outer
                     // intent handler finishes without waiting for the network call.
@@ -60,11 +63,11 @@ internal class DobViewModel(
                             }
                             .collect { result ->
                                 when (result) {
-                                    is SuccessResult -> {
-                                        postSideEffect(EditDobSideEffect.NavigateBack)
+                                    is SuccessResult<*> -> {
+                                        sendEffect(GoBack(formattedDob))
                                     }
 
-                                    is ErrorResult -> {
+                                    is ErrorResult<*> -> {
                                         // onCompletion also clears isLoading, so on an error the
                                         // flag is reset twice and no side effect is posted.
                                         reduce {
@@ -85,22 +88,22 @@ internal class DobViewModel(
                     val dobText = if (dob != null) {
                         // The same formatter is used to normalize and to format, so the shown text
                         // always follows the device locale.
-                        val formatter = dateFormatter(Locale.getDefault())
+                        val formatter = DateFormatters.forLocale(Locale.getDefault())
                         val normalized = normalizeDate(dob, formatter)
                         formatter.format(normalized)
                     } else {
                         "dd / MM / yy"
                     }
 
-                    reduce { copy(isBottomSheetOpen = false, dobMills = dob) }
+                    reduce { copy(showChooseDOB = false, dobMills = dob) }
 
                     // The formatted text is set in a second reduce, so one update briefly holds
                     // the new dobMills with the previous dobText.
-                    reduce { copy(dobText = dobText) }
+                    reduce { copy(dob = dobText) }
                 }
 
                 is ClickChooseDob -> {
-                    reduce { copy(isBottomSheetOpen = true) }
+                    reduce { copy(showChooseDOB = true) }
                 }
             }
         }

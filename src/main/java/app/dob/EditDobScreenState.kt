@@ -11,5 +11,6 @@ data class EditDobScreenState(
     val showChooseDOB: Boolean = false,
     val errorMessage: String? = null,
     val dobMills: LocalDate? = null,
-    val dob: String? = null
+    val dob: String? = null,
+    val isEnabled: Boolean = false,
 )

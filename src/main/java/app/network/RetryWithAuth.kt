@@ -14,3 +14,6 @@ fun <T> Flow<T>.retryWithAuth(): Flow<T> = retryWhen { cause, attempt ->
     delay(1000)
     true
 }
+
+/** The same retry, under the name the registration flow calls it by. */
+fun <T> Flow<T>.retryFlow(): Flow<T> = retryWithAuth()
