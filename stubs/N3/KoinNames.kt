@@ -12,4 +12,8 @@ object m_2 {
     @JvmStatic
     fun <T> d(definition: BeanDefinition<T>, module: Module): SingleInstanceFactory<T> =
         SingleInstanceFactory(definition).also { module.indexPrimaryType(it) }
+
+    /** The shrinker's outlined data-class toString step: the builder with [value] and [suffix] appended. */
+    @JvmStatic
+    fun m(builder: StringBuilder, value: Int, suffix: String): String = builder.append(value).append(suffix).toString()
 }

@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.input.AppTextField
 import app.ui.CollectEffects
-import app.options.PositionOption
+import app.editresult.PositionOption
 import app.analytics.ScreenResultProvider
 import app.ui.theme.ColorPalette
 import app.theme.DimensionValues
@@ -247,7 +247,7 @@ class EditNameScreen(
             when (effect) {
 
                 is GoBackEffect -> {
-                    screenResultProvider.sendResult(
+                    screenResultProvider.setResult(
                         PositionOption(effect.name)
                     )
                     navigator.pop()

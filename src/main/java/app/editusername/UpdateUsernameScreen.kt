@@ -51,7 +51,7 @@ import app.ui.theme.ColorPalette
 import app.theme.DimensionValues
 import com.welnetix.ui.theme.TypeScale
 import ui.CompatButton
-import usernameresult.CropOption
+import app.editresult.CropOption
 
 /**
  * Screen for editing a username. The existing name is handed to the view model, so the field

@@ -6,7 +6,7 @@ import com.google.android.gms.internal.measurement.c0_2;
  * Equal exactly when isExpand matches, and equal flags hash alike, so instances work as value
  * keys.
  */
-public final class ExpandOrCollapse extends EmptyState {
+public final class ExpandOrCollapse extends PronounAction {
     public final boolean isExpand;
 
     public ExpandOrCollapse(boolean isExpand) {

@@ -1,7 +1,6 @@
 package app.pronoun
 
 import app.ipc.CoroutineLauncher
-import app.selection.ClearSelection
 
 // Turns a screen intent into a state change or a pronoun update.
 class IntentHandler(
@@ -14,18 +13,18 @@ class IntentHandler(
      */
     suspend operator fun invoke() {
         when (label) {
-            is Interest -> viewModel.reduceState(StateReducer(label, 0))
-            is LoadedState -> {
-                // An empty query resets the selection through ClearSelection instead of filtering
-                // on an empty string.
-                if (label.query.isEmpty()) viewModel.reduceState(ClearSelection(22))
+            is AddSelectPronoun -> viewModel.reduceState(StateReducer(label, 0))
+            is EnterSearch -> {
+                // An empty query shows every pronoun again instead of filtering on an empty
+                // string.
+                if (label.search.isEmpty()) viewModel.reduceState(StateReducer(label, 6))
                 else viewModel.reduceState(StateReducer(label, 1))
             }
-            is ToggleExpanded -> viewModel.reduceState(StateReducer(label, 2))
-            is IceBreakersViewModel -> viewModel.reduceState(StateReducer(label, 3))
-            is Exclude -> viewModel.reduceState(StateReducer(label, 4))
-            is Reset -> viewModel.reduceState(StateReducer(label, 5))
-            is ClearLabel -> {
+            is ExpandOrCollapse -> viewModel.reduceState(StateReducer(label, 2))
+            is OverFlowing -> viewModel.reduceState(StateReducer(label, 3))
+            is RemoveSelectPronoun -> viewModel.reduceState(StateReducer(label, 4))
+            is RowCount -> viewModel.reduceState(StateReducer(label, 5))
+            is SetPronoun -> {
                 val path = label.pronoun
                 // The update runs in a new coroutine, so this handler returns before the pronoun
                 // is saved.

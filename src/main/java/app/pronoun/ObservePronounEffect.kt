@@ -14,7 +14,7 @@ class ObservePronounEffect(
      */
     suspend operator fun invoke(scope: CoroutineScope) {
         val viewModel = viewModel
-        val countryLoader = CountryLoader(viewModel.getPronounUseCase, null)
+        val countryLoader = CountryLoader(viewModel.getPronounUseCase)
         val builder = Jh.s0_2(countryLoader)
         val buffer = Jh.C_2(builder, AuthRetryPolicy(3, 15, null))
         val combiner = Jh.A_2(DensityHolder(null, viewModel), buffer)

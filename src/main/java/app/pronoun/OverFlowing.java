@@ -6,7 +6,7 @@ import com.google.android.gms.internal.measurement.c0_2;
  * Equality and hash depend only on isOverFlowing, so any two instances with the same flag are
  * interchangeable as keys.
  */
-public final class OverFlowing extends EmptyState {
+public final class OverFlowing extends PronounAction {
     public final boolean isOverFlowing;
 
     public OverFlowing(boolean isOverFlowing) {

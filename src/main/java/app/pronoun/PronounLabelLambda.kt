@@ -17,11 +17,11 @@ class PronounLabelLambda private constructor(
 
     override fun invoke() {
         if (kind == 0) {
-            val pronouns = state.pronouns
+            val pronouns = state.selectedPronoun
             // With nothing selected, an empty label is sent, not an empty join; ["he","him"] is
             // sent as "he/him".
-            if (pronouns.isEmpty()) onIntent(ClearLabel(""))
-            else onIntent(ClearLabel(pronouns.joinToString("/")))
-        } else onIntent(ToggleExpanded(!state.isExpanded))
+            if (pronouns.isEmpty()) onIntent(SetPronoun(""))
+            else onIntent(SetPronoun(pronouns.joinToString("/")))
+        } else onIntent(ExpandOrCollapse(!state.isExpanded))
     }
 }

@@ -236,7 +236,7 @@ class PronounScreen(val existingPronoun : String = "") : Screen {
                 disabledContainerColor = Color.Transparent,
                 modifier = Modifier.padding(start = 4.dp),
                 enabled = state.isSaveEnabled,
-                onClick = { onIntent(SaveSelectedPronoun(state.selectedPronoun)) },
+                onClick = { onIntent(SetPronoun(state.selectedPronoun.joinToString("/"))) },
             )
         }
     }

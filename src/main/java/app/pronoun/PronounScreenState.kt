@@ -16,4 +16,7 @@ data class PronounScreenState (
     val isOverflowing: Boolean = false,
     val selectedRowCount: Int = 0,
     val enteredText: String = ""
-)
+) {
+    /** Save is offered once a pronoun is chosen. */
+    val isSaveEnabled: Boolean get() = selectedPronoun.isNotEmpty()
+}

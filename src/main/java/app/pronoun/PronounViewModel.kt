@@ -16,7 +16,7 @@ class PronounViewModel(
      */
     init {
         // Both jobs start as soon as the view model is created.
-        CoroutineLauncher.launch(this) { LoadPronounsContinuation(null, this@PronounViewModel).invoke(this) }
+        CoroutineLauncher.launch(this) { loadPronouns() }
         CoroutineLauncher.launch(this) { ObservePronounEffect(this@PronounViewModel).invoke(this) }
     }
 

@@ -4,7 +4,7 @@ package app.pronoun;
  * Equal exactly when rowCount matches; no range is checked, so zero and negative counts are stored
  * as given.
  */
-public final class RowCount extends EmptyState {
+public final class RowCount extends PronounAction {
     public final int rowCount;
 
     public RowCount(int rowCount) {

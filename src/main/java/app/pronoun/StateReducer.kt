@@ -12,22 +12,23 @@ class StateReducer(
     override fun invoke(state: Any?): Any? {
         val s = state as PronounScreenState
         return when (kind) {
-            0 -> s.copy(pronouns = s.pronouns + (source as Interest).pronoun)
+            0 -> s.copy(selectedPronoun = s.selectedPronoun + (source as AddSelectPronoun).pronoun)
             1 -> {
-                // Filtering reads errorMessage as the list of candidates, so a non-iterable value
-                // there throws.
-                val filtered = (s.errorMessage as Iterable<String>).filter { Dh.K_2.t(it, (source as LoadedState).query, false) }
-                s.copy(filteredPronoun = filtered)
+                // Filtering ignores case: the pronouns containing the search.
+                val filtered = s.pronouns.filter { Dh.K_2.t(it, (source as EnterSearch).search, false) }
+                s.copy(filteredPronoun = filtered, enteredText = (source as EnterSearch).search)
             }
-            2 -> s.copy(isExpanded = (source as ToggleExpanded).expanded)
-            3 -> s.copy(isOverflowing = (source as IceBreakersViewModel).overflowing)
+            2 -> s.copy(isExpanded = (source as ExpandOrCollapse).isExpand)
+            3 -> s.copy(isOverflowing = (source as OverFlowing).isOverFlowing)
             4 -> {
                 // Removes every entry equal to the excluded pronoun, so duplicates all go in one
                 // step.
-                val filtered = (s.pronouns as Iterable<String>).filter { it != (source as Exclude).pronoun }
-                s.copy(pronouns = filtered)
+                val filtered = s.selectedPronoun.filter { it != (source as RemoveSelectPronoun).pronoun }
+                s.copy(selectedPronoun = filtered)
             }
-            else -> s.copy(isFetching = (source as Reset).value)
+            5 -> s.copy(selectedRowCount = (source as RowCount).rowCount)
+            // An empty search shows every pronoun.
+            else -> s.copy(filteredPronoun = s.pronouns, enteredText = (source as EnterSearch).search)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.pronoun
 
-import app.service.ServiceFailure
+import app.account2.RetryOptions as ServiceFailure
 import app.profile.update.UpdateAvatarFlow
 import kotlinx.coroutines.CoroutineScope
 
@@ -16,7 +16,7 @@ class UpdatePronounEffect(
     suspend operator fun invoke(scope: CoroutineScope) {
         val useCase = viewModel.updateUserPronounUseCase
         val pronoun = pronoun
-        val avatar = UpdateAvatarFlow(useCase, pronoun, null)
+        val avatar = UpdateAvatarFlow(useCase, pronoun)
         val builder = Jh.s0_2(avatar)
         val buffer = Jh.C_2(builder, ServiceFailure(3, 27, null))
         val combiner = Jh.A_2(LoadPronounsEffect(viewModel), buffer)
