@@ -63,7 +63,7 @@ class UpdateUsernameScreen(val existingUserName :String = "") : Screen {
         // parametersOf passes existingUserName into the view model's construction, so each screen
         // instance seeds its own view model with its own name.
         val viewModel = koinViewModel<EditUserNameViewModel>(parameters = { parametersOf(existingUserName) })
-        val screenState by viewModel.stateFlow.collectAsStateWithLifecycle()
+        val screenState by viewModel.state.collectAsStateWithLifecycle()
         val navigator = LocalNavigator.currentOrThrow
         val isDarkMode = isSystemInDarkTheme()
         // Effects are collected here, in the outer Content, so that GoBack can reach both the
@@ -215,7 +215,7 @@ class UpdateUsernameScreen(val existingUserName :String = "") : Screen {
                         }
                     },
                     isError = screenState.showUsernameError,
-                    isLoading = screenState.isLoading,
+                    isLoading = screenState.showLoading,
                     maxLines = 1
                 )
                 CompatButton(
@@ -230,7 +230,7 @@ class UpdateUsernameScreen(val existingUserName :String = "") : Screen {
                     disabledContainerColor = ColorPalette.TitleColor,
                     borderColor = Color.Transparent,
                     modifier = Modifier.fillMaxWidth().padding(top = 24.dp, bottom = 24.dp),
-                    isloading = screenState.isLoading
+                    isloading = screenState.showLoading
                 ) {
                     // The keyboard is hidden before validation is requested, so it is out of the
                     // way whatever state follows.
