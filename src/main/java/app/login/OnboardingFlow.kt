@@ -7,9 +7,11 @@ import app.errors.ServerErrorCode
 import app.filter.ActionFactory
 import dto.LoginDto
 import kotlinx.coroutines.flow.FlowCollector
+import result.Err
+import result.Ok
 import result.Result
 
-class OnboardingFlow(
+internal class OnboardingFlow(
     private val target: OnboardingViewModel,
     private val kind: Int,
 ) : FlowCollector<Result<Any?>> {
@@ -21,14 +23,14 @@ class OnboardingFlow(
     override suspend fun emit(value: Result<Any?>) {
         when (kind) {
             0 -> when (value) {
-                is Result.Ok -> target.emitValue(CommentReplyIdFormCoroutine)
-                is Result.Err -> target.reduceState(StateReducer(value, 5))
+                is Ok -> target.emitValue(CommentReplyIdFormCoroutine)
+                is Err -> target.reduceState(StateReducer(value, 5))
             }
 
             else -> when (value) {
-                is Result.Ok -> {
+                is Ok -> {
                     // The login payload arrives wrapped in a nested successful result.
-                    val dto = (value.value as Result.Ok<*>).value as LoginDto
+                    val dto = (value.value as Ok<*>).value as LoginDto
                     // Only a successful login whose user is still in the onboarding
                     // profile-creation step goes straight to home; any other success reloads the
                     // user first.
@@ -43,7 +45,7 @@ class OnboardingFlow(
                         ) { it.reduceState(StateReducer(value, 2)) }
                     }
                 }
-                is Result.Err -> {
+                is Err -> {
                     // The cast assumes every error on this path is a ServerError; another error
                     // type would throw here.
                     if ((value.error as ServerError).code == ServerErrorCode.NotFound) {
