@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
 class EditEmailViewModel(
-        private val userEmail:String,
+        val existingEmail:String,
         private val updateUserEmailUseCase: UpdateEmailRepositories
 ) : BaseStore<EditEmailScreenState, EditEmailIntent>(
     initialState = EditEmailScreenState()
@@ -20,7 +20,7 @@ class EditEmailViewModel(
      */
     init {
         launch {
-            sendState { copy(enteredEmail = userEmail) }
+            sendState { copy(enteredEmail = existingEmail) }
         }
     }
 
