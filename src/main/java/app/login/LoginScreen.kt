@@ -1,5 +1,6 @@
 package app.login
 
+import androidx.compose.runtime.Composer
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -43,6 +44,11 @@ public class LoginScreen(public val email: String = "") : Screen {
             onDismiss = remember(onIntent) { IntentDispatchLambda(onIntent, 0) }
         )
     }
+
+    /** The compiled form's call (ComposeLambdaDispatcher kind 1): flags, intent sender, composer, email, theme. */
+    @Suppress("UNCHECKED_CAST")
+    public fun showAccountNotExist(changed: Int, onIntent: Any?, composer: Composer, email: String, isDarkTheme: Boolean) =
+        showAccountNotExist(onIntent as (LoginIntent) -> Unit, email, isDarkTheme)
 
     @Composable public fun LoginSignupContent(
         state: LoginState,
