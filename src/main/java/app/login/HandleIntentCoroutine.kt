@@ -2,7 +2,7 @@ package app.login
 
 import android.text.TextUtils
 import android.util.Patterns
-import app.filter.FetchFilter
+import app.filter.ActionFactory as FetchFilter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -14,7 +14,7 @@ internal suspend fun CoroutineScope.handleIntentCoroutine(intent: LoginIntent, v
     when (intent) {
         is EnterEmail -> viewModel.reduceState(IntentStateReducer(intent, 0))
         is EnterPassword -> viewModel.reduceState(IntentStateReducer(intent, 1))
-        is OptionChanged -> viewModel.reduceState(IntentStateReducer(intent, 2))
+        is TogglePasswordVisibility -> viewModel.reduceState(IntentStateReducer(intent, 2))
         is ClickLogin -> viewModel.launch { validateEmailAndSubmit(viewModel) }
         is ClickCreateAccount -> {
             // The state update comes before the navigation effect, so state is already set when
@@ -33,7 +33,7 @@ internal suspend fun CoroutineScope.handleIntentCoroutine(intent: LoginIntent, v
                 viewModel.reduceState(FetchFilter(9))
             }
         }
-        is SettingChanged -> viewModel.reduceState(IntentStateReducer(intent, 3))
+        is ShowDialog -> viewModel.reduceState(IntentStateReducer(intent, 3))
         is CreateNotification -> viewModel.launch { createNotificationFlow(viewModel) }
     }
 }

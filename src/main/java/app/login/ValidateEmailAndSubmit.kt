@@ -2,7 +2,7 @@ package app.login
 
 import android.text.TextUtils
 import android.util.Patterns
-import app.filter.FetchFilter
+import app.filter.ActionFactory as FetchFilter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
