@@ -1,7 +1,7 @@
 package app.dob
 
 import app.analytics.ScreenResultProvider
-import app.events.DobSelected
+import app.editresult.DateOption as DobSelected
 import app.navigation.Navigator
 import app.profile.ProfileRefreshResult
 import kotlinx.coroutines.flow.Flow
