@@ -1,7 +1,7 @@
 package app.chatlist
 
 import app.chat3.UserCache
-import app.users.UsersResponse
+import app.remote.friend.AllFriendListApiResponse as UsersResponse
 import kotlinx.coroutines.flow.FlowCollector
 import result.Err
 import result.Ok
@@ -12,7 +12,7 @@ object UsersCollector : FlowCollector<Result<*>> {
         val result = value
         // Only a successful result updates the cache; an error leaves cached users unchanged.
         if (result is Ok) {
-            UserCache.users = ((result.component1() as Ok<*>).component1() as UsersResponse).users
+            UserCache.users = ((result.value as Ok<*>).value as UsersResponse).friends
         } else if (result !is Err) {
             // A result that is neither Ok nor Err is treated as impossible and fails loudly.
             throw NoWhenBranchMatchedException()

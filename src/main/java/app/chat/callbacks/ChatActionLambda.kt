@@ -28,13 +28,13 @@ import kotlinx.coroutines.CoroutineScope
 import links.openLinkPreview
 import androidx.compose.foundation.lazy.LazyListState as ListState
 import logging.StreamLog as StreamLogRegistry
-import navigation.PostDetailsScreen
-import navigation.UpdateMenuState
+import app.feed5.PostActions as PostDetailsScreen
+import app.feed6.SetDropdownVisibility as UpdateMenuState
 import navigator.ScreenNavigator
 import permission.PermissionHandle
 import polls.CancelPoll
 import polls.QuestionAnswered
-import previews.LinkPreviewItem
+import app.content.LinkPreview as LinkPreviewItem
 import app.profile.ClearCreatePost
 import app.profile.CreatePost
 import app.profile.ProfileState
@@ -143,7 +143,7 @@ class ChatActionLambda(
                 // On success, navigate to the new post only when it is not already shown, so
                 // repeated calls do not stack detail screens.
                 if (success.value) {
-                    val postId = state.createdPost?.second?.id
+                    val postId = state.createPost?.second?.id
                     if (postId != null) {
                         val screen = PostDetailsScreen(postId)
                         if (navigator.currentScreen() !is PostDetailsScreen) {
@@ -151,15 +151,15 @@ class ChatActionLambda(
                         }
                     }
                     onIntent(ClearCreatePost)
-                } else if (state.moderationError == null) {
+                } else if (state.inappropriateContentAlertDto == null) {
                     // No success and no moderation error means the post has not been sent yet;
                     // missing fields default to empty text and empty lists.
                     onIntent(
                         CreatePost(
-                            state.postText ?: "",
-                            state.attachments ?: emptyList(),
-                            state.mentions ?: emptyList(),
-                            state.hashtags ?: emptyList()
+                            state.content ?: "",
+                            (state.images ?: emptyList()) as List<ByteArray>,
+                            state.altTexts ?: emptyList(),
+                            state.imageOrientations ?: emptyList()
                         )
                     )
                 } else {
@@ -258,7 +258,7 @@ class ChatActionLambda(
                 linkPreviews.value = remaining
                 // The cursor is compared against the text before asterisks are removed, so it may
                 // sit past the end of the stored text by the number of asterisks.
-                val text = originalText.value.replace(linkPreview.link.url, "")
+                val text = originalText.value.replace(linkPreview.metadata.url, "")
                 originalText.value = text.replace("*", "", false)
                 if ((cursorPosition as IntStateDelegate).intValue > text.length) {
                     updateIntState(cursorPosition, text.length)
@@ -316,7 +316,7 @@ class ChatActionLambda(
                 val success = third as ValueState<Boolean>
                 val navigator = fourth as ScreenNavigator
                 if (success.value) {
-                    val postId = state.createdPost?.second?.id
+                    val postId = state.createPost?.second?.id
                     if (postId != null) {
                         val screen = PostDetailsScreen(postId)
                         if (navigator.currentScreen() !is PostDetailsScreen) {
@@ -324,13 +324,13 @@ class ChatActionLambda(
                         }
                     }
                     onIntent(FeedClearCreatePost)
-                } else if (state.moderationError == null) {
+                } else if (state.inappropriateContentAlertDto == null) {
                     onIntent(
                         FeedCreatePost(
-                            state.postText ?: "",
-                            state.attachments ?: emptyList(),
-                            state.mentions ?: emptyList(),
-                            state.hashtags ?: emptyList()
+                            state.content ?: "",
+                            state.images ?: emptyList(),
+                            state.altTexts ?: emptyList(),
+                            state.imageOrientations ?: emptyList()
                         )
                     )
                 } else {

@@ -6,6 +6,7 @@ import app.api.ApiClient
 import chatlist.chatListNeedsRefresh
 import io.getstream.chat.android.models.ConnectionState
 import app.blockedusers.BlockedUserListResponseDto
+import blockeduser.BlockedUser
 import app.errors.ServerError
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
@@ -44,7 +45,7 @@ class BlockedUsersViewModel(
                     reduceState { it.copy(isLoading = false) }
                 }
                 .collect { blockedUsers ->
-                    reduceState { it.copy(blockedUsers = blockedUsers, isLoading = false) }
+                    reduceState { it.copy(blockedUsers = ((blockedUsers as? Ok<*>)?.value as? BlockedUserListResponseDto)?.blockedUsers.orEmpty().map { BlockedUser(it) }, isLoading = false) }
                 }
 
         }
