@@ -10,8 +10,11 @@ sealed class NewMessageState {
     object Other : NewMessageState()
 }
 
+/** An item of the message list (a message, a separator and the like). */
+abstract class MessageListItem
+
 /** A message among the list's items (the other items are separators and the like). */
-data class MessageListItemMessage(val message: Message)
+data class MessageListItemMessage(val message: Message) : MessageListItem()
 
 data class MessageListState(
     val messageItems: List<Any> = emptyList(),

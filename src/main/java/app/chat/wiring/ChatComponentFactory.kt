@@ -2,8 +2,8 @@ package app.chat.wiring
 
 import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.ui.Modifier
-import app.chat.list.MessageListItem
-import app.chat.list.MessageListItemMessage
+import app.messagelist.state.MessageListItem
+import app.messagelist.state.MessageListItemMessage
 import app.chat.state.ArrangementSpec
 import app.chat.state.ChannelEvent
 import app.chat.state.ChatState
