@@ -1,0 +1,7 @@
+package app.remote.serialization
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.JsonElement
+
+/** Raw JSON values (a contextual JsonElement) as the client's Json reads and writes them. */
+object ContextualJsonSerializer : KSerializer<JsonElement> by JsonElement.serializer()
