@@ -6,6 +6,7 @@ import app.account.OwnProfileQueryUseCase
 import app.account.ProfilePictureUploadUseCase
 import app.account.ProfilePictureUseCase
 import app.account.UserSignOutHolder
+import app.account2.WrappedServiceFive
 import app.age.RenreDexUseCase
 import app.auth.reset.LoginUseCase as ResetLoginUseCase
 import app.auth.reset.PasswordResetHandler
@@ -82,12 +83,14 @@ import org.koin.dsl.module
 import profile.gallery.GalleryItemHolder
 import profile.gallery.GalleryPageHolder
 import profile.gallery.GalleryRepositoryHolder
+import repository.UserEmailRepository
 import settings.NotificationSettingsHolder
 import settings.NotificationSettingsProvider
 
 /**
  * The use cases, sources and holders that the view-model factories look up, each built on the
- * repositories that repositoryModule binds by the types they take.
+ * repositories that repositoryModule binds by the types they take, and what they take that no other
+ * module defines.
  */
 val useCaseModule = module {
     factory { DeleteMyAccountUseCase(get()) }
@@ -173,4 +176,6 @@ val useCaseModule = module {
     factory { NotificationSettingsProvider(get()) }
     // The analytics client that the feed, settings and account view models take; the code gives it no key.
     single { Amplitude(Configuration("", get())) }
+    // The e-mail change repository, which repositoryModule does not register.
+    single<UserEmailRepository> { WrappedServiceFive(get()) }
 }

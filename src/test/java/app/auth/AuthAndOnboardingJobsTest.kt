@@ -26,6 +26,7 @@ import app.guidelines.GuidelineAction
 import app.guidelines.SafePlaceViewModel
 import app.network.ApiClient
 import app.remote.api.AccountService
+import app.remote.api.EmailUpdateApi
 import app.remote.api.LoginApi
 import app.remote.api.UserApi
 import app.repository.ResetPasswordContract
@@ -52,7 +53,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import repository.OnboardingRepository
-import repository.UserEmailRepository
 import resetpassword.ClickCreatePassword
 import resetpassword.ResetPasswordViewModel
 import server.BackendReplacement
@@ -90,7 +90,7 @@ class AuthAndOnboardingJobsTest {
                 single<OnboardingRepository> { OnboardingRepositoryImpl(get(), get()) }
                 single<ResetPasswordContract> { ResetPasswordRepository(get()) }
                 single<LoginSource> { LoginRepository(get(), get()) }
-                single<UserEmailRepository> { object : UserEmailRepository {} }
+                single { EmailUpdateApi(get()) }
                 factory(definition = SummaryViewModelFactory())
                 factory(definition = ChecklistViewModelFactory())
                 // As the reset route builds it, on the reset use case.
