@@ -17,7 +17,7 @@ fun LazyItemScope.BlockedUserItemContent(
     BlockedUserItem(
         user = signUser,
         isDarkTheme,
-        clickOnUser = { intent(ClickOnUser(it.welnetixUserDto.userId)) },
+        clickOnUser = { intent(ClickOnUser(it.welnetixUserDto.id.toString())) },
         onUnBlockClick = { intent(ClickOnUnBlockUser(it)) }
     )
 }

@@ -2,6 +2,8 @@ package blockeduser
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.ui.theme.AppTheme
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
@@ -15,9 +17,9 @@ class BlockedUserScreen : Screen {
         val viewModel = koinViewModel<BlockedUserViewModel>()
         // State is collected with lifecycle awareness, so updates pause while the screen is
         // stopped.
-        val state by collectLifecycleState(viewModel.state)
+        val state by viewModel.state.collectAsStateWithLifecycle()
         val navigator = LocalNavigator.currentOrThrow
-        val isDarkTheme = WelnetixAppTheme.getValue
+        val isDarkTheme = AppTheme.colors.isDark
 
         // Navigation events are handled before the body so profile opens reach the navigator.
         HandleNavigationIntent(navigator, viewModel)
