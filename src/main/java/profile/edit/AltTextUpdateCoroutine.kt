@@ -12,7 +12,7 @@ internal class AltTextUpdateCoroutine(
     private val viewModel: EditProfileViewModel,
     private val index: Int,
     private val altText: String,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         // onStart shows the spinner before the first emission; catch hides it only on failure.
         viewModel.altTextToImageUseCase(index, altText)

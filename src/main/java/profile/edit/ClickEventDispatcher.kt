@@ -11,39 +11,39 @@ import state.StateResetReducer
 internal class ClickEventDispatcher(
     private val event: ScreenAction,
     private val viewModel: EditProfileViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         // The when covers every ScreenAction subtype, so a new action must get a branch here.
         when (event) {
             is ChangeProfileSetting -> {
                 // Setting changes run as separate jobs so the dispatcher returns without waiting
                 // on the request.
-                viewModel.launch(block = ProfileSettingUpdateCoroutine(viewModel, event.isEnabled))
+                viewModel.launch { CollectImageStateFlow(viewModel, event.isEnabled)() }
             }
             is ClickOnHealth -> {
-                viewModel.emitValue(NavigateToHealth(event.welnetixUserProfileDto))
+                viewModel.emitValue(OpenHealthScreen(event.welnetixUserProfileDto))
             }
             is ClickOnInterest -> {
-                viewModel.emitValue(NavigateToInterest(event.welnetixUserProfileDto))
+                viewModel.emitValue(OpenInterestScreen(event.welnetixUserProfileDto))
             }
-            is ClickOnAddIceBreaker -> {
-                viewModel.emitValue(NavigateToAddIceBreaker(event.data))
+            is ClickOnUpdateIceBreaker -> {
+                viewModel.emitValue(OpenEditIceBreaker(event.iceBreakerPromptDto))
             }
             is ClickOnInstagram -> {
                 // The same effect serves both social links, told apart by the platform string.
-                viewModel.emitValue(OpenSocialProfile("instagram", event.userName))
+                viewModel.emitValue(OpenSocialScreen("instagram", event.userName))
             }
             is ClickOnPronounEdit -> {
-                viewModel.emitValue(NavigateToPronounEdit(event.pronoun))
+                viewModel.emitValue(OpenPronounScreen(event.pronoun))
             }
-            is ClickOnTikTok -> {
-                viewModel.emitValue(OpenSocialProfile("tiktok", event.userName))
+            is ClickOnTiktok -> {
+                viewModel.emitValue(OpenSocialScreen("tiktok", event.userName))
             }
             is ClickOnIam -> {
-                viewModel.emitValue(NavigateToIam(event.iAmData))
+                viewModel.emitValue(OpenAboutYou(event.iAmData))
             }
             is ClickOnEditProfileImage -> {
-                viewModel.emitValue(NavigateToEditProfileImage(event.welnetixUserProfileDto))
+                viewModel.emitValue(OpenEditProfileImage(event.welnetixUserProfileDto))
             }
             is ClickOnProfilePreview -> {
                 // The number picks which state change the reducer applies; preview and save share
@@ -70,9 +70,7 @@ internal class ClickEventDispatcher(
             }
             is SetImageData -> {
                 // Decoding the image bytes runs off the dispatcher because it may be slow.
-                viewModel.launch(
-                    block = OrientationDecodeCoroutine(viewModel, event.byteArray, event.imagePosition, event.orientation),
-                )
+                viewModel.launch { OrientationDecodeLambda(viewModel, event.byteArray!!, event.imagePosition, event.orientation).run() }
             }
             is ClickOnImage -> {
                 viewModel.launch(block = UpdateImageCoroutine(viewModel, event.index, event.position))
@@ -90,8 +88,8 @@ internal class ClickEventDispatcher(
             is SetImagePosition -> {
                 viewModel.reduceState(ActionStateReducer(event, 5))
             }
-            is ClickOnAddAltText -> {
-                viewModel.launch(block = AltTextUpdateCoroutine(viewModel, event.index, event.altText))
+            is AddAltTextToImage -> {
+                viewModel.launch(block = AltTextUpdateCoroutine(viewModel, event.orderId, event.altText))
             }
             is ClickOnAddPhoto -> {
                 viewModel.emitValue(NavigateToAddPhoto(event.data))
@@ -115,18 +113,21 @@ internal class ClickEventDispatcher(
                     viewModel.launch(block = ProfileStatCoroutine(viewModel, it))
                 }
             }
-            is ShowPopupMessage -> {
+            is ShowToastMessage -> {
                 viewModel.reduceState(ActionStateReducer(event, 7))
             }
             is ClickOnHomeAddressEdit -> {
                 // No payload, so the object itself is emitted.
-                viewModel.emitValue(NavigateToHomeAddressEdit)
+                viewModel.emitValue(OpenHomeAddressScreen)
             }
             is EnableDisplaySetting -> {
-                viewModel.launch(block = DisplaySettingUpdateCoroutine(viewModel, event.isEnabled))
+                viewModel.launch { CollectImageUploadFlow(viewModel, event.isEnabled)() }
             }
+            is ClickOnBannerEdit -> viewModel.emitValue(OpenProfileBannerScreen(event.welnetixUserProfileDto))
+            is ClickOnBioEdit -> viewModel.emitValue(OpenBioScreen(event.bio))
+            is ClickOnSupport -> viewModel.emitValue(OpenSupportScreen(event.acmeUserProfileDto))
             is ToggleVisibility -> {
-                viewModel.launch(block = VisibilityUpdateCoroutine(viewModel, event.isEnabled))
+                viewModel.launch { CollectImageEventFlow(viewModel, event.isEnabled)() }
             }
         }
     }

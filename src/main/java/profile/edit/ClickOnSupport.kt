@@ -1,6 +1,6 @@
 package profile.edit
 
-import dto.UserProfileDto
+import app.dto3.WelnetixUserProfileDto as UserProfileDto
 
 /**
  * The profile may be null and is passed through unchanged with the support action.

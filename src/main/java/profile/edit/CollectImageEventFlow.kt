@@ -11,12 +11,12 @@ import kotlinx.coroutines.flow.onStart
 class CollectImageEventFlow(private val viewModel: EditProfileViewModel, private val enabled: Boolean) {
     suspend operator fun invoke() {
         // The empty catch means a failing flow ends collection silently, not with a crash.
-        viewModel.imageEventUseCase(enabled)
+        viewModel.setShowSupportUseCase(enabled)
             .catch { }
             .onStart { }
             .onCompletion { }
             .collect {
-                viewModel.effect(it)
+                EffectCollector(viewModel, 5).emit(it)
             }
     }
 }

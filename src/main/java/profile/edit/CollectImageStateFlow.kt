@@ -1,6 +1,8 @@
 package profile.edit
 
 import profile.edit.ProfileEditViewModel as EditProfileViewModel
+import app.onboarding2.FlagLoader
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
@@ -11,14 +13,12 @@ import kotlinx.coroutines.flow.onStart
 class CollectImageStateFlow(private val viewModel: EditProfileViewModel, private val enabled: Boolean) {
     suspend operator fun invoke() {
         // The empty catch swallows errors, so collection stops without reporting anything.
-        viewModel.onboardState(
-            enabled
-        )
+        flow { FlagLoader(viewModel.setIamShowOnlyUseCase, enabled)(this) }
             .catch { }
             .onStart { }
             .onCompletion { }
             .collect {
-                viewModel.effect(it)
+                EffectCollector(viewModel, 4).emit(it)
             }
     }
 }

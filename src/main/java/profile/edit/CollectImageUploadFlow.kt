@@ -16,7 +16,7 @@ class CollectImageUploadFlow(private val viewModel: EditProfileViewModel, privat
             .onStart { }
             .onCompletion { }
             .collect {
-                viewModel.effect(it)
+                EffectCollector(viewModel, 3).emit(it)
             }
     }
 }

@@ -4,4 +4,4 @@ package profile.edit
  * Sealed so a `when` over destinations is checked for exhaustiveness; new targets must subclass it
  * in this module.
  */
-internal sealed class Destination
+sealed class Destination

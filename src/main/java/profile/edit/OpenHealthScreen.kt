@@ -5,4 +5,4 @@ import app.dto3.WelnetixUserProfileDto
 /**
  * Intent to open the health screen; the profile may be null.
  */
-data class OpenHealthScreen(val welnetixUserProfileDto: WelnetixUserProfileDto?) : Intent()
+data class OpenHealthScreen(val welnetixUserProfileDto: WelnetixUserProfileDto?) : Destination()

@@ -3,4 +3,4 @@ package profile.edit
 /**
  * Takes no data, so a single object serves for every request.
  */
-data object OpenHomeAddressScreen : Intent()
+data object OpenHomeAddressScreen : Destination()

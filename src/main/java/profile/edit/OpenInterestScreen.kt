@@ -5,4 +5,4 @@ import app.dto3.WelnetixUserProfileDto
 /**
  * Intent to open interests; unlike its siblings it requires a non-null profile.
  */
-data class OpenInterestScreen(val welnetixUserProfileDto: WelnetixUserProfileDto) : Intent()
+data class OpenInterestScreen(val welnetixUserProfileDto: WelnetixUserProfileDto) : Destination()

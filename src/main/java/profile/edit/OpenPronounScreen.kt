@@ -1,3 +1,3 @@
 package profile.edit
 
-data class OpenPronounScreen(val pronoun: String) : Intent()
+data class OpenPronounScreen(val pronoun: String) : Destination()

@@ -1,6 +1,6 @@
 package profile.edit
 
-import dto.UserProfileDto
+import app.dto3.WelnetixUserProfileDto as UserProfileDto
 
 /**
  * The profile may be null, so the support screen must cope with opening without user data.

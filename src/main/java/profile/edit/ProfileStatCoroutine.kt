@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.onStart
 internal class ProfileStatCoroutine(
     private val viewModel: EditProfileViewModel,
     private val index: Int,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         // Here index is the prompt id, not a list position.
         viewModel.deleteIceBreakerUseCase(index)

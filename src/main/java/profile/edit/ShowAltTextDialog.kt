@@ -5,6 +5,6 @@ package profile.edit
  */
 data class ShowAltTextDialog(
     val isShow: Boolean,
-    val imageData: ImageData? = null
+    val imageData: ProfileImageData? = null
 ) :
     ScreenAction()
