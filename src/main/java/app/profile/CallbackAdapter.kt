@@ -14,7 +14,7 @@ class CallbackAdapter(
 ): (String) -> Unit {
     override fun invoke(reaction: String) {
         // When the item or its id is null, returns without calling the callback.
-        callback(RemovePostActionsReaction(postId = item?.id ?: return, reaction = reaction))
+        callback(RemovePostActionsReaction(postId = item?.id ?: return, reactionId = reaction))
     }
 }
 
@@ -24,6 +24,6 @@ class AddReactionCallbackAdapter(
 ): (String) -> Unit {
     override fun invoke(reaction: String) {
         // Same null-id rule: no add action is sent without an item id.
-        callback(AddPostActionsReaction(item?.id ?: return, reaction))
+        callback(AddPostActionsReaction(postId = item?.id ?: return, reaction = reaction))
     }
 }
