@@ -3,5 +3,6 @@ package app.friends2
 /**
  * Root of every intent the friends screen dispatches.
  */
-sealed class FriendsListAction {
+abstract class FriendsListAction protected constructor() {
+    protected constructor(marker: kotlin.jvm.internal.DefaultConstructorMarker?) : this()
 }

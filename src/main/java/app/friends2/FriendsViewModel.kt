@@ -68,7 +68,7 @@ internal class FriendsViewModel(
     override fun handleIntent(intent:FriendsListAction) {
         launch {
             when (intent) {
-                is FriendsListAction.LoadMoreFriends -> {
+                is LoadMoreFriends -> {
                     // Same choice of loader as init, so paging continues the list that was loaded
                     // first.
                     if(userId.isNullOrEmpty()) {
@@ -77,16 +77,16 @@ internal class FriendsViewModel(
                         loadFriendsForUser(userId)
                     }
                 }
-                is FriendsListAction.ClickOnAddFriend -> {
+                is ClickOnAddFriend -> {
                     addFriend(intent.userId)
                 }
-                is FriendsListAction.ClickOnAcceptFriend -> {
+                is ClickOnAcceptFriend -> {
                     acceptRequest(intent.userId)
                 }
-                is FriendsListAction.ClickOnChat -> {
+                is ClickOnChat -> {
                     launch {
                         // ログインユーザーと相手ユーザーでチャットチャンネルを作成
-                        val userList = mutableListOf(intent.friendsUserId.toString())
+                        val userList = mutableListOf(intent.userId.toString())
                         // runBlocking blocks the calling thread until the stored id is read.
                         val cleintID = runBlocking(EmptyCoroutineContext) {
                             storageRepository.getString("example.uid")
@@ -99,27 +99,27 @@ internal class FriendsViewModel(
                         }
 
                         // The chat screen opens only on success; a failed result emits no effect.
-                        chatClient.subscribe("messaging", "", subscribersList, emptyMap())
+                        chatClient.createChannel("messaging", "", subscribersList, emptyMap())
                             .enqueue { result ->
                                 // 作成したチャンネルのチャット画面を開く
                                 result.onSuccess { channel ->
                                     this@FriendsViewModel.launch {
                                         // Emission goes back through this store's scope because
                                         // the enqueue callback runs outside a coroutine.
-                                        emitEffect(FriendsListEffect.OpenChatScreen(channel.cid))
+                                        emitEffect(OpenChatScreen(channel.cid))
                                     }
                                 }
                             }
                     }
                 }
-                is FriendsListAction.ClickOnRemoveFriend -> {
+                is ClickOnRemoveFriend -> {
                     removeFriend(intent.userId)
                 }
-                is FriendsListAction.PullRefreshing -> {
+                is PullRefreshing -> {
                     // isLoading is set from the intent before loading; if it is true, the loader's
                     // guard returns and nothing is fetched.
                     reduceState {
-                        copy(isLoading = intent.isLoading)
+                        copy(isLoading = intent.isRefreshing)
                     }
                     if(userId.isNullOrEmpty()) {
                         loadMoreFriends()
@@ -127,9 +127,9 @@ internal class FriendsViewModel(
                         loadFriendsForUser(userId)
                     }
                 }
-                is FriendsListAction.ShowToastMessage -> {
+                is ShowToastMessage -> {
                     reduceState {
-                        copy(toastMessage = intent.message)
+                        copy(showToastMessage = intent.isShow)
                     }
                 }
             }
