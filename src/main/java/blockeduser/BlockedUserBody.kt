@@ -10,6 +10,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -66,3 +67,23 @@ fun BlockedUserItem(
         if (user.isError) user.errorMessage?.let { ErrorText(it) }
     }
 }
+
+/** The compiled form's call (the start's merged composable, kind 13): the intent is a bound handleIntent. */
+fun BlockedUserBody(
+    isDarkTheme: Boolean,
+    navigator: Navigator,
+    state: BlockedUserScreenState,
+    intent: (Any?) -> Any?,
+    composer: Composer,
+    changed: Int,
+) = BlockedUserBody(isDarkTheme, navigator, state) { intent(it) }
+
+/** The compiled form's call (the start's merged composable, kind 14). */
+fun BlockedUserItem(
+    user: BlockedUser,
+    isDarkTheme: Boolean,
+    clickOnUser: (BlockedUser) -> Unit,
+    onUnBlockClick: (BlockedUser) -> Unit,
+    composer: Composer,
+    changed: Int,
+) = BlockedUserItem(user, isDarkTheme, clickOnUser, onUnBlockClick)
