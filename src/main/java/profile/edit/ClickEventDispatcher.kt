@@ -123,6 +123,10 @@ internal class ClickEventDispatcher(
             is EnableDisplaySetting -> {
                 viewModel.launch { CollectImageUploadFlow(viewModel, event.isEnabled)() }
             }
+            is ShowAltTextDialog -> viewModel.reduceState { copy(showAltTextDialog = event.isShow, imageData = event.imageData) }
+            is ShowIceBreakerOption -> viewModel.reduceState {
+                copy(showIceBreakerOptionDialog = event.isShow, selectedIceBreakerPromptDto = event.selectedIceBreakerPromptDto)
+            }
             is ClickOnBannerEdit -> viewModel.emitValue(OpenProfileBannerScreen(event.welnetixUserProfileDto))
             is ClickOnBioEdit -> viewModel.emitValue(OpenBioScreen(event.bio))
             is ClickOnSupport -> viewModel.emitValue(OpenSupportScreen(event.acmeUserProfileDto))
