@@ -9,6 +9,6 @@ suspend fun SearchViewModel.reloadBanner(key: String) {
     // runs.
     updateState(ActionDispatcher(5))
     // Replace any banner load that is still running with a new one
-    uiState?.cancel()
-    uiState = viewModelScope.launch { ClickLambda(this@reloadBanner, key) }
+    searchJob?.cancel()
+    searchJob = viewModelScope.launch { ClickLambda(this@reloadBanner, key) }
 }

@@ -5,7 +5,7 @@ import app.profile.StateReducer
 suspend fun SearchViewModel.restoreBanner(key: String) {
     // Copies the current results, treating a missing list as empty, so the stored list is never
     // mutated in place.
-    val p = ((stateStore.state.value as SearchScreenState).searchPostResults ?: emptyList()).toMutableList()
+    val p = ((state.value as SearchScreenState).searchPostResults ?: emptyList()).toMutableList()
     val req = pendingRequests[key]
     // Reinserts a pending item at its recorded position and drops the entry; an index past the
     // list size throws.

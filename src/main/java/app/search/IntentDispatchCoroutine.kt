@@ -11,26 +11,26 @@ internal suspend fun SearchViewModel.dispatchIntent(intent: SearchIntent?) {
         val recentItems = userStorage.getRecentItems()
         updateState {
             copy(
-                noSearchesFound = recentItems,
-                loading = false
+                recentItems = recentItems,
+                isLoading = false
             )
         }
     } else if (intent is ShowSearchSuggestions) {
         updateState {
             copy(
-                searchSuggestions = intent.result, loading = false
+                searchSuggestions = intent.result, isLoading = false
             )
         }
     } else if (intent is ShowReactions) {
         updateState {
             copy(
-                approval = intent.reactions, isApprovedAwardShow = false, loading = false
+                postId = intent.postId, isReactionBottomSheetVisible = intent.isReactionBottomSheetVisible, isLoading = false
             )
         }
     } else if (intent is SelectFilter) {
         updateState {
             copy(
-                selectedFilter = intent.filter, loading = false
+                selectedFilter = intent.filter, isLoading = false
             )
         }
     } else if (intent is GetSearchResult) {
@@ -38,13 +38,13 @@ internal suspend fun SearchViewModel.dispatchIntent(intent: SearchIntent?) {
         // Whitespace-only terms count as blank, so "  " cancels rather than searches.
         if (searchTerm.trim().length > 0) {
             // The search runs in its own coroutine, so this call returns before results arrive.
-            launch { bannerReloadScope(searchTerm) }
+            launch { reloadBanner(searchTerm) }
         } else {
             // A blank term stops any running search
-            uiState?.cancel(null)
+            searchJob?.cancel(null)
             updateState {
                 copy(
-                    loading = false
+                    isLoading = false
                 )
             }
         }
@@ -56,10 +56,10 @@ internal suspend fun SearchViewModel.dispatchIntent(intent: SearchIntent?) {
         updateState {
 
             copy(
-                loading = false
+                isLoading = false
             )
         }
-        launch { notificationSettingsScope(intent.postId) }
+        launch { restoreBanner(intent.postId) }
     } else if (intent is RemovePostFromFeeds) {
         launch { removeEntry(intent.postId) }
     } else if (intent is RemovePostFromList) {
@@ -67,7 +67,7 @@ internal suspend fun SearchViewModel.dispatchIntent(intent: SearchIntent?) {
         // position.
         pendingRequests.remove(intent.postId)
     } else if (intent is RemoveReaction) {
-        launch { replyRemoverScope(intent.reactionId) }
+        launch { ReplyRemover(this@dispatchIntent, intent.reactionId)() }
     } else if (intent is RemoveRecentItem) {
 
         // The list is re-read after removal so the state reflects storage rather than a local
@@ -76,8 +76,8 @@ internal suspend fun SearchViewModel.dispatchIntent(intent: SearchIntent?) {
         val recentItemsAfterRemoval = userStorage.getRecentItems()
         updateState {
             copy(
-                noSearchesFound = recentItemsAfterRemoval.filter { it.text != null },
-                loading = false
+                recentItems = recentItemsAfterRemoval.filter { it.text != null },
+                isLoading = false
             )
         }
     } else if (intent is UpdateFriendStatus) {

@@ -11,5 +11,5 @@ internal suspend fun SearchViewModel.removeEntry(postId: String) {
         // Remember the removed post together with its former position
         pendingRequests[postId] = Pair(index, removedItem)
     }
-    updateState { copy(searchPostResults = items, loading = false) }
+    updateState { copy(searchPostResults = items, isLoading = false) }
 }

@@ -8,7 +8,7 @@ class ReplyRemover(
 ) {
     suspend operator fun invoke() {
         val allReplies = mutableListOf<FeedResult?>()
-        val replies = store.state.value.items.orEmpty()
+        val replies = store.state.value.searchPostResults.orEmpty()
         allReplies.addAll(replies)
 
         // Picks the first reply whose own reactions include one with reactionId equal to postId.

@@ -4,6 +4,7 @@ import app.chat.modules.SubscriptionManager
 import app.continuations.UserDataRepository
 import app.feed4.FeedRepositoryRef
 import app.store.BaseStore
+import app.feed.model.FeedResult
 import app.ipc.CoroutineLauncher
 import java.util.LinkedHashMap
 import kotlinx.coroutines.Job
@@ -19,18 +20,18 @@ class SearchViewModel(
     val userStorage: UserDataRepository,
 ) : BaseStore<SearchScreenState, SearchIntent>(SearchScreenState()) {
     val pagesById = LinkedHashMap<Any, Any>()
-    val pendingRequests = LinkedHashMap<Any, Any>()
+    val pendingRequests = LinkedHashMap<String, Pair<Int, FeedResult>>()
     var searchJob: Job? = null
 
     override fun handleIntent(intent: SearchIntent) {
         // Every intent is handled on a newly launched coroutine, so two intents may run at the
         // same time.
-        CoroutineLauncher.launch(this, null, null, IntentDispatchCoroutine(intent, this, null), 3)
+        CoroutineLauncher.launch(this) { dispatchIntent(intent) }
     }
 
     suspend fun updateItems(
         list: List<Any?>,
-        invoke: List<Any?>,
+        invoke: List<Any?>?,
         state: (List<Any?>) -> Unit,
     ) {
         // An empty list skips loading entirely and hands an empty list to state straight away.
