@@ -7,6 +7,7 @@ import app.feed.ListUseCase
 import app.feed.PageUseCase
 import app.friends.FriendPageSource
 import app.friends.FriendStatusSource
+import app.friend.dto.FriendListDto
 import app.store.BaseStore
 import app.storage.StorageRepository
 import kotlin.coroutines.EmptyCoroutineContext
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import result.Ok
 
 /**
  * Store for the friends list; a non-empty userId shows that user's friends in friendsInfos,
@@ -159,17 +161,18 @@ internal class FriendsViewModel(
                             currentPage = currentPage + 1
                         )
                     }
-                }.collect { newFriends ->
+                }.collect { result ->
+                    val newFriends = (((result as? Ok<*>)?.value as? Ok<*>)?.value as? FriendListDto)?.friends.orEmpty()
                     reduceState {
                         // The page check runs before onCompletion increments currentPage, so the
                         // first page replaces the list.
                         copy(
-                            friends = if(state.value.currentPage == 1) {
+                            friendList = if(state.value.currentPage == 1) {
                                 // 1ページ目の場合は新規リストに置き換え
                                 newFriends
                             } else {
                                 // 2ページ目以降は既存リストに追加
-                                friends + newFriends
+                                friendList + newFriends
                             }
                         )
                     }
@@ -199,15 +202,16 @@ internal class FriendsViewModel(
                             currentPage = currentPage + 1
                         )
                     }
-                }.collect { newFriends ->
+                }.collect { result ->
+                    val newFriends = (((result as? Ok<*>)?.value as? Ok<*>)?.value as? FriendListDto)?.friends.orEmpty()
                     reduceState {
                         copy(
-                            friendsInfos = if(state.value.currentPage == 1) {
+                            friendList = if(state.value.currentPage == 1) {
                                 // 1ページ目の場合は新規リストに置き換え
                                 newFriends
                             } else {
                                 // 2ページ目以降は既存リストに追加
-                                friendsInfos + newFriends
+                                friendList + newFriends
                             }
                         )
                     }
@@ -220,17 +224,17 @@ internal class FriendsViewModel(
      * are unchanged.
      */
     fun addFriend(userId: Int) = launch {
-        addFriendUseCase(FriendParams(userId))
+        addFriendUseCase.loadPage(userId)
             .onCompletion {
 
             }
             .collect {
                 reduceState {
                     copy(
-                        friendsInfos = state.value
-                            .friendsInfos
+                        friendList = state.value
+                            .friendList
                             .map {
-                                if (it.userId == userId)  it.updateStatus(FriendStatus.WAIT_FOR_ACCEPT)
+                                if (it.id == userId)  it.updateStatus(FriendStatus.REQUEST_SENT)
                                 else it
                             }
                     )
@@ -242,17 +246,17 @@ internal class FriendsViewModel(
      * The matching entry in friendsInfos is reset to NO_FRIEND after the request emits.
      */
     fun removeFriend(userId: Int) = launch {
-        cancelFriendRequestUseCase(FriendParams(userId))
+        cancelFriendRequestUseCase.loadPage(userId)
             .onCompletion {
 
             }
             .collect {
                 reduceState {
                     copy(
-                        friendsInfos = state.value
-                            .friendsInfos
+                        friendList = state.value
+                            .friendList
                             .map {
-                                if (it.userId == userId) it.updateStatus(FriendStatus.NO_FRIEND)
+                                if (it.id == userId) it.updateStatus(FriendStatus.NONE)
                                 else it
                             }
                     )
@@ -265,17 +269,17 @@ internal class FriendsViewModel(
      */
     fun acceptRequest(userId: Int) = launch {
 
-        acceptFriendRequestUseCase(FriendParams(userId))
+        acceptFriendRequestUseCase.loadPage(userId)
             .onCompletion {
 
             }
             .collect {
                 reduceState {
                     copy(
-                        friendsInfos = state.value
-                            .friendsInfos
+                        friendList = state.value
+                            .friendList
                             .map {
-                                if (it.userId == userId) it.updateStatus(FriendStatus.FRIEND)
+                                if (it.id == userId) it.updateStatus(FriendStatus.FRIENDS)
                                 else it
                             }
                     )
@@ -291,15 +295,15 @@ internal class FriendsViewModel(
     ) {
         // On the login user's own list, an entry that was WAIT_FOR_ACCEPT and is now NO_FRIEND is
         // removed instead of updated.
-        if (targetStatus == FriendStatus.NO_FRIEND && userId.isNullOrEmpty())  {
+        if (targetStatus == FriendStatus.NONE && userId.isNullOrEmpty())  {
             reduceState {
-                copy(friends = friends.filter { !(it.id == index && it.status == FriendStatus.WAIT_FOR_ACCEPT) })
+                copy(friendList = friendList.filter { !(it.id == index && FriendStatus.findFriendStatus(it.friendRequestStatus) == FriendStatus.REQUEST_SENT) })
             }
         } else {
             // In all other cases the entry whose id matches index gets the new status in place.
             reduceState {
                 copy(
-                    friends = friends.map { friend ->
+                    friendList = friendList.map { friend ->
                         if (friend.id == index) {
                             friend.updateStatus(targetStatus)
                         } else friend
