@@ -3,14 +3,14 @@ package app.icebreaker
 import androidx.compose.foundation.relocation.BringIntoViewRequester
 import androidx.compose.ui.text.TextLayoutResult
 import app.chat.ui2.HashtagSearchViewModel
-import app.chat.ui2.ReplaceHashtagsJob
+import app.chat.ui2.replaceHashtags
 import app.dto.IceBreakersDto
 import app.dto3.IceBreakerPromptDto
 import app.feed.model.Actor
 import app.feed.model.UserDetails
 import app.feed.model.UserStatusDto
 import app.feed6.FeedViewModel
-import app.feed6.RemovePostLoadingContinuation
+import app.feed6.removePostLoading
 import app.profile.ProfileViewModel
 import app.profile.SendMessageSuspend
 import app.search.SearchQueryEffect
@@ -69,9 +69,9 @@ class IceBreakerLambda : (Any?) -> Any? {
         0 -> {
             val props = input as AddEditIceBreakerState
             props.copy(
-                iceBreaker = target as IceBreakersDto,
-                prompt = payload as IceBreakerPromptDto,
-                selectedIndex = value
+                iceBreakersDto = target as IceBreakersDto,
+                iceBreakerPromptDto = payload as IceBreakerPromptDto,
+                order = value
             )
         }
         1 -> {
@@ -80,7 +80,7 @@ class IceBreakerLambda : (Any?) -> Any? {
             val postId = payload as String
             // Unlike branches 3 and else, first() throws NoSuchElementException when the status
             // list is empty.
-            viewModel.state.value.userFriendStatusMap[value] = statuses.first().friendStatus
+            viewModel.state.value.userFriendStatusMap[value] = statuses.first().friend_status
             val posts = (viewModel.state.value.posts ?: emptyList()).toMutableList()
             posts.forEachIndexed { index, feed ->
                 val userDetails = feed?.actor?.userData
@@ -90,11 +90,11 @@ class IceBreakerLambda : (Any?) -> Any? {
                 userDetails?.let {
                     // The non-null assertion holds because userDetails is non-null only when feed
                     // and actor both are.
-                    feed?.actor = Actor.withUserData(feed?.actor!!, UserDetails.withFriendStatus(it, friendStatus))
+                    feed?.actor = feed?.actor!!.withUserData(it.withFriendStatus(friendStatus))
                 }
                 posts[index] = feed
             }
-            viewModel.launch(block = SendMessageSuspend(viewModel, postId, posts))
+            viewModel.launch { SendMessageSuspend(viewModel, postId, posts)(this) }
             Unit
         }
         2 -> {
@@ -119,13 +119,13 @@ class IceBreakerLambda : (Any?) -> Any? {
             // launches.
             val status = statuses.firstOrNull()
             if (status != null) {
-                viewModel.state.value.userFriendStatusMap[value] = status.friendStatus
+                viewModel.state.value.userFriendStatusMap[value] = status.friend_status
                 val results = (viewModel.state.value.searchPostResults ?: emptyList()).toMutableList()
                 results.forEachIndexed { index, feed ->
                     val userDetails = feed?.actor?.userData
                     val friendStatus = viewModel.state.value.userFriendStatusMap[userDetails?.userId] ?: ""
                     userDetails?.let {
-                        feed?.actor = Actor.withUserData(feed?.actor!!, UserDetails.withFriendStatus(it, friendStatus))
+                        feed?.actor = feed?.actor!!.withUserData(it.withFriendStatus(friendStatus))
                     }
                     results[index] = feed
                 }
@@ -139,17 +139,17 @@ class IceBreakerLambda : (Any?) -> Any? {
             val viewModel = target as HashtagSearchViewModel
             val postId = payload as String
             // Like branch 1, this throws on an empty status list.
-            viewModel.state.value.userFriendStatusMap[value] = statuses.first().friendStatus
-            val posts = (viewModel.state.value.posts ?: emptyList()).toMutableList()
+            viewModel.state.value.userFriendStatusMap[value] = statuses.first().friend_status
+            val posts = (viewModel.state.value.feeds ?: emptyList()).toMutableList()
             posts.forEachIndexed { index, feed ->
                 val userDetails = feed?.actor?.userData
                 val friendStatus = viewModel.state.value.userFriendStatusMap[userDetails?.userId] ?: ""
                 userDetails?.let {
-                    feed?.actor = Actor.withUserData(feed?.actor!!, UserDetails.withFriendStatus(it, friendStatus))
+                    feed?.actor = feed?.actor!!.withUserData(it.withFriendStatus(friendStatus))
                 }
                 posts[index] = feed
             }
-            viewModel.launch(block = ReplaceHashtagsJob(viewModel, postId, posts))
+            viewModel.launch { viewModel.replaceHashtags(postId, posts) }
             Unit
         }
         5 -> {
@@ -179,17 +179,17 @@ class IceBreakerLambda : (Any?) -> Any? {
             val status = statuses.firstOrNull()
             // An empty status list skips the update and the launch entirely.
             if (status != null) {
-                viewModel.state.value.userFriendStatusMap[value] = status.friendStatus
+                viewModel.state.value.userFriendStatusMap[value] = status.friend_status
                 val feeds = (viewModel.state.value.feeds ?: emptyList()).toMutableList()
                 feeds.forEachIndexed { index, feed ->
                     val userDetails = feed?.actor?.userData
                     val friendStatus = viewModel.state.value.userFriendStatusMap[userDetails?.userId] ?: ""
                     userDetails?.let {
-                        feed?.actor = Actor.withUserData(feed?.actor!!, UserDetails.withFriendStatus(it, friendStatus))
+                        feed?.actor = feed?.actor!!.withUserData(it.withFriendStatus(friendStatus))
                     }
                     feeds[index] = feed
                 }
-                viewModel.launch(block = RemovePostLoadingContinuation(viewModel, postId, feeds))
+                viewModel.launch { viewModel.removePostLoading(postId, feeds as MutableList<Any?>) }
             }
             Unit
         }

@@ -1,6 +1,11 @@
 package app.chat.ui2
 
 import androidx.lifecycle.viewModelScope
+import app.chat.modules.SubscriptionManager
+import app.feed.model.FeedResult
+import app.feed.model.ReactionUser
+import app.feed4.FeedRepositoryHolder
+import app.reactions.Reaction
 import app.store.BaseStore
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -16,8 +21,8 @@ import java.util.LinkedHashMap
  * handleIntent, so state updates from different intents can interleave.
  */
 class HashtagSearchViewModel(
-    private val searchHashtagUseCase: GetFeedsMediaUseCase,
-    private val userChannelActionCableUseCase: UserChannelActionCableUseCase
+    private val feedRepositoryHolder: FeedRepositoryHolder,
+    val subscriptionManager: SubscriptionManager
 ) : BaseStore<SearchHashtagScreenState, ItemEvent>(SearchHashtagScreenState()) {
 
     /**
@@ -29,33 +34,36 @@ class HashtagSearchViewModel(
     private val channelData = LinkedHashMap<String, Any?>()
 
     // Posts taken out of the feed, keyed by post id, with their former position
-    private val removedItems = LinkedHashMap<String, Pair<Int, UIFeed?>>()
+    private val removedItems = LinkedHashMap<String, Pair<Int, FeedResult?>>()
+
+    // Reactions sent but not yet confirmed, keyed by post id: feed id, reaction kind and the reaction
+    val cache = HashMap<String, Triple<String, String, ReactionUser>>()
 
     override fun handleIntent(intent: ItemEvent) {
         launch {
             when (intent) {
                 is FollowHashtag -> {
-                    reduceState { copy(isSocketConnected = true) }
+                    reduceState { copy(isLoading = true) }
                 }
 
                 ClearErrors -> {
-                    reduceState { copy(errorMessage = null, isSocketConnected = false) }
+                    reduceState { copy(errorMessage = null, isLoading = false) }
                 }
 
                 is RemovePostError -> {
-                    reduceState { copy(isSocketConnected = true) }
+                    reduceState { copy(isLoading = true) }
                     val postId = intent.postId
                     this@HashtagSearchViewModel.launch {
                         // Restores a removed post at its recorded index; an index past the current
                         // list end makes add throw, e.g. index 5 in a list of 3.
-                        val uiFeeds = (state.value.uiFeeds ?: emptyList()).map { it }.toMutableList()
+                        val uiFeeds = (state.value.feeds ?: emptyList()).map { it }.toMutableList()
                         removedItems[postId]?.let {
                             uiFeeds.add(it.first, it.second)
                             // The entry is dropped once restored, so a second RemovePostError for
                             // the same id changes nothing.
                             removedItems.remove(postId)
                         }
-                        reduceState { copy(uiFeeds = uiFeeds, isSocketConnected = false) }
+                        reduceState { copy(feeds = uiFeeds, isLoading = false) }
                     }
                 }
 
@@ -63,17 +71,17 @@ class HashtagSearchViewModel(
                     val postId = intent.postId
                     this@HashtagSearchViewModel.launch {
                         // Works on a copy so the published list is not mutated in place.
-                        val uiFeeds = state.value.uiFeeds?.map { it }?.toMutableList()
+                        val uiFeeds = state.value.feeds?.map { it }?.toMutableList()
                         val index = uiFeeds?.indexOfFirst { it?.id == postId }
                         // A post id absent from the feed leaves the list unchanged, but state is
-                        // still written with isSocketConnected reset.
+                        // still written with isLoading reset.
                         if (index != null && index > -1 && uiFeeds != null) {
                             val listItem = uiFeeds.removeAt(index)
                             // Keeps the position and item so RemovePostError can put the post
                             // back.
                             removedItems[postId] = Pair(index, listItem)
                         }
-                        reduceState { copy(uiFeeds = uiFeeds, isSocketConnected = false) }
+                        reduceState { copy(feeds = uiFeeds, isLoading = false) }
                     }
                 }
 
@@ -97,12 +105,12 @@ class HashtagSearchViewModel(
                     // The callback may run once per channel update, and each run rebuilds the feed
                     // from the current state.
                     updateList(userIds, null) {
-                        val uiFeed = state.value.uiFeeds?.firstOrNull { it?.id == postId }
+                        val uiFeed = state.value.feeds?.firstOrNull { it?.id == postId }
                         val updatedIceBreaker = uiFeed?.iceBreaker?.copy(hasAccess = true)
                         val updatedUiFeed = uiFeed?.copy(iceBreaker = updatedIceBreaker)
-                        val updatedUIFeeds = state.value.uiFeeds?.map { if (it?.id == postId) updatedUiFeed else it }
+                        val updatedFeedResults = state.value.feeds?.map { if (it?.id == postId) updatedUiFeed else it }
                         this@HashtagSearchViewModel.launch {
-                            reduceState { copy(uiFeeds = updatedUIFeeds, isSocketConnected = false) }
+                            reduceState { copy(feeds = updatedFeedResults, isLoading = false) }
                         }
                     }
                 }
@@ -110,11 +118,11 @@ class HashtagSearchViewModel(
                 is SearchHashtag -> {
                     // Load-more uses the id of the last loaded item as the page cursor; a fresh
                     // search passes null.
-                    val page = if (intent.isLoadMore) (state.value.uiFeeds?.lastOrNull()?.id) else null
+                    val page = if (intent.isLoadMore) (state.value.feeds?.lastOrNull()?.id) else null
                     val hashtag = intent.hashtag
                     this@HashtagSearchViewModel.launch {
                         reduceState {
-                            copy(isLoadingMore = false, errorMessage = null)
+                            copy(loadMore = false, errorMessage = null)
                         }
                         searchJob?.cancel()
                         // Launched in viewModelScope so cancel on the next search stops this one,
@@ -123,7 +131,7 @@ class HashtagSearchViewModel(
                             reduceState {
                                 // Clears results before the delay, so the list is empty while the
                                 // user is still typing.
-                                copy(uiFeeds = null, errorMessage = null)
+                                copy(feeds = null, errorMessage = null)
                             }
 
                             // Debounce: a search issued within 2000 ms of another replaces it
@@ -131,22 +139,22 @@ class HashtagSearchViewModel(
                             delay(2000)
 
                             reduceState {
-                                copy(isLoadingMore = true)
+                                copy(loadMore = true)
                             }
                             searchHashtagUseCase.invoke(hashtag, page).onStart {
                                 reduceState {
                                     copy(page = page)
                                 }
-                            }.catch {
+                            }.catch { error ->
                                 reduceState {
-                                    copy(errorMessage = it.message, isLoadingMore = false)
+                                    copy(errorMessage = error.message, loadMore = false)
                                 }
                             }.collect { result ->
                                 reduceState {
                                     copy(
-                                        uiFeeds = result,
+                                        feeds = result,
                                         baseList = baseList,
-                                        isLoadingMore = false
+                                        loadMore = false
                                     )
                                 }
                             }
@@ -155,7 +163,7 @@ class HashtagSearchViewModel(
                 }
 
                 is ShowReactions -> {
-                    reduceState { copy(showReactionsFor = intent) }
+                    reduceState { copy(postId = intent.postId, isReactionBottomSheetVisible = intent.isReactionBottomSheetVisible) }
                 }
 
                 is AddReactionUser -> {
@@ -169,9 +177,9 @@ class HashtagSearchViewModel(
     }
 
     private suspend fun deleteHashtag(reactionId: String) {
-        val uiFeeds = mutableListOf<UIFeed?>()
+        val uiFeeds = mutableListOf<FeedResult?>()
 
-        state.value.uiFeeds?.let { uiFeeds.addAll(it) }
+        state.value.feeds?.let { uiFeeds.addAll(it) }
 
         // Finds the first post whose own reactions contain this reaction id; if none, the nullable
         // chain turns every later step into a no-op except the list write.
@@ -208,11 +216,11 @@ class HashtagSearchViewModel(
         val position = uiFeeds.indexOfFirst { it?.id == feedToBeUpdated?.id }
         uiFeeds[position] = feedToBeUpdated
         reduceState {
-            copy(isReactionText = isLoadingPrevious, isReactionLoading = true)
+            copy(isDataUpdated = false)
         }
 
         reduceState {
-            copy(uiFeeds = uiFeeds)
+            copy(feeds = uiFeeds, isDataUpdated = true)
         }
     }
 
@@ -228,7 +236,7 @@ class HashtagSearchViewModel(
         channelFlow<Unit> {
             list.forEach { userId ->
                 launch {
-                    userChannelActionCableUseCase.invoke(userId).collect { actionCable ->
+                    subscriptionManager.invoke(userId).collect { actionCable ->
                         channelData[actionCable.id] = actionCable.item
                         l(channelData.entries.map { map -> map.value })
                     }
@@ -237,9 +245,9 @@ class HashtagSearchViewModel(
         }.collect()
     }
 
-    private suspend fun updateFeedReaction(postId: String, reaction: Triple<String, String, String>) {
-        val reactionType = reaction.first
-        val uiFeed = state.value.uiFeeds?.firstOrNull {
+    private suspend fun updateFeedReaction(postId: String, reaction: Reaction) {
+        val reactionType = reaction.reaction ?: ""
+        val uiFeed = state.value.feeds?.firstOrNull {
             it?.id == postId
         }
         // Copies the lists before appending so the previous lists are not grown, although the maps
@@ -256,12 +264,12 @@ class HashtagSearchViewModel(
         uiFeed?.reactions?.put(reactionType, feedReactions)
 
         // With no loaded feed the maps are still updated but no state is published.
-        val uiFeeds = state.value.uiFeeds?.toMutableList() ?: return
+        val uiFeeds = state.value.feeds?.toMutableList() ?: return
         val position = uiFeeds.indexOfFirst { it?.id == postId }
         if (position > -1) {
             uiFeeds[position] = uiFeed
             reduceState {
-                copy(uiFeeds = uiFeeds)
+                copy(feeds = uiFeeds)
             }
         }
     }

@@ -20,7 +20,7 @@ class LoadUserFriendStatuses(
 
     suspend operator fun invoke(channel: ProducerScope<Unit>) {
         // User ids are deduplicated before being passed to the listeners.
-        viewModel.userChannelActionCableUseCase.setupListeners(
+        viewModel.subscriptionManager.setupListeners(
             userIds.distinct().toTypedArray().toIntArray(),
             postIds,
             listener = DispatchLambda2(viewModel, channel, callback, 10),

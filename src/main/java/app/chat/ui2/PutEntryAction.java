@@ -1,6 +1,6 @@
 package app.chat.ui2;
 
-import Xf.B_2;
+import kotlin.Triple;
 import Xf.V_2;
 import Xf.x_2;
 import kotlin.coroutines.Continuation;
@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function2;
 public final class PutEntryAction extends j_2 implements Function2 {
     public final String key;
     public final HashtagSearchViewModel store;
-    public final B_2 value;
+    public final Triple value;
 
-    public PutEntryAction(HashtagSearchViewModel hashtagSearchViewModel, String str, B_2 entry, Continuation continuation) {
+    public PutEntryAction(HashtagSearchViewModel hashtagSearchViewModel, String str, Triple entry, Continuation continuation) {
         super(2, continuation);
         this.store = hashtagSearchViewModel;
         this.key = str;

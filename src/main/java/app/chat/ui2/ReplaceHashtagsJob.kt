@@ -1,12 +1,14 @@
 package app.chat.ui2
 
+import app.feed.model.FeedResult
+
 /**
  * Stores the hashtag list first, then emits the effect carrying the page.
  */
-suspend fun HashtagSearchViewModel.replaceHashtags(page: String?, hashtags: List<String>) {
+suspend fun HashtagSearchViewModel.replaceHashtags(page: String, hashtags: List<FeedResult?>) {
     reduceState {
-        copy(hashtagsList = hashtags)
+        copy(feeds = hashtags)
     }
-    val effect = HashtagSearchEffect(page)
+    val effect = RemovePostLoading(page)
     emitValue(effect)
 }
