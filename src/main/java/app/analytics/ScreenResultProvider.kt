@@ -18,17 +18,26 @@ class ScreenResultProvider {
         mutableResult.value = result
     }
 
+    /** [setResult] as the push service and the home screen's sync name it. */
+    fun send(result: Any?) = setResult(result)
+
     private val mutableValues = MutableSharedFlow<Map<String, Any?>>(extraBufferCapacity = 64)
 
     /** Values posted by key (a tab click, the screen to open, the feed's first load), one map each. */
     val currentScreen: SharedFlow<Map<String, Any?>> = mutableValues
 
+    /** [currentScreen] as the tabs' click collectors name it. */
+    val events: SharedFlow<Map<String, Any?>> get() = mutableValues
+
     fun put(key: String, value: Any?) {
-        mutableValues.tryEmit(mapOf(key to value))
+        mutableValues.tryEmit(hashMapOf(key to value))
     }
 
     fun saveBoolean(key: String, value: Boolean) = put(key, value)
 
     /** Posts the screen a push or a deep link asks for under [key], as MainActivity routes an intent. */
     fun navigate(key: String, value: Any?) = put(key, value)
+
+    /** [put] as the push service names it. */
+    fun trackScreen(key: String, value: Any?) = put(key, value)
 }

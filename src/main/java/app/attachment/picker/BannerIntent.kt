@@ -1,7 +1,7 @@
 package app.attachment.picker
 
 /**
- * Root of every intent the banner store handles; the sealed type keeps its when exhaustive.
+ * Root of every intent the banner store handles (abstract, so that the Java intents extend it).
  */
 abstract class BannerIntent protected constructor() {
     /** The constructor the Java subclasses call as super(null). */
