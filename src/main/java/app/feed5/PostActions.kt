@@ -28,14 +28,14 @@ import common.collectLifecycleState
 import common.isDarkTheme
 import components.ActionListDialog
 import components.MessageBanner
-import components.rememberRefreshState
+import app.ui.components.rememberRefreshState
 import dialogs.ConfirmDialog
 import app.ui.CollectEffects
 import options.DialogOption
 import org.koin.androidx.compose.koinViewModel
 import postsheets.ReactionsSheetContent
 import app.profile.ReportSheetContent
-import sheets.InfoDialog
+import app.ui.components.InfoDialog
 import sheets.ModalSheet
 import app.ui.theme.AppTheme
 import ui.PostsContent

@@ -37,15 +37,15 @@ import app.feed.model.FeedResult
 import app.feed.model.InappropriateContentAlertDto
 import app.feed5.PostActions as PostDetailsScreen
 import androidx.compose.foundation.isSystemInDarkTheme as isDarkTheme
-import app.shared.ui.noRippleClickable
-import app.shared.util.ColorDefaults
+import app.ui.components.noRippleClickable
+import app.ui.theme.ColorPalette as ColorDefaults
 import app.ui.CollectEffects as CollectSideEffects
 import app.ui.components.ActionsAlertDialog
 import app.ui.components.ErrorMessage
 import app.ui.components.rememberRefreshState
-import app.ui.dialogs.InfoDialog
-import app.ui.dialogs.ReactionBottomSheet
-import app.ui.layout.ScreenContainer
+import app.ui.components.InfoDialog
+import app.ui.components.AppBottomSheet as ReactionBottomSheet
+import app.ui.ScreenContainer
 import app.upload.PostUploadQueue
 import cafe.adriel.voyager.core.lifecycle.LifecycleEffect
 import cafe.adriel.voyager.core.screen.Screen

@@ -33,7 +33,7 @@ import app.feed.action.PostActionsState
 import app.feed.model.SuggestionResult
 import app.navigation.Navigator
 import app.compose.theme.AppTypography
-import app.store.ColorDefaults
+import app.ui.theme.ColorPalette as ColorDefaults
 import coil.compose.AsyncImage
 import app.ui.components.AppButton
 import com.welnetix.ui.theme.LocalAppColors

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import components.ListDivider
+import app.ui.components.ListDivider
 import app.search.ChatActionHandler
 import app.ui.theme.ColorPalette
 import com.welnetix.ui.theme.TypeScale

@@ -30,7 +30,7 @@ import app.ui.components.ConfirmationDialog
 import app.ui.components.ContentDialog
 import app.ui.components.DialogButton
 import app.ui.components.InfoDialog
-import app.ui.components.ScreenContainer
+import app.ui.ScreenContainer
 import app.ui.components.ToastMessage
 import app.ui.components.rememberRefreshState
 import cafe.adriel.voyager.core.lifecycle.LifecycleEffect

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Box
@@ -25,3 +26,16 @@ fun ScreenContainer(route: ScreenRoute, content: @Composable () -> Unit) {
 /** Whether a step shows its back arrow: only when there is a screen to go back to. */
 @Composable
 fun shouldShowBack(): Boolean = LocalNavigator.current?.canPop == true
+
+/** A screen's frame that takes back: while [enabled], back calls [onBack] instead of popping the screen. */
+@Composable
+fun ScreenContainer(enabled: Boolean, onBack: () -> Unit, content: @Composable () -> Unit) {
+    BackHandler(enabled = enabled, onBack = onBack)
+    Box(
+        Modifier
+            .fillMaxSize()
+            .background(if (isSystemInDarkTheme()) ColorPalette.backgroundDark else ColorPalette.backgroundLight)
+    ) {
+        content()
+    }
+}

@@ -76,7 +76,7 @@ import app.store.LocalAppDimens
 import app.sync2.TabNavigatorHolder
 import app.ui.theme.ColorPalette
 import com.welnetix.ui.theme.TypeScale
-import app.ui.compose.noRippleClickable
+import app.ui.components.noRippleClickable
 
 /**
  * One composable lambda class serving four content blocks, selected by kind; the five slots hold
