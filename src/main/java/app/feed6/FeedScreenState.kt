@@ -43,6 +43,8 @@ data class FeedScreenState(
     val currentPage: Int = 1,
     val gradientGroups: List<Any>? = null,
     val realTime: List<Any>? = null,
+    // The feed list's position, saved when the feed reloads (StateUpdater kinds 0 and 1)
+    val localScrollPosition: Int = 0,
 ) {
     companion object {
         /**

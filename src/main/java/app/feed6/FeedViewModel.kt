@@ -37,6 +37,9 @@ class FeedViewModel(
      */
     val pendingPosts = LinkedHashMap<String, Any?>()
 
+    // The feed list's position, which a reload saves into the state
+    val scrollPositionProvider = ScrollPositionProvider()
+
     // Temporarily removed posts (id -> index and post)
     val removedPosts = LinkedHashMap<String, Pair<Int, Any>>()
 

@@ -5,7 +5,7 @@ import app.feed.model.InappropriateContentAlertDto
 /**
  * Only sets the context; no feed data changes here.
  */
-private suspend fun ResolveRequestFlow(viewModel: FeedViewModel, alertDto: InappropriateContentAlertDto) {
+internal suspend fun ResolveRequestFlow(viewModel: FeedViewModel, alertDto: InappropriateContentAlertDto) {
     // Set the context.
-    viewModel.reduceState { it.copy(context = ResolveAlert(alertDto)) }
+    viewModel.reduceState { it.copy(inappropriateContentAlertDto = alertDto) }
 }

@@ -24,22 +24,22 @@ class StateUpdater (private val viewModel: FeedViewModel, private val updateKind
             }
             2-> {
                 return (updatedState as FeedScreenState).copy(
-                    isFinalPage = !( viewModel.state.value.isRefreshing ),
-                    nextOffset = 0
+                    isNextPageAvailable = viewModel.state.value.isRefreshing,
+                    offset = 0
                 );
             }
             3->{
                 // Reads the offset from the live state, not from updatedState. A null offset
                 // counts as 0, so the first step gives 20.
-                val oldOffset = viewModel.state.value.nextOffset ?: 0;
+                val oldOffset = viewModel.state.value.offset ?: 0;
                 return (updatedState as FeedScreenState).copy(
-                    nextOffset = 20+oldOffset
+                    offset = 20+oldOffset
                 )
             }
             else->{
                 val updateState = updatedState as InappropriateContentAlertDto;
                 // Starts async work and returns Unit instead of a new state.
-                viewModel.viewModelScope.launch(block = ResolveRequestFlow(viewModel, updateState))
+                viewModel.viewModelScope.launch { ResolveRequestFlow(viewModel, updateState) }
                 return Unit
             }
         }
