@@ -14,8 +14,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.feed.action.PostActionsState
-import app.feed.action.PostEffect
-import app.feed.action.PostIntent
+import app.feed.action.FeedEvent as PostEffect
+import app.feed.action.OpenUserProfile
+import app.feed.action.ChatClicked
+import app.feed.action.ClearPostActionsError
+import app.feed.action.ClearPostActionsReactions
+import app.feed.action.RemovePostActions
+import app.feed.action.FeedAction as PostIntent
 import app.feed.action.PostViewModel
 import app.feed.model.InappropriateContentAlertDto
 import cafe.adriel.voyager.core.lifecycle.LifecycleEffect
@@ -24,19 +29,17 @@ import cafe.adriel.voyager.core.screen.uniqueScreenKey
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import commentinput.CommentInputSheet
-import common.collectLifecycleState
-import common.isDarkTheme
-import components.ActionListDialog
-import components.MessageBanner
+import androidx.lifecycle.compose.collectAsStateWithLifecycle as collectLifecycleState
+import androidx.compose.foundation.isSystemInDarkTheme as isDarkTheme
+import app.ui.components.ActionsAlertDialog
+import app.ui.components.ErrorMessage as MessageBanner
 import app.ui.components.rememberRefreshState
-import dialogs.ConfirmDialog
 import app.ui.CollectEffects
-import options.DialogOption
 import org.koin.androidx.compose.koinViewModel
 import postsheets.ReactionsSheetContent
 import app.profile.ReportSheetContent
 import app.ui.components.InfoDialog
-import sheets.ModalSheet
+import app.ui.components.AppBottomSheet as ModalSheet
 import app.ui.theme.AppTheme
 import ui.PostsContent
 
@@ -93,7 +96,7 @@ class PostActions(
             isDarkTheme = isDarkTheme(),
             content = { ReactionsSheetContent(postActionsState, isDark, onPostIntent, onIntent) },
             onDismissRequest = {
-                onPostIntent(PostIntent.ClearReactions)
+                onPostIntent(ClearPostActionsReactions)
                 onIntent(CommentsIntent.DismissReactions)
             })
     }
@@ -141,14 +144,11 @@ class PostActions(
         if (showDeleteDialog.value) {
             // Replies are also labelled "comment"; only a post gets its own wording.
             val targetLabel = if (isPost) "post" else "comment"
-            ConfirmDialog(
+            ActionsAlertDialog(
                 "Are you sure you want to delete your $targetLabel?",
                 "This can’t be undone.",
                 isDark,
-                "Delete",
-                "Keep",
-                { showDeleteDialog.value = false },
-                {
+                listOf("Delete" to {
                     // Only the first true flag acts, so a target marked as both post and comment
                     // is deleted as a post. If no flag is set, nothing is deleted but the sheet is
                     // still dismissed.
@@ -161,7 +161,7 @@ class PostActions(
                     // offer actions on a target that no longer exists.
                     onIntent(CommentsIntent.DismissActions)
                     showDeleteDialog.value = false
-                },
+                }, "Keep" to { showDeleteDialog.value = false }),
                 { showDeleteDialog.value = false }
             )
         }
@@ -175,7 +175,7 @@ class PostActions(
         val isDark = isDarkTheme()
         val isDarkSheet = isDarkTheme()
         ModalSheet(
-            isFullHeight = false,
+            fullHeight = false,
             title = "Report",
             isDarkTheme = isDarkSheet,
             content = { ReportSheetContent(isDark, onReport, onIntent) },
@@ -188,8 +188,8 @@ class PostActions(
         val navigator = LocalNavigator.currentOrThrow
         val viewModel: PostCommentsViewModel = koinViewModel()
         val postViewModel: PostViewModel = koinViewModel()
-        val onIntent = viewModel::sendIntent
-        val onPostIntent = postViewModel::sendIntent
+        val onIntent = viewModel::onIntent
+        val onPostIntent = postViewModel::onIntent
         val listState = rememberLazyListState()
         val state = viewModel.state.collectLifecycleState().value
         val postState = postViewModel.state.collectLifecycleState().value
@@ -230,46 +230,46 @@ class PostActions(
 
         // Each sheet has its own visibility flag, so several can be composed at once; they are not
         // exclusive here.
-        if (state.isActionsBottomSheetVisible) {
+        if (state.isActionsVisible) {
             showActions(
                 isPostVisible = state.isPostVisible,
-                onIntent = viewModel::sendIntent,
+                onIntent = viewModel::onIntent,
                 isPost = state.isPost,
                 isComment = state.isComment,
-                isReply = state.isReply,
+                isReply = state.isCommentReply,
                 username = state.username,
-                openChat = { onIntent(CommentsIntent.OpenChat(state.targetPostId)) },
-                messageOnUser = { onPostIntent(PostIntent.MessageUser(state.targetPostId)) },
-                onMuteUser = { onPostIntent(PostIntent.MuteUser(state.targetPostId)) },
-                onBlockUser = { onPostIntent(PostIntent.BlockUser(state.targetPostId)) },
-                onDeletePost = { onPostIntent(PostIntent.DeletePost(state.targetPostId)) },
-                onDeleteComment = { onIntent(CommentsIntent.DeleteComment(state.targetCommentId)) },
-                onDeleteReply = { onIntent(CommentsIntent.DeleteReply(state.targetReplyId)) }
+                openChat = { onIntent(CommentsIntent.OpenChat(state.postId)) },
+                messageOnUser = { onPostIntent(ChatClicked(state.postId)) },
+                onMuteUser = { onPostIntent(PostIntent.MuteUser(state.postId)) },
+                onBlockUser = { onPostIntent(PostIntent.BlockUser(state.postId)) },
+                onDeletePost = { onPostIntent(RemovePostActions(state.postId)) },
+                onDeleteComment = { onIntent(CommentsIntent.DeleteComment(state.commentId)) },
+                onDeleteReply = { onIntent(CommentsIntent.DeleteReply(state.commentReplyId)) }
             )
         }
-        if (state.isReactionsBottomSheetVisible) {
+        if (state.isReactionBottomSheetVisible) {
             showReactions(
-                targetPostId = state.targetPostId,
-                targetCommentId = state.targetCommentId,
-                targetReplyId = state.targetReplyId,
+                targetPostId = state.postId,
+                targetCommentId = state.commentId,
+                targetReplyId = state.commentReplyId,
                 postActionsState = postState,
-                onIntent = viewModel::sendIntent,
-                onPostIntent = postViewModel::sendIntent
+                onIntent = viewModel::onIntent,
+                onPostIntent = postViewModel::onIntent
             )
         }
         if (state.isReportBottomSheetVisible) {
             // The report always names the post id, even when a comment or reply is the target.
-            showReport(viewModel::sendIntent) { reason ->
-                onIntent(CommentsIntent.Report(state.targetPostId, reason))
+            showReport(viewModel::onIntent) { reason ->
+                onIntent(CommentsIntent.Report(state.postId, reason))
             }
         }
         if (state.isReplyBottomSheetVisible) {
             commentInput(
                 username = state.replyUsername,
                 isComment = state.isComment,
-                targetPostId = state.targetPostId,
-                targetCommentId = state.targetCommentId,
-                onIntent = viewModel::sendIntent
+                targetPostId = state.postId,
+                targetCommentId = state.commentId,
+                onIntent = viewModel::onIntent
             )
         }
 
@@ -288,7 +288,7 @@ class PostActions(
         if (postErrorMessage != null) {
             Box(Modifier.fillMaxSize()) {
                 MessageBanner(Modifier.align(Alignment.BottomCenter), postErrorMessage) {
-                    onPostIntent(PostIntent.DismissError)
+                    onPostIntent(ClearPostActionsError)
                 }
             }
         }
@@ -350,16 +350,16 @@ class PostActions(
         if (alert != null) {
             val alertTitle = alert.title ?: ""
             val alertMessage = alert.message ?: ""
-            val options = ArrayList<DialogOption>()
+            val options = ArrayList<Pair<String, () -> Unit>>()
             // Cancel is always the first option, ahead of any calls to action from the alert.
-            options.add(DialogOption("Cancel") { inappropriateContentAlert.value = null })
+            options.add(Pair("Cancel") { inappropriateContentAlert.value = null })
             val ctas = alert.ctas
             if (ctas != null) {
                 for (cta in ctas) {
                     // A null entry in the list still yields a button, with empty text and no link.
                     val text = cta?.text
                     val url = cta?.url
-                    options.add(DialogOption(text ?: "") {
+                    options.add(Pair(text ?: "") {
                         inappropriateContentAlert.value = null
                         // A button without a url only closes the dialog. The alert is cleared
                         // before starting the activity, so it is gone when the user comes back.
@@ -369,7 +369,7 @@ class PostActions(
                     })
                 }
             }
-            ActionListDialog(alertTitle, alertMessage, isDark, options) { inappropriateContentAlert.value = null }
+            ActionsAlertDialog(alertTitle, alertMessage, isDark, options) { inappropriateContentAlert.value = null }
         }
 
         // Only these three effects are handled here; others from this view model are ignored on
