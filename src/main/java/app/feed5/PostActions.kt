@@ -242,7 +242,7 @@ class PostActions(
                 messageOnUser = { onPostIntent(ChatClicked(state.postId)) },
                 onMuteUser = { onPostIntent(PostIntent.MuteUser(state.postId)) },
                 onBlockUser = { onPostIntent(PostIntent.BlockUser(state.postId)) },
-                onDeletePost = { onPostIntent(RemovePostActions(state.postId)) },
+                onDeletePost = { onPostIntent(RemovePostActions(postId)) },
                 onDeleteComment = { onIntent(CommentsIntent.DeleteComment(state.commentId)) },
                 onDeleteReply = { onIntent(CommentsIntent.DeleteReply(state.commentReplyId)) }
             )
@@ -265,7 +265,7 @@ class PostActions(
         }
         if (state.isReplyBottomSheetVisible) {
             commentInput(
-                username = state.replyUsername,
+                username = state.username,
                 isComment = state.isComment,
                 targetPostId = state.postId,
                 targetCommentId = state.commentId,
@@ -349,16 +349,16 @@ class PostActions(
         val alert = inappropriateContentAlert.value
         if (alert != null) {
             val alertTitle = alert.title ?: ""
-            val alertMessage = alert.message ?: ""
+            val alertMessage = alert.content ?: ""
             val options = ArrayList<Pair<String, () -> Unit>>()
             // Cancel is always the first option, ahead of any calls to action from the alert.
             options.add(Pair("Cancel") { inappropriateContentAlert.value = null })
-            val ctas = alert.ctas
+            val ctas = alert.cta
             if (ctas != null) {
                 for (cta in ctas) {
                     // A null entry in the list still yields a button, with empty text and no link.
-                    val text = cta?.text
-                    val url = cta?.url
+                    val text = cta?.title
+                    val url = cta?.actionUrl
                     options.add(Pair(text ?: "") {
                         inappropriateContentAlert.value = null
                         // A button without a url only closes the dialog. The alert is cleared
