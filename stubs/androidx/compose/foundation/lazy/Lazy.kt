@@ -4,6 +4,7 @@ package androidx.compose.foundation.lazy
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.emitContainer
 import androidx.compose.runtime.remember
@@ -41,6 +42,15 @@ open class LazyListScope {
         }
     }
 }
+
+/** An item whose content comes in the compiled form: invoked with the item scope, the composer and the changed flags. */
+fun LazyListScope.item(key: Any? = null, contentType: Any? = null, content: Function3<LazyItemScope, Composer, Int, Any?>) =
+    item(key, contentType) { content.invoke(this, currentComposer, 0) }
+
+/** Items whose content comes in the compiled form: invoked with the item scope, the index, the composer and the changed flags. */
+fun LazyListScope.items(count: Int, key: ((Int) -> Any)? = null, contentType: (Int) -> Any? = { null },
+    itemContent: Function4<LazyItemScope, Int, Composer, Int, Any?>,
+) = items(count, key, contentType) { itemContent.invoke(this, it, currentComposer, 0) }
 
 fun <T> LazyListScope.items(items: List<T>, key: ((T) -> Any)? = null, contentType: (T) -> Any? = { null },
     itemContent: LazyItemScope.(T) -> Unit,

@@ -18,7 +18,7 @@ import app.peldabex.ui.PeldaBexScreen
 import app.peldabex.ui.HealthState
 import app.ipc.CoroutineLauncher
 import app.login.LoginScreen
-import app.notification.NotificationDto
+import app.dto5.NotificationDto
 import app.notification.BackgroundType
 import app.notifications.settings.NotificationSettingsScreen
 import app.notifications.settings.NotificationState
@@ -38,6 +38,9 @@ import app.dto3.PeldaBexDto
 import app.dto3.InterestDto
 import cafe.adriel.voyager.navigator.Navigator
 import kotlin.jvm.functions.Function2
+
+/** The intent callback that the composables below take, untyped in the compiled form. */
+private typealias IceBreakerPrompt = (Any?) -> Unit
 
 /**
  * Recomposition callback shared by several composables; [cases] selects the one that is called again.
@@ -230,7 +233,7 @@ class ComposeLambdaDispatcher private constructor(
             }
 
             13 -> {
-                IntOffsetMath.BlockedUsersContent(
+                blockeduser.BlockedUserBody(
                     captured3,
                     captured4 as Navigator,
                     captured2 as BlockedUserScreenState,
@@ -245,7 +248,7 @@ class ComposeLambdaDispatcher private constructor(
             14 -> {
                 // Both callbacks have the same (BlockedUser) -> Unit type, so swapping captured1
                 // and captured4 would not fail a cast and would only change behaviour.
-                IntOffsetMath
+                blockeduser
                     .BlockedUserItem(
                         captured2 as BlockedUser,
                         captured3,

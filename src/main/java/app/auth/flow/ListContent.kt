@@ -1,6 +1,8 @@
 package app.auth.flow
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.item
+import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
 import app.chat.actions.InterestState
 import app.chat.actions.TextContentLambda
@@ -59,7 +61,7 @@ class ListContent(
                         count = modes.size,
                         key = null,
                         contentType = IndexedMapper(
-                            NullMapper.INSTANCE,
+                            NullMapper,
                             modes
                         ),
                         itemContent = LazyChipItem(
@@ -82,14 +84,15 @@ class ListContent(
                     count = blockedUsers.size,
                     key = null,
                     contentType = ListItemLambda(
-                        NullResultFunction.INSTANCE,
+                        NullResultFunction,
                         blockedUsers
                     ),
-                    itemContent = BlockedUserItemContent(
+                    itemContent = { index -> BlockedUserItemContent(
                         blockedUsers,
                         flag,
-                        onIntent
-                    )
+                        onIntent,
+                        index
+                    ) }
                 )
             }
 
