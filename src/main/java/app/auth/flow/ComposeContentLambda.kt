@@ -13,7 +13,7 @@ import app.chat.actions.InterestState
 import app.chat.ui2.ActionDispatcher
 import app.dob.EditDobScreen
 import app.dto.IceBreakersDto
-import app.dto2.NotificationDto
+import app.dto5.NotificationDto
 import app.dto3.PeldaBexDto
 import app.dto3.IceBreakerPromptDto
 import app.dto3.InterestDto

@@ -40,7 +40,7 @@ import cafe.adriel.voyager.navigator.Navigator
 import kotlin.jvm.functions.Function2
 
 /** The intent callback that the composables below take, untyped in the compiled form. */
-private typealias IceBreakerPrompt = (Any?) -> Unit
+typealias IceBreakerPrompt = (Any?) -> Unit
 
 /**
  * Recomposition callback shared by several composables; [cases] selects the one that is called again.
@@ -336,9 +336,8 @@ class ComposeLambdaDispatcher private constructor(
             }
 
             23 -> {
-                (captured2 as HealthTagsScreen).PeldaBexList(
-                    captured4 as SupportState, captured3, captured1 as ActionDispatcher, composer,
-                    ComposerKt.updateChangedFlags(captured5 or 0x1)
+                (captured2 as HealthTagsScreen).SupportList(
+                    captured4 as SupportState, captured3, { (captured1 as ActionDispatcher)(it) }
                 )
             }
 

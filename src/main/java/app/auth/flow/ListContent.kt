@@ -12,7 +12,6 @@ import app.chat.actions.LazyChipItem
 import blockeduser.BlockedUserScreenState
 import blockeduser.BlockedUserItemContent
 import blockeduser.ListItemLambda
-import blockeduser.NullResultFunction
 import app.newchat.NewChatComposables
 import app.newchat.NullLambda
 import app.newchat.IndexedItemMapper
@@ -84,7 +83,7 @@ class ListContent(
                     count = blockedUsers.size,
                     key = null,
                     contentType = ListItemLambda(
-                        NullResultFunction,
+                        NullMapper,
                         blockedUsers
                     ),
                     itemContent = { index -> BlockedUserItemContent(

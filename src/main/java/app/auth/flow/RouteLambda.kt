@@ -307,7 +307,7 @@ class RouteLambda : Function2<Any, Any, Unit> {
                 val `$changed` = updateChangedFlags(`$$changed` or 1)
                 // The Lifecycle.State from `$navigator` is passed between the store and the
                 // collector.
-                CoroutineLauncher.collectSideEffect(startRoute, navigator, authViewModel, p1 as Composer, `$changed`)
+                CoroutineLauncher.CollectEffects(startRoute, navigator, authViewModel)
             }
             19 -> {
                 p2 as Int
