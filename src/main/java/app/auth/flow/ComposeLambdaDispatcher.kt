@@ -36,6 +36,8 @@ import blockeduser.BlockedUserScreenState
 import blockeduser.BlockedUser
 import app.dto3.PeldaBexDto
 import app.dto3.InterestDto
+import app.dto3.SocialTypeWiseDto as PersonalSocialTypeWiseDto
+import app.banner.DefaultBannerDto
 import cafe.adriel.voyager.navigator.Navigator
 import kotlin.jvm.functions.Function2
 

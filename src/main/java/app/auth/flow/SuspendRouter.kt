@@ -339,7 +339,7 @@ class SuspendRouter(val target: Any, val kind: Int) : FlowCollector<Any?> {
             23 -> if (value as Boolean) {
                 val activity = target as MainActivity
                 if (activity.intent != null) {
-                    activity.handleIntent(activity.intent, activity.navigator)
+                    activity.handleIntent(activity.intent, activity.intentViewModel)
                 }
             }
             24 -> {
