@@ -1,6 +1,8 @@
 package app.auth.flow
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.item
+import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
 import app.chat.actions.InterestState
 import app.chat.actions.TextContentLambda
@@ -10,7 +12,6 @@ import app.chat.actions.LazyChipItem
 import blockeduser.BlockedUserScreenState
 import blockeduser.BlockedUserItemContent
 import blockeduser.ListItemLambda
-import blockeduser.NullResultFunction
 import app.newchat.NewChatComposables
 import app.newchat.NullLambda
 import app.newchat.IndexedItemMapper
@@ -59,7 +60,7 @@ class ListContent(
                         count = modes.size,
                         key = null,
                         contentType = IndexedMapper(
-                            NullMapper.INSTANCE,
+                            NullMapper,
                             modes
                         ),
                         itemContent = LazyChipItem(
@@ -82,14 +83,15 @@ class ListContent(
                     count = blockedUsers.size,
                     key = null,
                     contentType = ListItemLambda(
-                        NullResultFunction.INSTANCE,
+                        NullMapper,
                         blockedUsers
                     ),
-                    itemContent = BlockedUserItemContent(
+                    itemContent = { index -> BlockedUserItemContent(
                         blockedUsers,
                         flag,
-                        onIntent
-                    )
+                        onIntent,
+                        index
+                    ) }
                 )
             }
 
