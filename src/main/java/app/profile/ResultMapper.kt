@@ -28,7 +28,7 @@ import result.Ok
 
 // Maps a request result onto the state of the screen selected by caseIndex.
 internal class ResultMapper(
-    val result: Result<Any>,
+    val result: Result<*>,
     val caseIndex: Int,
 ) : (Any) -> Any {
     /**

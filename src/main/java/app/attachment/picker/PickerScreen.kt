@@ -1,5 +1,6 @@
 package app.attachment.picker
 
+import cafe.adriel.voyager.core.screen.Screen
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column

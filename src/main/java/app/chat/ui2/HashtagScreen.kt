@@ -23,7 +23,7 @@ import app.feed.action.PostActionsState
 import app.feed.action.PostEffect
 import app.feed.action.PostIntent
 import app.feed.action.PostViewModel
-import app.stores.Screen
+import cafe.adriel.voyager.core.screen.Screen
 import app.ui.banner.ErrorBanner
 import app.compose.theme.AppColors
 import app.ui.common.collectState
