@@ -163,11 +163,11 @@ class ActionDispatcher(
             // Cases 1 to 5 are state reducers. Each returns a copy of the given SearchScreenState
             // with one field replaced and all other fields kept as they were. The input object
             // itself is not modified.
-            1 -> (value as SearchScreenState).copy(hashtagDetail = null)
-            2 -> (value as SearchScreenState).copy(hashtagDetail = null)
-            3 -> (value as SearchScreenState).copy(searchState = null)
-            4 -> (value as SearchScreenState).copy(hashtagDetail = null)
-            5 -> (value as SearchScreenState).copy(showHashtagDetail = true)
+            1 -> (value as SearchScreenState).copy(searchHashtagResults = null)
+            2 -> (value as SearchScreenState).copy(searchHashtagResults = null)
+            3 -> (value as SearchScreenState).copy(errorMessage = null)
+            4 -> (value as SearchScreenState).copy(searchHashtagResults = null)
+            5 -> (value as SearchScreenState).copy(isSearchInProgress = true)
             // Module body that adds two factory definitions under the root qualifier with no named
             // qualifier. Factories are never created eagerly here, so nothing is instantiated
             // until something asks for them.
@@ -177,13 +177,13 @@ class ActionDispatcher(
                 // all of them land in the same scope.
                 val rootQualifier = KoinPlatformHolder.rootQualifier
                 FactoryRegistrar.registerFactory(
-                    BeanDefinitionRequest(rootQualifier, Consumer::class, null, ModuleLambda(22), Kind.Factory, emptyList()),
+                    BeanDefinitionRequest(rootQualifier, Consumer::class, null, ModuleLambda<Consumer>(22), Kind.Factory, emptyList()),
                     module
                 ).let { definition -> ModuleRegistration(module, definition) }
                 // The ModuleRegistration built from each definition is not kept. The branch is
                 // only run for the side effect of registering into module.
                 FactoryRegistrar.registerFactory(
-                    BeanDefinitionRequest(rootQualifier, SubscriptionClient::class, null, ModuleLambda(23), Kind.Factory, emptyList()),
+                    BeanDefinitionRequest(rootQualifier, SubscriptionClient::class, null, ModuleLambda<SubscriptionClient>(23), Kind.Factory, emptyList()),
                     module
                 ).let { definition -> ModuleRegistration(module, definition) }
                 // Module bodies return Unit, so callers that treat this as a module declaration
@@ -200,7 +200,7 @@ class ActionDispatcher(
                 // registered. That ordering matters if one singleton's construction needs the
                 // other.
                 ToStringHelper.registerSingle(
-                    BeanDefinitionRequest(rootQualifier, SessionStore::class, null, ModuleLambda(24), Kind.Singleton, emptyList()),
+                    BeanDefinitionRequest(rootQualifier, SessionStore::class, null, ModuleLambda<SessionStore>(24), Kind.Singleton, emptyList()),
                     module
                 ).also { if (module.createdAtStart) module.createEagerInstance(it) }.let { definition -> ModuleRegistration(module, definition) }
 
@@ -218,22 +218,22 @@ class ActionDispatcher(
                 val module = value as KoinModule
                 val rootQualifier = KoinPlatformHolder.rootQualifier
                 ToStringHelper.registerSingle(
-                    BeanDefinitionRequest(rootQualifier, Context::class, null, ModuleLambda(25), Kind.Singleton, emptyList()),
+                    BeanDefinitionRequest(rootQualifier, Context::class, null, ModuleLambda<Context>(25), Kind.Singleton, emptyList()),
                     module
                 ).also { if (module.createdAtStart) module.createEagerInstance(it) }.let { definition -> ModuleRegistration(module, definition) }
 
                 ToStringHelper.registerSingle(
-                    BeanDefinitionRequest(rootQualifier, EventLogger::class, null, ModuleLambda(26), Kind.Singleton, emptyList()),
+                    BeanDefinitionRequest(rootQualifier, EventLogger::class, null, ModuleLambda<EventLogger>(26), Kind.Singleton, emptyList()),
                     module
                 ).also { if (module.createdAtStart) module.createEagerInstance(it) }.let { definition -> ModuleRegistration(module, definition) }
 
                 ToStringHelper.registerSingle(
-                    BeanDefinitionRequest(rootQualifier, FeatureFlags::class, null, ModuleLambda(27), Kind.Singleton, emptyList()),
+                    BeanDefinitionRequest(rootQualifier, FeatureFlags::class, null, ModuleLambda<FeatureFlags>(27), Kind.Singleton, emptyList()),
                     module
                 ).also { if (module.createdAtStart) module.createEagerInstance(it) }.let { definition -> ModuleRegistration(module, definition) }
 
                 ToStringHelper.registerSingle(
-                    BeanDefinitionRequest(rootQualifier, ApiClient::class, null, ModuleLambda(28), Kind.Singleton, emptyList()),
+                    BeanDefinitionRequest(rootQualifier, ApiClient::class, null, ModuleLambda<ApiClient>(28), Kind.Singleton, emptyList()),
                     module
                 ).also { if (module.createdAtStart) module.createEagerInstance(it) }.let { definition -> ModuleRegistration(module, definition) }
                 Unit
@@ -554,14 +554,14 @@ class ActionDispatcher(
             }
             // Cases 13 to 20 are reducers over SearchHashtagScreenState. Each one copies the state
             // with one flag or message changed and leaves everything else as it was.
-            13 -> (value as SearchHashtagScreenState).copy(isLoaded = false)
-            14 -> (value as SearchHashtagScreenState).copy(isLoaded = false)
-            15 -> (value as SearchHashtagScreenState).copy(isSuccess = true)
+            13 -> (value as SearchHashtagScreenState).copy(isDataUpdated = false)
+            14 -> (value as SearchHashtagScreenState).copy(isDataUpdated = false)
+            15 -> (value as SearchHashtagScreenState).copy(isFollowing = true)
             16 -> (value as SearchHashtagScreenState).copy(errorMessage = null)
-            17 -> (value as SearchHashtagScreenState).copy(isLoaded = false)
-            // Cases 18 and 19 are a pair: 18 clears isRefreshing and 19 sets it.
-            18 -> (value as SearchHashtagScreenState).copy(isRefreshing = false)
-            19 -> (value as SearchHashtagScreenState).copy(isRefreshing = true)
+            17 -> (value as SearchHashtagScreenState).copy(isDataUpdated = false)
+            // Cases 18 and 19 are a pair: 18 clears isLoading and 19 sets it.
+            18 -> (value as SearchHashtagScreenState).copy(isLoading = false)
+            19 -> (value as SearchHashtagScreenState).copy(isLoading = true)
             20 -> (value as SearchHashtagScreenState).copy(errorMessage = null)
             // Both the success flag and the error message are reset together, so after this the
             // state shows neither outcome.
