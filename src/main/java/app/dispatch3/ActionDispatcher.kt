@@ -565,7 +565,7 @@ class ActionDispatcher(
             20 -> (value as SearchHashtagScreenState).copy(errorMessage = null)
             // Both the success flag and the error message are reset together, so after this the
             // state shows neither outcome.
-            21 -> (value as BlockedUserScreenState).copy(isSuccess = false, errorMessage = null)
+            21 -> (value as BlockedUserScreenState).copy(isError = false, errorMessage = null)
             // Returns the poll attached to the message. The result is null whenever the message
             // carries no poll.
             22 -> {

@@ -1,24 +1,23 @@
 package app.main.callbacks
 
 import androidx.lifecycle.viewModelScope
-import app.chat.wiring.SignInAuthCoroutine
+import app.chat.wiring.signInAuthCoroutine
 import app.chat.messages.BlockedUsersViewModel
-import app.chat.messages.ClientStateObserverCoroutine
 import app.chatlist.FriendListViewModel
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
 import com.welnetix.presentation.MainActivity
-import app.feed5.LoadPostSuspend
+import app.feed5.loadPostSuspend
 import app.feed5.PostCommentsViewModel
 import app.config.Configurations
 import app.email.edit.EditEmailScreenState
 import app.email.edit.EditEmailViewModel
 import app.email.edit.OnEmailValueChange
-import forgotpassword.ErrorMessageChanged
+import app.forgotpassword.ErrorMessageChanged
 import app.forgotpassword.ForgotPasswordState
 import app.friends2.FriendsViewModel
-import app.friends2.SearchFriends
+import app.friends2.OpenChatScreen
 import app.peldabex.ui.HealthState
 import app.peldabex.ui.PeldaBexViewModel
 import io.getstream.chat.android.models.ChannelData
@@ -32,19 +31,27 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.newchat.MessagingViewModel
 import app.newchat.NewChatState
-import app.newchat.SendQueryCoroutine
+import app.newchat.sendQuery
 import app.feed.model.InappropriateContentAlertDto
 import app.editname.EditNameScreenState
 import app.editname.EnterNameEvent
 import app.editname.UserNameViewModel
-import network.HttpLoggerRouter
+import io.ktor.client.plugins.logging.Logger
+import io.ktor.client.plugins.logging.ANDROID
+import Bf.a
+import Ff.e
+import Ff.k
+import xf.c
+import xf.d
+import vf.a
+import yb.F
 import app.feed.action.PostViewModel
-import app.feed.action.RefreshJob
+import app.feed.action.OpenPostActionsChatScreen
 import app.dto3.PeldaBexDto
 import app.dto3.WelnetixUserProfileDto
 import app.list.SupportState
 import app.list.SupportViewModel
-import app.measurement.SessionTracker
+import io.ktor.client.plugins.logging.Logger as SessionTracker
 import app.continuations.UserDataRepository
 import app.editusername.EditUserNameScreenState
 import app.editusername.EnterUsername
@@ -66,14 +73,14 @@ class CallbackRouter(private val receiver: Any, private val kind: Int) : Functio
                 // In the Play Core API, availability 2 means an update is available; other values
                 // start no flow.
                 if (updateInfo.updateAvailability() == 2) {
-                    val appUpdateManager = activity.appUpdateManager
+                    val appUpdateManager = activity.appUpdateManager!!
                     val buildResult: AppUpdateOptions =
                         AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build()
                     // The request code 0 identifies this flow's result; the type is always
                     // IMMEDIATE.
                     appUpdateManager.startUpdateFlowForResult(
                         updateInfo,
-                        activity.updateFlowStarter,
+                        activity,
                         buildResult,
                         0
                     )
@@ -141,7 +148,7 @@ class CallbackRouter(private val receiver: Any, private val kind: Int) : Functio
                 val parentJob = p0 as Job
                 val exceptionHandler = receiver as CoroutineExceptionHandler
                 val job = Gh.O0_2(parentJob)
-                return Xc.n_2.E0(Dd.a_2.b, job).h0(exceptionHandler)
+                return Xc.n_2.E0(Dd.a_2.b, job).plus(exceptionHandler)
             }
 
             9 -> {
@@ -156,7 +163,7 @@ class CallbackRouter(private val receiver: Any, private val kind: Int) : Functio
                 dj.c_2.a.a("ChatClient connected")
                 val blockedUsersViewModel = receiver as BlockedUsersViewModel
                 blockedUsersViewModel.viewModelScope.launch(
-                    block = ClientStateObserverCoroutine(null, blockedUsersViewModel)
+                    block = { blockedUsersViewModel.reduceState { it.copy(isChatClientInitialized = true) } }
                 )
                 return Unit
             }
@@ -172,7 +179,7 @@ class CallbackRouter(private val receiver: Any, private val kind: Int) : Functio
                 val query = p0 as String
                 val messagingViewModel = receiver as MessagingViewModel
                 messagingViewModel.viewModelScope.launch(
-                    block = SendQueryCoroutine(null, query, messagingViewModel)
+                    block = { sendQuery(query, messagingViewModel) }
                 )
                 return Unit
             }
@@ -240,7 +247,7 @@ class CallbackRouter(private val receiver: Any, private val kind: Int) : Functio
             16 -> {
                 val message = p0 as String
                 val sessionTracker = receiver as SessionTracker
-                sessionTracker.logMessage(message)
+                sessionTracker.log(message)
                 return Unit
             }
 
@@ -248,7 +255,7 @@ class CallbackRouter(private val receiver: Any, private val kind: Int) : Functio
                 val content = p0 as InappropriateContentAlertDto
                 val commentsViewModel = receiver as PostCommentsViewModel
                 commentsViewModel.viewModelScope.launch(
-                    block = LoadPostSuspend(commentsViewModel, content, null)
+                    block = { commentsViewModel.loadPostSuspend(content) }
                 )
                 return Unit
             }
@@ -257,7 +264,7 @@ class CallbackRouter(private val receiver: Any, private val kind: Int) : Functio
                 // Adds the profile picture as a multipart form entry
                 val form = p0 as Bf.b_2
                 val image = receiver as ByteArray
-                val fieldName = Ff.r_2.c("user[profile_picture]")
+                val fieldName = "user[profile_picture]"
                 val builder = Ff.u_2()
                 // Every upload is labelled image.jpg whatever the bytes hold.
                 val contentDisposition = "filename=image.jpg"
@@ -272,7 +279,7 @@ class CallbackRouter(private val receiver: Any, private val kind: Int) : Functio
                 if (!cid.isNullOrBlank()) {
                     val repository = receiver as PostViewModel
                     repository.viewModelScope.launch(
-                        block = RefreshJob(null, cid, repository)
+                        block = { repository.emitValue(OpenPostActionsChatScreen(cid)) }
                     )
                 }
                 return Unit
@@ -281,7 +288,7 @@ class CallbackRouter(private val receiver: Any, private val kind: Int) : Functio
             20 -> {
                 val loggingConfig = p0 as xf.l_2
                 val configurations = receiver as Configurations
-                loggingConfig.c = HttpLoggerRouter(configurations, 3)
+                loggingConfig.c = Logger.ANDROID
                 // Full logging only in debug builds; release builds log nothing.
                 loggingConfig.d = if (configurations.isDebug) {
                     xf.e_2.ALL
@@ -294,7 +301,7 @@ class CallbackRouter(private val receiver: Any, private val kind: Int) : Functio
             21 -> {
                 val validatorConfig = p0 as vf.u_2
                 val repository = receiver as UserDataRepository
-                val handler = SignInAuthCoroutine(repository, null)
+                val handler: suspend (io.ktor.client.statement.HttpResponse) -> Unit = { signInAuthCoroutine(repository, it) }
                 // Adds the handler to the collection held in the config's a field, so it runs
                 // alongside any already there.
                 validatorConfig.a.add(handler)
@@ -313,7 +320,7 @@ class CallbackRouter(private val receiver: Any, private val kind: Int) : Functio
                 if (!cid.isNullOrBlank()) {
                     val repository = receiver as FriendsViewModel
                     repository.viewModelScope.launch(
-                        block = SearchFriends(repository, cid, null)
+                        block = { repository.emitEffect(OpenChatScreen(cid)) }
                     )
                 }
                 return Unit

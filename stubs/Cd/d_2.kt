@@ -1,0 +1,9 @@
+// Stand-in for the Stream chat UI's AttachmentsPickerViewModel under its obfuscated name Cd.d_2:
+// A = the attachments picked so far.
+package Cd
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+open class d_2 {
+    @JvmField val A: MutableStateFlow<List<Any?>> = MutableStateFlow(emptyList())
+}
