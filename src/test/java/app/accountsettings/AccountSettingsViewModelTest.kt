@@ -1,8 +1,6 @@
 package app.accountsettings
 
 import android.app.Application
-import android.os.Looper
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import app.account.DeleteMyAccountUseCase
 import app.account2.DeleteMyAccountRepository
 import app.account2.ProfileRepositoryImpl
@@ -10,20 +8,11 @@ import app.account2.UserStorageAdapter
 import app.age.RenreDexUseCase
 import app.analytics.ScreenResultProvider
 import app.cable.Consumer
-import app.chat.wiring.HttpClientSetup
-import app.config.Configurations
-import app.continuations.UserDataRepository
 import app.remote.api.AccountApi
-import app.remote.api.LoginApi
 import app.remote.api.ProfileRemote
-import app.remote.login.LoginRequest
-import app.remote.login.UserLogin
 import com.amplitude.android.Amplitude
 import io.getstream.chat.android.client.ChatClient
 import io.ktor.client.HttpClient
-import io.ktor.client.engine.okhttp.OkHttp
-import java.io.File
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,8 +20,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import app.testing.SignedInSession
+import app.testing.awaitMain
 import server.BackendReplacement
 
 /** The personal details' account jobs against the backend replacement: deleting the account, showing the age. */
@@ -48,24 +38,13 @@ class AccountSettingsViewModelTest {
         backend.stop()
     }
 
-    private fun awaitMain(condition: () -> Boolean) {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-    }
-
     /** Ana signed in; the view model as app/di's AccountSettingsViewModelFactory builds it. */
     private fun signedInViewModel(): Pair<Int, AccountSettingsViewModel> {
-        val ana = synchronized(backend.store) {
-            backend.store.signUp("ana@example.org")
-            backend.store.verifySignUp("ana@example.org", "secret-1", backend.lastCode("ana@example.org"), false)
-        }
-        val storage = UserDataRepository(PreferenceDataStoreFactory.create { File.createTempFile("session", ".preferences_pb").apply { delete() } })
-        val configurations = Configurations(backend.baseUrl, "key", backend.baseUrl, "", "1.1.0", "com.welnetix", false)
-        client = HttpClient(OkHttp, HttpClientSetup(configurations, storage))
-        runBlocking { LoginApi(client).signIn(LoginRequest(UserLogin("ana@example.org", "secret-1"))) }
+        val session = SignedInSession(backend)
+        val ana = session.ana
+        val storage = session.storage
+        val configurations = session.configurations
+        client = session.client
         val application = RuntimeEnvironment.getApplication()
         val viewModel = AccountSettingsViewModel(
             UserStorageAdapter(storage),

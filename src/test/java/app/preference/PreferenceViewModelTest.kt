@@ -2,22 +2,12 @@ package app.preference
 
 import android.app.Application
 import android.os.Looper
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import app.account2.OnboardingRepositoryImpl
 import app.account2.UserStorageAdapter
-import app.chat.wiring.HttpClientSetup
-import app.config.Configurations
-import app.continuations.UserDataRepository
 import app.onboarding2.OnboardCompletionChecker
-import app.remote.api.LoginApi
 import app.remote.api.UserApi
-import app.remote.login.LoginRequest
-import app.remote.login.UserLogin
 import io.ktor.client.HttpClient
-import io.ktor.client.engine.okhttp.OkHttp
-import java.io.File
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,6 +15,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import app.testing.SignedInSession
+import app.testing.awaitMain
 import server.BackendReplacement
 
 /** The "I am" step saves the chosen types in their order and the profile switch, then opens the picture step. */
@@ -40,24 +32,12 @@ class PreferenceViewModelTest {
         backend.stop()
     }
 
-    private fun awaitMain(condition: () -> Boolean) {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun chosenTypesAndTheProfileSwitchAreSaved() {
-        val ana = synchronized(backend.store) {
-            backend.store.signUp("ana@example.org")
-            backend.store.verifySignUp("ana@example.org", "secret-1", backend.lastCode("ana@example.org"), false)
-        }
-        val storage = UserDataRepository(PreferenceDataStoreFactory.create { File.createTempFile("session", ".preferences_pb").apply { delete() } })
-        val configurations = Configurations(backend.baseUrl, "key", backend.baseUrl, "", "1.1.0", "com.welnetix", false)
-        client = HttpClient(OkHttp, HttpClientSetup(configurations, storage))
-        runBlocking { LoginApi(client).signIn(LoginRequest(UserLogin("ana@example.org", "secret-1"))) }
+        val session = SignedInSession(backend)
+        val ana = session.ana
+        val storage = session.storage
+        client = session.client
         // As app/di's DashboardViewModelFactory builds it.
         val viewModel = PreferenceViewModel(OnboardCompletionChecker(OnboardingRepositoryImpl(UserApi(client), UserStorageAdapter(storage))))
         val effects = ArrayList<Any>()

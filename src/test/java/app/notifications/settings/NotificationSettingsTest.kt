@@ -1,24 +1,13 @@
 package app.notifications.settings
 
 import android.app.Application
-import android.os.Looper
 import androidx.compose.runtime.ComposeHost
 import androidx.compose.runtime.UiNode
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import app.account2.UserStorageAdapter
-import app.chat.wiring.HttpClientSetup
-import app.config.Configurations
-import app.continuations.UserDataRepository
-import app.remote.api.LoginApi
 import app.remote.api.NotificationSettingsApi
-import app.remote.login.LoginRequest
-import app.remote.login.UserLogin
 import app.storage.StorageRepository
 import cafe.adriel.voyager.navigator.Navigator
 import io.ktor.client.HttpClient
-import io.ktor.client.engine.okhttp.OkHttp
-import java.io.File
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -31,8 +20,9 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import app.testing.SignedInSession
+import app.testing.awaitMain
 import server.BackendReplacement
 
 /** The notification settings screen against the backend replacement: the saved settings show, a switch saves its type. */
@@ -49,14 +39,6 @@ class NotificationSettingsTest {
         backend.stop()
     }
 
-    private fun awaitMain(condition: () -> Boolean) {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-    }
-
     private fun switchOf(host: ComposeHost, label: String): UiNode {
         host.print()
         return host.tree.all().first { n -> n.children.any { it.text == label } }.children.first { it.onCheckedChange != null }
@@ -64,14 +46,10 @@ class NotificationSettingsTest {
 
     @Test
     fun theSavedSettingsShowAndASwitchedOffTypeIsSaved() {
-        val ana = synchronized(backend.store) {
-            backend.store.signUp("ana@example.org")
-            backend.store.verifySignUp("ana@example.org", "secret-1", backend.lastCode("ana@example.org"), false)
-        }
-        val storage = UserDataRepository(PreferenceDataStoreFactory.create { File.createTempFile("session", ".preferences_pb").apply { delete() } })
-        val configurations = Configurations(backend.baseUrl, "key", backend.baseUrl, "", "1.1.0", "com.welnetix", false)
-        client = HttpClient(OkHttp, HttpClientSetup(configurations, storage))
-        runBlocking { LoginApi(client).signIn(LoginRequest(UserLogin("ana@example.org", "secret-1"))) }
+        val session = SignedInSession(backend)
+        val ana = session.ana
+        val storage = session.storage
+        client = session.client
         startKoin {
             modules(useCaseModule, module {
                 factory(definition = ChatViewModelFactory())
