@@ -16,17 +16,17 @@ import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import components.EditProfileContent
-import components.EditProfileTopBar
-import components.ImageActionSheet
-import components.LoadingOverlay
-import dto.UserProfileDto
-import mvi.CollectEffect
+import profile.edit.EditProfileContent
+import profile.edit.EditProfileTopBar
+import profile.edit.ImageActionSheet
+import profile.edit.LoadingOverlay
+import app.dto3.WelnetixUserProfileDto as UserProfileDto
+import app.ui.CollectEffects as CollectEffect
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import theme.DarkBackground
 import app.theme.LightBackground
-import widgets.MessageToast
+import profile.edit.MessageToast
 
 /**
  * The profile defaults to null and goes to the view model as a Koin parameter.
@@ -76,7 +76,7 @@ class ChatScreen(
             if (state.isLoading || state.isUploading) {
                 LoadingOverlay(state.isUploading, isDarkTheme, screenAction)
             }
-            if (state.isShowImageAction) {
+            if (state.isShowImageActions) {
                 // Dismiss, alt text and change image each send their show or hide action.
                 ImageActionSheet(
                     screenAction = screenAction,
@@ -87,7 +87,7 @@ class ChatScreen(
             }
         }
         // Toast overlay drawn above the whole screen content
-        if (state.isShowToast) {
+        if (state.showToastMessage) {
             // A full-size box pins the toast to the bottom centre above the column.
             Box(modifier = Modifier.fillMaxSize()) {
                 // A null message shows as empty text, and remembering the dismiss lambda keeps it

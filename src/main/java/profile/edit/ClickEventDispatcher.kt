@@ -3,7 +3,7 @@ package profile.edit
 import profile.edit.ProfileEditViewModel as EditProfileViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import state.StateResetReducer
+import app.auth.ReducerLambda as StateResetReducer
 
 /**
  * Maps each screen action to exactly one state change, effect or launched job.

@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.FlowCollector
 class CollectScreenEventsFlow(private val viewModel: EditProfileViewModel) {
     suspend operator fun invoke(collector: FlowCollector<Unit>) {
         viewModel
-            .handleIntent { copy(isLoading = true) }
+            .reduceState { copy(isLoading = true) }
     }
 }

@@ -13,6 +13,7 @@ import app.profile.gallery.ProfileGalleryDto
  */
 data class EditProfileState(
     val isLoading: Boolean = false,
+    val isUploading: Boolean = false,
     val isError: Boolean = false,
     val errorMessage: String? = null,
     val isShowAboutYouInProfile: Boolean = false,

@@ -7,7 +7,7 @@ import app.profile.ProfileRefreshResult
 import app.profile.ShowHealthResult
 import app.profile.ShowIAmResult
 import app.profile.ShowSupportResult
-import app.profile.dto.UserProfileResponse
+import app.profile.dto.UpdateProfileResponseDto as UserProfileResponse
 import app.profile.gallery.ProfileGalleryApiDto
 import app.dto3.HomeLocationDto
 import app.dto3.IceBreakerPromptDto
@@ -15,10 +15,10 @@ import app.dto3.InterestDto
 import app.dto3.SocialDto
 import app.dto4.SetIAMApiResponseDto
 import app.dto4.SetIAMOnlyDto
-import app.options.PrecisionOption
-import app.options.ScaleOption
-import app.banner.Banner
-import app.size.TargetSize
+import app.dto4.SetStatusOnlyDto as PrecisionOption
+import app.result.HealthTagsResult as ScaleOption
+import app.dto3.Banner
+import app.editresult.TargetSize
 import health.dto.SetShowHealthApiResponseDto
 import health.dto.SetShowSupportApiResponseDto
 import result.Err
@@ -43,7 +43,7 @@ class EffectCollector(
                     is ScaleOption -> downstream.reduceState(RequestTransformer(value, 0))
                     is PrecisionOption -> downstream.reduceState(RequestTransformer(value, 5))
                     is UserProfileResponse -> downstream.reduceState(RequestTransformer(value, 6))
-                    is Banner -> if (value.image == null) downstream.reduceState(
+                    is Banner -> if (value.url == null) downstream.reduceState(
                         ReducerLambda(15)
                     ) else downstream.reduceState(RequestTransformer(value, 7))
 
@@ -87,11 +87,11 @@ class EffectCollector(
                     is Ok<*> -> {
                         // The refresh result is published for every Ok, even when the gallery
                         // turns out to be null or has an unmapped order.
-                        downstream.screenResultProvider.publish(ProfileRefreshResult(true))
+                        downstream.screenResultProvider.setResult(ProfileRefreshResult(true))
                         // The Ok payload is itself an Ok wrapping the gallery DTO; a different
                         // shape throws ClassCastException here, after the refresh result was
                         // already published.
-                        val gallery = ((value.value as Ok<*>).value as ProfileGalleryApiDto).profileGallery
+                        val gallery = ((value.value as Ok<*>).value as ProfileGalleryApiDto).profileGalleryDto
                         if (gallery != null) {
                             // Only orders 1 to 4 update state, mapped to reducer indices 0 to 3;
                             // any other order, or a null gallery, leaves state unchanged while the
@@ -123,10 +123,10 @@ class EffectCollector(
                     is Ok<*> -> {
                         // A missing showHealthData or showHealth flag publishes false. The result
                         // is published before state is reduced.
-                        downstream.screenResultProvider.publish(
+                        downstream.screenResultProvider.setResult(
                             ShowHealthResult(
                                 ((value.value as Ok<*>).value as SetShowHealthApiResponseDto)
-                                    .showHealthData?.showHealth ?: false
+                                    .setShowHealthDataResponseDto?.showHealth ?: false
                             )
                         )
                         downstream.reduceState(StateReducerLambda(value, 14))
@@ -140,9 +140,9 @@ class EffectCollector(
                 when (value) {
                     is Err<*> -> downstream.reduceState(StateReducerLambda(value, 15))
                     is Ok<*> -> {
-                        downstream.screenResultProvider.publish(
+                        downstream.screenResultProvider.setResult(
                             ShowIAmResult((value.value as SetIAMApiResponseDto)
-                                .setIAMData?.showIAm ?: false)
+                                .setIAM?.showIAm ?: false)
                         )
                         downstream.reduceState(StateReducerLambda(value, 16))
                     }
@@ -157,10 +157,10 @@ class EffectCollector(
                     is Ok<*> -> {
                         // A missing showSupportData or flag publishes false; publishing happens
                         // before the state reduction.
-                        downstream.screenResultProvider.publish(
+                        downstream.screenResultProvider.setResult(
                             ShowSupportResult(
                                 ((value.value as Ok<*>).value as SetShowSupportApiResponseDto)
-                                    .showSupportData?.showSupportNeeds ?: false
+                                    .setShowSupportDataResponseDto?.showSupportNeeds ?: false
                             )
                         )
                         downstream.reduceState(StateReducerLambda(value, 18))
@@ -174,10 +174,10 @@ class EffectCollector(
                 when (value) {
                     is Err<*> -> downstream.reduceState(StateReducerLambda(value, 19))
                     is Ok<*> -> {
-                        downstream.screenResultProvider.publish(ProfileRefreshResult(true))
+                        downstream.screenResultProvider.setResult(ProfileRefreshResult(true))
                         // Same nested Ok unwrapping as kind 1, but orders 1 to 4 map to reducer
                         // indices 4 to 7.
-                        val gallery = ((value.value as Ok<*>).value as ProfileGalleryApiDto).profileGallery
+                        val gallery = ((value.value as Ok<*>).value as ProfileGalleryApiDto).profileGalleryDto
                         if (gallery != null) {
                             when (gallery.order) {
                                 1 -> downstream.reduceState(StateReducer(gallery, 4))

@@ -9,13 +9,13 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class ErrorRecoveryCoroutine(
     private val viewModel: EditProfileViewModel,
-) : suspend (FlowCollector<ShowProfileImageState>, Throwable) -> Unit {
+) : suspend (FlowCollector<Any?>, Throwable) -> Unit {
     override suspend fun invoke(
-        p1: FlowCollector<ShowProfileImageState>,
+        p1: FlowCollector<Any?>,
         p2: Throwable,
     ) {
         viewModel.reduceState {
-            it.copy(showProgressBar = false)
+            it.copy(isLoading = false)
         }
     }
 }

@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class FlowCollectorCoroutine(
     private val viewModel: EditProfileViewModel,
-) : suspend (FlowCollector<ImageUpdateState>) -> Unit {
-    override suspend fun invoke(p1: FlowCollector<ImageUpdateState>) {
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(p1: FlowCollector<Any?>) {
         viewModel.reduceState {
-            it.copy(showProgressBar = true)
+            it.copy(isLoading = true)
         }
     }
 }

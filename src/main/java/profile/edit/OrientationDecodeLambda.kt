@@ -1,11 +1,11 @@
 package profile.edit
 
 import app.auth.flow.FlagCopier
-import app.dispatch.FlowBuilder
-import app.dispatch.FlowCatcher
-import app.dispatch.FlowCombiner
-import app.dispatch.FlowCompletion
-import profile.common.UploadFlowStep
+import Xd.k_2
+import app.account2.RetryOptions as UploadFlowStep
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onStart
 import profile.gallery.GalleryUploader
 
 class OrientationDecodeLambda(
@@ -19,15 +19,9 @@ class OrientationDecodeLambda(
         // Screen events are combined with the upload flow. The trailing handler answers a failure
         // by sending FlagCopier(false, 29) to the view model, and collected values go to
         // ProfileEditCollector tagged 6.
-        FlowCatcher(
-            FlowCombiner(
-                CollectScreenEventsFlow(owner),
-                FlowCompletion(
-                    FlowBuilder(GalleryUploader(holder, data, length, orientation)),
-                    UploadFlowStep(3, 4)
-                )
-            )
-        ) { _, _ -> owner.handleIntent(FlagCopier(false, 29)) }
-            .collect(ProfileEditCollector(owner, 6))
+        k_2.s(flow { GalleryUploader(holder, data, length, orientation)(this) }, UploadFlowStep(3, 4, null))
+            .onStart { CollectScreenEventsFlow(owner)(this) }
+            .catch { owner.reduceState(FlagCopier(false, 29)) }
+            .collect(EffectCollector(owner, 6))
     }
 }

@@ -15,8 +15,8 @@ internal class ProfileStatCoroutine(
     override suspend fun invoke(p1: CoroutineScope) {
         // Here index is the prompt id, not a list position.
         viewModel.deleteIceBreakerUseCase(index)
-            .onStart(ProfileStatFlowCollector())
-            .catch(ProfileStatErrorHandler())
+            .onStart { }
+            .catch { }
             .collect(EffectCollector(viewModel, 2))
     }
 }

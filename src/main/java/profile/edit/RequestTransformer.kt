@@ -2,22 +2,22 @@ package profile.edit
 
 import android.util.Log
 import app.accountsettings.PersonalDetailState
-import app.banner.Banner
+import app.dto3.Banner
 import app.dto3.HomeLocationDto
 import app.dto3.SocialDto
 import app.dto4.SetIAMOnlyDto
 import app.dto4.SetStatusOnlyDto
-import app.image.CropOption
-import app.image.PositionOption
-import app.image.RotationOption
-import app.image.TargetSize
+import app.editresult.CropOption
+import app.editresult.PositionOption
+import app.editresult.RotationOption
+import app.editresult.TargetSize
 import app.profile.ProfileState
 import app.profile.ShowAgeResult
 import app.profile.ShowHealthResult
 import app.profile.ShowIAmResult
 import app.profile.ShowSupportResult
-import app.profile.dto.UserProfileResponse
-import app.scale.ScaleOption
+import app.profile.dto.UpdateProfileResponseDto as UserProfileResponse
+import app.result.HealthTagsResult as ScaleOption
 import userbio.dto.UserBioDto
 
 /**
@@ -32,7 +32,7 @@ class RequestTransformer(
     private fun updateTargetSize(state: Any): Any =
         (state as ProfileState).copy(
             welnetixUserProfileDto = state.welnetixUserProfileDto?.copy(
-                targetSize = (request as TargetSize).size
+                imageUrl = (request as TargetSize).text
             )
         )
 
@@ -43,7 +43,7 @@ class RequestTransformer(
     private fun updateInBesties(state: Any): Any =
         (state as ProfileState).copy(
             welnetixUserProfileDto = state.welnetixUserProfileDto?.copy(
-                inBesties = (request as ShowAgeResult).isShow
+                showAge = (request as ShowAgeResult).isShow
             )
         )
 
@@ -53,7 +53,7 @@ class RequestTransformer(
     private fun updateInCleanArea(state: Any): Any =
         (state as ProfileState).copy(
             welnetixUserProfileDto = state.welnetixUserProfileDto?.copy(
-                inCleanArea = (request as ShowHealthResult).isShow
+                showHealth = (request as ShowHealthResult).isShow
             )
         )
 
@@ -63,7 +63,7 @@ class RequestTransformer(
     private fun updateInTourMode(state: Any): Any =
         (state as ProfileState).copy(
             welnetixUserProfileDto = state.welnetixUserProfileDto?.copy(
-                inTourMode = (request as ShowIAmResult).isShow
+                showIAm = (request as ShowIAmResult).isShow
             )
         )
 
@@ -73,7 +73,7 @@ class RequestTransformer(
     private fun updateInSupportMode(state: Any): Any =
         (state as ProfileState).copy(
             welnetixUserProfileDto = state.welnetixUserProfileDto?.copy(
-                inSupportMode = (request as ShowSupportResult).isShow
+                showSupportNeeds = (request as ShowSupportResult).isShow
             )
         )
 
@@ -100,57 +100,57 @@ class RequestTransformer(
     override fun invoke(state: Any): Any = when (kind) {
         // When profile is null the copy is skipped and the result keeps a null profile, so the
         // update is silently dropped rather than failing.
-        0 -> (state as LoadContinuation).copy(
-            profile = state.profile?.copy(
-                iAM = (request as SetIAMOnlyDto).iAM
+        0 -> (state as EditProfileState).copy(
+            welnetixUserProfileDto = state.welnetixUserProfileDto?.copy(
+                iAm = (request as SetIAMOnlyDto).iAM
             ))
-        1 -> (state as LoadContinuation).copy(
-            profile = state.profile?.copy(
+        1 -> (state as EditProfileState).copy(
+            welnetixUserProfileDto = state.welnetixUserProfileDto?.copy(
                 bio = (request as UserBioDto).bio
             ))
         // The cast to List<Nothing> is unchecked: only the list type is verified at runtime, so
         // elements of any type pass here and fail later where they are read.
-        2 -> (state as LoadContinuation).copy(
-            profile = state.profile?.copy(
-                roles = (request as List<Nothing>)
+        2 -> (state as EditProfileState).copy(
+            welnetixUserProfileDto = state.welnetixUserProfileDto?.copy(
+                interests = (request as List<Nothing>)
             ))
-        3 -> (state as LoadContinuation).copy(
-            profile = state.profile?.copy(
-                favouritePlaces = (request as List<Nothing>)
+        3 -> (state as EditProfileState).copy(
+            welnetixUserProfileDto = state.welnetixUserProfileDto?.copy(
+                iceBreakerPrompts = (request as List<Nothing>)
             ))
-        4 -> (state as LoadContinuation).copy(
-            profile = state.profile?.copy(
-                targetSize = (request as TargetSize).size
+        4 -> (state as EditProfileState).copy(
+            welnetixUserProfileDto = state.welnetixUserProfileDto?.copy(
+                imageUrl = (request as TargetSize).text
             ))
-        5 -> (state as LoadContinuation).copy(
-            profile = state.profile?.copy(
+        5 -> (state as EditProfileState).copy(
+            welnetixUserProfileDto = state.welnetixUserProfileDto?.copy(
                 status = (request as SetStatusOnlyDto).status
             ))
-        6 -> (state as LoadContinuation).copy(
-            profile = state.profile?.copy(
+        6 -> (state as EditProfileState).copy(
+            welnetixUserProfileDto = state.welnetixUserProfileDto?.copy(
                 pronoun = (request as UserProfileResponse).pronoun
             ))
-        7 -> (state as LoadContinuation).copy(
-            profile = state.profile?.copy(
+        7 -> (state as EditProfileState).copy(
+            welnetixUserProfileDto = state.welnetixUserProfileDto?.copy(
                 banner = (request as Banner)
             ))
-        8 -> (state as LoadContinuation).copy(
-            profile = state.profile?.copy(
-                social = (request as SocialDto)
+        8 -> (state as EditProfileState).copy(
+            welnetixUserProfileDto = state.welnetixUserProfileDto?.copy(
+                socials = (request as SocialDto)
             ))
-        9 -> (state as LoadContinuation).copy(
-            profile = state.profile?.copy(
-                scale = (request as ScaleOption).scale
+        9 -> (state as EditProfileState).copy(
+            welnetixUserProfileDto = state.welnetixUserProfileDto?.copy(
+                healthTags = (request as ScaleOption).peldaBexList
             ))
-        10 -> (state as LoadContinuation).copy(
-            profile = state.profile?.copy(
-                homeLocation = (request as HomeLocationDto)
+        10 -> (state as EditProfileState).copy(
+            welnetixUserProfileDto = state.welnetixUserProfileDto?.copy(
+                homeLocationDto = (request as HomeLocationDto)
             ))
         // As with the LoadContinuation kinds, a null welnetixUserProfileDto stays null and the
         // request value is discarded.
         11 -> (state as ProfileState).copy(
             welnetixUserProfileDto = state.welnetixUserProfileDto?.copy(
-                iAM = (request as SetIAMOnlyDto).iAM
+                iAm = (request as SetIAMOnlyDto).iAM
             ))
         12 -> (state as ProfileState).copy(
             welnetixUserProfileDto = state.welnetixUserProfileDto?.copy(
@@ -162,15 +162,15 @@ class RequestTransformer(
             ))
         14 -> (state as ProfileState).copy(
             welnetixUserProfileDto = state.welnetixUserProfileDto?.copy(
-                social = (request as SocialDto)
+                socials = (request as SocialDto)
             ))
         15 -> (state as ProfileState).copy(
             welnetixUserProfileDto = state.welnetixUserProfileDto?.copy(
-                scale = (request as ScaleOption).scale
+                healthTags = (request as ScaleOption).peldaBexList
             ))
         16 -> (state as ProfileState).copy(
             welnetixUserProfileDto = state.welnetixUserProfileDto?.copy(
-                homeLocation = (request as HomeLocationDto)
+                homeLocationDto = (request as HomeLocationDto)
             ))
         17 -> (state as ProfileState).copy(
             welnetixUserProfileDto = state.welnetixUserProfileDto?.copy(
@@ -178,19 +178,19 @@ class RequestTransformer(
             ))
         18 -> (state as ProfileState).copy(
             welnetixUserProfileDto = state.welnetixUserProfileDto?.copy(
-                roles = (request as List<Nothing>)
+                interests = (request as List<Nothing>)
             ))
         19 -> (state as ProfileState).copy(
             welnetixUserProfileDto = state.welnetixUserProfileDto?.copy(
-                favouritePlaces = (request as List<Nothing>)
+                iceBreakerPrompts = (request as List<Nothing>)
             ))
         20 -> (state as ProfileState).copy(
             welnetixUserProfileDto = state.welnetixUserProfileDto?.copy(
-                position = (request as PositionOption).position
+                name = (request as PositionOption).name
             ))
         21 -> (state as ProfileState).copy(
             welnetixUserProfileDto = state.welnetixUserProfileDto?.copy(
-                crop = (request as CropOption).value
+                username = (request as CropOption).userName
             ))
         // Kinds 22 to 27 delegate to the helpers above, which apply the same null-preserving copy
         // as the inline branches.
@@ -204,7 +204,7 @@ class RequestTransformer(
         // that stores the result as the next state must not pass kind 28.
         28 -> logImageError(state)
         else -> (state as PersonalDetailState).copy(
-            rotationDegree = (request as RotationOption).degrees
+            emailAddress = (request as RotationOption).emailAddress
         )
     }
 }

@@ -13,46 +13,46 @@ class StateReducer(internal val value: ProfileGalleryDto, internal val index:Int
             0 -> state.copy(
                 isLoading = false,
                 errorMessage = "",
-                firstImage = value,
-                isImageUploading = false
+                profileGalleryDto1 = value,
+                isUploading = false
             )
             1 -> state.copy(
                 isLoading = false,
                 errorMessage = "",
-                secondImage = value,
-                isImageUploading = false
+                profileGalleryDto2 = value,
+                isUploading = false
             )
             2 -> state.copy(
                 isLoading = false,
                 errorMessage = "",
-                thirdImage = value,
-                isImageUploading = false
+                profileGalleryDto3 = value,
+                isUploading = false
             )
             3 -> state.copy(
                 isLoading = false,
                 errorMessage = "",
-                fourthImage = value,
-                isImageUploading = false
+                profileGalleryDto4 = value,
+                isUploading = false
             )
             4 -> state.copy(
                 isLoading = false,
                 errorMessage = "",
-                firstImage = value
+                profileGalleryDto1 = value
             )
             5 -> state.copy(
                 isLoading = false,
                 errorMessage = "",
-                secondImage = value
+                profileGalleryDto2 = value
             )
             6 -> state.copy(
                 isLoading = false,
                 errorMessage = "",
-                thirdImage = value
+                profileGalleryDto3 = value
             )
             else -> state.copy(
                 isLoading = false,
                 errorMessage = "",
-                fourthImage = value
+                profileGalleryDto4 = value
             )
         }
     }

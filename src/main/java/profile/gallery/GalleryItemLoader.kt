@@ -18,10 +18,10 @@ internal class GalleryItemLoader(
     override suspend fun invoke(collector: FlowCollector<Result<*>>) {
         // Throws ClassCastException unless the repository is ProfileGalleryRepositoryImpl.
         val repository = holder.profileGalleryRepository as ProfileGalleryRepositoryImpl
-        val coroutine = ProfileMapperCoroutine(repository, itemId, null)
+        val coroutine = ProfileMapperCoroutine(repository, itemId)
         // Loads one item by id and forwards each result through GalleryStateCollector.
-        k_2.s(flow(coroutine), ResumableLambda(3, 11, null))
-            .onEach(GalleryStateCollector(collector))
+        k_2.s(flow { coroutine(this) }, ResumableLambda(3, 11, null))
+            .onEach { GalleryStateCollector(collector)(it as Result<*>) }
             .collect()
     }
 }

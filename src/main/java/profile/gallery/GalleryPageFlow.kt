@@ -19,11 +19,11 @@ internal class GalleryPageFlow(
     override suspend fun invoke(collector: FlowCollector<Result<*>>) {
         // Throws ClassCastException if the holder carries a different repository implementation.
         val repository = holder.profileGalleryRepository as ProfileGalleryRepositoryImpl
-        val coroutine = DetailMapperCoroutine(repository, page, query, null)
+        val coroutine = DetailMapperCoroutine(repository, page, query)
         // Builds the page flow, applies the step passed through k_2.s, and forwards each result to
         // the collector.
-        k_2.s(flow(coroutine), ResumableLambda(3, 10, null))
-            .onEach(GalleryResultCollector(collector))
+        k_2.s(flow { coroutine(this) }, ResumableLambda(3, 10, null))
+            .onEach { GalleryResultCollector(collector)(it as Result<*>) }
             .collect()
     }
 }

@@ -20,13 +20,13 @@ internal class GalleryUploader(
     override suspend fun invoke(collector: FlowCollector<Result<*>>) {
         // Throws ClassCastException unless the repository is ProfileGalleryRepositoryImpl.
         val repository = holder.profileGalleryRepository as ProfileGalleryRepositoryImpl
-        val coroutine = UploadImageCoroutine(repository, imageBytes, position, fileName, null)
+        val coroutine = UploadImageCoroutine(repository, imageBytes, position, fileName)
         // Upload flow passes through k_2.s first, then k_2.r, each with its own ResumableLambda.
         val resultFlow = k_2.r(
-            k_2.s(flow(coroutine), ResumableLambda(3, 12, null)),
+            k_2.s(flow { coroutine(this) }, ResumableLambda(3, 12, null)),
             ResumableLambda(3, 13, null)
         )
         // Collection suspends until the upload flow completes, forwarding every result.
-        resultFlow.onEach(GalleryStatusCollector(collector)).collect()
+        resultFlow.onEach { GalleryStatusCollector(collector)(it as Result<*>) }.collect()
     }
 }

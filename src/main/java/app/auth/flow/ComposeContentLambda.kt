@@ -41,7 +41,7 @@ import cafe.adriel.voyager.core.screen.Screen
 import app.util.TypeUtils
 import app.widgets.AddressSection
 import app.widgets.ResponseUtils
-import profile.edit.IntentThunk
+import profile.edit.ItemClick as IntentThunk
 import zenlatix.ZenlaTixScreen
 
 /**

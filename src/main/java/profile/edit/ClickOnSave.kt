@@ -1,0 +1,6 @@
+package profile.edit
+
+/**
+ * Asks to save the edited profile.
+ */
+data object ClickOnSave : ScreenAction()

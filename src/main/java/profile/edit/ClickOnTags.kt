@@ -1,0 +1,6 @@
+package profile.edit
+
+/**
+ * Opens the tags editor with the given data.
+ */
+data class ClickOnTags(val data: Any?) : ScreenAction()

@@ -1,0 +1,6 @@
+package profile.edit
+
+/**
+ * Destination of [ClickOnAbout].
+ */
+data class NavigateToAbout(val data: Any?) : Destination()

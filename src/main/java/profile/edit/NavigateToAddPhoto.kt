@@ -1,0 +1,6 @@
+package profile.edit
+
+/**
+ * Destination of [ClickOnAddPhoto].
+ */
+data class NavigateToAddPhoto(val data: Any?) : Destination()

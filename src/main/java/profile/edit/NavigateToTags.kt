@@ -1,0 +1,6 @@
+package profile.edit
+
+/**
+ * Destination of [ClickOnTags].
+ */
+data class NavigateToTags(val data: Any?) : Destination()

@@ -1,0 +1,6 @@
+package profile.edit
+
+/**
+ * Shows or hides the popup that asks before leaving the screen.
+ */
+data class ShowExitPopup(val isShow: Boolean) : ScreenAction()
