@@ -10,5 +10,5 @@ suspend fun SearchViewModel.reloadBanner(key: String) {
     updateState(ActionDispatcher(5))
     // Replace any banner load that is still running with a new one
     searchJob?.cancel()
-    searchJob = viewModelScope.launch { ClickLambda(this@reloadBanner, key) }
+    searchJob = viewModelScope.launch(block = DelayedFetchLambda(this@reloadBanner, key))
 }

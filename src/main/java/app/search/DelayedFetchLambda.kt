@@ -18,7 +18,7 @@ class DelayedFetchLambda(
         // called.
         delay(2000L)
 
-        val feedRepo = viewModel.feedRepositoryRef
+        val feedRepo = viewModel.searchUseCase
         val flow = feedRepo.fetchFeed(query)
 
         // The start handler runs before the first value and the completion handler after the last,

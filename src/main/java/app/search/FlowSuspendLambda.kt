@@ -1,5 +1,6 @@
 package app.search
 
+import app.address.StateUpdater
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

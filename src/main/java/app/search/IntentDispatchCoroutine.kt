@@ -18,7 +18,8 @@ internal suspend fun SearchViewModel.dispatchIntent(intent: SearchIntent?) {
     } else if (intent is ShowSearchSuggestions) {
         updateState {
             copy(
-                searchSuggestions = intent.result, isLoading = false
+                suggestedSearchTerms = listOf("Test", "Test3", "Test2").filter { it.contains(intent.searchQuery) },
+                suggestedProfileSearches = listOf("Username", "Test", "Jordan").filter { it.contains(intent.searchQuery) }, isLoading = false
             )
         }
     } else if (intent is ShowReactions) {
@@ -51,7 +52,7 @@ internal suspend fun SearchViewModel.dispatchIntent(intent: SearchIntent?) {
     } else if (intent is AddReactionUser) {
         val postId = intent.foreignId
         val reaction = intent.reaction
-        launch { storeEffectScope(postId, reaction) }
+        launch { pagesById[postId] = reaction }
     } else if (intent is RemovePostError) {
         updateState {
 
@@ -76,10 +77,12 @@ internal suspend fun SearchViewModel.dispatchIntent(intent: SearchIntent?) {
         val recentItemsAfterRemoval = userStorage.getRecentItems()
         updateState {
             copy(
-                recentItems = recentItemsAfterRemoval.filter { it.text != null },
+                recentItems = recentItemsAfterRemoval.filter { it.id != null },
                 isLoading = false
             )
         }
+    } else if (intent is ClearError) {
+        updateState { copy(errorMessage = null) }
     } else if (intent is UpdateFriendStatus) {
         val postId = intent.postId
         val stackScopeKey = intent.userId

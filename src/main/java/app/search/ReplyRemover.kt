@@ -52,7 +52,7 @@ class ReplyRemover(
         allReplies[index] = targetReply
 
         // Found(false) is reduced before the new list is set.
-        store.reduceState(Found(false))
-        store.reduceState(SetMessages(allReplies))
+        store.reduceState { copy(isLoading = false) }
+        store.reduceState { copy(searchPostResults = allReplies.filterNotNull()) }
     }
 }

@@ -12,6 +12,6 @@ class SearchResultsEffect(
     val items: List<Any?>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.setState(StateReducer(items, 15))
+        viewModel.updateState(StateReducer(items, 15))
     }
 }

@@ -15,13 +15,23 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import app.feed.action.PostActionsState
-import app.feed.action.PostEffect
-import app.feed.action.PostIntent
+import app.feed.action.FeedEvent as PostEffect
+import app.feed.action.FeedAction as PostIntent
 import app.feed.action.PostViewModel
-import app.store.CollectSideEffects
-import app.ui.banner.MessageBanner
-import app.ui.common.collectLifecycleState
-import app.ui.common.isDarkTheme
+import app.feed.action.ClearPostActionsError
+import app.feed.action.ClearPostActionsReactions
+import app.feed.action.GetReactionsOnPost
+import app.feed.action.OnRemovePostActionsSuccess
+import app.feed.action.OpenPostActionsHashtagScreen
+import app.feed.action.OpenUserProfile
+import app.feed.action.RemovePostActions
+import app.feed.action.UserNotFound
+import app.chat.ui2.HashtagScreen
+import app.profile.CreatePostScreen
+import app.ui.CollectEffects as CollectSideEffects
+import app.ui.components.ErrorMessage as MessageBanner
+import androidx.lifecycle.compose.collectAsStateWithLifecycle as collectLifecycleState
+import androidx.compose.foundation.isSystemInDarkTheme as isDarkTheme
 import app.ui.components.AppBottomSheet
 import app.ui.components.InfoDialog
 import app.ui.theme.AppTheme
@@ -43,7 +53,7 @@ class SearchScreen : Screen {
         // Reactions are fetched again whenever the sheet opens for a different post, not on every
         // recomposition.
         LaunchedEffect(postId) {
-            onPostIntent(PostIntent.GetReactions(postId))
+            onPostIntent(GetReactionsOnPost(postId))
         }
         AppBottomSheet(
             skipPartiallyExpanded = true,
@@ -54,7 +64,7 @@ class SearchScreen : Screen {
             },
             onDismiss = {
                 onSearchIntent(ShowReactions(isReactionBottomSheetVisible = false))
-                onPostIntent(PostIntent.ClearReactions)
+                onPostIntent(ClearPostActionsReactions)
             }
         )
     }
@@ -122,13 +132,13 @@ class SearchScreen : Screen {
         val postError = postActionsState.errorMessage
         if (postError != null) {
             Box(Modifier.fillMaxSize()) {
-                MessageBanner(Modifier.align(Alignment.BottomCenter), postError, { onPostIntent(PostIntent.ClearError) })
+                MessageBanner(Modifier.align(Alignment.BottomCenter), postError, { onPostIntent(ClearPostActionsError) })
             }
         }
         // A post removed from search is also removed from the post actions state, keeping both
         // view models in step.
         CollectSideEffects(searchViewModel, null) { effect ->
-            if (effect is SearchEffect.RemovePost) onPostIntent(PostIntent.RemovePost(effect.postId))
+            if (effect is SearchEffect.RemovePost) onPostIntent(RemovePostActions(effect.postId))
         }
 
         if (searchState.isReactionBottomSheetVisible) {
@@ -153,9 +163,10 @@ class SearchScreen : Screen {
         // ignored here.
         CollectSideEffects(postViewModel, null) { effect ->
             when (effect) {
-                is PostEffect.PostRemoved -> onSearchIntent(RemovePostFromList(effect.postId))
-                is PostEffect.OpenScreen -> navigator.push(effect.screen)
-                PostEffect.UserNotFound -> showUserNotFound.value = true
+                is OnRemovePostActionsSuccess -> onSearchIntent(RemovePostFromList(effect.postId))
+                is OpenUserProfile -> navigator.push(CreatePostScreen(effect.userId))
+                is OpenPostActionsHashtagScreen -> navigator.push(HashtagScreen(effect.hashtag))
+                UserNotFound -> showUserNotFound.value = true
                 else -> Unit
             }
         }

@@ -32,7 +32,7 @@ class SearchViewModel(
     suspend fun updateItems(
         list: List<Any?>,
         invoke: List<Any?>?,
-        state: (List<Any?>) -> Unit,
+        state: (List<Any?>) -> Any?,
     ) {
         // An empty list skips loading entirely and hands an empty list to state straight away.
         if (list.isEmpty()) {

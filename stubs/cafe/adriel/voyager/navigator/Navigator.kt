@@ -97,3 +97,8 @@ fun Navigator(
     }
     CompositionLocalProvider(LocalNavigator provides navigator) { content(navigator) }
 }
+
+/** The same for any other composition local (the keyboard controller), as Voyager's own is generic. */
+@get:JvmName("currentOrThrowAny")
+val <T : Any> ProvidableCompositionLocal<T?>.currentOrThrow: T
+    get() = current ?: error("no value here")

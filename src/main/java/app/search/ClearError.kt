@@ -1,0 +1,6 @@
+package app.search
+
+/**
+ * Dismisses the search error the screen's banner shows.
+ */
+data object ClearError : SearchIntent()
