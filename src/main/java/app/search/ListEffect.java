@@ -35,7 +35,7 @@ public final class ListEffect extends dg.j_2 implements Function2 {
     public final Object l(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Xf.x_2.M(obj);
-        Xf.V_2 unit = Xf.V_2.a;
+        kotlin.Unit unit = Xf.V_2.a;
         // The channel is signalled before the callback gets the list, and both happen on every
         // run.
         z0.f_2.w0(this.repository, unit);
