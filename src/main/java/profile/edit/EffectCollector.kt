@@ -40,7 +40,7 @@ class EffectCollector(
         when (kind) {
             0 -> {
                 when (value) {
-                    is ScaleOption -> downstream.reduceState(RequestTransformer(value, 0))
+                    is ScaleOption -> downstream.reduceState(RequestTransformer(value, 9))
                     is PrecisionOption -> downstream.reduceState(RequestTransformer(value, 5))
                     is UserProfileResponse -> downstream.reduceState(RequestTransformer(value, 6))
                     is Banner -> if (value.url == null) downstream.reduceState(
@@ -48,9 +48,9 @@ class EffectCollector(
                     ) else downstream.reduceState(RequestTransformer(value, 7))
 
                     is SocialDto -> downstream.reduceState(RequestTransformer(value, 8))
-                    is UserBioDto -> downstream.reduceState(RequestTransformer(value, 9))
+                    is UserBioDto -> downstream.reduceState(RequestTransformer(value, 1))
                     is HomeLocationDto -> downstream.reduceState(RequestTransformer(value, 10))
-                    is SetIAMOnlyDto -> downstream.reduceState(RequestTransformer(value, 1))
+                    is SetIAMOnlyDto -> downstream.reduceState(RequestTransformer(value, 0))
                     is List<*> -> {
                         // A list is classified by checking every element, so an empty list matches
                         // InterestDto and is reduced as interests. A list that is neither all
