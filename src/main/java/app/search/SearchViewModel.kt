@@ -6,6 +6,8 @@ import app.feed4.FeedRepositoryRef
 import app.store.BaseStore
 import app.feed.model.FeedResult
 import app.ipc.CoroutineLauncher
+import app.feed.model.PostCommentDto
+import app.flow.ChannelFlowHolder
 import java.util.LinkedHashMap
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
@@ -43,4 +45,9 @@ class SearchViewModel(
         // loading finishes.
         flow<Any?>(ItemsLoadBlock(this, list, invoke, state, null)).collect()
     }
+
+    /** Takes the comment counts [results] (PostCommentDto) into the shown posts, once [source]'s channel is told. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun refreshPosts(source: Any?, results: List<*>) =
+        RefreshPostsTask(this, results as List<PostCommentDto>).run(this, source as ChannelFlowHolder)
 }
