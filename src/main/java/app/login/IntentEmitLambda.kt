@@ -23,8 +23,8 @@ internal class IntentEmitLambda(
          2 -> onIntent.invoke(ClickOnTiktok(value ?: ""))
          // The value must parse as an integer, for example "2" gives image index 2; any other text
          // throws NumberFormatException.
-         3 -> onIntent.invoke(ShowImageAction(show = true, imageIndex = `value`!!.toInt()))
-         4 -> onIntent.invoke(ShowChooseImageOptionPopup(show = true, imageIndex = `value`!!.toInt()))
+         3 -> onIntent.invoke(ShowImageAction(isShow = true, imagePosition = `value`!!.toInt()))
+         4 -> onIntent.invoke(ShowChooseImageOptionPopup(isShow = true, imagePosition = `value`!!.toInt()))
          // Kinds 5 to 8 pass the string itself, not an intent.
          5 -> onIntent.invoke(`value`!!)
          6 -> onIntent.invoke(`value`!!)

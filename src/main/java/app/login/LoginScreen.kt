@@ -10,16 +10,21 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
-import app.chat.compose.ChatRoute
+import app.chat.compose.ScreenRoute as ChatRoute
 import app.chat.ui.ChatComposables
-import app.common.AddressSection
-import app.common.ResponseUtils
-import app.filter.FilterActionLambda
+import androidx.compose.runtime.currentComposer
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.isGranted
+import com.google.accompanist.permissions.rememberPermissionState
+import dialog.NormalDialog
 import app.ipc.CoroutineLauncher
 import app.navigation.Navigator
 import app.navigation.currentOrThrow
 import app.screen.Screen
-import app.sheet.ChatBottomSheet
+import app.chat.ChatBottomSheet
+import app.home.HomeScreen
+import app.login2.RegistrationScreen
+import org.koin.core.parameter.parametersOf
 import com.welnetix.R
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
@@ -37,11 +42,11 @@ public class LoginScreen(public val email: String = "") : Screen {
         email: String,
         isDarkTheme: Boolean
     ) {
-        AddressSection.showDialog(
+        NormalDialog(
             title = stringResource(R.string.account_not_exist),
             isDarkTheme = isDarkTheme,
-            content = ComposeContentLambda(onIntent, 0, email),
-            onDismiss = remember(onIntent) { IntentDispatchLambda(onIntent, 0) }
+            content = { ComposeContentLambda(onIntent, 0, email).invoke(currentComposer, 0) },
+            onDismissRequest = remember(onIntent) { IntentDispatchLambda(onIntent as (Any?) -> Any?, 0) }
         )
     }
 
@@ -61,9 +66,9 @@ public class LoginScreen(public val email: String = "") : Screen {
 
         // The bottom sheet with the auth screens is always shown; the dialog below is drawn on top
         // of it only when flagged.
-        ChatBottomSheet.Show(
-            route = ChatRoute.LOGIN_SIGNUP,
-            content = AuthScreens(navigator, state, isDarkTheme, onIntent, keyboardController, focusManager, 0)
+        ChatBottomSheet(
+            type = ChatRoute.LOGIN_SIGNUP,
+            content = { AuthScreens(navigator, state, isDarkTheme, onIntent, keyboardController, focusManager) }
         )
 
         // Driven by state, so the dialog stays up until the view model clears the flag.
@@ -72,42 +77,41 @@ public class LoginScreen(public val email: String = "") : Screen {
         }
     }
 
-    @Composable public fun observeSideEffects(
+    @Composable internal fun observeSideEffects(
         viewModel: OnboardingViewModel,
         navigator: Navigator,
         permissionLauncher: ManagedActivityResultLauncher<String, Boolean>
     ) {
         // Runs the effect handler for the view model with the navigator and the permission launcher
-        CoroutineLauncher.launchEffect(
-            viewModel,
-            null,
-            block = CommentItemKeyFn(
-                navigator = navigator,
-                permissionLauncher = permissionLauncher
-            )
-        )
+        CoroutineLauncher.CollectEffects(viewModel, null) { effect ->
+            when (effect) {
+                OpenHomeScreen -> navigator.replaceAll(HomeScreen())
+                is OpenCreateAccountScreen -> navigator.push(RegistrationScreen(effect.email))
+                AskNotificationPermission -> permissionLauncher.launch(android.Manifest.permission.POST_NOTIFICATIONS)
+                // The forgot-password screen (OpenForgotPasswordScreen) stands nowhere yet.
+                else -> Unit
+            }
+        }
     }
 
+    @OptIn(ExperimentalPermissionsApi::class)
     @Composable override fun Content() {
         // Keyed on this screen so the view-model parameters, which carry the email, are built once
         // per screen instance.
-        val viewModelFactory = remember(this) {
-            FilterActionLambda(this, 4)
-        }
-        val viewModel: OnboardingViewModel = koinViewModel(parameters = viewModelFactory)
+        val viewModel: OnboardingViewModel = koinViewModel(parameters = { parametersOf(email) })
         val state = ChatComposables.collectLifecycleState(viewModel.state).value
         val navigator = app.navigation.LocalScreenNavigator.currentOrThrow
 
         // POST_NOTIFICATIONS exists only from Android 13; the launcher below requests it and
         // reports the result to the view model.
-        val notificationPermission = ResponseUtils.rememberPermission(android.Manifest.permission.POST_NOTIFICATIONS)
-        val notificationsGranted = AddressSection.isGranted(notificationPermission.status)
+        val notificationPermission = rememberPermissionState(android.Manifest.permission.POST_NOTIFICATIONS)
+        val notificationsGranted = notificationPermission.status.isGranted
 
         // Reports the current grant state to the view model on each composition of Content.
-        viewModel.launch(NotificationPermissionEffect(viewModel, notificationsGranted))
+        viewModel.launch { applyStateUpdate(viewModel, notificationsGranted) }
         val permissionLauncher = rememberLauncherForActivityResult(
             contract = ActivityResultContracts.RequestPermission(),
-            onResult = ViewModelLambda(viewModel, 0)
+            onResult = { granted -> ViewModelLambda(viewModel, 0).invoke(granted) }
         )
 
         // Effects are observed before the content is composed so navigation and permission

@@ -23,7 +23,7 @@ internal class OnboardingFlow(
     override suspend fun emit(value: Result<Any?>) {
         when (kind) {
             0 -> when (value) {
-                is Ok -> target.emitValue(CommentReplyIdFormCoroutine)
+                is Ok -> target.emitValue(NavigateToHome)
                 is Err -> target.reduceState(StateReducer(value, 5))
             }
 
@@ -37,12 +37,12 @@ internal class OnboardingFlow(
                     if (dto.success == true && dto.user?.status == "onboarding_profile_creation") {
                         target.emitValue(NavigateToHome)
                     } else {
-                        // The reducer runs on the callback's receiver, not on target, and is fed
-                        // the outer result value.
+                        // Once the chat user is connected, the notification permission is checked
+                        // (ViewModelLambda kind 2), which leads home through the notification step.
                         UserRepository.loadUser(
                             target.client,
                             target.storageRepository,
-                        ) { it.reduceState(StateReducer(value, 2)) }
+                        ) { ViewModelLambda(target, 2).invoke(true) }
                     }
                 }
                 is Err -> {

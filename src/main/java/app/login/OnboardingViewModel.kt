@@ -25,6 +25,12 @@ internal class OnboardingViewModel(
         launchTrackHealth()
     }
 
+    /** Seeds the state with the email the screen was opened with (ViewModelLambda kind 1). */
+    fun launchOnboardingProfile() = launch { reduceState(ViewModelLambda(this@OnboardingViewModel, 1)) }
+
+    /** Nothing in the tree tells what it tracks; it starts nothing. */
+    fun launchTrackHealth() = Unit
+
     override fun handleIntent(intent: LoginIntent) {
         // Each intent runs in its own coroutine, so intents sent in quick succession may overlap.
         launch { handleIntentCoroutine(intent, this@OnboardingViewModel) }

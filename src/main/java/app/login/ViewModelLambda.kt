@@ -5,8 +5,8 @@ import kotlinx.coroutines.launch
 
 // Callbacks of the login view model, selected by kind.
 internal class ViewModelLambda(
-      val kind: Int,
       val owner: OnboardingViewModel,
+      val kind: Int,
 ) : Function1<Any?, Any?> {
    /**
     * The argument is cast without checks, so a wrong type throws ClassCastException.
@@ -16,7 +16,7 @@ internal class ViewModelLambda(
          0 -> {
             p0 as Boolean
             // The Boolean result is ignored; CreateNotification is sent either way.
-            owner.sendIntent(intent = CreateNotification)
+            owner.sendIntent(CreateNotification)
             Unit
          }
          1 -> {
@@ -27,7 +27,7 @@ internal class ViewModelLambda(
          else -> {
             p0 as Boolean
             // Any kind other than 0 or 1 lands here.
-            owner.viewModelScope.launch(block = CheckStateAndAskPermission(null, owner))
+            owner.viewModelScope.launch { checkStateAndAskPermission(owner) }
             Unit
          }
       }

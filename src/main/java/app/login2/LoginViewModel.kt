@@ -26,6 +26,10 @@ class LoginViewModel(
         }
     }
 
+    /** Seeds the form with the email the screen was opened with (the log-in screen's, on create account). */
+    private suspend fun RegistrationEffectCollector(viewModel: LoginViewModel) =
+        viewModel.reduceState(EnterState(EnterEmail(viewModel.email), 0))
+
     override fun handleIntent(intent: RegistrationIntent) {
         launch {
             when (intent) {

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.welnetix.R
-import typography.BodyTextStyle
+import theme.BodyTextStyle
 import app.ui.components.AppButton
 
 /**

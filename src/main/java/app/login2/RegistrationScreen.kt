@@ -7,17 +7,19 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
-import app.chat.compose.ScreenType
+import app.chat.compose.ScreenRoute as ScreenType
+import app.auth.AuthScreen
+import app.login.LoginScreen
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import com.welnetix.R
 import dialog.NormalDialog
-import effect.CollectEffect
+import app.ui.CollectEffects as CollectEffect
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
-import screen.ScreenContainer
+import app.ui.ScreenContainer
 
 class RegistrationScreen(val email: String = "") : Screen {
 
@@ -48,7 +50,7 @@ class RegistrationScreen(val email: String = "") : Screen {
             isDarkTheme = isDarkTheme,
             content = { RegistrationDialogContent(onIntent) },
             onDismissRequest = {
-                onIntent(DismissDialog)
+                onIntent(ShowAlreadyRegistered(false))
             }
         )
     }
@@ -60,7 +62,7 @@ class RegistrationScreen(val email: String = "") : Screen {
         val isDarkTheme = isSystemInDarkTheme()
         val focusManager = LocalFocusManager.current
         val keyboardController = LocalSoftwareKeyboardController.current
-        ScreenContainer(screenType = ScreenType.LOGIN_SIGNUP) {
+        ScreenContainer(route = ScreenType.LOGIN_SIGNUP) {
             RegistrationContent(
                 navigator = navigator,
                 state = state,
@@ -78,9 +80,13 @@ class RegistrationScreen(val email: String = "") : Screen {
 
     @Composable
     fun RegistrationEffectCollector(viewModel: LoginViewModel, navigator: Navigator) {
-        // Every effect from the view model is received here and none of them is acted on.
+        // Every effect from the view model is received here: a new account goes on to its code, an
+        // existing one back to log-in.
         CollectEffect(viewModel) { sideEffect ->
-
+            when (sideEffect) {
+                is OpenVerifyCodeScreen -> navigator.push(AuthScreen(sideEffect.email, sideEffect.password, isNewAccount = true))
+                is OpenLoginScreen -> navigator.replace(LoginScreen(sideEffect.email))
+            }
         }
     }
 
