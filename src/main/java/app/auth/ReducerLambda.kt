@@ -3,28 +3,27 @@
 
 package app.auth
 
-import serializer.FallbackSerializer
+import kotlinx.serialization.PolymorphicSerializer as FallbackSerializer
 import kotlinx.serialization.KSerializer
-import section.AddressSection
-import descriptor.PluginGeneratedSerialDescriptorHelper
-import url.UrlHelper
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.internal.isInterface
+import kotlinx.serialization.serializerOrNull
+import kotlin.reflect.KClass
 import app.address.HomeAddressState
 import app.attachment.picker.ProfileBannerState
 import app.pronouns.WelcomeState
-import builder.BuilderScope
-import search.SearchInterestsContinuation
 import io.getstream.chat.android.models.Attachment
+import io.getstream.chat.android.models.fallback
 import io.getstream.chat.android.models.Message
-import semantics.SemanticsBuilder
-import semantics.SemanticsKt
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsBuilder
+import androidx.compose.ui.semantics.SemanticsPropertiesKt as SemanticsKt
 import profile.edit.EditProfileState
-import scope.ReceiverScope
-import serial.SerialValue
 
 /**
  * One instance serves many callbacks: kind picks the branch, and each branch casts p1 to the type
  * it expects, so passing the wrong type for a kind throws ClassCastException.
  */
+@OptIn(kotlinx.serialization.InternalSerializationApi::class)
 class ReducerLambda(val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
@@ -32,8 +31,8 @@ class ReducerLambda(val kind: Int) : Function1<Any?, Any?> {
                 val l = p1 as VerifyCodeState
                 // An empty codeError, not null, marks the absence of an error for this state.
                 l.copy(
-                    isLoading = false,
-                    canResend = false,
+                    showLoading = false,
+                    showCodeError = false,
                     codeError = ""
                 )
             }
@@ -42,25 +41,25 @@ class ReducerLambda(val kind: Int) : Function1<Any?, Any?> {
                 // Unlike kind 2, this leaves isLoading untouched, so a state that was loading
                 // stays loading after the failure.
                 return l.copy(
-                    canResend = true,
+                    showCodeError = true,
                     codeError = "Failed to verify code"
                 )
             }
             2 -> {
                 val l = p1 as VerifyCodeState
                 l.copy(
-                    canResend = true,
+                    showCodeError = true,
                     codeError = "Failed to verify code"
                 )
             }
             3 -> {
                 val n = p1 as WelcomeState
-                n.copy(pronounOptions = emptyList())
+                n.copy(pronouns = emptyList())
             }
             4 -> {
                 val n = p1 as WelcomeState
                 // Resets the error, the saving flag and the note in one step.
-                n.copy(showNameError = false, isSaving = false, dobNote = null)
+                n.copy(showNameError = false, showLoading = false, showDOBNote = false)
             }
             5 -> {
                 val n = p1 as WelcomeState
@@ -68,24 +67,24 @@ class ReducerLambda(val kind: Int) : Function1<Any?, Any?> {
             }
             6 -> {
                 val n = p1 as WelcomeState
-                return n.copy(isSaving = true)
+                return n.copy(showLoading = true)
             }
             7 -> {
-                // The cast is the whole result: p1 is returned unchanged once it is confirmed to
-                // be a SearchInterestsContinuation.
-                p1 as SearchInterestsContinuation
+                // p1 is returned unchanged (the type the shrinker named here, SearchInterestsContinuation,
+                // stands nowhere in the tree).
+                p1
             }
             8 -> {
-                p1 as BuilderScope
+                // A no-op over a receiver whose type (BuilderScope) stands nowhere in the tree.
                 Unit
             }
             9 -> {
                 val s = p1 as ProfileBannerState
                 return s.copy(
-                    isUploading = false,
-                    isCropping = false,
-                    previewBitmap = null,
-                    selectedDefaultTemplate = null
+                    isLoading = false,
+                    userUploadedImageSelected = false,
+                    bitmap = null,
+                    imageUrl = null
                 )
             }
             10 -> {
@@ -93,23 +92,23 @@ class ReducerLambda(val kind: Int) : Function1<Any?, Any?> {
                 Unit
             }
             11 -> {
-                val d = p1 as SerialValue
+                val d = p1 as KClass<Any>
                 // Without a registered serializer, qualifying classes get a fallback serializer.
                 val b: KSerializer<*>? =
-                    UrlHelper.findSerializer(d)
-                        ?: d.takeIf { PluginGeneratedSerialDescriptorHelper.isSerializable(it) }
+                    d.serializerOrNull()
+                        ?: d.takeIf { it.isInterface() }
                             ?.let { FallbackSerializer(it) }
                 b
             }
             12 -> {
-                val d = p1 as SerialValue
+                val d = p1 as KClass<Any>
                 val b: KSerializer<*>? =
-                    UrlHelper.findSerializer(d)
-                        ?: d.takeIf { PluginGeneratedSerialDescriptorHelper.isSerializable(it) }
+                    d.serializerOrNull()
+                        ?: d.takeIf { it.isInterface() }
                             ?.let { FallbackSerializer(it) }
                 // Same lookup as kind 11, but the found serializer is wrapped to accept null; when
                 // no serializer is found and the value is not serializable, the result stays null.
-                b?.let { AddressSection.nullable(it) }
+                (b as KSerializer<Any>?)?.nullable
             }
             13 -> {
                 val receiver = p1 as SemanticsBuilder
@@ -125,31 +124,31 @@ class ReducerLambda(val kind: Int) : Function1<Any?, Any?> {
                 val f = p1 as EditProfileState
                 // The state keeps the same field values, but profile is replaced by a copy of
                 // itself; a null profile stays null.
-                f.copy(profile = f.profile?.copy())
+                f.copy(welnetixUserProfileDto = f.welnetixUserProfileDto?.copy())
             }
             16 -> {
                 val state = p1 as EditProfileState
-                return state.copy(selectedPhoto = null)
+                return state.copy(imageData = null)
             }
             17 -> {
                 val state = p1 as EditProfileState
-                state.copy(progress = 0)
+                state.copy(currentSelectedImagePosition = 0)
             }
             18 -> {
                 val state = p1 as EditProfileState
-                return state.copy(isSubmitting = false)
+                return state.copy(isLoading = false)
             }
             19 -> {
                 val state = p1 as EditProfileState
-                state.copy(showDiscardDialog = false)
+                state.copy(showChooseImageDialog = false)
             }
             20 -> {
                 val state = p1 as EditProfileState
-                return state.copy(editingField = null)
+                return state.copy(selectedIceBreakerPromptDto = null)
             }
             21 -> {
                 val state = p1 as EditProfileState
-                state.copy(stepIndex = 0)
+                state.copy(selectedIceBreakerPosition = 0)
             }
             22 -> {
                 val receiver = p1 as SemanticsBuilder
@@ -169,7 +168,7 @@ class ReducerLambda(val kind: Int) : Function1<Any?, Any?> {
             }
             25 -> {
                 val state = p1 as HomeAddressState
-                state.copy(isEditing = false, errorMessage = null)
+                state.copy(isError = false, errorMessage = null)
             }
             26 -> {
                 val attachment = p1 as Attachment
@@ -182,14 +181,9 @@ class ReducerLambda(val kind: Int) : Function1<Any?, Any?> {
                 // Every attachment is accepted; the cast only checks the type.
                 true
             }
-            28 -> {
-                p1 as ReceiverScope
-                Unit
-            }
-            else -> {
-                p1 as ReceiverScope
-                Unit
-            }
+            // No-ops over a receiver whose type (ReceiverScope) stands nowhere in the tree.
+            28 -> Unit
+            else -> Unit
         }
     }
 }

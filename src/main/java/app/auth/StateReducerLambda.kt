@@ -5,7 +5,10 @@ import app.address.HomeAddressState
 import app.attachment.picker.ProfileBannerState
 import app.blockedusers.BlockedUserListResponseDto
 import app.dto4.SetIAMApiResponseDto
-import app.errors.ApiException
+import app.errors.ApiError
+import app.errors.InternalError
+import app.errors.ServerError
+import app.errors.UnknownError
 import app.homeaddress2.HomeAddressListDto
 import app.profile.ProfileState
 import app.pronouns.WelcomeState
@@ -35,33 +38,33 @@ class StateReducerLambda(
                 // this failure path.
                 val s = state as VerifyCodeState
                 return s.copy(
-                    isLoading = false,
-                    serverError = true,
-                    serverErrorMessage = ((result as Err).error as ApiException.ServerError).message
+                    showLoading = false,
+                    showCodeError = true,
+                    codeError = ((result as Err).error as ServerError).message
                 )
             }
 
             1 -> {
                 val s = state as VerifyCodeState
                 return s.copy(
-                    serverError = true,
-                    serverErrorMessage = ((result as Err).error as ApiException.ServerError).message
+                    showCodeError = true,
+                    codeError = ((result as Err).error as ServerError).message
                 )
             }
 
             2 -> {
                 val s = state as VerifyCodeState
                 return s.copy(
-                    serverError = true,
-                    serverErrorMessage = ((result as Err).error as ApiException.ServerError).message
+                    showCodeError = true,
+                    codeError = ((result as Err).error as ServerError).message
                 )
             }
 
             3 -> {
                 val s = state as VerifyCodeState
                 return s.copy(
-                    serverError = true,
-                    serverErrorMessage = ((result as Err).error as ApiException.ServerError).message
+                    showCodeError = true,
+                    codeError = ((result as Err).error as ServerError).message
                 )
             }
 
@@ -69,87 +72,86 @@ class StateReducerLambda(
                 val s = state as WelcomeState
                 // The list cast is unchecked; a wrong element type only fails later, when an item
                 // is read.
-                return s.copy(pronounsList = (result as Ok).value as List<WelcomeListItem>)
+                return s.copy(pronouns = (result as Ok<*>).value as List<String>)
             }
 
             5 -> {
                 val s = state as WelcomeState
                 return s.copy(
-                    serverError = true,
-                    serverErrorMessage = ((result as Err).error as ApiException.ServerError).message
+                    createProfileError = ((result as Err).error as ServerError).message
                 )
             }
 
             6 -> {
                 val s = state as AboutYouState
-                return s.copy(serverError = true, serverErrorMessage = ((result as Err).error as ApiException.ServerError).message)
+                return s.copy(isError = true, errorMessage = ((result as Err).error as ServerError).message)
             }
 
             7 -> {
                 val s = state as ProfileBannerState
-                return s.copy(serverError = true, serverErrorMessage = ((result as Err).error as ApiException.ServerError).message)
+                return s.copy(isError = true, errorMessage = ((result as Err).error as ServerError).message)
             }
 
             8 -> {
                 val s = state as ProfileBannerState
-                return s.copy(serverError = true, serverErrorMessage = ((result as Err).error as ApiException.ServerError).message)
+                return s.copy(isError = true, errorMessage = ((result as Err).error as ServerError).message)
             }
 
             9 -> {
                 val s = state as ProfileBannerState
-                return s.copy(serverError = true, serverErrorMessage = ((result as Err).error as ApiException.ServerError).message)
+                return s.copy(isError = true, errorMessage = ((result as Err).error as ServerError).message)
             }
 
             10 -> {
                 val s = state as EditProfileState
-                return s.copy(serverError = true, serverErrorMessage = ((result as Err).error as ApiException.ServerError).message)
+                return s.copy(isError = true, errorMessage = ((result as Err).error as ServerError).message)
             }
 
             11 -> {
                 val s = state as EditProfileState
-                return s.copy(serverError = true, serverErrorMessage = ((result as Err).error as ApiException.ServerError).message)
+                return s.copy(isError = true, errorMessage = ((result as Err).error as ServerError).message)
             }
 
             12 -> {
                 val s = state as EditProfileState
-                return s.copy(serverError = true, serverErrorMessage = ((result as Err).error as ApiException.ServerError).message)
+                return s.copy(isError = true, errorMessage = ((result as Err).error as ServerError).message)
             }
 
             13 -> {
                 val s = state as EditProfileState
-                return s.copy(serverError = true, serverErrorMessage = ((result as Err).error as ApiException.ServerError).message)
+                return s.copy(isError = true, errorMessage = ((result as Err).error as ServerError).message)
             }
 
             14 -> {
                 val s = state as EditProfileState
                 return s.copy(
-                    isHealthScreenToggle = ((((result as Ok).value as Ok).value as SetShowHealthApiResponseDto).setShowHealthDataResponseDto?.showHealth
+                    isShowHealthInProfile = ((((result as Ok<*>).value as Ok<*>).value as SetShowHealthApiResponseDto).setShowHealthDataResponseDto?.showHealth
                         ?: false)
                 )
             }
 
             15 -> {
                 val s = state as EditProfileState
-                return s.copy(serverError = true, serverErrorMessage = ((result as Err).error as ApiException.ServerError).message)
+                return s.copy(isError = true, errorMessage = ((result as Err).error as ServerError).message)
             }
 
             16 -> {
                 val s = state as EditProfileState
                 return s.copy(
-                    isIAMScreenToggle = ((((result as Ok).value as SetIAMApiResponseDto).setIAM?.showIAm
+                    isShowAboutYouInProfile = ((((result as Ok<*>).value as SetIAMApiResponseDto).setIAM?.showIAm
                         ?: false))
                 )
             }
 
             17 -> {
                 val s = state as EditProfileState
-                return s.copy(serverError = true, serverErrorMessage = ((result as Err).error as ApiException.ServerError).message)
+                return s.copy(isError = true, errorMessage = ((result as Err).error as ServerError).message)
             }
 
             18 -> {
                 val s = state as EditProfileState
                 return s.copy(
-                    isSupportNeedsScreenToggle = (((((result as Ok).value as Ok).value as SetShowSupportApiResponseDto).setShowSupportDataResponseDto?.showSupportNeeds
+                    isShowSupportInProfile = (((((result as Ok<*>).value as Ok<*>).value as SetShowSupportApiResponseDto).setShowSupportDataResponseDto?.showSupportNeeds
                         ?: false))
                 )
             }
@@ -160,7 +162,7 @@ class StateReducerLambda(
                 // Internal and InternetError set only the internet flags; any other error must be
                 // a ServerError and sets both the server and internet flags to the same message.
                 when (val internalError = error) {
-                    is ApiException.Internal -> {
+                    is InternalError -> {
                         // The original message only decides which fixed text is shown
                         val errorMessage =
                             (if (internalError.message?.contains("Request timeout", ignoreCase = true) == true) {
@@ -170,30 +172,28 @@ class StateReducerLambda(
                             }).ifEmpty { internalError.message }
 
                         return s.copy(
-                            internetError = true,
-                            internetErrorMessage = errorMessage
+                            isError = true,
+                            errorMessage = errorMessage
                         )
                     }
 
-                    is ApiException.InternetError -> {
+                    is UnknownError -> {
                         // A null message falls back to the generic connection text.
                         val errorMessage =
                             internalError.message ?: "Please check your internet connection."
 
                         return s.copy(
-                            internetError = true,
-                            internetErrorMessage = errorMessage
+                            isError = true,
+                            errorMessage = errorMessage
                         )
                     }
                     else -> {
                         // Any ApiException that is not Internal, InternetError or ServerError
                         // throws here.
-                        val serverErrorMessage = (internalError as ApiException.ServerError).message
+                        val serverErrorMessage = (internalError as ServerError).message
                         return s.copy(
-                            serverError = true,
-                            serverErrorMessage = serverErrorMessage,
-                            internetError = true,
-                            internetErrorMessage = serverErrorMessage
+                            isError = true,
+                            errorMessage = serverErrorMessage
                         )
                     }
                 }
@@ -201,21 +201,21 @@ class StateReducerLambda(
 
             20 -> {
                 val s = state as HomeAddressState
-                return s.copy(serverError = true, serverErrorMessage = ((result as Err).error as ApiException.ServerError).message)
+                return s.copy(isError = true, errorMessage = ((result as Err).error as ServerError).message)
             }
 
             21 -> {
                 val s = state as HomeAddressState
                 val list =
-                    (((result as Ok).value as Ok).value as HomeAddressListDto).homeAddressResultList
+                    (((result as Ok<*>).value as Ok<*>).value as HomeAddressListDto).homeAddressResultList
                 // noResultsFound is derived from the same list, so an empty response shows the
                 // empty state instead of a stale list.
-                return s.copy(noResultsFound = list.isEmpty(), homeAddressResultList = list)
+                return s.copy(isNoResultFoundError = list.isEmpty(), homeAddressResultList = list)
             }
 
             22 -> {
                 val s = state as HomeAddressState
-                return s.copy(serverError = true, serverErrorMessage = ((result as Err).error as ApiException.ServerError).message)
+                return s.copy(isError = true, errorMessage = ((result as Err).error as ServerError).message)
             }
 
             23 -> {
@@ -223,55 +223,55 @@ class StateReducerLambda(
                 // Cases 23 to 26 clear serverErrorFollowPost while still replacing the message;
                 // only the default branch sets it to true.
                 return s.copy(
-                    serverErrorFollowPost = false,
-                    serverErrorMessage = ((result as Err).error as ApiException.ServerError).message
+                    isError = false,
+                    errorMessage = ((result as Err).error as ServerError).message
                 )
             }
 
             24 -> {
                 val s = state as ProfileState
                 return s.copy(
-                    serverErrorFollowPost = false,
-                    serverErrorMessage = ((result as Err).error as ApiException.ServerError).message
+                    isError = false,
+                    errorMessage = ((result as Err).error as ServerError).message
                 )
             }
 
             25 -> {
                 val s = state as ProfileState
                 return s.copy(
-                    serverErrorFollowPost = false,
-                    serverErrorMessage = ((result as Err).error as ApiException.ServerError).message
+                    isError = false,
+                    errorMessage = ((result as Err).error as ServerError).message
                 )
             }
 
             26 -> {
                 val s = state as ProfileState
                 return s.copy(
-                    serverErrorFollowPost = false,
-                    serverErrorMessage = ((result as Err).error as ApiException.ServerError).message
+                    isError = false,
+                    errorMessage = ((result as Err).error as ServerError).message
                 )
             }
 
             27 -> {
                 val s = state as ProfileState
                 return s.copy(
-                    serverErrorMessage = ((result as Err).error as ApiException).message,
-                    blockUserSuccess = false
+                    errorMessage = ((result as Err).error as ApiError).message,
+                    isUserBlocked = false
                 )
             }
 
             28 -> {
                 val s = state as ProfileState
                 return s.copy(
-                    serverErrorUserListData = (((result as Ok).value as Ok).value as BlockedUserListResponseDto).blockedUsers
+                    blockedUserList = (((result as Ok<*>).value as Ok<*>).value as BlockedUserListResponseDto).blockedUsers
                 )
             }
 
             else -> {
                 val s = state as ProfileState
                 return s.copy(
-                    serverErrorFollowPost = true,
-                    serverErrorMessage = ((result as Err).error as ApiException.ServerError).message
+                    isError = true,
+                    errorMessage = ((result as Err).error as ServerError).message
                 )
             }
         }

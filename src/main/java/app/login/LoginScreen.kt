@@ -12,7 +12,6 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import app.chat.compose.ScreenRoute as ChatRoute
 import app.chat.ui.ChatComposables
-import androidx.compose.runtime.currentComposer
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
@@ -45,7 +44,7 @@ public class LoginScreen(public val email: String = "") : Screen {
         NormalDialog(
             title = stringResource(R.string.account_not_exist),
             isDarkTheme = isDarkTheme,
-            content = { ComposeContentLambda(onIntent, 0, email).invoke(currentComposer, 0) },
+            content = { AccountNotExistContent(onIntent, email) },
             onDismissRequest = remember(onIntent) { IntentDispatchLambda(onIntent as (Any?) -> Any?, 0) }
         )
     }

@@ -31,3 +31,8 @@ class SemanticsElement(val properties: SemanticsPropertyReceiver.() -> Unit) : M
 fun Modifier.semantics(mergeDescendants: Boolean = false, properties: SemanticsPropertyReceiver.() -> Unit): Modifier =
     then(SemanticsElement(properties))
 fun Modifier.clearAndSetSemantics(properties: SemanticsPropertyReceiver.() -> Unit): Modifier = then(SemanticsElement(properties))
+
+/** SemanticsProperties.kt's facade as compiled-form lambdas call it (`semantics { contentDescription = ... }`). */
+object SemanticsPropertiesKt {
+    @JvmStatic fun setContentDescription(receiver: SemanticsPropertyReceiver, value: String) { receiver.contentDescription = value }
+}

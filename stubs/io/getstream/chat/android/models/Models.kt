@@ -98,3 +98,6 @@ sealed class ConnectionState {
     data object Connecting : ConnectionState()
     data object Offline : ConnectionState()
 }
+
+/** The attachment's fallback text (the SDK's Attachment.fallback), kept in its extra data. */
+val Attachment.fallback: String? get() = extraData["fallback"] as? String
