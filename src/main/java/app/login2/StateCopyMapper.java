@@ -19,21 +19,19 @@ public final class StateCopyMapper implements Function1 {
     public final Object invoke(Object obj) {
         int i = this.index;
         RegistrationState registrationState = (RegistrationState) obj;
-        // The last argument is a default mask with all bits set except the one being replaced;
-        // e.g. 8190 clears bit 0 (email), 8187 bit 2 (password), 8127 bit 6.
+        // Each copy keeps every field but the one the intent sets.
         switch (i) {
             case 0:
-                return RegistrationState.copy$default(registrationState, ((EnterEmail) this.source).email, false, null, false, null, false, false, false, null, null, null, false, false, 8190);
+                return registrationState.copy(((EnterEmail) this.source).getEmail(), registrationState.getShowEmailError(), registrationState.getPassword(), registrationState.getShowPasswordError(), registrationState.getConfirmPassword(), registrationState.getShowConfirmPasswordError(), registrationState.isPasswordVisible(), registrationState.isConfirmPasswordVisible(), registrationState.getTermsConditionCheckedState(), registrationState.getReceiveUpdateEmailCheckedState(), registrationState.getRegisterError(), registrationState.getShowLoading(), registrationState.getShowAlreadyRegisteredDialog());
             case 1:
-                return RegistrationState.copy$default(registrationState, null, false, ((EnterPassword) this.source).password, false, null, false, false, false, null, null, null, false, false, 8187);
+                return registrationState.copy(registrationState.getEmail(), registrationState.getShowEmailError(), ((EnterPassword) this.source).getPassword(), registrationState.getShowPasswordError(), registrationState.getConfirmPassword(), registrationState.getShowConfirmPasswordError(), registrationState.isPasswordVisible(), registrationState.isConfirmPasswordVisible(), registrationState.getTermsConditionCheckedState(), registrationState.getReceiveUpdateEmailCheckedState(), registrationState.getRegisterError(), registrationState.getShowLoading(), registrationState.getShowAlreadyRegisteredDialog());
             case 2:
-                return RegistrationState.copy$default(registrationState, null, false, null, false, null, false, ((ShowPassword) this.source).isPasswordVisible, false, null, null, null, false, false, 8127);
+                return registrationState.copy(registrationState.getEmail(), registrationState.getShowEmailError(), registrationState.getPassword(), registrationState.getShowPasswordError(), registrationState.getConfirmPassword(), registrationState.getShowConfirmPasswordError(), ((ShowPassword) this.source).isPasswordVisible, registrationState.isConfirmPasswordVisible(), registrationState.getTermsConditionCheckedState(), registrationState.getReceiveUpdateEmailCheckedState(), registrationState.getRegisterError(), registrationState.getShowLoading(), registrationState.getShowAlreadyRegisteredDialog());
             case 3:
-                return RegistrationState.copy$default(registrationState, null, false, null, false, ((EnterConfirmPassword) this.source).confirmPassword, false, false, false, null, null, null, false, false, 8175);
-            // Any index other than 0 to 3 casts source to ShowConfirmPassword; mask 8063 clears
-            // bit 7 only.
+                return registrationState.copy(registrationState.getEmail(), registrationState.getShowEmailError(), registrationState.getPassword(), registrationState.getShowPasswordError(), ((EnterConfirmPassword) this.source).getConfirmPassword(), registrationState.getShowConfirmPasswordError(), registrationState.isPasswordVisible(), registrationState.isConfirmPasswordVisible(), registrationState.getTermsConditionCheckedState(), registrationState.getReceiveUpdateEmailCheckedState(), registrationState.getRegisterError(), registrationState.getShowLoading(), registrationState.getShowAlreadyRegisteredDialog());
+            // Any index other than 0 to 3 casts source to ShowConfirmPassword.
             default:
-                return RegistrationState.copy$default(registrationState, null, false, null, false, null, false, false, ((ShowConfirmPassword) this.source).isConfirmPasswordVisible, null, null, null, false, false, 8063);
+                return registrationState.copy(registrationState.getEmail(), registrationState.getShowEmailError(), registrationState.getPassword(), registrationState.getShowPasswordError(), registrationState.getConfirmPassword(), registrationState.getShowConfirmPasswordError(), registrationState.isPasswordVisible(), ((ShowConfirmPassword) this.source).isConfirmPasswordVisible, registrationState.getTermsConditionCheckedState(), registrationState.getReceiveUpdateEmailCheckedState(), registrationState.getRegisterError(), registrationState.getShowLoading(), registrationState.getShowAlreadyRegisteredDialog());
         }
     }
 }
