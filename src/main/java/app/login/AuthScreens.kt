@@ -38,7 +38,6 @@ fun AuthScreens(
     focusManager: FocusManager,
 ) {
     Column(modifier = Modifier.fillMaxSize().padding(horizontal = 18.dp)) {
-        Text(stringResource(R.string.log_in), modifier = Modifier.padding(top = 12.dp))
         TextField(
             value = state.email,
             onValueChange = { onIntent(EnterEmail(it)) },

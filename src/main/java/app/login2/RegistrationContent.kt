@@ -1,5 +1,6 @@
 package app.login2
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -41,7 +42,6 @@ fun RegistrationContent(
     focusManager: FocusManager,
 ) {
     Column(modifier = Modifier.fillMaxSize().padding(horizontal = 18.dp)) {
-        Text(stringResource(R.string.sign_up), modifier = Modifier.padding(top = 12.dp))
         TextField(
             value = state.email,
             onValueChange = { onIntent(EnterEmail(it)) },
@@ -63,14 +63,15 @@ fun RegistrationContent(
         if (state.showConfirmPasswordError) {
             Text(stringResource(R.string.passwords_do_not_match))
         }
-        Row {
+        // The whole row takes the tap, its label as well as its box.
+        Row(modifier = Modifier.clickable { onIntent(SelectTermsCondition) }) {
             Checkbox(
                 checked = state.termsConditionCheckedState == CheckState.CHECKED,
                 onCheckedChange = { onIntent(SelectTermsCondition) },
             )
             Text(stringResource(R.string.accept_terms_conditions))
         }
-        Row {
+        Row(modifier = Modifier.clickable { onIntent(SelectReceiveEmail) }) {
             Checkbox(
                 checked = state.receiveUpdateEmailCheckedState == CheckState.CHECKED,
                 onCheckedChange = { onIntent(SelectReceiveEmail) },
