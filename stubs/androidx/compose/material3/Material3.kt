@@ -50,7 +50,9 @@ open class ColorScheme(
     val error: Color = Color(0xFFB3261E),
     val onError: Color = Color.White,
     val outline: Color = Color(0xFF79747E),
-)
+) {
+    val surfaceContainerHigh: Color get() = surfaceVariant
+}
 fun lightColorScheme(
     primary: Color = Color(0xFF6750A4), onPrimary: Color = Color.White, secondary: Color = Color(0xFF625B71),
     onSecondary: Color = Color.White, tertiary: Color = Color(0xFF7D5260), background: Color = Color(0xFFFFFBFE),
@@ -378,4 +380,48 @@ interface SelectableDates {
 
 class DatePickerState(initialSelectedDateMillis: Long? = null) {
     var selectedDateMillis: Long? = initialSelectedDateMillis
+}
+
+fun rememberDatePickerState(initialSelectedDateMillis: Long? = null, selectableDates: SelectableDates = object : SelectableDates {}): DatePickerState =
+    androidx.compose.runtime.remember { DatePickerState(initialSelectedDateMillis) }
+
+/** A date picker in a dialog: back or the dismiss button dismisses it. */
+fun DatePickerDialog(
+    onDismissRequest: () -> Unit,
+    confirmButton: () -> Unit,
+    modifier: Modifier = Modifier,
+    dismissButton: (() -> Unit)? = null,
+    shape: Shape = RectangleShape,
+    colors: DatePickerColors? = null,
+    content: ColumnScope.() -> Unit,
+) = emitContainer("dialog", modifier) {
+    androidx.activity.compose.BackHandler(onBack = onDismissRequest)
+    ColumnScope.content(); dismissButton?.invoke(); confirmButton()
+}
+
+/** The picker as a field "Date" holding the selected day (yyyy-mm-dd, UTC); typing a day selects it. */
+fun DatePicker(state: DatePickerState, modifier: Modifier = Modifier, colors: DatePickerColors? = null) {
+    val shown = state.selectedDateMillis?.let { java.time.Instant.ofEpochMilli(it).atZone(java.time.ZoneOffset.UTC).toLocalDate().toString() } ?: ""
+    emitNode("field", modifier) {
+        label = "Date"; value = shown
+        onValueChange = { text ->
+            runCatching { java.time.LocalDate.parse(text.trim()) }.getOrNull()?.let {
+                state.selectedDateMillis = it.atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli()
+            }
+        }
+    }
+}
+
+class DatePickerColors(val colors: Map<String, Any?>)
+object DatePickerDefaults {
+    fun colors(
+        containerColor: Color = Color.Unspecified, titleContentColor: Color = Color.Unspecified,
+        headlineContentColor: Color = Color.Unspecified, weekdayContentColor: Color = Color.Unspecified,
+        subheadContentColor: Color = Color.Unspecified, yearContentColor: Color = Color.Unspecified,
+        currentYearContentColor: Color = Color.Unspecified, selectedYearContentColor: Color = Color.Unspecified,
+        selectedYearContainerColor: Color = Color.Unspecified, dayContentColor: Color = Color.Unspecified,
+        selectedDayContentColor: Color = Color.Unspecified, selectedDayContainerColor: Color = Color.Unspecified,
+        todayContentColor: Color = Color.Unspecified, todayDateBorderColor: Color = Color.Unspecified,
+        dividerColor: Color = Color.Unspecified, dateTextFieldColors: Any? = null,
+    ) = DatePickerColors(mapOf("container" to containerColor, "selectedDay" to selectedDayContainerColor))
 }

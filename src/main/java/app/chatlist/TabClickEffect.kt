@@ -3,6 +3,8 @@ package app.chatlist
 import androidx.compose.foundation.lazy.LazyListState
 import app.analytics.ScreenResultProvider
 import app.tabs.TabClickFlow
+import app.feed7.TabClickFlags as TabClickCollector
+import app.feed7.TabClickValues as AnalyticsInstance
 import kotlinx.coroutines.CoroutineScope
 
 class TabClickEffect(

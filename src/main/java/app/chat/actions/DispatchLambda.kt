@@ -308,9 +308,10 @@ class DispatchLambda(
             }
             21 -> {
                 val state = p1 as ProfileImageScreenState
-                val viewModel = capturedValue as BannerEditViewModel
+                // The view model's repository is the saved profile; the default images are the helper's.
+                capturedValue as BannerEditViewModel
                 state.copy(
-                    listOfDefaultProfileImageDto = (viewModel.repository),
+                    listOfDefaultProfileImageDto = app.banner.BannerImageHelper.profileImages,
                 )
             }
             22 -> {

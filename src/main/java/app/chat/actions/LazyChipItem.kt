@@ -1,7 +1,7 @@
 package app.chat.actions
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import app.ipc.CoroutineLauncher
+import app.chat.actions.InterestRows as CoroutineLauncher
 import app.dto3.InterestDto
 import kotlin.jvm.functions.Function1
 import functions.QuotedSlot
@@ -14,7 +14,7 @@ class LazyChipItem(
     val chips: List<InterestDto>,
     val state2: InterestState,
     val enabled: Boolean,
-    val onToggle: Function1
+    val onToggle: Function1<Any?, Any?>
 ) : Lambda<Any>(4), QuotedSlot {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any {
         val itemScope = p1 as LazyItemScope
@@ -33,7 +33,7 @@ class LazyChipItem(
         }
 
         // 146 means both the scope and the index are unchanged; only then can the item skip.
-        if ((dirty and 0x93) != 146 || !composer.isSkipping()) {
+        if ((dirty and 0x93) != 146 || !composer.isSkipping) {
             val provider: ComposableProvider = ContentColors.Default
             val interest = chips[index]
             composer.startReplaceGroup(-1773467054)
@@ -52,7 +52,7 @@ class LazyChipItem(
                 },
                 composer, 64)
 
-            composer.endGroup(false)
+            composer.end(false)
             val providerAfter: ComposableProvider = ContentColors.Default
         } else {
             composer.skipToGroupEnd()

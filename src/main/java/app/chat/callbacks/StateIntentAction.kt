@@ -9,7 +9,7 @@ import app.chat.actions.RemoveSelectInterestIntent
 import app.peldabex.ui.HealthIntent
 import app.peldabex.ui.HealthState
 import app.peldabex.ui.RemoveSelectHealth
-import app.list.ListState
+import app.list.SupportState as ListState
 import app.list.RemoveSelectInterest
 import app.list.SupportIntent
 import app.pronoun.PronounAction
@@ -20,6 +20,8 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.StructureKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import io.getstream.chat.android.client.ChatClient as ChannelRepository
+import io.getstream.chat.android.client.getReplies
 import tabs.TabFactory
 
 /**

@@ -20,4 +20,7 @@ data class SearchHashtagScreenState(
     val postId:String? = null,
     val isReactionBottomSheetVisible: Boolean = false,
     val userFriendStatusMap: HashMap<Int, String> = HashMap(),
+    // The cursor the shown page was loaded with (the last post id, null for the first page).
+    val page: String? = null,
+    val baseList: List<FeedResult?>? = null,
 )

@@ -150,3 +150,10 @@ class ChatApi internal constructor(private val client: ChatClient) {
     fun showChannel(channelType: String, channelId: String, ignored: Any? = null): Call<Unit> =
         WorkCall { ChatService.hide("$channelType:$channelId", client.me().id, false) }
 }
+
+/** A thread's replies: the first [limit] messages answering [messageId], as its channel's member sees them. */
+fun ChatApi.getReplies(limit: Int, messageId: String): Call<List<Message>> = WorkCall {
+    val me = ChatClient.instance().me().id
+    val parent = ChatService.getMessage(messageId, me)
+    ChatService.queryChannel(parent.cid, me).messages.filter { it.parentId == messageId }.take(limit)
+}
