@@ -123,11 +123,11 @@ fun Text(
 
 /** The compiled form's Text: arguments whose bit is set in [defaults] were left out. */
 fun Text(
-    text: String, modifier: Modifier?, color: Any?, fontSize: Any?, fontStyle: Any?, fontWeight: FontWeight?, fontFamily: FontFamily?,
+    text: String?, modifier: Modifier?, color: Any?, fontSize: Any?, fontStyle: Any?, fontWeight: FontWeight?, fontFamily: FontFamily?,
     letterSpacing: Any?, textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Any?, overflow: Int, softWrap: Boolean,
     maxLines: Int, minLines: Int, onTextLayout: Function1<*, *>?, style: TextStyle?, composer: androidx.compose.runtime.Composer,
     changed: Int, changed1: Int, defaults: Int,
-) = Text(text, if (defaults and 2 != 0 || modifier == null) Modifier else modifier)
+) = Text(text.orEmpty(), if (defaults and 2 != 0 || modifier == null) Modifier else modifier)
 
 /** The compiled form's CircularProgressIndicator. */
 fun CircularProgressIndicator(modifier: Modifier?, color: Any?, strokeWidth: Any?, trackColor: Any?, strokeCap: Any?,

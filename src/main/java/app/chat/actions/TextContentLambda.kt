@@ -3,23 +3,23 @@ package app.chat.actions
 import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.lazy.LazyItemScope
-import app.chat.ui.Dimens
-import app.dispatch.ColumnScope
-import app.dispatch.SetShowSupportContinuation
-import style.TextUnit
+import app.chat.actions.TextSlotDimens as Dimens
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope as SetShowSupportContinuation
+import app.chat.actions.TextSlotAligns as TextUnit
 import com.welnetix.R
-import alignment.Alignment
-import alignment.Alignments
-import resources.StringResources
-import modifier.Modifier
-import modifier.ModifierCompanion
+import androidx.compose.ui.Alignment
+import app.chat.actions.TextSlotAlignments as Alignments
+import app.chat.actions.TextSlotStrings as StringResources
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function3
-import graphics.ColorDefaults
-import text.FontFamily
+import app.chat.actions.TextSlotColors as ColorDefaults
+import androidx.compose.ui.text.TextStyle as FontFamily
 import app.compose.theme.AppColors
 import com.welnetix.ui.theme.LocalAppColors
-import material.Text
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import runtime.ComposableProvider
 import runtime.ContentColors
@@ -29,7 +29,7 @@ import com.welnetix.ui.theme.TypeScale
  * Text slots shared by many screens; kindCode selects the layout and style, and text may be null
  * except where a branch requires it.
  */
-class TextContentLambda(val text: String?, val kindCode: Int) : Function3 {
+class TextContentLambda(val text: String?, val kindCode: Int) : Function3<Any?, Any?, Any?, Any> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         val c = ModifierCompanion
         when (kindCode) {
@@ -40,7 +40,7 @@ class TextContentLambda(val text: String?, val kindCode: Int) : Function3 {
                 val bitmask = (p3 as Number).toInt()
                 // Skip only when the 0x51 change bits read 16 (the parameters are stable) and the
                 // composer allows skipping.
-                if ((bitmask and 0x51) == 16 && g1.isSkipping()) {
+                if ((bitmask and 0x51) == 16 && g1.isSkipping) {
                     g1.skipToGroupEnd()
                 } else {
                     // A null text is shown as an empty header and does not throw.
@@ -56,7 +56,7 @@ class TextContentLambda(val text: String?, val kindCode: Int) : Function3 {
             }
 
             1 -> {
-                val updateTag = p1 as Function2
+                val updateTag = p1 as Function2<Any?, Any?, Any?>
                 val changePassword = p2 as Composer
                 var f = (p3 as Number).toInt()
 
@@ -65,7 +65,7 @@ class TextContentLambda(val text: String?, val kindCode: Int) : Function3 {
                 if ((f and 14) == 0) {
                     f = f or (if (changePassword.changedInstance(updateTag)) 4 else 2)
                 }
-                if ((f and 91) == 18 && changePassword.isSkipping()) {
+                if ((f and 91) == 18 && changePassword.isSkipping) {
                     changePassword.skipToGroupEnd()
                 } else {
                     changePassword.startReplaceGroup(-929928332)
@@ -80,7 +80,7 @@ class TextContentLambda(val text: String?, val kindCode: Int) : Function3 {
                     }
                     // The group closes before the inner field is invoked, so it surrounds only the
                     // conditional placeholder.
-                    changePassword.endGroup(false)
+                    changePassword.end(false)
                     // The inner field gets just its own change bits (f and 14), not the bits of
                     // the outer parameters.
                     updateTag.invoke(changePassword, f and 14)
@@ -93,7 +93,7 @@ class TextContentLambda(val text: String?, val kindCode: Int) : Function3 {
 
                 val w = (p3 as Number).toInt()
 
-                if ((w and 0x51) == 16 && composer.isSkipping()) {
+                if ((w and 0x51) == 16 && composer.isSkipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val style: FontFamily = TypeScale.label
@@ -114,7 +114,7 @@ class TextContentLambda(val text: String?, val kindCode: Int) : Function3 {
 
                 val w = (p3 as Number).toInt()
 
-                if ((w and 0x51) == 16 && composer.isSkipping()) {
+                if ((w and 0x51) == 16 && composer.isSkipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val style: FontFamily = TypeScale.label
@@ -133,7 +133,7 @@ class TextContentLambda(val text: String?, val kindCode: Int) : Function3 {
 
                 val w = (p3 as Number).toInt()
 
-                if ((w and 0x51) == 16 && composer.isSkipping()) {
+                if ((w and 0x51) == 16 && composer.isSkipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val style: FontFamily = TypeScale.label
@@ -152,7 +152,7 @@ class TextContentLambda(val text: String?, val kindCode: Int) : Function3 {
 
                 val w = (p3 as Number).toInt()
 
-                if ((w and 0x51) == 16 && composer.isSkipping()) {
+                if ((w and 0x51) == 16 && composer.isSkipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val style: FontFamily = TypeScale.label
@@ -171,7 +171,7 @@ class TextContentLambda(val text: String?, val kindCode: Int) : Function3 {
 
                 val w = (p3 as Number).toInt()
 
-                if ((w and 0x51) == 16 && composer.isSkipping()) {
+                if ((w and 0x51) == 16 && composer.isSkipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // Same as the other label branches, but with the emphasis style.
@@ -191,7 +191,7 @@ class TextContentLambda(val text: String?, val kindCode: Int) : Function3 {
 
                 val w = (p3 as Number).toInt()
 
-                if ((w and 0x51) == 16 && g1.isSkipping()) {
+                if ((w and 0x51) == 16 && g1.isSkipping) {
                     g1.skipToGroupEnd()
                 } else {
                     val style: FontFamily = TypeScale.label
@@ -210,7 +210,7 @@ class TextContentLambda(val text: String?, val kindCode: Int) : Function3 {
 
                 val w = (p3 as Number).toInt()
 
-                if ((w and 0x51) == 16 && composer.isSkipping()) {
+                if ((w and 0x51) == 16 && composer.isSkipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val m: Modifier = c_2.f(c, 1.0f)
@@ -230,7 +230,7 @@ class TextContentLambda(val text: String?, val kindCode: Int) : Function3 {
                 val composer = p2 as Composer
                 val x = (p3 as Number).toInt()
 
-                if ((x and 0x51) == 16 && composer.isSkipping()) {
+                if ((x and 0x51) == 16 && composer.isSkipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val m = c_2.f(c, 1.0f)
@@ -253,7 +253,7 @@ class TextContentLambda(val text: String?, val kindCode: Int) : Function3 {
 
                 // The condition is inverted compared with the other branches, but the outcome is
                 // the same: skip only when stable and skipping is allowed.
-                if ((w and 0x51) != 16 || !composer.isSkipping()) {
+                if ((w and 0x51) != 16 || !composer.isSkipping) {
                     // A null text is rendered as the literal "#null" by string interpolation.
                     val v4 = "#${text}"
 

@@ -6,7 +6,8 @@ import app.account3.SettingsEvent
 import app.account3.AccountViewModel
 import app.accountsettings.AccountSettingsViewModel
 import app.onboarding3.EditPasswordAction
-import app.feed5.CommentsViewModel
+import app.feed5.PostCommentsViewModel as CommentsViewModel
+import app.chat.ui2.HashtagSearchViewModel as AlignmentSpec
 import app.home.HomeRoute
 import app.home.MainViewModel
 
@@ -21,7 +22,7 @@ public final class ActionDispatcher(
     signature: String,
     flags: Int,
     @JvmField val kind: Int
-) : kotlin.jvm.internal.a_2(arity, receiver, owner, name, signature, flags), (Any?) -> Any? {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?) -> Any? {
     /**
      * The cast to the receiver type happens before the argument cast, so a receiver that doesn't
      * match its kind fails with ClassCastException before the intent is checked.
@@ -63,3 +64,6 @@ public final class ActionDispatcher(
         return Unit
     }
 }
+
+/** The reference's bound receiver, under the obfuscated name the compiled form reads it by. */
+private val ActionDispatcher.u: Any? get() = boundReceiver

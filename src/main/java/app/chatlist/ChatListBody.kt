@@ -1,0 +1,58 @@
+package app.chatlist
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.chat.messages.MessageActions
+import app.filter.FilterViewModel
+import cafe.adriel.voyager.navigator.Navigator
+import io.getstream.chat.android.models.Channel
+
+/**
+ * The chat list: the user's channels (those whose name holds the filter text), each opening its
+ * conversation, the error the list failed with, and the way to a new chat.
+ */
+@Composable
+fun ChatListBody(
+    viewModel: FriendListViewModel,
+    uiState: ChannelListUiState,
+    isDarkTheme: Boolean,
+    filterViewModel: FilterViewModel,
+    listState: LazyListState,
+    filterState: State<String>,
+    navigator: Navigator,
+) {
+    val channels = uiState.channels.filter { channelTitle(it, viewModel).contains(filterState.value, ignoreCase = true) }
+    Column {
+        Text(text = "New chat", modifier = Modifier.clickable(onClick = ChatListVisibilityAction(viewModel, 0)).padding(12.dp))
+        uiState.error?.let { Text(text = it, modifier = Modifier.padding(12.dp)) }
+        LazyColumn(state = listState) {
+            items(channels.size) { index ->
+                val channel = channels[index]
+                Text(
+                    text = channelTitle(channel, viewModel),
+                    modifier = Modifier.clickable {
+                        // As the list's channel tap: the list leaves its refresh state, and a
+                        // conversation already shown is not pushed again.
+                        viewModel.setRefreshing(false)
+                        if (navigator.lastItemOrNull !is MessageActions) navigator.push(MessageActions(channel.cid))
+                    }.padding(horizontal = 24.dp, vertical = 12.dp)
+                )
+            }
+        }
+    }
+}
+
+/** A channel's name, else the names of its other members. */
+private fun channelTitle(channel: Channel, viewModel: FriendListViewModel): String =
+    channel.name.ifEmpty {
+        val me = io.getstream.chat.android.client.ChatClient.instance().getCurrentUser()?.id
+        channel.members.filter { it.user.id != me }.joinToString { it.user.name }
+    }
