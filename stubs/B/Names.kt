@@ -81,3 +81,9 @@ class y1_2 private constructor() {
 object x1_2 {
     @JvmStatic fun c(composer: Composer): y1_2 = y1_2.current
 }
+
+/** The IME's height interval (a = start, c = end, in dp): no keyboard on this host. */
+class d1_2 {
+    fun a(): Float = 0f
+    fun c(): Float = 0f
+}

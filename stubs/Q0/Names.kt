@@ -2,3 +2,8 @@
 package Q0
 
 typealias c0_2 = androidx.compose.ui.text.TextStyle
+
+/** A text layout result: d = whether the text overflows its height (nothing overflows on this host). */
+class V_2 {
+    fun d(): Boolean = false
+}

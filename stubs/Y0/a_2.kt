@@ -6,4 +6,8 @@ package Y0
 object a_2 {
     @JvmStatic
     fun R(message: n7.w_2): Boolean = message.b()["sender"] == "stream.chat"
+
+    /** IntOffset(x, y) packed in a Long, x in the high 32 bits. */
+    @JvmStatic
+    fun g(x: Int, y: Int): Long = (x.toLong() shl 32) or (y.toLong() and 0xffffffffL)
 }

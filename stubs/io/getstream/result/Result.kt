@@ -19,3 +19,6 @@ sealed class Error {
 
     data class ThrowableError(override val message: String, val cause: Throwable) : Error()
 }
+
+/** The throwable behind an error, if it has one. */
+fun Error.extractCause(): Throwable? = (this as? Error.ThrowableError)?.cause

@@ -19,7 +19,7 @@ import app.banner.DefaultBannerDto
 import app.channel.ChannelReadMarker
 import app.chat.reactions.ReactionsMenuState
 import app.chat.ui2.AttachmentItemContent
-import app.chat.ui2.extractCause
+import io.getstream.result.extractCause
 import app.command.data.CommandQuery
 import app.command.data.CommandRepository
 import app.coroutines.HandlerHolder
@@ -33,23 +33,23 @@ import app.feed.model.FeedListDto
 import app.feed.model.FeedResult
 import app.chat.ui2.HashtagSearchViewModel
 import app.lock.LockWaiter
-import app.lock.OwnedLock
+import kotlinx.coroutines.sync.Mutex as OwnedLock
 import app.login.EnterEmail
 import app.login.LoginState
 import app.login2.EnterEmail as RegistrationEnterEmail
 import app.login2.RegistrationState
 import app.member.data.MemberRepository
 import app.messages.ReactionEvent
-import app.network.result.Success
+import result.Ok as Success
 import app.notification.ClickOnReactionCommentNotification
 import app.notification.dto.NotificationDto
 import app.preference.ChoosePreferenceState
 import app.preference.IAmOptions
-import app.preference.SelectIamTypeIntent
+import app.preference.SelectIamType as SelectIamTypeIntent
 import app.profile.ProfileState
 import app.profile.ProfileViewModel
 import profile.edit.EditProfileState
-import app.profile.edit.EditProfileViewModel
+import profile.edit.ProfileEditViewModel as EditProfileViewModel
 import app.profile.image.DefaultBannerItemContent
 import app.profile.image.ProfileImageScreenState
 import app.pronoun.EnterSearch
@@ -62,7 +62,7 @@ import app.shared.util.collectAndEmit
 import app.shared.util.collectMembersAndEmit
 import app.sync2.SyncItemTask
 import app.sync2.TabNavigatorHolder
-import app.ui.StreamError
+import io.getstream.result.Error as StreamError
 import app.ui.options.Option
 import io.getstream.chat.android.models.Attachment
 import io.getstream.chat.android.models.Message
@@ -71,6 +71,11 @@ import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.launch
+import app.chat.actions.InterestState as SearchBarState
+import app.chat.ui2.searchInterests
+import app.aboutyou.IamOptionName
+import app.auth.flow.IntentAdapter
+import app.sync2.SyncItem
 
 // One function object shared by many screen callbacks; [mode] selects the callback body.
 class ActionLambda(@JvmField val value: Any?, @JvmField val mode: Int, @JvmField val extra: Any?) : (Any?) -> Any? {
@@ -242,9 +247,9 @@ class ActionLambda(@JvmField val value: Any?, @JvmField val mode: Int, @JvmField
                 // incoming state, so changes made since capture are overwritten.
                 state.copy(
                     iAmOptions = iAmOptions.copy(
-                        neurodivergent = if (intent.value == "Neurodivergent") !iAmOptions.neurodivergent else iAmOptions.neurodivergent,
-                        chronicallyIll = if (intent.value == "Chronically ill") !iAmOptions.chronicallyIll else iAmOptions.chronicallyIll,
-                        disabled = if (intent.value == "Disabled") !iAmOptions.disabled else iAmOptions.disabled,
+                        neurodivergent = if (intent.optionName == IamOptionName.NEURODIVERGENT) !iAmOptions.neurodivergent else iAmOptions.neurodivergent,
+                        chronicallyIll = if (intent.optionName == IamOptionName.CHRONICALLY_ILL) !iAmOptions.chronicallyIll else iAmOptions.chronicallyIll,
+                        disabled = if (intent.optionName == IamOptionName.DISABLED) !iAmOptions.disabled else iAmOptions.disabled,
                     )
                 )
             }
@@ -260,13 +265,13 @@ class ActionLambda(@JvmField val value: Any?, @JvmField val mode: Int, @JvmField
                 val viewModel = value as EditProfileViewModel
                 val editResult = extra as Success<*>
                 state.copy(
-                    profile = viewModel.profile?.copy(
+                    welnetixUserProfileDto = viewModel.profile?.copy(
                         iceBreakerPrompts = ((editResult.value as Success<*>).value as IceBreakerEditDto).iceBreakerPromptList
                     )
                 )
             }
             13 -> {
-                val tabs = value as List<Any?>
+                val tabs = value as List<SyncItem>
                 val navigator = extra as TabNavigatorHolder
                 SyncItemTask(tabs, navigator)
             }
@@ -281,15 +286,15 @@ class ActionLambda(@JvmField val value: Any?, @JvmField val mode: Int, @JvmField
 
                 state.copy(
                     isLoading = false,
-                    isPaginating = false,
-                    isRefreshing = false,
+                    loadMore = false,
+                    isPushPullRefresh = false,
                     isNextPageAvailable = !nextCursorPageUrl.isNullOrBlank(),
                     userFeeds = distinctFeeds,
                 )
             }
             15 -> {
                 val state = p1 as ProfileState
-                val userFeeds = (value as ProfileViewModel).store.state.value.userFeeds.orEmpty().toMutableList()
+                val userFeeds = (value as ProfileViewModel).state.value.userFeeds.orEmpty().toMutableList()
                 val currentFilteredList = extra as List<FeedResult?>
 
                 // removeAll uses element equality, so every copy of an entry in the filtered list
@@ -310,12 +315,10 @@ class ActionLambda(@JvmField val value: Any?, @JvmField val mode: Int, @JvmField
             18 -> {
                 val lazyGridScope = p1 as LazyGridScope
                 val state = extra as ProfileImageScreenState
-                val onIntent = value as (Any?) -> Unit
-                val defaultBanners = state.banners
+                val onIntent = value as IntentAdapter
+                val defaultBanners = state.listOfDefaultProfileImageDto
 
-                lazyGridScope.items(defaultBanners) { banner ->
-                    DefaultBannerItemContent(banner, state, onIntent)
-                }
+                lazyGridScope.items(defaultBanners.size, itemContent = DefaultBannerItemContent(defaultBanners, state, onIntent))
             }
             19 -> {
                 val progressData = p1 as ProgressData

@@ -11,19 +11,19 @@ import android.widget.Toast
 import androidx.lifecycle.viewModelScope
 import app.chat.compose.FontSizeRange
 import com.welnetix.R
-import comments.CommentsViewModel
+import app.feed5.PostCommentsViewModel as CommentsViewModel
 import app.feed5.NotifyListEffect
 import profile.edit.EditProfileState
 import profile.edit.SetImageData
 import app.feed6.EmitListSuspend
-import feed.FeedViewModel
-import app.feed6.InitialLoadJob
+import app.feed6.FeedViewModel
+import app.chat.actions.FeedStatusesJob as InitialLoadJob
 import app.content.ImageData
 import app.chat.ui2.HashtagSearchViewModel
 import app.chat.ui2.NotifyAction
 import app.chat.ui2.SearchHashtagScreenState
 import app.banner.BannerImageHelper
-import intents.SetLoading
+import app.imagepicker.events.CropLoading as SetLoading
 import app.imagepicker.events.UploadProfileImage
 import io.getstream.chat.android.models.Message
 import io.getstream.chat.android.models.Reaction
@@ -35,11 +35,13 @@ import app.feed.model.FeedListDto
 import app.feed.model.FeedResult
 import app.feed.model.UserStatusDto
 import app.profile.ProfileViewModel
-import app.profile.ReportCollectSuspend
+import app.chat.actions.ProfileFeedsReduce as ReportCollectSuspend
 import app.profile.SuspendSubmitLambda
 import result.Ok
 import result.Result
-import runnables.DispatchRunnable
+import app.chat.actions.HashtagSearchRunnable as DispatchRunnable
+import app.dto3.InterestDto
+import kotlinx.coroutines.CoroutineScope
 import app.search.ListEffect
 import app.search.SearchViewModel
 
@@ -67,7 +69,7 @@ class DispatchLambda2(
      * Fixes kind to 12; third must be a Result whose value is an Ok wrapping an Ok wrapping a
      * FeedListDto, or branch 12 throws.
      */
-    constructor(second: List<*>?, third: Result?, first: String?) : this(
+    constructor(second: List<*>?, third: Result<*>?, first: String?) : this(
         second,
         first,
         third,
@@ -80,7 +82,7 @@ class DispatchLambda2(
                 val responseState = p0 as InterestState
                 val list = second as List<*>
                 val interestGroup = first as String
-                val groupedDta = third as LinkedHashMap<*, *>
+                val groupedDta = third as LinkedHashMap<String, List<InterestDto>>
                 // An empty result list sets the error flag; the message names the search term only
                 // when one was given, and is blank when results exist.
                 responseState.copy(
@@ -97,7 +99,7 @@ class DispatchLambda2(
             }
             1 -> {
                 val type = p0 as Boolean
-                val imageUri = second as W.o0_2
+                val imageUri = second as W.o0_2<Any?>
                 val onIntent = first as (Any?) -> Any?
                 val context = third as Context
                 // Uploads only on a positive result with a uri present; a null read skips the
@@ -123,7 +125,7 @@ class DispatchLambda2(
                             it.a,
                             "Could not ${eventType::class.java.simpleName} giphy "
                                     + "for message id: ${message.id}. "
-                                    + "Error: ${result.a()}. "
+                                    + "Error: ${result.message}. "
                                     + "Cause: ${Wc.A_2.A(result)}",
                             null,
                         )
@@ -155,7 +157,7 @@ class DispatchLambda2(
                         }
                         // A square image counts as horizontal.
                         val imageType = if (bitmap.height > bitmap.width) "vertical" else "horizontal"
-                        val imagePosition = state.imagePosition
+                        val imagePosition = state.currentSelectedImagePosition
                         val compressedBytes = BannerImageHelper.readUriBytes(context, data)
 
                         onIntent(
@@ -182,7 +184,7 @@ class DispatchLambda2(
                         third as (Any?) -> Any?,
                         feedResult,
                         null
-                    )
+                    ) as suspend CoroutineScope.() -> Unit
                 )
                 Unit
             }
@@ -191,13 +193,13 @@ class DispatchLambda2(
                 val userFriendStatuses = p0 as List<UserStatusDto>
                 val posts = second as Ref.ObjectRef<MutableList<FeedResult?>>
                 val viewModel = first as ProfileViewModel
-                val stateHolder = viewModel.stateHolder
-                val result = third as Result
+                val stateHolder = viewModel
+                val result = third as Result<*>
 
                 // update mapping
                 userFriendStatuses.forEach { status ->
                     val currentMap = stateHolder.state.value.userFriendStatusMap
-                    currentMap[status.userId] = status.friendStatus
+                    currentMap[status.user_id] = status.friend_status
                 }
                 // Update userDetails in FeedResult based on userFriendStatuses
                 posts.element.forEachIndexed { index, feedResult ->
@@ -247,7 +249,7 @@ class DispatchLambda2(
             6 -> {
                 val textLayoutResult = p0 as Q0.V_2 // The layout result of the text
                 val fontSizeRange = second as FontSizeRange
-                val readyToDraw = first as W.o0_2 // To track if text is ready to draw
+                val readyToDraw = first as W.o0_2<Any?> // To track if text is ready to draw
                 val fontSizeValue = third as W.k1_2 // The current font size
 
                 // Shrinks the font by one step per layout pass while the text overflows, stopping
@@ -279,7 +281,7 @@ class DispatchLambda2(
                 val onAttachmentRemoved = first as (Any?) -> Any?
                 val size = list.size
                 val contentType = Wc.Q(Wc.P_2.v, list)
-                val qs = third as lg.q_2
+                val qs = third as lg.q_2<*, *, *, *>
                 kl.e(
                     size,
                     null,
@@ -297,7 +299,7 @@ class DispatchLambda2(
                         third as (Any?) -> Any?,
                         result,
                         null
-                    )
+                    ) as suspend CoroutineScope.() -> Unit
                 )
                 Unit
             }
@@ -305,7 +307,7 @@ class DispatchLambda2(
             9 -> {
                 val newText = p0 as String
                 val searchHandler = second as Handler
-                val searchText = first as W.o0_2
+                val searchText = first as W.o0_2<Any?>
                 val viewModel = third as HashtagSearchViewModel
                 searchText.value = newText // Update input immediately
                 // Debounce: any pending search is cancelled on every keystroke, and a new one runs
@@ -325,7 +327,7 @@ class DispatchLambda2(
                         third as (Any?) -> Any?,
                         result,
                         null
-                    )
+                    ) as suspend CoroutineScope.() -> Unit
                 )
                 Unit
             }
@@ -335,12 +337,12 @@ class DispatchLambda2(
                 val newSearches = first as Ref.ObjectRef<MutableList<FeedResult?>>
                 val searches2 = second as MutableList<FeedResult?>
                 val viewModel = third as HashtagSearchViewModel
-                val stateHolder = viewModel.stateHolder
+                val stateHolder = viewModel
 
                 // update mapping
                 userFriendStatuses.forEach { status ->
                     val currentMap = stateHolder.state.value.userFriendStatusMap
-                    currentMap[status.userId] = status.friendStatus
+                    currentMap[status.user_id] = status.friend_status
                 }
                 // Update userDetails in FeedResult based on userFriendStatuses
                 newSearches.element.forEachIndexed { index, feedResult ->
@@ -367,16 +369,16 @@ class DispatchLambda2(
             12 -> {
                 val response = p0 as SearchHashtagScreenState
                 val feedResult = second as List<FeedResult?>
-                val result = third as Result
+                val result = third as Result<*>
                 val hashTags = first as String
                 // Remove duplicate items based on a unique identifier
                 val distinctData = feedResult.distinctBy { it?.id }
                 // Unwraps two Ok layers without checking; any error Result here throws
                 // ClassCastException. A blank next cursor, e.g. "" or "  ", means no further page.
-                val nextState = (((result as Ok).value as Ok).value as FeedListDto).next
+                val nextState = (((result as Ok<*>).value as Ok<*>).value as FeedListDto).next
                 return response.copy(
-                    hasResults = feedResult.isNotEmpty(),
-                    isRefreshing = false,
+                    searchResultsAvailable = feedResult.isNotEmpty(),
+                    isLoading = false,
                     loadMore = false,
                     feeds = distinctData,
                     previousHashtag = hashTags,
@@ -398,7 +400,7 @@ class DispatchLambda2(
                 val newValue = p0 as W0.T_2
                 val initialValue = first as String
                 val onValueChange = second as (Any?) -> Any?
-                val value = third as W.o0_2
+                val value = third as W.o0_2<Any?>
 
                 value.value = newValue
                 val processedText = newValue.a
@@ -448,9 +450,9 @@ class DispatchLambda2(
             }
             17 -> {
                 val pollVotes = p0 as List<rd.h_2>
-                val optionItemList = second as W.o0_2
-                val switchItemList = first as W.o0_2
-                val hasErrorOnOptions = third as W.o0_2
+                val optionItemList = second as W.o0_2<Any?>
+                val switchItemList = first as W.o0_2<Any?>
+                val hasErrorOnOptions = third as W.o0_2<Any?>
                 optionItemList.value = pollVotes
                 val options = optionItemList.value as List<rd.h_2>
                 switchItemList.value = (switchItemList.value as List<rd.t_2>).map {
@@ -480,13 +482,13 @@ class DispatchLambda2(
             18 -> {
                 val desc = p0 as String
                 val imageData = second as ImageData
-                val images = first as W.o0_2
-                val selectedImage = third as W.o0_2
+                val images = first as W.o0_2<Any?>
+                val selectedImage = third as W.o0_2<Any?>
                 val updatedImages = (images.value as List<ImageData?>).toMutableList()
                 // Matches by equality; if imageData is no longer in the list, indexOf returns -1
                 // and the assignment throws.
                 val index = (images.value as List<ImageData?>).indexOf(imageData)
-                updatedImages[index] = ImageData(uri = imageData.uri, description = desc)
+                updatedImages[index] = ImageData(uri = imageData.uri, alt = desc)
 
                 images.value = updatedImages
 
@@ -497,13 +499,13 @@ class DispatchLambda2(
             19 -> {
                 val isValid = p0 as Boolean
                 val context = second as Context
-                val images = first as W.o0_2
-                val capturedImageUri = third as W.o0_2
+                val images = first as W.o0_2<Any?>
+                val capturedImageUri = third as W.o0_2<Any?>
 
                 // Nothing is added when the capture was cancelled or failed.
                 if (isValid) {
                     val updatedImages = (images.value as List<ImageData?>).toMutableList()
-                    val uri = BannerImageHelper.compressAndSaveImage(context, capturedImageUri.value as Uri?)
+                    val uri = BannerImageHelper.compressAndSaveImage(context, capturedImageUri.value as Uri)
                     updatedImages.add(ImageData(uri))
                     images.value = updatedImages
                 }
@@ -516,7 +518,7 @@ class DispatchLambda2(
                 val textLength = third as W.m0_2
 
                 // Get the height of the composable
-                val compHeightDp = (com.welnetix.R() and 0xFFFFFFFFL).toInt() / displayMetrics.density
+                val compHeightDp = (layCoordinates.a() and 0xFFFFFFFFL).toInt() / displayMetrics.density
                 // Padding follows the composable only when it grows past the current padding or
                 // the text is shorter than 50; it is set to the height minus 66, so a 150 dp
                 // height gives 84.
@@ -534,7 +536,7 @@ class DispatchLambda2(
                         third as (Any?) -> Any?,
                         result,
                         null
-                    )
+                    ) as suspend CoroutineScope.() -> Unit
                 )
                 Unit
             }
@@ -547,7 +549,7 @@ class DispatchLambda2(
                         third as (Any?) -> Any?,
                         result,
                         null
-                    )
+                    ) as suspend CoroutineScope.() -> Unit
                 )
                 Unit
             }
@@ -556,12 +558,12 @@ class DispatchLambda2(
                 val newFeeds = first as MutableList<FeedResult?>
                 val posts2 = second as List<FeedResult?>
                 val viewModel = third as FeedViewModel
-                val stateHolder = viewModel.stateHolder
+                val stateHolder = viewModel
 
                 // update mapping
                 userFriendStatuses.forEach { status ->
                     val currentMap = stateHolder.state.value.userFriendStatusMap
-                    currentMap[status.userId] = status.friendStatus
+                    currentMap[status.user_id] = status.friend_status
                 }
                 // Replace feeds that have the same id with the given posts
                 for (item in posts2) {

@@ -1,6 +1,6 @@
 package app.chat.ui2;
 
-import Ih.D_2;
+import kotlinx.coroutines.channels.ProducerScope;
 import Xf.V_2;
 import Xf.x_2;
 import kotlin.coroutines.Continuation;
@@ -18,9 +18,9 @@ import z0.f_2;
 public final class NotifyAction extends j_2 implements Function2 {
     public final Function1 callback;
     public final List items;
-    public final D_2 repo;
+    public final ProducerScope repo;
 
-    public NotifyAction(D_2 channel, Function1 function1, List list, Continuation continuation) {
+    public NotifyAction(ProducerScope channel, Function1 function1, List list, Continuation continuation) {
         super(2, continuation);
         this.repo = channel;
         this.callback = function1;

@@ -18,6 +18,8 @@ data class User(
     var lastActive: Date? = null,
     var teams: List<String> = emptyList(),
     var extraData: Map<String, Any> = mutableMapOf(),
+    var totalUnreadCount: Int = 0,
+    var unreadChannels: Int = 0,
 )
 
 data class Member(
@@ -98,3 +100,12 @@ sealed class ConnectionState {
     data object Connecting : ConnectionState()
     data object Offline : ConnectionState()
 }
+
+/** A reaction of a user to a message: its type (the emoji's name). */
+data class Reaction(
+    var messageId: String = "",
+    var type: String = "",
+    var score: Int = 1,
+    var userId: String = "",
+    var user: User? = null,
+)
