@@ -8,6 +8,12 @@ import app.subscription.SubscriptionClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 
 class SubscriptionManager(
     val subscription: SubscriptionClient,
@@ -109,4 +115,27 @@ class SubscriptionManager(
             e.printStackTrace()
         }
     }
+
+    /**
+     * One user's channel: the user's status entries as the cable answers a status request for the
+     * user, each under the user's id. The listeners set up before keep getting every message.
+     */
+    operator fun invoke(userId: Int): Flow<UserChannelItem> = callbackFlow {
+        val previous = subscription.messageHandler
+        val handler: (JsonObject) -> Any? = { message ->
+            if ((message["type"] as? JsonPrimitive)?.content == "user_status") {
+                (message["data"] as? JsonArray)?.forEach { entry ->
+                    val id = ((entry as? JsonObject)?.get("user_id") as? JsonPrimitive)?.content
+                    if (id == userId.toString()) trySend(UserChannelItem(id, entry))
+                }
+            }
+            previous?.invoke(message)
+        }
+        subscription.messageHandler = handler
+        subscription.send(mapOf("target_ids" to intArrayOf(userId), "field" to "user"))
+        awaitClose { if (subscription.messageHandler === handler) subscription.messageHandler = previous }
+    }
 }
+
+/** A message of a user's channel: the user's id and the entry the cable sent for the user. */
+data class UserChannelItem(val id: String, val item: Any?)

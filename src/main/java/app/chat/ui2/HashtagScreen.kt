@@ -16,25 +16,37 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.painterResource
-import app.common.BackPressHandler
-import app.feed.action.ClearPostErrors
-import app.feed.action.LoadReactions
+import androidx.activity.compose.BackHandler as BackPressHandler
+import app.feed.action.ClearPostActionsError as ClearPostErrors
+import app.feed.action.GetReactionsOnPost as LoadReactions
 import app.feed.action.PostActionsState
-import app.feed.action.PostEffect
-import app.feed.action.PostIntent
+import app.feed.action.FeedEvent as PostEffect
+import app.feed.action.FeedAction as PostIntent
 import app.feed.action.PostViewModel
 import cafe.adriel.voyager.core.screen.Screen
-import app.ui.banner.ErrorBanner
+import app.account3.ErrorBanner
 import app.compose.theme.AppColors
-import app.ui.common.collectState
-import app.ui.common.isDarkTheme
+import androidx.compose.runtime.collectAsState as collectState
+import androidx.compose.foundation.isSystemInDarkTheme as isDarkTheme
 import app.ui.components.AppBottomSheet
-import app.ui.components.ErrorDisplay
-import app.ui.effects.ConfirmationIcon
-import app.ui.effects.ObserveEffects
+import app.chat.ui2.ErrorDisplay
+import app.chat.ui2.ConfirmationIcon
+import app.ui.CollectEffects as ObserveEffects
 import app.ui.theme.AppTheme
-import app.ui.wrappers.LocalNavigator
-import app.ui.wrappers.currentOrThrow
+import cafe.adriel.voyager.navigator.LocalNavigator
+import app.chat.ui2.currentOrThrow
+import app.chat.ui2.HashtagSearchViewModel as HashtagViewModel
+import app.chat.messages.MessageActions
+import app.feed.action.OnAddReaction
+import app.feed.action.OnRemovePostActions
+import app.feed.action.OnRemovePostActionsError
+import app.feed.action.OnRemovePostActionsSuccess
+import app.feed.action.OnRemoveReaction
+import app.feed.action.OpenPostActionsChatScreen
+import app.feed.action.OpenPostActionsHashtagScreen
+import app.feed.action.OpenUserProfile
+import app.feed.action.UpdatePostFriendStatus
+import app.profile.CreatePostScreen
 import com.welnetix.R
 import java.util.UUID
 import org.koin.androidx.compose.koinViewModel
@@ -205,7 +217,7 @@ class HashtagScreen(
         }
 
         if (screenState.isReactionBottomSheetVisible) {
-            val reactionsPostId = screenState.reactionsPostId
+            val reactionsPostId = screenState.postId
             // The sheet needs a post id; when the flag is set but the id is null, nothing is
             // shown.
             if (reactionsPostId != null) {
@@ -237,13 +249,21 @@ class HashtagScreen(
             )
         }
 
-        // Covers every post effect kind: missing user, navigation, and deletion, which also drops
-        // the post from the hashtag list.
+        // Covers every post effect kind, as the screen's compiled form (EventHandlerAction) handles
+        // them: reactions and removals go to the hashtag list, the chat, hashtag and profile open,
+        // and a profile without a user id shows the missing user.
         ObserveEffects(postViewModel, null) { effect ->
             when (effect) {
-                is PostEffect.UserNotFound -> showUserNotFound.value = true
-                is PostEffect.OpenScreen -> navigator.push(effect.screen)
-                is PostEffect.PostDeleted -> onHashtagIntent(RemovePostFromList(effect.postId))
+                is OnAddReaction -> onHashtagIntent(AddReactionUser(effect.foreignId, effect.reaction))
+                is OnRemovePostActions -> onHashtagIntent(RemovePostFromFeeds(effect.postId))
+                is OnRemovePostActionsError -> onHashtagIntent(RemovePostError(effect.postId, effect.error ?: ""))
+                is OnRemovePostActionsSuccess -> onHashtagIntent(RemovePostFromList(effect.postId))
+                is OnRemoveReaction -> onHashtagIntent(RemoveReaction(effect.reactionId))
+                is UpdatePostFriendStatus -> effect.postId?.let { onHashtagIntent(UpdateFriendStatus(it, effect.userId)) }
+                is OpenPostActionsChatScreen -> if (navigator.lastItemOrNull !is MessageActions) navigator.push(MessageActions(effect.channelId))
+                is OpenPostActionsHashtagScreen -> navigator.push(HashtagScreen(effect.hashtag))
+                is OpenUserProfile -> if (effect.userId.isBlank()) showUserNotFound.value = true
+                    else if (navigator.lastItemOrNull !is CreatePostScreen) navigator.push(CreatePostScreen(effect.userId))
             }
         }
     }

@@ -2,7 +2,9 @@ package app.chat.ui2
 
 import androidx.lifecycle.viewModelScope
 import app.chat.modules.SubscriptionManager
+import app.feed.model.Actor
 import app.feed.model.FeedResult
+import app.feed.model.UserDetails
 import app.feed.model.ReactionUser
 import app.feed4.FeedRepositoryHolder
 import app.reactions.Reaction
@@ -29,6 +31,8 @@ class HashtagSearchViewModel(
      * Holds the running search so a new SearchHashtag cancels the previous one before starting.
      */
     private var searchJob: Job? = null
+
+    private val searchHashtagUseCase = SearchHashtagUseCase(feedRepositoryHolder.feedRepository)
 
     // Latest channel data received per channel id
     private val channelData = LinkedHashMap<String, Any?>()
@@ -254,7 +258,8 @@ class HashtagSearchViewModel(
         // themselves are then updated in place.
         val reactions = ArrayList<ReactionUser?>(uiFeed?.ownReactions?.get(reactionType) ?: emptyList())
 
-        val reactionUser = ReactionUser(uiFeed?.userId, uiFeed?.user?.handle, "")
+        // The reacting user is the reaction's own user.
+        val reactionUser = ReactionUser(Actor(userData = UserDetails(spImageUrl = reaction.imageUrl.orEmpty(), spName = reaction.name.orEmpty(), spUsername = reaction.username.orEmpty(), userId = reaction.userId ?: 0, friendStatus = reaction.friendStatus.orEmpty())), kind = reactionType)
         reactions.add(reactionUser)
 
         val feedReactions = ArrayList<ReactionUser?>(uiFeed?.reactions?.get(reactionType) ?: emptyList())
