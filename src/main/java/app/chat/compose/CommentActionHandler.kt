@@ -32,7 +32,7 @@ class CommentActionHandler private constructor(
     private val commentsResult: MutableList<ReactionUser?>?,
     private val viewModel: PostCommentsViewModel?,
     private val currentUserIntId: Int?,
-    private val result: Result?
+    private val result: Result<*>?
 ) : Function1<Any?, Any?> {
 
     constructor(
@@ -54,13 +54,13 @@ class CommentActionHandler private constructor(
         context, null, null, null, null)
 
     constructor(
-        commentsResult: MutableList<ReactionUser?>,
-        currentUserId: String?,
+        actor: MutableList<ReactionUser?>,
+        reactionId: String?,
         viewModel: PostCommentsViewModel,
-        currentUserIntId: Int?,
-        result: Result
-    ) : this(2, currentUserId, null, null, null, null, null, null, null, null,
-        commentsResult, viewModel, currentUserIntId, result)
+        currentUserId: Int?,
+        comments: Result<*>
+    ) : this(2, reactionId, null, null, null, null, null, null, null, null,
+        actor, viewModel, currentUserId, comments)
 
     override fun invoke(arg: Any?): Any? {
         when (kind) {
@@ -128,31 +128,31 @@ class CommentActionHandler private constructor(
                 val cmts = commentsResult!!
                 val vm = viewModel!!
                 val resultLambda = result!!
-                val state = vm.stateHolder
+                val state = vm
                 // Statuses go into the map held in state before the comments are updated, so later
                 // entries for the same user overwrite earlier ones.
                 for (status in friendStatuses) {
-                    state.mutableState.value.userFriendStatusMap
-                        .put(status.userId, status.friendStatus)
+                    state.state.value.userFriendStatusMap
+                        .put(status.user_id, status.friend_status)
                 }
                 cmts.forEachIndexed { commentIdx, comment ->
-                    val friendStatus = state.mutableState.value.userFriendStatusMap[comment?.actor?.user?.id]
+                    val friendStatus = state.state.value.userFriendStatusMap[comment?.actor?.userData?.userId]
                     if (comment != null) {
-                        val user = comment.actor?.user
+                        val user = comment.actor?.userData
                         if (user != null) {
                             // A user with no known status gets an empty string.
                             val updatedUser = user.copy(friendStatus = friendStatus ?: "")
-                            comment.actor = comment.actor?.copy(user = updatedUser)
+                            comment.actor = comment.actor?.copy(userData = updatedUser)
                         }
                     }
                     // Find the reaction the current user left on this comment, if any
-                    val reactions = comment?.reactions
+                    val reactions = comment?.latestChildren
                     var userReaction: Pair<String, ReactionUser>? = null
                     if (reactions != null) {
                         // Each reaction group is scanned; if the user shows up in several, the
                         // last group wins.
                         for ((name, reactors) in reactions) {
-                            val match = reactors.firstOrNull { it.actor?.user?.id == currentUserIntId }
+                            val match = reactors.firstOrNull { it.actor?.userData?.userId == currentUserIntId }
                             if (match != null) {
                                 userReaction = Pair(name, match)
                             }
@@ -162,25 +162,25 @@ class CommentActionHandler private constructor(
                         // Cleared to null when no reaction from the current user is found.
                         comment.currentUserReaction = userReaction
                     }
-                    val replies = comment?.replies
+                    val replies = comment?.replyComments
                     if (replies != null) {
                         for (reply in replies) {
-                            val replyStatus = state.mutableState.value.userFriendStatusMap[reply.actor?.user?.id]
-                            val replyReactions = reply.reactions
+                            val replyStatus = state.state.value.userFriendStatusMap[reply.actor?.userData?.userId]
+                            val replyReactions = reply.latestChildren
                             var replyReaction: Pair<String, ReactionUser>? = null
                             if (replyReactions != null) {
                                 for ((name, reactors) in replyReactions) {
-                                    val match = reactors.firstOrNull { it.actor?.user?.id == currentUserIntId }
+                                    val match = reactors.firstOrNull { it.actor?.userData?.userId == currentUserIntId }
                                     if (match != null) {
                                         replyReaction = Pair(name, match)
                                     }
                                 }
                             }
                             reply.currentUserReaction = replyReaction
-                            val replyUser = reply.actor?.user
+                            val replyUser = reply.actor?.userData
                             if (replyUser != null) {
                                 val updatedUser = replyUser.copy(friendStatus = replyStatus ?: "")
-                                reply.actor = reply.actor?.copy(user = updatedUser)
+                                reply.actor = reply.actor?.copy(userData = updatedUser)
                             }
                         }
                     }
@@ -191,7 +191,7 @@ class CommentActionHandler private constructor(
                 // Existing comments are kept in front only when currentUserId is non-null;
                 // otherwise the list holds only this batch.
                 if (currentUserId != null) {
-                    val existing = state.mutableState.value.comments
+                    val existing = state.state.value.comments
                     if (existing != null) {
                         allComments.addAll(existing)
                     }
@@ -199,9 +199,9 @@ class CommentActionHandler private constructor(
                 allComments.addAll(cmts)
                 // Stores the merged list and runs the result from a coroutine in the view model
                 // scope.
-                vm.viewModelScope.launch(
-                    block = UpdateFeedsCoroutine(vm, allComments, resultLambda)
-                )
+                vm.viewModelScope.launch {
+                    UpdateFeedsCoroutine(vm, allComments, resultLambda).run { invoke() }
+                }
                 return kotlin.Unit
             }
         }
