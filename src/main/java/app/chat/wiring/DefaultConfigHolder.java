@@ -1,13 +1,14 @@
 package app.chat.wiring;
 
 import app.remote.api.SetupLambda;
+import org.koin.core.module.Module;
 
 public abstract class DefaultConfigHolder {
-    public static final Pi.a_2 defaultConfig;
+    public static final Module defaultConfig;
 
     static {
         SetupLambda setupLambda = new SetupLambda(24);
-        Pi.a_2 koinModule = new Pi.a_2(false);
+        Module koinModule = new Module(false);
         // The module is filled by SetupLambda before the static field publishes it.
         setupLambda.invoke(koinModule);
         defaultConfig = koinModule;
