@@ -18,6 +18,8 @@ data class User(
     var lastActive: Date? = null,
     var teams: List<String> = emptyList(),
     var extraData: Map<String, Any> = mutableMapOf(),
+    var totalUnreadCount: Int = 0,
+    var unreadChannels: Int = 0,
 )
 
 data class Member(
@@ -101,3 +103,12 @@ sealed class ConnectionState {
 
 /** The attachment's fallback text (the SDK's Attachment.fallback), kept in its extra data. */
 val Attachment.fallback: String? get() = extraData["fallback"] as? String
+
+/** A reaction of a user to a message: its type (the emoji's name). */
+data class Reaction(
+    var messageId: String = "",
+    var type: String = "",
+    var score: Int = 1,
+    var userId: String = "",
+    var user: User? = null,
+)
