@@ -1,6 +1,7 @@
 package repository
 
 import app.feed.model.FeedListDto
+import app.feed.model.FeedResult
 import app.feed2.GetCommentsResponse
 import kotlinx.coroutines.flow.Flow
 import result.Result
@@ -27,4 +28,7 @@ interface FeedRepository {
 
     /** Cancels the friend request sent to the user. */
     fun getFeed(pageIndex: Int): Flow<Result<Unit>>
+
+    /** A hashtag's (topic's) posts below the post [lastId]; a failure ends the flow with its error. */
+    fun getTopicFeed(topic: String, lastId: String?): Flow<List<FeedResult?>>
 }

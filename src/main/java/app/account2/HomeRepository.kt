@@ -6,6 +6,7 @@ import app.chat.ui.errorMessage
 import app.errors.ServerError
 import app.errors.ServerErrorCode
 import app.feed.model.FeedListDto
+import app.feed.model.FeedResult
 import app.feed2.GetCommentsResponse
 import app.mapper.ModelMapper
 import app.remote.core.ApiError
@@ -46,6 +47,13 @@ class HomeRepository(
 
     override fun getFeed(pageIndex: Int): Flow<Result<Unit>> = flow {
         emit(feedApi.cancelFriendRequest(pageIndex).toServerResult { it })
+    }
+
+    override fun getTopicFeed(topic: String, lastId: String?): Flow<List<FeedResult?>> = flow {
+        when (val reply = searchApi.getTopicFeed(topic, lastId).toServerResult { with(ModelMapper) { it.toTagList() } }) {
+            is Ok -> emit(reply.value.results)
+            is Err -> throw reply.error as Throwable
+        }
     }
 
     // As the coroutines beside this class map a reply: the value on success, else a ServerError
