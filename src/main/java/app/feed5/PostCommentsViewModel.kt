@@ -17,22 +17,23 @@ import kotlinx.coroutines.flow.collect
 import java.util.LinkedHashMap
 
 class PostCommentsViewModel(
-    private val userStorage: UserDataRepository,
-    private val getPostCommentsUseCase: FeedRenamer,
-    private val getPostUseCase: FeedSyncSource,
-    private val removeCommentUseCase: FeedRefreshSource,
-    private val removeCommentReplyUseCase: FeedDetailSource,
-    private val reportPostUseCase: ArticleUseCase,
-    private val reportCommentUseCase: DetailUseCase,
+    val userStorage: UserDataRepository,
+    val getPostCommentsUseCase: FeedRenamer,
+    val getPostUseCase: FeedSyncSource,
+    val removeCommentUseCase: FeedRefreshSource,
+    val removeCommentReplyUseCase: FeedDetailSource,
+    val reportPostUseCase: ArticleUseCase,
+    val reportCommentUseCase: DetailUseCase,
     val createCommentUseCase: MediaUploader,
-    private val createCommentReplyUseCase: AttachmentUploader,
-    private val userChannelActionCableUseCase: SubscriptionManager
+    val createCommentReplyUseCase: AttachmentUploader,
+    val userChannelActionCableUseCase: SubscriptionManager
 ) : BaseStore<ThreadScreenState, ReportScreenEvent>(ThreadScreenState()) {
 
     /**
      * Keeps insertion order of its keys.
      */
-    private val cache = LinkedHashMap<Any?, Any?>()
+    @JvmField
+    val cache = LinkedHashMap<Any?, Any?>()
 
     init {
         // Loading the first comments page starts as soon as the view model is built.
@@ -61,7 +62,7 @@ class PostCommentsViewModel(
         @Suppress("UNCHECKED_CAST") callbackFlow<Any?> { removeRepliesSuspend(this, list as List<Int>, list1 as List<Int>, l) }.collect()
     }
 
-    fun startPostRequest(s: String, s1: String) {
-        CoroutineLauncher.launch(this, null, null, { ReportLoadContinuation(this@PostCommentsViewModel, s, s1)() }, 3)
+    fun startPostRequest(postId: String, commentId: String?) {
+        CoroutineLauncher.launch(this, null, null, { ReportLoadContinuation(this@PostCommentsViewModel, postId, commentId)() }, 3)
     }
 }
