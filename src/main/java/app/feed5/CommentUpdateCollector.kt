@@ -5,12 +5,12 @@ import app.feed.model.UserStatusDto
 import kotlinx.coroutines.launch
 
 // Propagates the received friend status to the post author and to every matching comment and reply.
-class CommentUpdateCollector(private val viewModel: PostCommentsViewModel, private val targetId: Int, private val postId: String, private val commentId: String, private val commentReplyId: String) : (List<UserStatusDto>) -> Unit {
-    override fun invoke(list: List<UserStatusDto>) {
+class CommentUpdateCollector(private val viewModel: PostCommentsViewModel, private val targetId: Int, private val postId: String?, private val commentId: String?, private val commentReplyId: String?) : (List<Any?>) -> Unit {
+    override fun invoke(list: List<Any?>) {
         // Only the first entry is used; an empty list updates nothing.
-        val incoming = list.firstOrNull()
+        val incoming = list.firstOrNull() as UserStatusDto?
         if (incoming != null) {
-            val replyId = incoming.friendStatus
+            val replyId = incoming.friend_status
             // Writes into the shared map in place; no new state is emitted here, and a repeated
             // targetId overwrites the earlier status.
             viewModel.state.value.userFriendStatusMap.put(targetId,replyId)
@@ -25,7 +25,7 @@ class CommentUpdateCollector(private val viewModel: PostCommentsViewModel, priva
                 if (oldData == targetId) {
                     // Mutates the existing post object rather than copying it, so the current
                     // state sees the change.
-                    post.actor = post.actor?.withUserData(
+                    post.actor = post.actor.withUserData(
                         currentStateActor.withFriendStatus(newFriendStatus ?: "")
                     )
                 }

@@ -1,6 +1,8 @@
 package app.feed5
 
 import app.feed.model.FeedResult
+import app.feed.model.ReactionUser
+import app.feed.model.SuggestionResult
 import app.feed6.FeedScreenState
 
 /**
@@ -15,21 +17,21 @@ class CommentsStateUpdater(
         // Image lists are de-duplicated by id, keeping the first occurrence
         return when (kind) {
             // Kinds 0 to 2 store the list unchanged and mark comments loaded.
-            0 -> (state as ThreadScreenState).copy(isCommentsLoaded = true, comments = comments)
-            1 -> (state as ThreadScreenState).copy(isCommentsLoaded = true, comments = comments)
-            2 -> (state as ThreadScreenState).copy(isCommentsLoaded = true, comments = comments)
-            3 -> (state as FeedScreenState).copy(images = (comments as List<FeedResult?>).distinctBy { it?.id }, isImagesLoaded = true)
-            4 -> (state as FeedScreenState).copy(images = (comments as List<FeedResult?>).distinctBy { it?.id }, isImagesLoaded = true)
-            5 -> (state as FeedScreenState).copy(images = (comments as List<FeedResult?>).distinctBy { it?.id }, isImagesLoaded = true)
+            0 -> (state as ThreadScreenState).copy(isLoading = false, comments = comments as List<ReactionUser>)
+            1 -> (state as ThreadScreenState).copy(isLoading = false, comments = comments as List<ReactionUser>)
+            2 -> (state as ThreadScreenState).copy(isLoading = false, comments = comments as List<ReactionUser>)
+            3 -> (state as FeedScreenState).copy(feeds = (comments as List<FeedResult?>).distinctBy { it?.id } as List<FeedResult>, isLoading = false)
+            4 -> (state as FeedScreenState).copy(feeds = (comments as List<FeedResult?>).distinctBy { it?.id } as List<FeedResult>, isLoading = false)
+            5 -> (state as FeedScreenState).copy(feeds = (comments as List<FeedResult?>).distinctBy { it?.id } as List<FeedResult>, isLoading = false)
             // Only this branch accepts a null list, leaving images null and the loaded flag
             // untouched.
-            6 -> (state as FeedScreenState).copy(images = (comments as List<FeedResult?>?)?.distinctBy { it?.id })
-            7 -> (state as FeedScreenState).copy(images = (comments as List<FeedResult?>).distinctBy { it?.id }, isImagesLoaded = true)
+            6 -> (state as FeedScreenState).copy(feeds = (comments as List<FeedResult?>?)?.distinctBy { it?.id } as List<FeedResult>?)
+            7 -> (state as FeedScreenState).copy(feeds = (comments as List<FeedResult?>).distinctBy { it?.id } as List<FeedResult>, isLoading = false)
             // Suggestions are stored as given, without de-duplication.
-            8 -> (state as FeedScreenState).copy(welnetixSuggestions = comments)
+            8 -> (state as FeedScreenState).copy(welnetixSuggestions = comments as List<SuggestionResult>)
             // Kind 9 and any unknown kind replace images but leave isImagesLoaded as it was.
-            9 -> (state as FeedScreenState).copy(images = (comments as List<FeedResult?>).distinctBy { it?.id })
-            else -> (state as FeedScreenState).copy(images = (comments as List<FeedResult?>).distinctBy { it?.id })
+            9 -> (state as FeedScreenState).copy(feeds = (comments as List<FeedResult?>).distinctBy { it?.id } as List<FeedResult>)
+            else -> (state as FeedScreenState).copy(feeds = (comments as List<FeedResult?>).distinctBy { it?.id } as List<FeedResult>)
         }
     }
 }

@@ -17,7 +17,7 @@ suspend fun deleteCommentAction(viewModel: PostCommentsViewModel,reactionId:Stri
         reaction.ownReaction = null
         comments[reactionIndex] = reaction
         viewModel.reduceState(UiEvent.DeleteComment)
-        viewModel.reduceState(CommentsStateUpdater(commentsList = comments,commentLevel = 1))
+        viewModel.reduceState(CommentsStateUpdater(comments, 1))
     } else {
         // This is a nested comment
         val parentIndex = comments.indexOfFirst { it?.replyComments?.mapNotNull {
@@ -36,7 +36,7 @@ suspend fun deleteCommentAction(viewModel: PostCommentsViewModel,reactionId:Stri
                 parentComment.replyComments = updatedList
                 comments[parentIndex] = parentComment
                 viewModel.reduceState(UiEvent.DeleteNestedComment)
-                viewModel.reduceState(CommentsStateUpdater(commentsList = comments,commentLevel = 2))
+                viewModel.reduceState(CommentsStateUpdater(comments, 2))
             }
         }
     }

@@ -3,7 +3,7 @@ package app.feed5
 /**
  * Collects every emission of the detail flow into a collector created with kind 2.
  */
-private suspend fun PostCommentsViewModel.fetchItem(
+internal suspend fun PostCommentsViewModel.fetchItem(
         uri: String,
         cid: String?,
         accessTokenJwt: String?

@@ -2,7 +2,7 @@ package app.feed5
 
 import app.aboutyou.StateUpdater
 import app.banner.BannerComponents
-import app.fields.ProfileField
+import app.state.TextStateUpdate as ProfileField
 import app.flow.ChannelFlowHolder
 import app.post.compose.UiEvent
 import kotlin.jvm.internal.Ref

@@ -29,7 +29,10 @@ internal class IntentProcessor(
             }
 
             is AddReactionUser -> viewModel.launch { StoreEntryEffect(viewModel, intent.foreignId, intent.reaction, null).invokeSuspend(Unit) }
-            is RemovePostFromFeeds -> viewModel.launch { viewModel.ThreadInitCoroutine() }
+            is RemovePostFromFeeds -> viewModel.launch {
+                with(viewModel) { ThreadInitCoroutine() }
+                viewModel.emit(RemovePostSuccess)
+            }
             is RemoveReaction -> {
                 // True only when the reaction id is among the post's own reactions; a missing post
                 // or reactions map counts as false.
@@ -90,10 +93,12 @@ internal class IntentProcessor(
 
             is RemoveComment -> viewModel.launch { LoadPostCoroutine(viewModel, intent.commentId).run() }
             is RemoveCommentReply -> viewModel.launch {
-                viewModel.ThreadLoadCoroutine(
-                    intent.commentReplyId,
-                    intent.commentId
-                )
+                with(viewModel) {
+                    ThreadLoadCoroutine(
+                        intent.commentReplyId,
+                        intent.commentId
+                    )
+                }
             }
 
             is ShowReactions -> viewModel.dispatch(DismissReportStep(intent))
@@ -103,22 +108,26 @@ internal class IntentProcessor(
                 // reason.
                 val data = viewModel.state.value.selectedText
                 viewModel.launch {
-                    viewModel.loadDetail(
-                        intent.postId,
-                        data,
-                        intent.reason
-                    )
+                    with(viewModel) {
+                        loadDetail(
+                            intent.postId,
+                            data,
+                            intent.reason
+                        )
+                    }
                 }
             }
 
             is ReportComment -> {
                 val data = viewModel.state.value.selectedText
                 viewModel.launch {
-                    viewModel.fetchItem(
-                        intent.commentId,
-                        data,
-                        intent.reason
-                    )
+                    with(viewModel) {
+                        fetchItem(
+                            intent.commentId,
+                            data,
+                            intent.reason
+                        )
+                    }
                 }
             }
 

@@ -3,7 +3,7 @@ package app.feed5
 /**
  * Collects the article detail flow into a collector created with kind 3.
  */
-private suspend fun PostCommentsViewModel.loadDetail(
+internal suspend fun PostCommentsViewModel.loadDetail(
         articleUri: String,
         articleUserPublicKey: String?,
         accessToken: String?

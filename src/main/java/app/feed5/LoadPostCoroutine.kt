@@ -6,7 +6,7 @@ package app.feed5
 internal class LoadPostCoroutine(private val viewModel: PostCommentsViewModel, private val t: String) {
     suspend fun run() {
         viewModel.commentRepository.commentRequest(t).collect(
-            SocialEventContinuation(viewModel, t, 2)
+            FeedUpdater(viewModel, t, 2)
         )
     }
 }

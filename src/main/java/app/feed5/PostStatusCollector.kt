@@ -24,7 +24,7 @@ internal class PostStatusCollector(
         if (mode != 0 && mode != 1) {
             when (result) {
                 is Err -> viewModel.reduceState(ResultMapper(result, if (mode == 2) 12 else 13))
-                is Ok -> viewModel.emitValue(ActionSucceeded)
+                is Ok -> viewModel.emitValue(ReportSuccess)
             }
             // Returning here keeps those modes away from the friend-status update below.
             return
@@ -41,7 +41,7 @@ internal class PostStatusCollector(
                         if (ud != null) {
                             // Mode 0 sets "Me" and mode 1 sets "PROCESSING".
                             val friendStatus = if (mode == 0) "Me" else "PROCESSING"
-                            val updatedUd = UserDetails.withFriendStatus(ud, friendStatus)
+                            val updatedUd = ud.withFriendStatus(friendStatus)
                             // The actor is replaced in place on the reaction, so the later update
                             // sees the new status.
                             reaction.actor = actor.withUserData(updatedUd)

@@ -10,7 +10,7 @@ class ReactionLoader(
      * Sends UiEvent 15 first, then feeds every post result for this id through kind 0.
      */
     suspend fun load(){
-        repository.sendIntent(UiEvent(15))
+        repository.reduceState(UiEvent(15))
         repository.feedSyncSource.flow(listOf(reactionId))
             .collect(FeedUpdater(repository, reactionId, 0))
     }

@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function2;
 public final class StoreEntryEffect extends SuspendLambda implements Function2 {
     public final PostCommentsViewModel cache;
     public final String key;
-    public final Xf.B_2 value;
+    public final kotlin.Triple value;
 
-    public StoreEntryEffect(PostCommentsViewModel postCommentsViewModel, String str, Xf.B_2 entry, Continuation continuation) {
+    public StoreEntryEffect(PostCommentsViewModel postCommentsViewModel, String str, kotlin.Triple entry, Continuation continuation) {
         super(2, continuation);
         this.cache = postCommentsViewModel;
         this.key = str;
@@ -26,7 +26,7 @@ public final class StoreEntryEffect extends SuspendLambda implements Function2 {
     @Override
     public final Continuation a(Continuation continuation, Object obj) {
         String str = this.key;
-        Xf.B_2 entry = this.value;
+        kotlin.Triple entry = this.value;
         return new StoreEntryEffect(this.cache, str, entry, continuation);
     }
 

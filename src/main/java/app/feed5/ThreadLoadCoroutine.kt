@@ -1,7 +1,7 @@
 package app.feed5
 
 import app.feed.LoadDetailFlow
-import app.flow.ThreadCollector
+import app.flow2.ThreadCollector
 
 /**
  * Collects the detail flow for this user into a ThreadCollector bound to this view model and post
@@ -14,5 +14,5 @@ suspend fun PostCommentsViewModel.ThreadLoadCoroutine(
 
     // Suspends until the flow completes.
     LoadDetailFlow(feedDetailSource, userId)
-        .collect(ThreadCollector(this, postId, userId))
+        .collect(ThreadCollector(this, postId, userId, 5))
 }
