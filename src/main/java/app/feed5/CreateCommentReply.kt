@@ -1,8 +1,8 @@
 package app.feed5
 
-import app.format.ToStringHelper
-import app.request.RequestFactory
-import app.text.StringUtil
+import util.StringHelpers as ToStringHelper
+import util.StringHelpers as RequestFactory
+import util.StringHelpers as StringUtil
 import java.util.Arrays
 
 class CreateCommentReply(

@@ -1,6 +1,6 @@
 package app.feed5
 
-import actions.ActionsSheetContent
+import app.feed5.ActionsSheetContent
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.layout.Box
@@ -16,6 +16,20 @@ import androidx.compose.ui.platform.LocalContext
 import app.feed.action.PostActionsState
 import app.feed.action.FeedEvent as PostEffect
 import app.feed.action.OpenUserProfile
+import app.feed.action.AddFriend
+import app.feed.action.GetReactionsOnPost
+import app.feed.action.OnRemovePostActions
+import app.feed.action.OnRemovePostActionsSuccess
+import app.feed.action.OnAddReaction
+import app.feed.action.OnRemoveReaction
+import app.feed.action.OpenPostActionsChatScreen
+import app.feed.action.OpenPostActionsHashtagScreen
+import app.feed.action.RemoveFriend
+import app.feed.action.RemovePostActionsLoading
+import app.feed.action.UpdatePostFriendStatus
+import app.chat.messages.MessageActions
+import app.chat.ui2.HashtagScreen
+import app.profile.CreatePostScreen
 import app.feed.action.ChatClicked
 import app.feed.action.ClearPostActionsError
 import app.feed.action.ClearPostActionsReactions
@@ -23,12 +37,13 @@ import app.feed.action.RemovePostActions
 import app.feed.action.FeedAction as PostIntent
 import app.feed.action.PostViewModel
 import app.feed.model.InappropriateContentAlertDto
+import app.feed.model.ReactionUser
 import cafe.adriel.voyager.core.lifecycle.LifecycleEffect
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.core.screen.uniqueScreenKey
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import commentinput.CommentInputSheet
+import app.feed5.CommentInputSheet
 import androidx.lifecycle.compose.collectAsStateWithLifecycle as collectLifecycleState
 import androidx.compose.foundation.isSystemInDarkTheme as isDarkTheme
 import app.ui.components.ActionsAlertDialog
@@ -36,12 +51,12 @@ import app.ui.components.ErrorMessage as MessageBanner
 import app.ui.components.rememberRefreshState
 import app.ui.CollectEffects
 import org.koin.androidx.compose.koinViewModel
-import postsheets.ReactionsSheetContent
-import app.profile.ReportSheetContent
+import app.feed5.ReactionsSheetContent
+import app.feed5.ReportSheetContent
 import app.ui.components.InfoDialog
 import app.ui.components.AppBottomSheet as ModalSheet
 import app.ui.theme.AppTheme
-import ui.PostsContent
+import app.feed5.PostsContent
 
 /**
  * Screen showing a post with its comments, together with the action, reaction, report and reply sheets
@@ -60,7 +75,7 @@ class PostActions(
         isComment: Boolean,
         targetPostId: String?,
         targetCommentId: String?,
-        onIntent: (CommentsIntent) -> Unit
+        onIntent: (ReportScreenEvent) -> Unit
     ) {
         val placeholder = if (isComment) "Add a comment" else "Add a reply"
         // A reply is prefilled with "@name ". A null username leaves just "@ ".
@@ -71,9 +86,8 @@ class PostActions(
             postId = targetPostId,
             commentId = targetCommentId,
             maxLines = 1,
-            onSubmit = { text -> onIntent(CommentsIntent.SubmitComment(text)) },
-            onChange = { text -> onIntent(CommentsIntent.UpdateComment(text)) },
-            onCancel = { onIntent(CommentsIntent.DismissReply) })
+            onSubmit = { text -> onIntent(if (isComment) CreateComment(text, targetPostId ?: "") else CreateCommentReply(text, targetCommentId ?: "")) },
+            onCancel = { onIntent(ShowCommentDialog(isVisible = false)) })
     }
 
     @Composable
@@ -82,13 +96,13 @@ class PostActions(
         targetCommentId: String?,
         targetReplyId: String?,
         postActionsState: PostActionsState,
-        onIntent: (CommentsIntent) -> Unit,
+        onIntent: (ReportScreenEvent) -> Unit,
         onPostIntent: (PostIntent) -> Unit,
     ) {
         val isDark = isDarkTheme()
         // Reload the reactions whenever the target changes.
         LaunchedEffect(targetPostId, targetCommentId, targetReplyId) {
-            onPostIntent(PostIntent.LoadReactions(targetPostId, targetCommentId, targetReplyId))
+            onPostIntent(GetReactionsOnPost(targetReplyId ?: targetCommentId ?: targetPostId ?: ""))
         }
         ModalSheet(
             skipPartiallyExpanded = true,
@@ -97,14 +111,14 @@ class PostActions(
             content = { ReactionsSheetContent(postActionsState, isDark, onPostIntent, onIntent) },
             onDismissRequest = {
                 onPostIntent(ClearPostActionsReactions)
-                onIntent(CommentsIntent.DismissReactions)
+                onIntent(ShowReactions(isReactionBottomSheetVisible = false))
             })
     }
 
     @Composable
     fun showActions(
         isPostVisible: Boolean,
-        onIntent: (CommentsIntent) -> Unit,
+        onIntent: (ReportScreenEvent) -> Unit,
         isPost: Boolean,
         isComment: Boolean,
         isReply: Boolean,
@@ -139,7 +153,7 @@ class PostActions(
                     showDeleteDialog
                 )
             },
-            onDismissRequest = { onIntent(CommentsIntent.DismissActions) })
+            onDismissRequest = { onIntent(ShowActions(isActionsVisible = false)) })
 
         if (showDeleteDialog.value) {
             // Replies are also labelled "comment"; only a post gets its own wording.
@@ -159,7 +173,7 @@ class PostActions(
                     }
                     // The actions sheet is dismissed along with the dialog; leaving it open would
                     // offer actions on a target that no longer exists.
-                    onIntent(CommentsIntent.DismissActions)
+                    onIntent(ShowActions(isActionsVisible = false))
                     showDeleteDialog.value = false
                 }, "Keep" to { showDeleteDialog.value = false }),
                 { showDeleteDialog.value = false }
@@ -169,7 +183,7 @@ class PostActions(
 
     @Composable
     fun showReport(
-        onIntent: (CommentsIntent) -> Unit,
+        onIntent: (ReportScreenEvent) -> Unit,
         onReport: (String) -> Unit,
     ) {
         val isDark = isDarkTheme()
@@ -179,7 +193,7 @@ class PostActions(
             title = "Report",
             isDarkTheme = isDarkSheet,
             content = { ReportSheetContent(isDark, onReport, onIntent) },
-            onDismissRequest = { onIntent(CommentsIntent.DismissReport) })
+            onDismissRequest = { onIntent(ShowReportBottomSheetDialog(isReportBottomSheetVisible = false)) })
     }
 
     @Composable
@@ -194,21 +208,21 @@ class PostActions(
         val state = viewModel.state.collectLifecycleState().value
         val postState = postViewModel.state.collectLifecycleState().value
         // Pull to refresh reloads with the same postId given to the screen.
-        val refreshState = rememberRefreshState(state.isRefreshing) { onIntent(CommentsIntent.Refresh(postId)) }
+        val refreshState = rememberRefreshState(state.isRefreshing) { onIntent(RefreshThread(postId)) }
         // These hold UI-only state that PostsContent changes; remember keeps it across
         // recompositions, but it is lost when the screen leaves composition.
         val isComposerExpanded = remember { mutableStateOf(false) }
         val expandedCommentIds = remember { mutableStateOf(emptyList<String>()) }
 
         LifecycleEffect(
-            onStarted = { onIntent(CommentsIntent.ScreenStarted) },
-            onDisposed = { onIntent(CommentsIntent.ScreenDisposed) }
+            onStarted = { onIntent(RefreshBlockedUserList) },
+            onDisposed = { onIntent(ClearCreateComment) }
         )
         // The constant key runs this once per composition of the screen, not on every
         // recomposition; a repeated Load would refetch the post and comments each time state
         // changes.
         LaunchedEffect(null) {
-            onIntent(CommentsIntent.Load(postId))
+            if (state.post == null) onIntent(GetPost(postId)); if (state.comments.isNullOrEmpty()) onIntent(GetPostComments(postId))
         }
 
         AppTheme {
@@ -232,19 +246,19 @@ class PostActions(
         // exclusive here.
         if (state.isActionsVisible) {
             showActions(
-                isPostVisible = state.isPostVisible,
+                isPostVisible = state.isCurrentUser,
                 onIntent = viewModel::onIntent,
                 isPost = state.isPost,
                 isComment = state.isComment,
                 isReply = state.isCommentReply,
                 username = state.username,
-                openChat = { onIntent(CommentsIntent.OpenChat(state.postId)) },
-                messageOnUser = { onPostIntent(ChatClicked(state.postId)) },
-                onMuteUser = { onPostIntent(PostIntent.MuteUser(state.postId)) },
-                onBlockUser = { onPostIntent(PostIntent.BlockUser(state.postId)) },
+                openChat = { onPostIntent(ChatClicked(state.userId?.toString() ?: "")) },
+                messageOnUser = { onPostIntent(ChatClicked(state.userId?.toString() ?: "")) },
+                onMuteUser = { state.userId?.let { onPostIntent(AddFriend(userId = it)) } },
+                onBlockUser = { state.userId?.let { onPostIntent(RemoveFriend(userId = it)) } },
                 onDeletePost = { onPostIntent(RemovePostActions(postId)) },
-                onDeleteComment = { onIntent(CommentsIntent.DeleteComment(state.commentId)) },
-                onDeleteReply = { onIntent(CommentsIntent.DeleteReply(state.commentReplyId)) }
+                onDeleteComment = { state.commentId?.let { onIntent(RemoveComment(it)) } },
+                onDeleteReply = { state.commentId?.let { commentId -> state.commentReplyId?.let { onIntent(RemoveCommentReply(commentId, it)) } } }
             )
         }
         if (state.isReactionBottomSheetVisible) {
@@ -260,7 +274,7 @@ class PostActions(
         if (state.isReportBottomSheetVisible) {
             // The report always names the post id, even when a comment or reply is the target.
             showReport(viewModel::onIntent) { reason ->
-                onIntent(CommentsIntent.Report(state.postId, reason))
+                onIntent(if (state.isPost) ReportPost(state.postId ?: "", reason) else ReportComment(state.commentId ?: "", reason))
             }
         }
         if (state.isReplyBottomSheetVisible) {
@@ -280,7 +294,7 @@ class PostActions(
             // the banners are drawn on top of each other at the bottom.
             Box(Modifier.fillMaxSize()) {
                 MessageBanner(Modifier.align(Alignment.BottomCenter), errorMessage) {
-                    onIntent(CommentsIntent.DismissError)
+                    onIntent(ClearErrors)
                 }
             }
         }
@@ -292,11 +306,11 @@ class PostActions(
                 }
             }
         }
-        val infoMessage = state.message
+        val infoMessage = state.commentErrorMessage
         if (infoMessage != null) {
             Box(Modifier.fillMaxSize()) {
                 MessageBanner(Modifier.align(Alignment.BottomCenter), infoMessage) {
-                    onIntent(CommentsIntent.DismissMessage)
+                    onIntent(ClearErrors)
                 }
             }
         }
@@ -376,27 +390,28 @@ class PostActions(
         // this screen.
         CollectEffects(postViewModel, null) { effect ->
             when (effect) {
-                is PostEffect.OpenProfile -> navigator.push(effect.screen)
-                PostEffect.UserNotFound -> isUserNotFoundVisible.value = true
-                // A changed post reloads comments through the comments view model, since that one
-                // owns the list state.
-                PostEffect.PostUpdated -> onIntent(CommentsIntent.Reload)
+                is OpenUserProfile -> if (effect.userId.isNullOrBlank()) isUserNotFoundVisible.value = true
+                    else if (navigator.lastItem !is CreatePostScreen) navigator.push(CreatePostScreen(effect.userId))
+                // The post view model's changes to the post reach the thread through its own intents.
+                is OnAddReaction -> onIntent(AddReactionUser(effect.foreignId, Triple(effect.reaction.reaction ?: "", effect.reaction.username ?: "", ReactionUser(kind = effect.reaction.reaction, userId = effect.reaction.userId?.toString()))))
+                is OnRemoveReaction -> onIntent(RemoveReaction(effect.reactionId))
+                is OnRemovePostActions -> onIntent(RemovePostFromFeeds(effect.postId))
+                is OnRemovePostActionsSuccess -> onIntent(RemovePostFromFeeds(effect.postId))
+                is UpdatePostFriendStatus -> onIntent(UpdateFriendStatus(effect.postId, effect.commentId, effect.commentReplyId, effect.userId))
+                is OpenPostActionsChatScreen -> if (navigator.lastItem !is MessageActions) navigator.push(MessageActions(effect.channelId))
+                is OpenPostActionsHashtagScreen -> if (navigator.lastItem !is HashtagScreen) navigator.push(HashtagScreen(effect.hashtag))
                 else -> Unit
             }
         }
         CollectEffects(viewModel, null) { effect ->
             when (effect) {
-                is CommentsEffect.Navigate -> navigator.push(effect.screen)
-                // The post view model is told before popping, because popping disposes this screen
-                // and any effect handled after it would be lost.
-                CommentsEffect.PostDeleted -> {
-                    onPostIntent(PostIntent.PostDeleted)
-                    navigator.pop()
-                }
-                CommentsEffect.ReportReceived -> isReportReceivedVisible.value = true
-                CommentsEffect.UploadInProgress -> isUploadInProgressVisible.value = true
-                CommentsEffect.UnderReview -> isUnderReviewVisible.value = true
-                is CommentsEffect.InappropriateContent -> inappropriateContentAlert.value = effect.alert
+                is RemovePostLoading -> onPostIntent(RemovePostActionsLoading(effect.postId, effect.commentId, effect.commentReplyId))
+                // Popping disposes this screen, so nothing is handled after it.
+                RemovePostSuccess -> navigator.pop()
+                ReportSuccess -> isReportReceivedVisible.value = true
+                ShowMultiTaskingError -> isUploadInProgressVisible.value = true
+                ShowCommunityGuidelineDialog -> isUnderReviewVisible.value = true
+                is ShowInappropriateContentErrorDialog -> inappropriateContentAlert.value = effect.inappropriateContentAlertDto
                 else -> Unit
             }
         }

@@ -128,3 +128,8 @@ class PostStatusUpdate(
         })
     }
 }
+
+/** The thread's post as loaded or changed (a null post leaves it empty). */
+class ThreadsUpdate(private val postData: FeedResult?, private val kind: Int = 0) : (ThreadScreenState) -> ThreadScreenState {
+    override fun invoke(state: ThreadScreenState): ThreadScreenState = state.copy(post = postData)
+}
