@@ -1,12 +1,12 @@
 package app.feed5
 
 import app.chat.compose.CommentActionHandler
-import app.comments.CommentsListReducer
-import app.feed.model.CommentPage
+import app.feed.model.CommentListDto as CommentPage
 import app.feed.model.FeedResult
+import app.feed.model.ReactionUser
 import app.post.compose.UiEvent
-import app.posts.FeedPostsHandler
-import app.profile.StateReducer
+import app.chatlist.DispatchLambda as FeedPostsHandler
+import app.editusername.ResultMapper as StateReducer
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import result.Err
@@ -24,7 +24,7 @@ class FeedUpdater(
         when (kind) {
             0 -> {
                 when (value) {
-                    is Err -> repository.sendIntent(StateReducer(value, 8))
+                    is Err -> repository.reduceState(StateReducer(value, 8))
                     is Ok -> {
                         // The Ok payload itself wraps another Ok; the inner value is cast
                         // unchecked to a list of nullable results.
@@ -33,15 +33,15 @@ class FeedUpdater(
                         // Posts without an actor id map to 0, which the filter drops along with
                         // duplicates.
                         val storageIds = posts
-                            .map { it?.actor?.userData?.id ?: 0 }
+                            .map { it?.actor?.userData?.userId ?: 0 }
                             .distinct()
                             .filter { it > 0 }
                         // The copy is handed to the handler so it can change the list without
                         // touching the original.
                         repository.applyWhenNonEmpty(
-                            ids = storageIds,
-                            optionalUri = listOf(key),
-                            action = FeedPostsHandler(postsCopy, 11, repository)
+                            storageIds,
+                            listOf(key),
+                            FeedPostsHandler(postsCopy, 11, repository)
                         )
                     }
                 }
@@ -53,22 +53,22 @@ class FeedUpdater(
 
     private suspend fun collect(value: Result<*>) {
         when (value) {
-            is Err -> repository.sendIntent(StateReducer(value, 9))
+            is Err -> repository.reduceState(StateReducer(value, 9))
             is Ok -> {
                 // Comments are nullable; a null comment or actor contributes id 0, filtered out
                 // below.
-                val reactions = ((value.value as Ok<*>).value as CommentPage).comments.toMutableList()
+                val reactions = ((value.value as Ok<*>).value as CommentPage).results.toMutableList<ReactionUser?>()
                 val ids = reactions
-                    .map { it?.actor?.userData?.id ?: 0 }
+                    .map { it?.actor?.userData?.userId ?: 0 }
                     .distinct()
                     .filterTo(ArrayList()) { it > 0 }
                 // Reply authors are appended only when not already present, keeping ids free of
                 // duplicates.
-                val replies = reactions.flatMap { it?.replies ?: emptyList() }
+                val replies = reactions.flatMap { it?.replyComments ?: emptyList() }
                 for (reply in replies) {
                     val userData = reply.actor?.userData
-                    if (userData != null && !ids.contains(userData.id)) {
-                        ids.add(userData.id)
+                    if (userData != null && !ids.contains(userData.userId)) {
+                        ids.add(userData.userId)
                     }
                 }
                 val currentUserId = repository.state.value.currentUserId
@@ -79,14 +79,14 @@ class FeedUpdater(
                     delay(1000L)
                 }
                 repository.applyWhenNonEmpty(
-                    ids = ids,
-                    optionalUri = null,
-                    action = CommentActionHandler(
-                        actor=reactions,
-                        reactionId = key,
-                        viewModel = repository,
-                        currentUserId= currentUserId,
-                        comments = value,
+                    ids,
+                    emptyList(),
+                    CommentActionHandler(
+                        reactions,
+                        key,
+                        repository,
+                        currentUserId,
+                        value,
                     )
                 )
             }
@@ -95,18 +95,18 @@ class FeedUpdater(
 
     private suspend fun removeComment(value: Result<*>) {
         when (value) {
-            is Err -> repository.sendIntent(StateReducer(value, 10))
+            is Err -> repository.reduceState(StateReducer(value, 10))
             is Ok -> {
                 // A missing comment list is treated as empty, so removal then sends an empty list.
                 val comments = (repository.state.value.comments ?: emptyList()).toMutableList()
                 // Only the first comment with a matching id is removed; if none matches,
                 // remove(null) leaves the list as is.
-                val removed = comments.firstOrNull { it?.id == key }
+                val removed = comments.firstOrNull { it?.reactionId == key }
                 comments.remove(removed)
                 // The list is re-sorted after removal before being pushed back to state.
-                comments.sortWith(CommentComparator())
-                repository.sendIntent(UiEvent(20))
-                repository.sendIntent(CommentsListReducer(comments, 29))
+                comments.sortWith(ModifiedDateComparatorReverse())
+                repository.reduceState(UiEvent(20))
+                repository.reduceState(CommentsStateUpdater(comments, 0))
             }
         }
     }
