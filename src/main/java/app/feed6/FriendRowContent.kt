@@ -55,7 +55,7 @@ fun LazyItemScope.FriendRowContent(
     // Index must be in range for suggestions. The element may still be null, so every read below
     // falls back to a default.
     val item: SuggestionResult? = suggestions[index]
-    val appThemeColors = app.store.LocalAppColors.current
+    val appThemeColors = LocalAppColors.current
     val pfpText = item?.imageUrl ?: ""
     // A null item gives the text "null" here, not an empty string, so the status lookup gets
     // "null".

@@ -8,9 +8,9 @@ internal class InitialLoadJob(
     suspend operator fun invoke() {
         // Loading flag and cleared network error are set in a separate reduction before the post
         // ids.
-        viewModel.reduceState { copy(isLoading = true, isNetworkError =  false) }
+        viewModel.reduceState { copy(isLoading = true, refreshError = null) }
 
-        viewModel.reduceState { copy(reactionsPosts = postIds)}
+        viewModel.reduceState { copy(realTime = postIds)}
     }
 
 

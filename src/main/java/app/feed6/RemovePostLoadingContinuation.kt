@@ -1,5 +1,7 @@
 package app.feed6
 
+import app.feed.model.FeedResult
+
 /**
  * Publishes the caller's list as feeds first, so the side effect follows the state change.
  */
@@ -7,7 +9,7 @@ suspend fun FeedViewModel.removePostLoading(postId: String, updatedList: Mutable
     // Update state with the given list
     reduceState {
         copy(
-            feeds = updatedList
+            feeds = updatedList as List<FeedResult>
         )
     }
 
