@@ -26,13 +26,27 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.feed.action.PostActionsState
-import app.feed.action.PostEffect
+import app.feed.action.FeedEvent as PostEffect
+import app.feed.action.OnAddReaction
+import app.feed.action.OnRemovePostActions
+import app.feed.action.OnRemovePostActionsError
+import app.feed.action.OnRemovePostActionsSuccess
+import app.feed.action.OnRemoveReaction
+import app.feed.action.OpenPostActionsChatScreen
+import app.feed.action.OpenPostActionsHashtagScreen
+import app.feed.action.OpenUserProfile
+import app.feed.action.RemovePostActionsLoading
+import app.feed.action.UpdatePostFriendStatus
+import app.chat.messages.MessageActions
+import app.chat.ui2.HashtagScreen
+import app.profile.CreatePostScreen
+import app.search.SearchScreen
 import app.feed.action.ClearPostActionsError
 import app.feed.action.ClearPostActionsReactions
 import app.feed.action.FeedAction as PostIntent
 import app.feed.action.GetReactionsOnPost
 import app.feed.action.PostViewModel
-import app.feed.events.ScrollToTopEvents
+import app.scroll.ScrollToTopEvents
 import app.feed.model.FeedResult
 import app.feed.model.InappropriateContentAlertDto
 import app.feed5.PostActions as PostDetailsScreen
@@ -46,7 +60,6 @@ import app.ui.components.rememberRefreshState
 import app.ui.components.InfoDialog
 import app.ui.components.AppBottomSheet as ReactionBottomSheet
 import app.ui.ScreenContainer
-import app.upload.PostUploadQueue
 import cafe.adriel.voyager.core.lifecycle.LifecycleEffect
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
@@ -80,7 +93,7 @@ class FeedScreen : Screen {
         // Runs on every recomposition of Content, so Load may be sent more than once; the view
         // model receives each request.
         viewModel.launch {
-            viewModel.sendIntent(FeedIntent.Load)
+            viewModel.sendIntent(LoadMore)
         }
     }
 
@@ -88,7 +101,7 @@ class FeedScreen : Screen {
     fun renderState(
         state: FeedScreenState,
         postActionsState: PostActionsState,
-        onIntent: (FeedIntent) -> Unit,
+        onIntent: (TabEvent) -> Unit,
         onPostIntent: (PostIntent) -> Unit
     ) {
         val navigator = LocalNavigator.currentOrThrow
@@ -101,13 +114,13 @@ class FeedScreen : Screen {
         val listState = rememberLazyListState()
         val nestedListState = rememberLazyListState()
         val refreshState = rememberRefreshState(state.isRefreshing) {
-            onIntent(FeedIntent.Refresh)
+            onIntent(RefreshFeed)
         }
         val showOverlay = remember { mutableStateOf(false) }
 
         // Tells the view model when the screen is disposed, so it can react to the feed leaving
         // the navigator.
-        LifecycleEffect(onDisposed = { onIntent(FeedIntent.ScreenDisposed) })
+        LifecycleEffect(onDisposed = { onIntent(ClearCreatePost) })
         // The key never changes, so the collector starts once when this composable enters and runs
         // until it leaves; each scroll-to-top event animates the list back to its first item.
         LaunchedEffect(null) {
@@ -117,16 +130,16 @@ class FeedScreen : Screen {
         }
         // Read on every recomposition; the effect below restarts only when this value changes, so
         // an unchanged queue does not trigger another refresh.
-        val pendingPosts = PostUploadQueue.pendingPosts
+        val pendingPosts = koinViewModel<FeedViewModel>().pendingPosts
         LaunchedEffect(pendingPosts) {
             // An empty queue means nothing new to show, so a refresh is requested only while posts
             // are still pending.
             if (pendingPosts.isNotEmpty()) {
-                onIntent(FeedIntent.Refresh)
+                onIntent(RefreshFeed)
             }
         }
 
-        ScreenContainer(enabled = true, onBack = { onIntent(FeedIntent.Back) }) {
+        ScreenContainer(enabled = true, onBack = { navigator.pop() }) {
             FeedContent(
                 state = state,
                 postActionsState = postActionsState,
@@ -152,7 +165,7 @@ class FeedScreen : Screen {
         state.errorMessage?.let {
             Box(modifier = Modifier.fillMaxSize()) {
                 ErrorMessage(Modifier.align(Alignment.BottomCenter), it) {
-                    onIntent(FeedIntent.DismissError)
+                    onIntent(ClearErrors)
                 }
             }
         }
@@ -168,7 +181,7 @@ class FeedScreen : Screen {
         state.refreshError?.let {
             Box(modifier = Modifier.fillMaxSize()) {
                 ErrorMessage(Modifier.align(Alignment.BottomCenter), it) {
-                    onIntent(FeedIntent.DismissRefreshError)
+                    onIntent(ClearErrors)
                 }
             }
         }
@@ -228,7 +241,7 @@ class FeedScreen : Screen {
             )
         }
 
-        LifecycleEffect(onStarted = { onIntent(FeedIntent.ScreenStarted) })
+        LifecycleEffect(onStarted = { onIntent(SetCreatePostListener) })
 
         alert.value?.let { value ->
             ActionsAlertDialog(
@@ -265,18 +278,26 @@ class FeedScreen : Screen {
         // screen.
         CollectSideEffects(viewModel, null) { effect ->
             when (effect) {
-                is FeedEffect.Navigate -> navigator.push(effect.screen)
-                is FeedEffect.SendPostIntent -> onPostIntent(effect.intent)
-                FeedEffect.ShowMultitaskingAlert -> showMultitaskingAlert.value = true
-                is FeedEffect.ShowInappropriateContentAlert -> alert.value = effect.alert
-                FeedEffect.ShowPublishReview -> showPublishReviewDialog.value = true
+                OpenSearchScreen -> if (navigator.lastItem !is SearchScreen) navigator.push(SearchScreen())
+                is RemovePostLoading -> onPostIntent(RemovePostActionsLoading(effect.postId))
+                ShowMultiTaskingError -> showMultitaskingAlert.value = true
+                is ShowInappropriateContentErrorDialog -> alert.value = effect.inappropriateContentAlertDto
+                ShowCommunityGuidelineDialog -> showPublishReviewDialog.value = true
+                is OpenThreadScreen -> if (navigator.lastItem !is PostDetailsScreen) navigator.push(PostDetailsScreen(effect.threadId))
             }
         }
         CollectSideEffects(postViewModel, null) { effect ->
             when (effect) {
-                is PostEffect.Navigate -> navigator.push(effect.screen)
-                is PostEffect.SendFeedIntent -> onIntent(effect.intent)
-                PostEffect.UserNotFound -> showUserNotFoundDialog.value = true
+                is OnAddReaction -> onIntent(AddReactionUser(effect.foreignId, effect.reaction))
+                is OnRemovePostActions -> onIntent(RemovePostFromFeeds(effect.postId))
+                is OnRemovePostActionsError -> onIntent(RemovePostError(effect.postId, effect.error ?: ""))
+                is OnRemovePostActionsSuccess -> onIntent(RemovePostFromList(effect.postId))
+                is OnRemoveReaction -> onIntent(RemoveReaction(effect.reactionId))
+                is UpdatePostFriendStatus -> effect.postId?.let { onIntent(UpdateFriendStatus(it, effect.userId)) }
+                is OpenPostActionsChatScreen -> if (navigator.lastItem !is MessageActions) navigator.push(MessageActions(effect.channelId))
+                is OpenPostActionsHashtagScreen -> if (navigator.lastItem !is HashtagScreen) navigator.push(HashtagScreen(effect.hashtag))
+                is OpenUserProfile -> if (effect.userId.isNullOrBlank()) showUserNotFoundDialog.value = true
+                    else if (navigator.lastItem !is CreatePostScreen) navigator.push(CreatePostScreen(effect.userId))
             }
         }
     }
@@ -285,7 +306,7 @@ class FeedScreen : Screen {
     fun renderReactions(
         postId: String,
         postActionsState: PostActionsState,
-        onIntent: (FeedIntent) -> Unit,
+        onIntent: (TabEvent) -> Unit,
         onPostIntent: (PostIntent) -> Unit,
     ) {
         val isDarkTheme = isDarkTheme()
@@ -303,7 +324,7 @@ class FeedScreen : Screen {
             },
             onDismiss = {
                 onPostIntent(ClearPostActionsReactions)
-                onIntent(FeedIntent.HideReactions)
+                onIntent(ShowReactions(isReactionBottomSheetVisible = false))
             }
         )
     }
@@ -313,18 +334,18 @@ class FeedScreen : Screen {
         result: FeedResult,
         highlightContent: Boolean,
         postState: PostActionsState,
-        onIntent: (FeedIntent) -> Unit,
+        onIntent: (TabEvent) -> Unit,
         onPostIntent: (PostIntent) -> Unit,
     ) {
         val navigator = LocalNavigator.currentOrThrow
         val openPost: (FeedResult) -> Unit = { navigator.push(PostDetailsScreen(it.id)) }
 
         // First image with a known width; without one the height falls back to 250
-        val image = result.images.firstOrNull { it?.width != 0 }
+        val image = result.images.firstOrNull { it?.thumbnailWidth != 0 }
         // With no matching image the width is 0 and the height 250; a chosen image with a null
         // height also falls back to 250.
-        val imageWidth = (image?.width ?: 0).toFloat()
-        val imageHeight = (image?.height ?: 250).toFloat()
+        val imageWidth = (image?.thumbnailWidth ?: 0).toFloat()
+        val imageHeight = (image?.thumbnailHeight ?: 250).toFloat()
 
         val ownReactions = result.ownReactions
         // Picks the first reaction key whose value is non-empty; null when there are no own
