@@ -1,9 +1,8 @@
 package app.feed5
 
-import app.banner.BannerComponents
 import app.feed.model.ReactionUser
 import app.flow.ChannelFlowHolder
-import app.image.DrawableBitmapConverter
+import kotlinx.coroutines.delay
 import app.ipc.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
 
@@ -15,10 +14,10 @@ class AttachReplyJob(
     /**
      * Runs after a reply was created; text becomes the new reply's reactionId.
      */
-    internal suspend fun run(scope: CoroutineScope) {
-        BannerComponents.offer(source, Unit)
+    suspend fun run(scope: CoroutineScope) {
+        source.trySend(Unit)
         // Waits half a second after the offer before reading state.
-        DrawableBitmapConverter.delay(500L)
+        delay(500L)
 
         val list = ArrayList<ReactionUser?>()
         store.state.value.comments?.let { list.addAll(it) }
@@ -43,7 +42,7 @@ class AttachReplyJob(
 
         // A single reply needs no ordering, so sorting is skipped.
         if (commentList.size > 1) {
-            commentList.sortWith(ReplyComparator())
+            commentList.sortWith(CreatedDateComparator())
         }
         parentComment.replyComments = commentList
 

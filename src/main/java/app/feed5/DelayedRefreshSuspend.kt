@@ -1,6 +1,5 @@
 package app.feed5
 
-import app.banner.BannerComponents
 import app.feed.model.PostCommentDto
 import app.flow.ChannelFlowHolder
 import kotlinx.coroutines.CoroutineScope
@@ -12,22 +11,22 @@ suspend fun CoroutineScope.delayedRefreshSuspend(
    viewModel: PostCommentsViewModel,
    postCommentDto: List<PostCommentDto>
 ) {
-   BannerComponents.showLoading(coroutineScope, Unit)
+   coroutineScope.trySend(Unit)
    // Waits half a second before reading state, so the post read below is the one current after the
    // wait.
    delay(500L)
-   val post = (viewModel.state.flow.value as ReportScreenState).post
+   val post = viewModel.state.value.post
    if (post != null) {
       // Only the first entry whose activityId matches the post is used; with no match, counts stay
       // as they were.
-      val match: PostCommentDto? = postCommentDto.firstOrNull { it.activityId == post.postId }
+      val match: PostCommentDto? = postCommentDto.firstOrNull { it.activity_id == post.id }
       if (match != null) {
          // The count is narrowed to Int, so values beyond the Int range don't carry over intact.
          post.commentsCount = match.count.toInt()
-         post.reactedBy = match.reactedBy
+         post.reactedBy = match.reacted_by
       }
 
-      launch { viewModel.refreshThreadSuspend(post) }
+      launch { with(viewModel) { refreshThreadSuspend(post) } }
    }
 
 }

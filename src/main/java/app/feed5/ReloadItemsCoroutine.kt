@@ -1,8 +1,7 @@
 package app.feed5
 
 import app.feed.model.ReactionUser
-import app.post.compose.ShowLoadingEvent
-import app.profile.ReloadItemsReducer
+import app.post.compose.UiEvent as ShowLoadingEvent
 import kotlinx.coroutines.CoroutineScope
 
 internal class ReloadItemsCoroutine(
@@ -14,7 +13,7 @@ internal class ReloadItemsCoroutine(
      * are replaced.
      */
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
-        viewModel.reduce(ShowLoadingEvent(7))
-        viewModel.reduce(ReloadItemsReducer(items, 23))
+        viewModel.reduceState(ShowLoadingEvent(7))
+        viewModel.reduceState(CommentsStateUpdater(items, 0))
     }
 }

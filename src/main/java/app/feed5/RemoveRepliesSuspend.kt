@@ -2,6 +2,8 @@ package app.feed5
 
 import app.chat.actions.DispatchLambda2
 import app.chat.modules.SubscriptionManager
+import app.chat.modules.WsFeedComment
+import app.chat.modules.WsFeedCommentReply
 import app.comments.CommentListLambda
 import app.flow.ChannelFlowHolder
 import app.shared.util.InitTask
@@ -16,9 +18,10 @@ suspend fun PostCommentsViewModel.removeRepliesSuspend(
 ) {
    val useCase: SubscriptionManager = this.userChannelActionCableUseCase
    // The ids go through Yf.M_2.E before becoming the primitive array that setupListeners takes.
-   val idArray: IntArray = Yf.M_2.E(ids).toTypedArray().toIntArray()
+   val idArray: IntArray = ids.toIntArray()
    // Register the listeners, then suspend on the channel until it is closed
-   useCase.setupListeners(idArray, extraIds, false, DispatchLambda2(this, coroutineScope, openPhoto, 21), null, null, StringPairLaunchLambda(this, coroutineScope, 0), StringListLaunchLambda(this, coroutineScope, 0), StringPairLaunchLambda(this, coroutineScope, 1), CommentListLambda(this, 7), Loadcommentreplyvote(this, 17), StringListLaunchLambda(this, coroutineScope, 1), StringListLaunchLambda(this, coroutineScope, 2))
+   @Suppress("UNCHECKED_CAST")
+   useCase.setupListeners(idArray, extraIds, false, DispatchLambda2(this, coroutineScope, openPhoto, 21) as (Int) -> Unit, { _, _ -> }, {}, StringPairLaunchLambda(this, coroutineScope, 0) as (String, WsFeedComment) -> Unit, StringListLaunchLambda(this, coroutineScope, 0) as (List<String>) -> Unit, StringPairLaunchLambda(this, coroutineScope, 1) as (String, WsFeedCommentReply) -> Unit, CommentListLambda(this, 7), Loadcommentreplyvote(this, 17), StringListLaunchLambda(this, coroutineScope, 1) as (List<String>) -> Unit, StringListLaunchLambda(this, coroutineScope, 2) as (Map<String?, String>) -> Unit)
    // Suspends here until the channel closes; InitTask(15) is the task handed to awaitCloseOrRun.
-   awaitCloseOrRun(coroutineScope, InitTask(15))
+   awaitCloseOrRun(coroutineScope) { InitTask(15).invoke() }
 }

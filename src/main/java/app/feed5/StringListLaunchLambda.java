@@ -1,23 +1,20 @@
 package app.feed5;
 
-import Ih.D_2;
-import androidx.lifecycle.ViewModelKt;
-import app.ipc.h_2;
-import java.util.List;
+import kotlinx.coroutines.channels.ProducerScope;
 import kotlin.jvm.functions.Function1;
-import Xf.V_2;
+import kotlin.Unit;
 
 /**
- * One-argument callback that launches work in the view model scope; kinds 0 and 1 cast the
- * argument to String, the default casts it to List, so a wrong type throws ClassCastException on
- * invoke.
+ * One-argument callback of the live thread: kind 0 a comment upload stage, 1 a reply upload
+ * stage, the default the posts' comment counts, each handed to the view model's live updates
+ * (ThreadLiveUpdates), which work it off in its scope.
  */
 public final class StringListLaunchLambda implements Function1 {
     public final int kind;
     public final PostCommentsViewModel viewModel;
-    public final D_2 scope;
+    public final ProducerScope scope;
 
-    public StringListLaunchLambda(PostCommentsViewModel viewModel, D_2 scope, int kind) {
+    public StringListLaunchLambda(PostCommentsViewModel viewModel, ProducerScope scope, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.scope = scope;
@@ -28,19 +25,19 @@ public final class StringListLaunchLambda implements Function1 {
         switch (kind) {
             case 0:
                 PostCommentsViewModel vm = this.viewModel;
-                h_2.V(ViewModelKt.getViewModelScope(vm), null, null, new OpenProcessCoroutine(this.scope, vm, (String) obj, null), 3);
+                ThreadLiveUpdates.commentStage(vm, this.scope, obj);
                 break;
             case 1:
                 PostCommentsViewModel vm2 = this.viewModel;
-                h_2.V(ViewModelKt.getViewModelScope(vm2), null, null, new HandleActionSuspend(this.scope, vm2, (String) obj, null), 3);
+                ThreadLiveUpdates.replyStage(vm2, this.scope, obj);
                 break;
             default:
                 PostCommentsViewModel vm3 = this.viewModel;
                 // The list is passed as is to DelayedRefreshSuspend; as with the other kinds, the
                 // launch is not awaited and this returns at once.
-                h_2.V(ViewModelKt.getViewModelScope(vm3), null, null, new DelayedRefreshSuspend(this.scope, vm3, (List) obj, null), 3);
+                ThreadLiveUpdates.commentCounts(vm3, this.scope, obj);
                 break;
         }
-        return V_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,21 +1,20 @@
 package app.feed5;
 
-import Ih.D_2;
-import androidx.lifecycle.ViewModelKt;
-import app.ipc.h_2;
+import kotlinx.coroutines.channels.ProducerScope;
 import kotlin.jvm.functions.Function2;
-import Xf.V_2;
+import kotlin.Unit;
 
 /**
- * Two-argument callback that launches a coroutine in the view model scope, using only the second
- * argument as a String; the first is ignored.
+ * Two-argument callback of the live thread: kind 0 a created comment, the default a created reply;
+ * only the second argument (the server's comment) is used, handed to the view model's live updates
+ * (ThreadLiveUpdates).
  */
 public final class StringPairLaunchLambda implements Function2 {
     public final int kind;
     public final PostCommentsViewModel viewModel;
-    public final D_2 scope;
+    public final ProducerScope scope;
 
-    public StringPairLaunchLambda(PostCommentsViewModel viewModel, D_2 scope, int kind) {
+    public StringPairLaunchLambda(PostCommentsViewModel viewModel, ProducerScope scope, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.scope = scope;
@@ -28,13 +27,13 @@ public final class StringPairLaunchLambda implements Function2 {
                 PostCommentsViewModel vm = this.viewModel;
                 // The final 3 leaves the context and start arguments at their defaults; the job
                 // lives as long as the view model scope, not the caller.
-                h_2.V(ViewModelKt.getViewModelScope(vm), null, null, new SendMessageCoroutine(this.scope, vm, (String) obj2, null), 3);
+                ThreadLiveUpdates.commentCreated(vm, this.scope, obj2);
                 break;
             default:
                 PostCommentsViewModel vm2 = this.viewModel;
-                h_2.V(ViewModelKt.getViewModelScope(vm2), null, null, new AttachReplyJob(this.scope, vm2, (String) obj2, null), 3);
+                ThreadLiveUpdates.replyCreated(vm2, this.scope, obj2);
                 break;
         }
-        return V_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,6 +12,12 @@ import app.feed.UploadMediaFlow
 import app.feed.model.FeedResult
 import app.feed.model.ReactionUser
 import app.mapper.ModelMapper
+import app.chat.modules.WsFeedComment
+import app.chat.modules.WsFeedCommentReply
+import app.feed.model.PostCommentDto
+import app.flow.ChannelFlowHolder
+import app.ipc.CoroutineLauncher
+import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
@@ -132,4 +138,52 @@ class PostStatusUpdate(
 /** The thread's post as loaded or changed (a null post leaves it empty). */
 class ThreadsUpdate(private val postData: FeedResult?, private val kind: Int = 0) : (ThreadScreenState) -> ThreadScreenState {
     override fun invoke(state: ThreadScreenState): ThreadScreenState = state.copy(post = postData)
+}
+
+/**
+ * The live channel's thread updates, as the compiled listener callbacks hand them on: each is
+ * worked off in the view model's scope; [scope] is the callback flow that keeps the listeners set
+ * up while the thread shows.
+ */
+object ThreadLiveUpdates {
+    /** The server created a comment (its id in the channel's comment) that this user sent. */
+    @JvmStatic
+    fun commentCreated(viewModel: PostCommentsViewModel, scope: ChannelFlowHolder, value: Any?) =
+        CoroutineLauncher.launch(viewModel) { SendMessageCoroutine(scope, viewModel, createdId(value))(this) }
+
+    /** The server created a reply this user sent. */
+    @JvmStatic
+    fun replyCreated(viewModel: PostCommentsViewModel, scope: ChannelFlowHolder, value: Any?) =
+        CoroutineLauncher.launch(viewModel) { AttachReplyJob(scope, viewModel, createdId(value)).run(this) }
+
+    /** A stage of this user's comment upload. */
+    @JvmStatic
+    fun commentStage(viewModel: PostCommentsViewModel, scope: ChannelFlowHolder, value: Any?) =
+        CoroutineLauncher.launch(viewModel) { OpenProcessCoroutine(scope, viewModel, stage(value))(this) }
+
+    /** A stage of this user's reply upload. */
+    @JvmStatic
+    fun replyStage(viewModel: PostCommentsViewModel, scope: ChannelFlowHolder, value: Any?) =
+        CoroutineLauncher.launch(viewModel) { with(viewModel) { handleActionSuspend(scope, stage(value)) } }
+
+    /** New comment counts of posts (post id to count). */
+    @JvmStatic
+    fun commentCounts(viewModel: PostCommentsViewModel, scope: ChannelFlowHolder, value: Any?) =
+        CoroutineLauncher.launch(viewModel) { delayedRefreshSuspend(scope, viewModel, counts(value)) }
+
+    private fun createdId(value: Any?): String = when (value) {
+        is WsFeedComment -> value.json["id"]?.jsonPrimitive?.content.orEmpty()
+        is WsFeedCommentReply -> value.json["id"]?.jsonPrimitive?.content.orEmpty()
+        else -> value?.toString().orEmpty()
+    }
+
+    private fun stage(value: Any?): String = ((value as? List<*>)?.firstOrNull() ?: value)?.toString().orEmpty()
+
+    private fun counts(value: Any?): List<PostCommentDto> = when (value) {
+        is Map<*, *> -> value.mapNotNull { (postId, count) ->
+            postId?.toString()?.let { PostCommentDto(activity_id = it, count = count.toString().toDoubleOrNull() ?: 0.0, reacted_by = "") }
+        }
+        is List<*> -> value.filterIsInstance<PostCommentDto>()
+        else -> emptyList()
+    }
 }

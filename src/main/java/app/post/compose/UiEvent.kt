@@ -22,9 +22,12 @@ class UiEvent(private val kind: Int) : (ThreadScreenState) -> ThreadScreenState 
         9, 20 -> state.copy(isLoading = false, loadMore = false, isRefreshing = false, isFirstTimeLoading = false)
         // The post arrived.
         10 -> state.copy(isRefreshing = false)
-        // Further comments (13) or the first ones (14) are being loaded.
-        13 -> state.copy(loadMore = true)
-        14 -> state.copy(isLoading = true)
+        // The live channel reports a comment (8) or a reply (13) upload's stage: it is still going on.
+        8, 13 -> state.copy(isCommentLoading = true)
+        // The live channel delivered the new comment; the list is replaced next.
+        7 -> state.copy(isCommentLoading = false)
+        // The live channel sent the post's new comment count and reactions.
+        14 -> state.copy(isDataUpdated = true)
         // The post is being loaded.
         15 -> state.copy(isLoading = true)
         else -> state
