@@ -48,12 +48,8 @@ public final class DistinctByKeyMapper implements Function1 {
                     }
                 }
                 Ok ok = (Ok) ((Ok) this.items).value;
-                // The last value before the masks is true when the comment page has a non-blank
-                // next cursor. The two trailing ints choose which fields keep their old values.
-                return ThreadScreenState.copy$default(threadScreenState, false, false, false, false, false, null, false,
-                        false, false, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                        null, false, false, false, null, false, false, false, null, arrayList, null,
-                        !Dh.K_2.D(((CommentListDto) ok.value).next), -637534465, 13);
+                // The next-page flag is true when the comment page has a non-blank next cursor.
+                return ThreadScreenState.withCommentsPage(threadScreenState, arrayList, !Dh.K_2.D(((CommentListDto) ok.value).next));
             }
             default: {
                 FeedScreenState feedScreenState = (FeedScreenState) obj;
@@ -70,7 +66,7 @@ public final class DistinctByKeyMapper implements Function1 {
                 String str = ((FeedListDto) ((Ok) ((Ok) this.items).value).value).next;
                 // A null or blank next value ends paging. The mask keeps every other field
                 // unchanged.
-                return FeedScreenState.copy$default(feedScreenState, false, null, false, false, false, null, null, null,
+                return FeedScreenState.copyMasked(feedScreenState, false, null, false, false, false, null, null, null,
                         false, null, null, null, null, null, false, null, arrayList2, null, null, null,
                         !(str == null || Dh.K_2.D(str)), false, false, false, false, null, 527957959);
             }

@@ -48,4 +48,21 @@ data class ThreadScreenState(
     val blockedUserList: List<Int>? = null,
     val userFriendStatusMap : HashMap<Int, String> = HashMap(),
     val isNextPageAvailable : Boolean = false
-)
+) {
+    companion object {
+        /**
+         * A page of comments as the compiled dedup step sets it (the fields its copy takes): the
+         * comments, whether another page follows, and every loading indicator stopped.
+         */
+        @JvmStatic
+        fun withCommentsPage(state: ThreadScreenState, comments: List<ReactionUser>, isNextPageAvailable: Boolean) =
+            state.copy(
+                comments = comments,
+                isNextPageAvailable = isNextPageAvailable,
+                isRefreshing = false,
+                isLoading = false,
+                loadMore = false,
+                isFirstTimeLoading = false
+            )
+    }
+}
