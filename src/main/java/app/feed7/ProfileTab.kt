@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.remember
 import app.analytics.ScreenResultProvider
-import app.profile.PagerViewModel
+import app.profile.CreatePostScreen as PagerViewModel
 import app.sync2.BaseTabOptions
 import app.sync2.SyncItem
 import cafe.adriel.voyager.navigator.Navigator

@@ -5,6 +5,8 @@ import androidx.compose.ui.graphics.painter.Painter
 import app.feed7.ChatTab
 import app.feed7.FeedTab
 import app.feed7.ProfileTab
+import app.feed7.ScaffoldTab
+import app.feed7.SecondTab
 import app.sync2.BaseTabOptions
 import app.sync2.SyncItem
 
@@ -12,7 +14,7 @@ import app.sync2.SyncItem
 object HomeTabs {
     val initialTab: SyncItem get() = FeedTab
 
-    val all: List<SyncItem> get() = listOf(FeedTab, ChatTab, ProfileTab)
+    val all: List<SyncItem> get() = listOf(FeedTab, SecondTab, ScaffoldTab, ChatTab, ProfileTab)
 }
 
 /** A tab's options (index, title, icons), as the home screen's bar reads them. */

@@ -19,7 +19,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.ui.components.ProfileImage
 import app.sync2.SyncItem
-import app.tabs.EmptyState
+import app.feed7.ScaffoldTab as EmptyState
 import app.feed7.ProfileTab
 import app.compose.theme.AppColors
 
