@@ -13,6 +13,10 @@ open class k_2<T> : Task<T>() {
 object n_2 {
     @JvmStatic
     fun <T> e(value: T): k_2<T> = k_2<T>().apply { setResult(value) }
+
+    /** Tasks.forException. */
+    @JvmStatic
+    fun d(exception: Exception): k_2<Any?> = k_2<Any?>().apply { setException(exception) }
 }
 
 interface c_2<A, B> {
@@ -25,4 +29,9 @@ interface j_2<A, B> {
 
 interface f_2<T> {
     fun e(task: k_2<T>)
+}
+
+/** TaskCompletionSource: the task it completes. */
+class l_2 {
+    val task = k_2<Any?>()
 }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
 import app.accountsettings.AccountSettingsScreen
-import app.chat.ui.ChatComposables
+import app.chat.ui.ScreenHelpers as ChatComposables
 import app.content.SocialTextUtils
 import app.notifications.settings.NotificationScreenRoute
 import app.notifications.settings.NotificationSettingsScreen

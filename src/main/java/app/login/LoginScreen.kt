@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import app.chat.compose.ChatRoute
-import app.chat.ui.ChatComposables
+import app.chat.ui.ScreenHelpers as ChatComposables
 import app.common.AddressSection
 import app.common.ResponseUtils
 import app.filter.FilterActionLambda

@@ -24,17 +24,19 @@ import app.email.edit.EmailUpdateScreen
 import app.email.edit.VerifyEmailScreen
 import app.homeaddress2.HomeAddressResultDto
 import app.icebreaker.IceBreakersScreen
+import app.icebreaker.ScreenContent
 import app.ipc.CoroutineLauncher
 import app.layout.LayoutLines
 import app.links.UrlHelper
 import app.login2.RegistrationScreen
 import app.mainsettings.MainSettingsViews
 import app.messages.DiscardDialogs
-import app.chat.ui.MessageContentKt
+import app.chat.ui.SocialScreenHeader as MessageContentKt
 import cafe.adriel.voyager.navigator.Navigator
 import app.notifications.settings.NotificationSettingsScreen
 import app.onboarding3.EditPasswordScreen
 import app.profile.bio.BioScreen
+import app.profile.bio.ScreenContent
 import app.pronouns.PronounsScreen as ItemEvent
 import app.resources.StringResources
 import cafe.adriel.voyager.core.screen.Screen

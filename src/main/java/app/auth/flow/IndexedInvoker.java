@@ -16,7 +16,7 @@ import lines.LayoutLines;
 
 import app.ipc.CoroutineLauncher;
 
-import app.chat.ui.ChatComposables;
+import app.chat.ui.ScreenHelpers;
 
 import app.chat.ui.ChatIcons;
 
@@ -110,12 +110,12 @@ public final class IndexedInvoker implements Function2 {
             case 10:
                 Composer composer11 = (Composer) object;
                 ((Integer) object2).intValue();
-                ChatComposables.ChatHeader(y_2.L(this.flags | 1), composer11);
+                ScreenHelpers.ChatHeader(y_2.L(this.flags | 1), composer11);
                 return Unit.INSTANCE;
             case 11:
                 Composer composer12 = (Composer) object;
                 ((Integer) object2).intValue();
-                ChatComposables.ChatFooter(y_2.L(this.flags | 1), composer12);
+                ScreenHelpers.ChatFooter(y_2.L(this.flags | 1), composer12);
                 return Unit.INSTANCE;
             case 12:
                 Composer composer13 = (Composer) object;

@@ -1,6 +1,8 @@
 package app.auth.flow
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.lazy.item
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
@@ -50,7 +52,7 @@ class ListContent(
                         content = TextContentLambda(
                             letter,
                             0
-                        )
+                        ) as (LazyItemScope, Composer, Int) -> Any?
                     )
 
                     // With key = null, items are keyed by position, so inserting a mode shifts
@@ -68,7 +70,7 @@ class ListContent(
                             uiState,
                             flag,
                             onIntent
-                        )
+                        ) as (LazyItemScope, Int, Composer, Int) -> Any?
                     )
                 }
             }

@@ -37,7 +37,7 @@ public final class LoadStateCoroutine extends SuspendLambda implements Function2
     @Override // lg.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Arguments arrive as (tag, continuation) but a takes them as (continuation, tag).
-        LoadStateCoroutine loadStateCoroutine = (LoadStateCoroutine) a((Continuation<?>) obj2, (PeldaBex) obj);
+        LoadStateCoroutine loadStateCoroutine = (LoadStateCoroutine) a((Continuation<?>) obj2, (IceBreakersEffect) obj);
         Unit unit = Unit.INSTANCE;
         loadStateCoroutine.invokeSuspend(unit);
         return unit;
@@ -54,18 +54,18 @@ public final class LoadStateCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         x_2.M(obj);
-        PeldaBex object = (PeldaBex) this.L$0;
+        IceBreakersEffect object = (IceBreakersEffect) this.L$0;
         // Only OpenEditAddIceBreakerScreen is handled; every other PeldaBex throws
         // NoWhenBranchMatchedException.
         if (!(object instanceof OpenEditAddIceBreakerScreen)) {
             throw new NoWhenBranchMatchedException();
         }
-        IceBreakersScreen screen = new IceBreakersScreen(this.request.mode, ((OpenEditAddIceBreakerScreen) object).iceBreakersDto, null, 4, null);
+        IceBreakersScreen screen = new IceBreakersScreen(this.request.getIndex(), ((OpenEditAddIceBreakerScreen) object).getIceBreakersDto(), null);
         Navigator navigator = this.stateHolder;
         // Skips pushing when the current screen is already an IceBreakersScreen, so repeated
         // events do not stack duplicates.
-        if (!(navigator.c() instanceof IceBreakersScreen)) {
-            navigator.f(screen);
+        if (!(navigator.getLastItem() instanceof IceBreakersScreen)) {
+            navigator.push(screen);
         }
         return Unit.INSTANCE;
     }

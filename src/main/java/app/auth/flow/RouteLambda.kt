@@ -4,6 +4,7 @@ import app.onboarding.OnboardingScreen
 import app.onboarding.HomeViewModel
 import app.onboarding.MainState
 import app.match.MatchScreen
+import app.match.Content
 import app.match.MatchViewModel
 import app.notification.NotificationScreen
 import app.notification.NotificationsViewModel
@@ -27,11 +28,13 @@ import app.auth.VerifyCodeViewModel
 import app.pronouns.PronounsScreen
 import app.pronouns.WelcomeViewModel
 import app.attachment.picker.PickerScreen
+import app.attachment.picker.Content
 import app.attachment.picker.BannerViewModel
 import app.store.BaseStore
 import app.account3.SupportSettingsScreen
 import app.account3.AccountViewModel
 import restriction.JoinAlertScreen
+import restriction.Content
 import restriction.JoinAlertViewModel
 import app.ipc.CoroutineLauncher
 import cafe.adriel.voyager.navigator.Navigator as OnRefreshListener

@@ -6,8 +6,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import app.chat.ui.ChatComposables
-import app.ui.screen.ResponseUtils
+import app.chat.ui.ScreenHelpers as ChatComposables
+import app.widgets.ResponseUtils
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
@@ -64,7 +64,7 @@ class UsersScreen(val index: Int = 0) : Screen {
     @Composable
     fun renderScreen(navigator: Navigator, iceBreakersViewModel: IceBreakersViewModel) {
         // Restarts the effect whenever the view model changes.
-        LaunchedEffect(iceBreakersViewModel, null, UsersScreenEffect(navigator, this))
+        LaunchedEffect(iceBreakersViewModel, null, UsersScreenEffect(navigator, this, iceBreakersViewModel))
     }
 
     /** The compiled form's entry (RouteLambda kind 0). */

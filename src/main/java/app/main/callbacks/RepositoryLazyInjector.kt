@@ -1,7 +1,7 @@
 package app.main.callbacks
 
 import android.content.ComponentCallbacks
-import app.repository.AppRepository
+import app.api.ApiClient as AppRepository
 import z0.f_2
 import Si.a_2
 

@@ -21,6 +21,7 @@ import b.y_2
 import backnav.BackHandler
 import bg.k_2
 import chatevents.ClientEventCallback
+import yb.F
 import com.google.android.play.core.appupdate.AppUpdateManager
 import e.j_2
 import app.ipc.h_2

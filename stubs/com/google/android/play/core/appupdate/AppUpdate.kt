@@ -32,6 +32,10 @@ class AppUpdateManager(val context: Context) {
 
     /** No update is ever available here, so no flow starts. */
     fun startUpdateFlowForResult(info: AppUpdateInfo, starter: Any?, options: AppUpdateOptions, requestCode: Int): Boolean = false
+
+    /** The manager's context (c) and its update service (a) under the names the update completer reads. */
+    val c: Context get() = context
+    val a: h6.AppUpdateService get() = h6.AppUpdateService.instance
 }
 
 object AppUpdateManagerFactory {
