@@ -5,7 +5,8 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.feed.action.PostActionsState
-import app.feed6.ComposableLambdas
+import app.feed.model.SuggestionResult
+import app.feed6.FeedComposables
 import app.feed6.FriendRowContent
 import app.feed6.IndexedMapper
 import app.feed6.NullInvoker
@@ -79,18 +80,19 @@ class PersonalDetailContent private constructor(
 
                 // Emission order is leading item, one item per block, trailing item; for 3 blocks
                 // the list holds 5 items.
-                preFooterFooter.item(content = ComposableLambdas.leadingItem)
+                preFooterFooter.item(content = FeedComposables.LAZY_ITEM_SPACER)
 
                 val sizeCheck = collectionMap.size
-                val indexedLookup = IndexedMapper(NullInvoker, collectionMap)
-                val rowContent = FriendRowContent(
-                    collectionMap,
+                val indexedLookup = IndexedMapper(NullInvoker.INSTANCE, collectionMap)
+                val rowContent: @Composable LazyItemScope.(Int) -> Unit = { index -> FriendRowContent(
+                    collectionMap as List<SuggestionResult>,
                     shouldShowAboutMe,
                     postState!!,
                     navigator!!,
                     onIntent!!,
-                    onPostIntent!!
-                )
+                    onPostIntent!!,
+                    index
+                ) }
                 // With a null key, items are keyed by position, so reordering blocks does not
                 // carry item state along.
                 preFooterFooter.items(
@@ -102,7 +104,7 @@ class PersonalDetailContent private constructor(
                         as @Composable LazyItemScope.(Int) -> Unit
                 )
 
-                preFooterFooter.item(content = ComposableLambdas.trailingItem)
+                preFooterFooter.item(content = FeedComposables.LAZY_ITEM_SPACER_DEFAULT)
                 return Unit
             }
         }

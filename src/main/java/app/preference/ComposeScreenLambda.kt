@@ -57,6 +57,7 @@ import app.auth.flow.ToggleIntentLambda
 import app.store.BaseStore as BaseViewModel
 import app.editusername.UpdateUsernameScreen as EditUserNameScreen
 import app.editusername.EditUserNameViewModel
+import app.editusername.Content
 import app.chat.ui2.HashtagSearchViewModel
 import app.chat.ui2.SearchHashtagScreenState
 import app.components.CommonComponents

@@ -3,7 +3,7 @@ package app.auth.flow
 import app.accountsettings.AccountComponents
 import banner.BannerComponents
 import offset.IntOffsetMath
-import responses.ResponseUtils
+import app.widgets.ResponseUtils
 
 /**
  * Both ints are fixed at construction, so repeated invokes always reach the same screen.

@@ -25,6 +25,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.compose.theme.AppColors
 import app.compose.theme.AppTypography
+import app.chat.actions.InterestState
+import app.ipc.CoroutineLauncher
 import app.widgets.ResponseUtils
 import cafe.adriel.voyager.navigator.Navigator
 import com.welnetix.R
@@ -39,23 +41,7 @@ import kotlinx.coroutines.CoroutineScope
 fun ResponseUtils.ScreenContent(listState: LazyListState, state: IceBreakersState, navigator: Navigator, onIntent: (Any?) -> Any?) {
     val isDarkTheme = isSystemInDarkTheme()
     Column(modifier = Modifier.fillMaxSize()) {
-        Row(
-            modifier = Modifier.fillMaxWidth().padding(start = 18.dp, top = 44.dp, end = 18.dp, bottom = 8.dp).height(43.dp),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            Image(
-                painter = painterResource(R.drawable.ic_setting_screen_back_button),
-                contentDescription = "Back Press",
-                modifier = Modifier.size(80.dp).clickable { navigator.pop() },
-                colorFilter = ColorFilter.tint(if (isDarkTheme) AppColors.White else AppColors.Black),
-            )
-            Text(
-                text = "Ice breakers",
-                modifier = Modifier.weight(1f).wrapContentWidth(Alignment.CenterHorizontally),
-                style = AppTypography.title,
-            )
-            Spacer(modifier = Modifier.size(80.dp))
-        }
+        IceBreakersHeader(navigator, isDarkTheme)
         when {
             state.isLoading -> CircularProgressIndicator()
             state.isError -> Text(text = state.errorMessage ?: "", modifier = Modifier.padding(18.dp))
@@ -63,6 +49,35 @@ fun ResponseUtils.ScreenContent(listState: LazyListState, state: IceBreakersStat
         LazyColumn(modifier = Modifier.fillMaxSize(), state = listState, content = ListContent(0, state, onIntent, isDarkTheme))
     }
 }
+
+/** The ice-breaker list's top bar: the back image pops [navigator]; the title centred between equal sides. */
+fun IceBreakersHeader(navigator: Navigator, isDarkTheme: Boolean) {
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(start = 18.dp, top = 44.dp, end = 18.dp, bottom = 8.dp).height(43.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Image(
+            painter = painterResource(R.drawable.ic_setting_screen_back_button),
+            contentDescription = "Back Press",
+            modifier = Modifier.size(80.dp).clickable { navigator.pop() },
+            colorFilter = ColorFilter.tint(if (isDarkTheme) AppColors.White else AppColors.Black),
+        )
+        Text(
+            text = "Ice breakers",
+            modifier = Modifier.weight(1f).wrapContentWidth(Alignment.CenterHorizontally),
+            style = AppTypography.title,
+        )
+        Spacer(modifier = Modifier.size(80.dp))
+    }
+}
+
+/** The compiled form's top bar of the ice-breaker list (ComposableDispatch case 0). */
+fun ResponseUtils.Content(changed: Int, composer: Composer, navigator: Navigator, isDarkTheme: Boolean) =
+    IceBreakersHeader(navigator, isDarkTheme)
+
+/** The interests by category as chips (ListContent case 1); a tap hands the chip's interest to [onToggle] (ComposeContentLambda kind 2). */
+fun CoroutineLauncher.InterestContent(state: InterestState, isDarkTheme: Boolean, onToggle: (Any?) -> Unit, composer: Composer, changed: Int) =
+    LazyColumn(content = ListContent(1, state, onToggle, isDarkTheme))
 
 /** The ice-breaker list's one item (ListContent case 0): a row per prompt; a tap sends [ClickOnIceBreaker]. */
 class IceBreakersItemContent(

@@ -70,6 +70,7 @@ import result.Result
 import zenlatix.OpenAllowNotificationScreen
 import zenlatix.ZenlaTixViewModel
 import userbio.dto.SetUserBioDto
+import app.account2.saveDate
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -115,7 +116,7 @@ class SuspendRouter(val target: Any, val kind: Int) : FlowCollector<Any?> {
                         // The date is formatted with Locale.ENGLISH so the pattern always gives
                         // ASCII digits, e.g. "2024-03-05", whatever the device locale.
                         val today = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Calendar.getInstance().time)
-                        (storage as UserStorageAdapter).preferences.saveDate(today)
+                        (storage as UserStorageAdapter).userStorage.saveDate(today)
                         DateHelper()
                         // The emitted date is formatted again, not reused from the line above, so
                         // close to midnight it can be one day later than the saved date.
@@ -348,7 +349,7 @@ class SuspendRouter(val target: Any, val kind: Int) : FlowCollector<Any?> {
                 when (result) {
                     is Err -> vm.reduceState(ResultMapper(result, 25))
                     is Ok -> {
-                        val user = ((result.value as Ok<*>).value as UpdateProfileResponse).user
+                        val user = ((result.value as Ok<*>).value as app.profile.dto.UpdateProfileApiResponseDto).updateProfileUser
                         // If the response has no user or no name, the name the screen already had
                         // is sent back.
                         vm.emitValue(GoBackEffect(user?.name ?: vm.existingName))
