@@ -1,6 +1,6 @@
 package app.accountsettings;
 
-import app.chat.ui.ChatComposables;
+import app.chat.ui.ScreenHelpers;
 import cafe.adriel.voyager.navigator.Navigator;
 import app.onboarding.OnboardingStart;
 import kotlin.NoWhenBranchMatchedException;
@@ -50,14 +50,14 @@ public final class ProcessStateLambda extends SuspendLambda implements Function2
         // OnboardingStart; with fewer than two ancestors the navigate step is skipped.
         if (intent instanceof GoToMainScreen) {
             Navigator navigator = nav$delegate;
-            ChatComposables.clearNavigator(navigator);
+            ScreenHelpers.clearNavigator(navigator);
             Navigator navigator2 = navigator.parent;
             if (navigator2 != null) {
-                ChatComposables.clearNavigator(navigator2);
+                ScreenHelpers.clearNavigator(navigator2);
             }
             Navigator navigator3 = navigator.parent;
             if (!(navigator3 == null || navigator3.parent == null)) {
-                ChatComposables.clearNavigator(navigator3.parent);
+                ScreenHelpers.clearNavigator(navigator3.parent);
             }
             Navigator navigator4 = navigator.parent;
             if (!(navigator4 == null || navigator4.parent == null)) {

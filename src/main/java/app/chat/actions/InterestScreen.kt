@@ -25,6 +25,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.analytics.ScreenResultProvider
+import app.dto3.InterestDto
 import app.auth.flow.ListContent
 import app.compose.theme.AppColors
 import app.compose.theme.AppTypography
