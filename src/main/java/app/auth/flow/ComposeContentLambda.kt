@@ -38,10 +38,10 @@ import app.onboarding3.EditPasswordScreen
 import app.profile.bio.BioScreen
 import app.profile.bio.ScreenContent
 import app.pronouns.PronounsScreen as ItemEvent
-import app.resources.StringResources
+import app.auth.flow.ListRows as StringResources
 import cafe.adriel.voyager.core.screen.Screen
-import app.util.TypeUtils
-import app.widgets.AddressSection
+import app.auth.flow.ListRows as TypeUtils
+import app.auth.flow.ListRows as AddressSection
 import app.widgets.ResponseUtils
 import profile.edit.IntentThunk
 import zenlatix.ZenlaTixScreen
@@ -152,7 +152,7 @@ class ComposeContentLambda : Function2<Composer, Int, Unit> {
 
             4 -> {
                 val notification = payload as NotificationDto
-                val callback = callback2 as app.chat.actions.ClickOnReaction
+                val callback = callback2 as (NotificationDto) -> Unit
                 val i1 = updateChangedFlags(changedBits or 1)
                 AddressSection.NotificationReactions(notification, flag, callback, composer, i1)
             }

@@ -39,6 +39,10 @@ import app.dto3.InterestDto
 import app.dto3.SocialTypeWiseDto as PersonalSocialTypeWiseDto
 import app.banner.DefaultBannerDto
 import cafe.adriel.voyager.navigator.Navigator
+import app.auth.flow.ListRows as ButtonKt
+import app.auth.flow.ListRows as UrlHelper
+import app.auth.flow.ListRows as ResultKt
+import app.auth.flow.ListRows as FetchItemRequest
 import kotlin.jvm.functions.Function2
 
 /** The intent callback that the composables below take, untyped in the compiled form. */
