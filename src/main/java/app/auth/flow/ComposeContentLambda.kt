@@ -26,6 +26,7 @@ import app.homeaddress2.HomeAddressResultDto
 import app.icebreaker.IceBreakersScreen
 import app.icebreaker.ScreenContent
 import app.ipc.CoroutineLauncher
+import app.auth.flow.AltTextContent
 import app.layout.LayoutLines
 import app.links.UrlHelper
 import app.login2.RegistrationScreen
