@@ -46,6 +46,7 @@ import app.auth.flow.ListRows as AddressSection
 import app.widgets.ResponseUtils
 import profile.edit.IntentThunk
 import zenlatix.ZenlaTixScreen
+import zenlatix.Content
 
 /**
  * Recomposition callback shared by several composables; [kind] selects which one
