@@ -6,12 +6,12 @@ import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import components.BottomSheetType
-import effects.CollectEffect
+import restriction.BottomSheetType
+import app.ui.CollectEffects as CollectEffect
 import org.koin.androidx.compose.koinViewModel
-import screens.ScreenContent
-import sheets.ChatBottomSheetWithType
-import ui.StateCollectors
+import restriction.JoinAlertSheetContent as ScreenContent
+import restriction.ChatBottomSheetWithType
+import androidx.compose.runtime.collectAsState
 
 // Screen showing the join alert inside a restriction bottom sheet.
 class JoinAlertScreen(
@@ -24,7 +24,7 @@ class JoinAlertScreen(
         // The view model comes from Koin, so its state survives recomposition.
         val viewModel: JoinAlertViewModel = koinViewModel()
         // Reading state through the delegate makes this composable recompose on each state change.
-        val state by StateCollectors.collectState(viewModel.state)
+        val state by viewModel.state.collectAsState()
         // Throws when no Voyager navigator is in the composition.
         val navigator = LocalNavigator.currentOrThrow
 

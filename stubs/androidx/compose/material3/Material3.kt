@@ -379,3 +379,12 @@ interface SelectableDates {
 class DatePickerState(initialSelectedDateMillis: Long? = null) {
     var selectedDateMillis: Long? = initialSelectedDateMillis
 }
+
+/** The elevated card's colours and elevation, which the stand-in does not draw. */
+fun CardDefaults.elevatedCardColors(containerColor: Color = Color.Unspecified, contentColor: Color = Color.Unspecified) = Unit
+fun CardDefaults.elevatedCardElevation(defaultElevation: Dp = Dp(0f)) = Unit
+
+/** An elevated card: a card node with its content. */
+fun ElevatedCard(modifier: Modifier = Modifier, shape: Shape = RectangleShape, colors: Any? = null, elevation: Any? = null,
+    content: ColumnScope.() -> Unit,
+) = emitContainer("card", modifier) { ColumnScope.content() }

@@ -41,7 +41,7 @@ class IceBreakerLambda : (Any?) -> Any? {
         payload = bringIntoViewRequester
     }
 
-    constructor(value: Int, iceBreaker: IceBreakersDto, prompt: IceBreakerPromptDto) {
+    constructor(value: Int, iceBreaker: IceBreakersDto?, prompt: IceBreakerPromptDto?) {
         // This constructor always selects branch 0, the state reducer that applies the chosen ice
         // breaker and prompt.
         id = 0
@@ -69,8 +69,8 @@ class IceBreakerLambda : (Any?) -> Any? {
         0 -> {
             val props = input as AddEditIceBreakerState
             props.copy(
-                iceBreakersDto = target as IceBreakersDto,
-                iceBreakerPromptDto = payload as IceBreakerPromptDto,
+                iceBreakersDto = target as IceBreakersDto?,
+                iceBreakerPromptDto = payload as IceBreakerPromptDto?,
                 order = value
             )
         }
@@ -81,7 +81,7 @@ class IceBreakerLambda : (Any?) -> Any? {
             // Unlike branches 3 and else, first() throws NoSuchElementException when the status
             // list is empty.
             viewModel.state.value.userFriendStatusMap[value] = statuses.first().friend_status
-            val posts = (viewModel.state.value.posts ?: emptyList()).toMutableList()
+            val posts = (viewModel.state.value.userFeeds ?: emptyList()).toMutableList()
             posts.forEachIndexed { index, feed ->
                 val userDetails = feed?.actor?.userData
                 // The map was written one line above, so the user keyed by [value] picks up the

@@ -5,8 +5,8 @@ import app.dto3.IceBreakerPromptDto
 
 suspend fun sendIceBreaker(
     viewModel: IceBreakerViewModel,
-    postParams: IceBreakersDto,
-    photoInfo: IceBreakerPromptDto,
+    postParams: IceBreakersDto?,
+    photoInfo: IceBreakerPromptDto?,
     orderIndex: Int
 ) {
     // Applies the selected ice breaker, prompt and index to the state in one reduce step.

@@ -81,7 +81,7 @@ class IceBreakersScreen(
     @Composable
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
-        val viewModel      = koinViewModel<IceBreakersViewModel>()
+        val viewModel      = koinViewModel<IceBreakerViewModel>()
         val state          by viewModel.state.collectAsStateWithLifecycle()
         // The value comes from the system dark-theme setting, so enabledBack below means dark mode
         // throughout this screen: it picks dark background, border, cursor, button and back-icon
@@ -93,7 +93,7 @@ class IceBreakersScreen(
         // state changes; any once-only setup must be made idempotent inside load or moved into a
         // keyed effect.
         viewModel.launch {
-            viewModel.load(screenId, arguments, draft)
+            sendIceBreaker(viewModel, arguments, draft, screenId)
         }
 
         IceBreakerContent(
@@ -117,7 +117,7 @@ class IceBreakersScreen(
         navigator: Navigator,
         enabledBack : Boolean,
         state: AddEditIceBreakerState,
-        onIntent: (AddEditIceBreakerViewModelIntent) -> Unit
+        onIntent: (Event) -> Unit
     ) {
 
         Column(
@@ -131,7 +131,7 @@ class IceBreakersScreen(
             val coroutineScope = rememberCoroutineScope()
             // Seeded once from the draft answer; because remember has no key, a different draft
             // arriving later does not replace text already shown.
-            val textFieldValue = remember { mutableStateOf(TextFieldValue(draft?.answer ?: "")) }
+            val textFieldValue = remember { mutableStateOf(TextFieldValue(draft?.prompt ?: "")) }
 
             TopBar(
                 navigator = navigator,
@@ -171,7 +171,7 @@ class IceBreakersScreen(
                             value = textFieldValue.value.text,
                             onValueChange = { text ->
                                 textFieldValue.value = TextFieldValue(text)
-                                onIntent(AddEditIceBreakerViewModelIntent.EnteredTextChanged(text))
+                                onIntent(OnTextEntered(text))
                             },
                             modifier = Modifier
                                 .fillMaxSize()
@@ -219,9 +219,10 @@ class IceBreakersScreen(
                     onClick = {
                         keyboardController?.hide()
                         onIntent(
-                            AddEditIceBreakerViewModelIntent.PublishIceBreakerClick(
+                            ClickOnSave(
                                 screenId,
-                                textFieldValue.value.text
+                                textFieldValue.value.text,
+                                state.order
                             )
                         )
                     },
@@ -270,7 +271,7 @@ class IceBreakersScreen(
     @Composable
     fun HandleResults(
         navigator: Navigator,
-        viewModel: IceBreakersViewModel,
+        viewModel: IceBreakerViewModel,
         screenResultProvider : ScreenResultProvider
     ) {
         // The keys are fixed for the screen's lifetime, so observing starts once and is cancelled

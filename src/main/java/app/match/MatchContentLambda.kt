@@ -35,7 +35,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.chat.compose.ChatComposeKind
 import app.navigation.Navigator
-import app.scroll.ScrollToTopEvents
+import app.feed.events.ScrollToTopEvents
+import app.account3.ErrorBanner as MessageBanner
 import com.welnetix.R
 import org.koin.compose.koinInject
 import app.ui.theme.ColorPalette
@@ -60,7 +61,7 @@ fun MatchContent(
     // The banner is drawn before the background and the column, so it comes first in composition
     // order. It sits beneath the content here, not over it. It is shown only while state.message
     // is non-null.
-    state.message?.let { message ->
+    state.errorMessage?.let { message ->
         Box(modifier = Modifier.fillMaxSize()) {
             MessageBanner(
                 modifier = Modifier.align(Alignment.BottomCenter),

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.auth.flow.IntentAdapter
 import app.banner.DefaultBannerDto
-import app.dispatch2.ItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope as ItemScope
 import com.welnetix.R
 
 /**
@@ -29,7 +29,7 @@ class DefaultBannerItemContent(
     val banners: List<DefaultBannerDto>,
     val state: ProfileImageScreenState,
     val onIntent: IntentAdapter
-) : @Composable ItemScope.(Int) -> Unit {
+) : (ItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         scope: ItemScope,

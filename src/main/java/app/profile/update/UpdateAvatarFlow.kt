@@ -3,7 +3,7 @@ package app.profile.update
 import app.account2.ProfileRepositoryImpl
 import app.account2.RemoveAvatarBlock
 import app.account2.ResumableLambda
-import app.flow.catchErrors
+import kotlinx.coroutines.flow.retryWhen as catchErrors
 import dto.response.onboard.BaseResponse
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collect
