@@ -289,6 +289,9 @@ fun Surface(modifier: Modifier = Modifier, shape: Shape = RectangleShape, color:
 object CardDefaults {
     fun cardColors(containerColor: Color = Color.Unspecified, contentColor: Color = Color.Unspecified) = Unit
     fun cardElevation(defaultElevation: Dp = Dp(0f)) = Unit
+    /** The elevated card's colours and elevation, which the stand-in does not draw. */
+    fun elevatedCardColors(containerColor: Color = Color.Unspecified, contentColor: Color = Color.Unspecified) = Unit
+    fun elevatedCardElevation(defaultElevation: Dp = Dp(0f)) = Unit
 }
 fun Card(modifier: Modifier = Modifier, shape: Shape = RectangleShape, colors: Any? = null, elevation: Any? = null,
     border: BorderStroke? = null, content: ColumnScope.() -> Unit,
@@ -379,10 +382,6 @@ interface SelectableDates {
 class DatePickerState(initialSelectedDateMillis: Long? = null) {
     var selectedDateMillis: Long? = initialSelectedDateMillis
 }
-
-/** The elevated card's colours and elevation, which the stand-in does not draw. */
-fun CardDefaults.elevatedCardColors(containerColor: Color = Color.Unspecified, contentColor: Color = Color.Unspecified) = Unit
-fun CardDefaults.elevatedCardElevation(defaultElevation: Dp = Dp(0f)) = Unit
 
 /** An elevated card: a card node with its content. */
 fun ElevatedCard(modifier: Modifier = Modifier, shape: Shape = RectangleShape, colors: Any? = null, elevation: Any? = null,

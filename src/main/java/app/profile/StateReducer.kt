@@ -6,6 +6,9 @@ import app.feed.model.FeedResult
 import app.feed5.ThreadScreenState
 import app.pronoun.PronounScreenState
 import app.search.SearchScreenState
+import app.dto3.SocialTypeWiseDto
+import blockeduser.BlockedUser
+import app.feed.model.ReactionUser
 
 // Applies the state update selected by branch, using payload (feed lists are de-duplicated by id).
 class StateReducer(
@@ -20,105 +23,105 @@ class StateReducer(
         when (branch) {
             0 ->
                 (base as ProfileState).copy(
-                    socialTypeWiseDto = (payload as List<FeedResult?>).distinctBy { it?.id },
-                    shouldRedirectNewAuth = true,
+                    userFeeds = (payload as List<FeedResult?>).distinctBy { it?.id },
+                    isDataUpdated = true,
                 )
             1 ->
                 (base as ProfileState).copy(
-                    socialTypeWiseDto = (payload as List<FeedResult?>).distinctBy { it?.id },
-                    shouldRedirectNewAuth = true,
+                    userFeeds = (payload as List<FeedResult?>).distinctBy { it?.id },
+                    isDataUpdated = true,
                 )
             2 ->
                 (base as ProfileState).copy(
-                    socialTypeWiseDto = (payload as List<FeedResult?>?)?.distinctBy { it?.id },
+                    userFeeds = (payload as List<FeedResult?>?)?.distinctBy { it?.id },
                 )
             3 ->
                 (base as ProfileState).copy(
-                    socialTypeWiseDto = (payload as List<FeedResult?>).distinctBy { it?.id },
-                    shouldRedirectNewAuth = true,
+                    userFeeds = (payload as List<FeedResult?>).distinctBy { it?.id },
+                    isDataUpdated = true,
                 )
             // Needs payload to be an ArrayList at runtime; any other List type throws
             // ClassCastException.
-            4 -> (base as ProfileState).copy(myPosts = payload as ArrayList<Any?>)
+            4 -> (base as ProfileState).copy(socialTypeWiseDtoList = payload as ArrayList<SocialTypeWiseDto>)
             5 ->
                 (base as ProfileState).copy(
-                    socialTypeWiseDto = (payload as List<FeedResult?>).distinctBy { it?.id },
+                    userFeeds = (payload as List<FeedResult?>).distinctBy { it?.id },
                 )
             6 ->
                 (base as ProfileState).copy(
-                    socialTypeWiseDto = (payload as List<FeedResult?>).distinctBy { it?.id },
+                    userFeeds = (payload as List<FeedResult?>).distinctBy { it?.id },
                 )
-            7 -> (base as PronounScreenState).copy(pronounsList = payload)
+            7 -> (base as PronounScreenState).copy(pronouns = payload as List<String>)
             8 ->
                 (base as SearchScreenState).copy(
-                    allPostResults = (payload as List<FeedResult?>).distinctBy { it?.id },
-                    isPostSearchBoxEnabled = true,
+                    searchPostResults = (payload as List<FeedResult>).distinctBy { it?.id },
+                    isDataUpdated = true,
                 )
             9 ->
                 (base as SearchScreenState).copy(
-                    allPostResults = (payload as List<FeedResult?>).distinctBy { it?.id },
-                    isPostSearchBoxEnabled = true,
+                    searchPostResults = (payload as List<FeedResult>).distinctBy { it?.id },
+                    isDataUpdated = true,
                 )
             10 ->
                 (base as SearchScreenState).copy(
-                    channels = listOf("goodvibes", "pets", "advice", "vent"),
-                    trendingTopics = payload,
+                    exploreHashtags = listOf("goodvibes", "pets", "advice", "vent"),
+                    suggestedSearchTerms = payload as List<String>,
                 )
             // Only trending topics change; the channels already in the state are kept.
-            11 -> (base as SearchScreenState).copy(trendingTopics = payload,)
+            11 -> (base as SearchScreenState).copy(suggestedSearchTerms = payload as List<String>,)
             12 ->
                 (base as SearchScreenState).copy(
-                    allPostResults = (payload as List<FeedResult?>).distinctBy { it?.id },
+                    searchPostResults = (payload as List<FeedResult>).distinctBy { it?.id },
                 )
             13 ->
                 (base as SearchScreenState).copy(
-                    allPostResults = (payload as List<FeedResult?>).distinctBy { it?.id },
-                    isPostSearchBoxEnabled = true,
+                    searchPostResults = (payload as List<FeedResult>).distinctBy { it?.id },
+                    isDataUpdated = true,
                 )
-            14 -> (base as SearchScreenState).copy(allPostResults = (payload as List<FeedResult?>).distinctBy { it?.id },)
-            15 -> (base as SearchScreenState).copy(allPostResults = (payload as List<FeedResult?>).distinctBy { it?.id },)
+            14 -> (base as SearchScreenState).copy(searchPostResults = (payload as List<FeedResult>).distinctBy { it?.id },)
+            15 -> (base as SearchScreenState).copy(searchPostResults = (payload as List<FeedResult>).distinctBy { it?.id },)
             16 ->
                 (base as SearchHashtagScreenState).copy(
-                    loadedFor = (payload as List<FeedResult?>).distinctBy { it?.id },
-                    hashSearchSrl = true,
+                    feeds = (payload as List<FeedResult?>).distinctBy { it?.id },
+                    isDataUpdated = true,
                 )
             17 ->
                 (base as SearchHashtagScreenState).copy(
-                    loadedFor = (payload as List<FeedResult?>).distinctBy { it?.id },
-                    hashSearchSrl = true,
+                    feeds = (payload as List<FeedResult?>).distinctBy { it?.id },
+                    isDataUpdated = true,
                 )
-            // A null payload here gives loadedFor = null rather than an error.
-            18 -> (base as SearchHashtagScreenState).copy(loadedFor = (payload as List<FeedResult?>?)?.distinctBy { it?.id },)
+            // A null payload here gives feeds = null rather than an error.
+            18 -> (base as SearchHashtagScreenState).copy(feeds = (payload as List<FeedResult?>?)?.distinctBy { it?.id },)
             19 ->
                 (base as SearchHashtagScreenState).copy(
-                    loadedFor = (payload as List<FeedResult?>).distinctBy { it?.id },
-                    hashSearchSrl = true,
+                    feeds = (payload as List<FeedResult?>).distinctBy { it?.id },
+                    isDataUpdated = true,
                 )
-            20 -> (base as SearchHashtagScreenState).copy(loadedFor = (payload as List<FeedResult?>).distinctBy { it?.id },)
-            21 -> (base as SearchHashtagScreenState).copy(loadedFor = (payload as List<FeedResult?>).distinctBy { it?.id },)
+            20 -> (base as SearchHashtagScreenState).copy(feeds = (payload as List<FeedResult?>).distinctBy { it?.id },)
+            21 -> (base as SearchHashtagScreenState).copy(feeds = (payload as List<FeedResult?>).distinctBy { it?.id },)
             // Same ArrayList requirement as branch 4.
-            22 -> (base as MessageScreenState).copy(pinnedMessages = payload as ArrayList<Any?>)
+            22 -> (base as MessageScreenState).copy(blockedUsers = payload as ArrayList<BlockedUser>)
             23 ->
                 (base as ThreadScreenState).copy(
-                    commentsError = null,
-                    isCommentsUpdated = true,
-                    appreciatePostError = true,
-                    otherFeedsList = payload,
+                    commentErrorMessage = null,
+                    isNextPageAvailable = true,
+                    isDataUpdated = true,
+                    comments = payload as List<ReactionUser>,
                 )
             24 ->
                 (base as ThreadScreenState).copy(
-                    commentsError = null,
-                    isCommentsUpdated = true,
-                    appreciatePostError = true,
-                    otherFeedsList = payload,
+                    commentErrorMessage = null,
+                    isNextPageAvailable = true,
+                    isDataUpdated = true,
+                    comments = payload as List<ReactionUser>,
                 )
-            25 -> (base as ThreadScreenState).copy(appreciatePostError = true, otherFeedsList = payload)
-            26 -> (base as ThreadScreenState).copy(appreciatePostError = true, otherFeedsList = payload,)
+            25 -> (base as ThreadScreenState).copy(isDataUpdated = true, comments = payload as List<ReactionUser>)
+            26 -> (base as ThreadScreenState).copy(isDataUpdated = true, comments = payload as List<ReactionUser>,)
             // Takes only the first element as the post; an empty payload throws
             // NoSuchElementException.
-            27 -> (base as ThreadScreenState).copy(isThreadSaved = false, post = payload.first() as FeedResult?)
+            27 -> (base as ThreadScreenState).copy(isFirstTimeLoading = false, post = payload.first() as FeedResult?)
             // The stored list is not de-duplicated.
-            28 -> (base as ThreadScreenState).copy(topComments = payload)
-            else -> (base as ThreadScreenState).copy(appreciatePostError = true, otherFeedsList = payload,)
+            28 -> (base as ThreadScreenState).copy(comments = payload as List<ReactionUser>)
+            else -> (base as ThreadScreenState).copy(isDataUpdated = true, comments = payload as List<ReactionUser>,)
         }
 }

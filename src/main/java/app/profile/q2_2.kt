@@ -17,6 +17,9 @@ import app.user.BlockUnblockUserUseCase
 import app.user.BlockUserByIdUseCase
 import app.user.BlockUserUseCase
 import app.user.ReportUserUseCase
+import app.friends2.FriendStatus
+import result.Err
+import result.Ok
 import java.util.LinkedHashMap
 import kotlinx.coroutines.launch
 
@@ -42,156 +45,31 @@ class ProfileViewModel(
     private val userChannelActionCableUseCase: SubscriptionManager,
     private val chatClient: ApiClient,
     private val userStorage: UserDataRepository
-) : BaseStore<ProfileState, StateAction>(ProfileState()) {
+) : BaseStore<ProfileState, Any>(ProfileState()) {
 
     private val likeOverrides = LinkedHashMap<String, Boolean>()
     private val commentOverrides = LinkedHashMap<String, Int>()
 
-    init {
-        // A failed profile load only clears the refreshing flag; the error message is not stored
-        // here, unlike the theme switch path.
+    /** The list's loading flag, which the refresh and paging paths set. */
+    fun setLoading(isLoading: Boolean) {
         launch {
-            val ownProfile = getOwnProfileUseCase()
-            if (ownProfile.isRight()) {
-                reduceState { copy(welnetixUserProfileDto = ownProfile.getOrNull()) }
-            } else reduceState { copy(isRefreshing = false) }
+            reduceState { copy(isLoading = isLoading) }
         }
     }
 
-    fun setLoading(isRefreshing: Boolean) {
+    /**
+     * The screen's intents: those of [StateAction] and of [SocialAction] (the profile screen and
+     * IntentAdapter kind 21 send both). Each is handled in its own launched coroutine, so intents
+     * may complete out of order.
+     */
+    override fun handleIntent(intent: Any) {
         launch {
-            reduceState { copy(isRefreshing = isRefreshing) }
-        }
-    }
-
-    private suspend fun handleFeedAction(action: FriendStatus) {
-        // Removal results are sent by the remove-friend path itself, so this returns before any
-        // result or state change.
-        if (action == FriendStatus.REMOVE) return
-        // The result is sent even when no profile is loaded yet
-        val userProfile = state.value.welnetixUserProfileDto
-        // With no profile loaded the result sent is null, and the status is still updated below.
-        screenResultProvider.sendResult(userProfile?.let { UserFriendRequestResult(it.id, action.value) })
-        reduceState { copy(friendStatus = action) }
-    }
-
-    override fun handleIntent(intent: StateAction) {
-
-        launch {
-            // onceOnly is applied first, so dedupe or filtering happens before any branch runs.
-            when (val action = onceOnly(intent)) {
-                is StateAction.FeedAction -> {
-
-                    when (action) {
-                        is StateAction.FeedAction.ClickOnFriendProfile -> {
-                            reduceState { copy(isRefreshing = true) }
-                        }
-
-                        is StateAction.FeedAction.ClickOnPostComment -> {
-                            state.value.welnetixUserProfileDto?.id?.let { userId ->
-                                navigator.send(
-                                    RootNavigationEvent.CommentClick(
-                                        postId = action.feedId,
-                                        target = CommentTarget.Replies.Post(postId = action.feedId),
-                                        currentUserId = userId
-                                    )
-                                )
-                            }
-                        }
-
-                        StateAction.FeedAction.ProfileAction.ClickOnAddProfile -> {
-                            // Optimistic update: the status shows pending before the request
-                            // completes and falls back to none on failure.
-                            reduceState { copy(friendStatus = FriendStatus.PENDING) }
-
-                            // The server status is applied only when the flag reader succeeds and
-                            // its completed flag name matches "offboarding", ignoring case;
-                            // otherwise the status stays pending.
-                            addFriendUseCase().onRight { result ->
-                                setZenlaTixUseCase().onRight { status ->
-                                    if (status.completedFlagName.equals("offboarding", true)) {
-                                        handleFeedAction(result.status.toFriendStatus())
-                                    }
-                                }
-                            }.onLeft { reduceState { copy(friendStatus = FriendStatus.NONE) } }
-                        }
-
-                        StateAction.FeedAction.ProfileAction.ClickOnAcceptRequest -> {
-
-                            // Optimistic: shown as friends at once, reset to none if the accept
-                            // call fails.
-                            reduceState { copy(friendStatus = FriendStatus.FRIENDS) }
-                            acceptFriendRequestUseCase().onRight { result ->
-                                handleFeedAction(result.status.toFriendStatus())
-                            }
-                                .onLeft { reduceState { copy(friendStatus = FriendStatus.NONE) } }
-                        }
-
-                        StateAction.FeedAction.ProfileAction.ClickOnCancelFriendRequest -> {
-
-                            // There is no failure branch here, so a failed cancel still leaves the
-                            // status as none.
-                            reduceState { copy(friendStatus = FriendStatus.NONE) }
-
-                            cancelFriendRequestUseCase().onRight { result ->
-                                handleFeedAction(result.status.toFriendStatus())
-                            }
-                        }
-
-                        is StateAction.FeedAction.ProfileAction.ClickOnUnBlockUser -> {}
-                        is StateAction.FeedAction.ProfileAction.ClickOnBlockThisUser -> {blockUserUseCase(action.isBlocked)}
-                        is StateAction.FeedAction.ProfileAction.ClickOnDeactivate -> {}
-
-                        StateAction.FeedAction.ProfileAction.ClickOnActionMenu -> {
-                            // Toggles the menu, so two quick clicks leave it as it was.
-                            reduceState {
-                                copy(
-                                    isActionMenuShown = !isActionMenuShown
-                                )
-                            }
-                        }
-
-                        is StateAction.FeedAction.ProfileAction.ClickOnReportThisUser -> {}
-
-                        StateAction.FeedAction.ProfileAction.ClickOnNavOut -> {
-                            navigator.send(RootNavigationEvent.Back)
-                        }
-
-                        else -> {}
-                    }
-
-                }
-
-                is StateAction.ThemeSwitch -> {
-                    // The profile is reloaded before the theme is stored; on failure the old
-                    // profile is kept and only the error message is set.
-                    val ownProfile = getOwnProfileUseCase()
-                    if (ownProfile.isRight()) {
-                        reduceState { copy(welnetixUserProfileDto = ownProfile.getOrNull()) }
-                    } else {
-                        reduceState { copy(error = ownProfile.leftOrNull()?.message) }
-                    }
-                    // The theme is applied whether or not the reload succeeded.
-                    reduceState { copy(themeState = intent) }
-                }
-
-                is StateAction.ThemeSwitch2 -> {
-                    reduceState { copy(themeState = intent) }
-                }
-
-                StateAction.OpenDrawer -> {
-                    navigator.send(RootNavigationEvent.Sidemenu)
-                }
-
-                StateAction.ClickOnNewMessage -> {
-                    navigator.send(RootNavigationEvent.UserSearching)
-                }
-
+            when (intent) {
                 is ClickOnFriend -> {
-                    val userId = action.userId
+                    val userId = intent.userId
                     // Blank ids are dropped so no navigation to an empty profile happens.
                     if (userId.isBlank()) return@launch
-                    navigator.send(RootNavigationEvent.ProfileScreenClick(id = userId))
+                    sendEffect(OpenOtherProfile(userId))
                 }
 
                 ClickOnRemoveFriend -> {
@@ -199,15 +77,95 @@ class ProfileViewModel(
                     // the status resets even when no profile is loaded.
                     reduceState {
                         copy(
-                            isActionMenuShown = false,
-                            friendStatus = FriendStatus.NONE
+                            isShowOtherUserAction = false,
+                            welnetixUserProfileDto = welnetixUserProfileDto?.copy(friendRequestStatus = FriendStatus.NONE.status)
                         )
                     }
                     // With no loaded profile no removal result is sent.
                     val userIdToRemove = state.value.welnetixUserProfileDto
                         ?.id
                         ?: return@launch
-                    screenResultProvider.sendResult(UserFriendRequestResult(userIdToRemove, FriendStatus.REMOVE.value))
+                    screenResultProvider.send(UserFriendRequestResult(userIdToRemove, FriendStatus.REMOVED_FRIEND.status))
+                }
+
+                is ShowCreatePost -> reduceState { copy(showCreatePost = intent.isVisible) }
+
+                ClearCreatePost -> reduceState { copy(createPost = null) }
+
+                ClearErrors -> reduceState {
+                    copy(isError = false, errorMessage = null, refreshError = null, postErrorMessage = null)
+                }
+
+                is ClickExpand -> reduceState { copy(isExpanded = intent.isExpand) }
+
+                is ShowAltText -> reduceState { copy(showAltText = intent.show, selectedAltTextValue = intent.altText) }
+
+                is ShowOtherUserAction -> reduceState { copy(isShowOtherUserAction = intent.isShow) }
+
+                // The other-user menu is closed first so it never shows under the report options
+                // or the block alert.
+                is ShowReportOptions -> reduceState {
+                    copy(isShowOtherUserAction = false, isShowUserReportOptions = intent.show)
+                }
+
+                is ShowUserBlockAlert -> reduceState {
+                    copy(isShowOtherUserAction = false, showUserBlockAlert = intent.show)
+                }
+
+                is OpenAppLeaveDialog -> reduceState { copy(openSocialAppState = intent.openSocialAppState) }
+
+                CloseAppLeaveDialog -> reduceState {
+                    copy(openSocialAppState = openSocialAppState.copy(isShowAppLeaveDialog = false))
+                }
+
+                is OpenSocialApp -> {
+                    // The leave dialog is cleared before the screen opens the other app.
+                    reduceState { copy(openSocialAppState = OpenSocialAppState()) }
+                    sendEffect(intent)
+                }
+
+                is ClickOnEditProfile -> sendEffect(OpenEditProfileScreen(intent.welnetixUserProfileDto))
+
+                ClickOnSettings -> sendEffect(OpenSettingsScreen)
+
+                ShowInappropriateContentError -> {
+                    // A stored alert shows its own dialog, otherwise the community-guideline
+                    // dialog is shown; the alert is cleared either way so it is shown only once.
+                    val alert = state.value.inappropriateContentAlertDto
+                    sendEffect(if (alert != null) ShowInappropriateContentErrorDialog(alert) else ShowCommunityGuidelineDialog)
+                    reduceState { copy(inappropriateContentAlertDto = null) }
+                }
+
+                is RemovePostFromFeeds -> reduceState {
+                    copy(userFeeds = userFeeds?.filterNot { it?.id == intent.postId })
+                }
+
+                // The error is stored before the pending post leaves the list.
+                is RemovePostError -> reduceState {
+                    copy(postErrorMessage = intent.error, userFeeds = userFeeds?.filterNot { it?.id == intent.postId })
+                }
+
+                is RemoveSuggestedWelnetix -> reduceState {
+                    copy(welnetixSuggestions = welnetixSuggestions?.filterNot { it?.id == intent.userId })
+                }
+
+                is PullRefreshing -> reduceState { copy(isPushPullRefresh = intent.isStarted) }
+
+                is ClickOnBlockUser -> {
+                    blockUserUseCase.blockUser(intent.userId).collect { result ->
+                        when (result) {
+                            is Ok -> reduceState { copy(isUserBlocked = true, showUserBlockAlert = false) }
+                            is Err -> reduceState { copy(isError = true, errorMessage = result.error?.toString()) }
+                        }
+                    }
+                }
+
+                is ClickOnUnBlockUser -> {
+                    // The blocked flag is cleared at once, before the unblock call has finished.
+                    reduceState { copy(isUserBlocked = false) }
+                    unBlockUserUseCase.blockUser(intent.userId).collect { result ->
+                        if (result is Err) reduceState { copy(isError = true, errorMessage = result.error?.toString()) }
+                    }
                 }
 
                 else -> {}
@@ -215,18 +173,6 @@ class ProfileViewModel(
         }
     }
 
-    fun sendMessage(message: String) {
-        val userId = state.value.userId
-        // Null or blank recipients are rejected before a coroutine is started.
-        if (userId.isNullOrBlank()) return
-        launch {
-            val isOpen = chatClient.isConnected.value
-
-            // When the socket is not connected the message is dropped, not queued.
-            if (isOpen) {
-                chatClient.sendChatMessage(message, userId)
-
-            }
-        }
-    }
+    /** Applies one of the shrinker-merged reducers (StateReducer and its kin) to the state. */
+    suspend fun emitUpdate(reducer: Function1<Nothing, Any?>) = reduceState(reducer)
 }
