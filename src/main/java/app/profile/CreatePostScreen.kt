@@ -19,12 +19,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.chat.ChatScreen
 import app.feed.action.PostActionsState
-import app.feed.action.PostIntent
+import app.feed.action.ClearPostActionsError
+import app.feed.action.FeedAction
+import app.feed.action.OnRemovePostActionsSuccess
+import app.feed.action.OpenUserProfile
 import app.feed.action.PostViewModel
 import app.feed.model.InappropriateContentAlertDto
-import app.profile.sheets.PostDetailSheet
-import app.profile.sheets.ProfileOptionsSheet
-import app.profile.sheets.ReportUserSheet
 import app.ui.components.AppBottomSheet
 import app.ui.components.ConfirmationDialog
 import app.ui.components.ContentDialog
@@ -59,7 +59,7 @@ class CreatePostScreen(val argument: String? = null) : Screen {
     override fun Content() {
         // The argument goes to the view model factory as its parameter, so each profile instance
         // gets a view model built for its own argument.
-        val feedViewModel = koinViewModel<FeedViewModel>(parameters = { parametersOf(argument) })
+        val feedViewModel = koinViewModel<ProfileViewModel>(parameters = { parametersOf(argument) })
         val feedState by feedViewModel.state.collectAsState()
         val postViewModel = koinViewModel<PostViewModel>()
         val postState by postViewModel.state.collectAsState()
@@ -79,7 +79,7 @@ class CreatePostScreen(val argument: String? = null) : Screen {
 
     @Composable
     fun ScreenEffects(
-        feedViewModel: FeedViewModel,
+        feedViewModel: ProfileViewModel,
         navigator: Navigator,
         context: Context,
         postViewModel: PostViewModel
@@ -91,7 +91,7 @@ class CreatePostScreen(val argument: String? = null) : Screen {
 
         // Refreshes every time the screen starts, including on return from a pushed screen such as
         // chat or another profile.
-        LifecycleEffect(onStarted = { sendIntent(ProfileIntent.Refresh) })
+        LifecycleEffect(onStarted = { sendIntent(PullRefreshing(true)) })
 
         if (showUploading) {
             InfoDialog(
@@ -158,16 +158,13 @@ class CreatePostScreen(val argument: String? = null) : Screen {
         // Keyed on the view model, so the collector restarts only when a different view model
         // instance is supplied, not on recomposition.
         LaunchedEffect(feedViewModel, null) {
-            feedViewModel.effect.collect { event ->
+            feedViewModel.intentFlow.collect { event ->
                 when (event) {
                     is OpenChatScreen -> navigator.push(ChatScreen(event.channelId))
-                    is ShowInappropriateContentAlert -> inappropriateAlert = event.alert
-                    is ShowContentReview -> showUploading = true
-                    is StartCreatePost -> if (postViewModel.isUploading) {
-                        showMultitasking = true
-                    } else {
-                        postViewModel.startUpload(context, event.media)
-                    }
+                    is OpenOtherProfile -> navigator.push(CreatePostScreen(event.userId))
+                    is ShowInappropriateContentErrorDialog -> inappropriateAlert = event.inappropriateContentAlertDto
+                    is ShowCommunityGuidelineDialog -> showUploading = true
+                    is ShowMultiTaskingError -> showMultitasking = true
                     else -> Unit
                 }
             }
@@ -176,11 +173,10 @@ class CreatePostScreen(val argument: String? = null) : Screen {
         // A separate collector for post effects, running alongside the feed one so neither blocks
         // the other.
         LaunchedEffect(postViewModel, null) {
-            postViewModel.effect.collect { event ->
+            postViewModel.intentFlow.collect { event ->
                 when (event) {
-                    is PostIntent.UserNotFound -> showNotFound = true
-                    is PostIntent.OpenProfile -> navigator.push(CreatePostScreen(event.userId))
-                    is PostIntent.PostDeleted -> sendIntent(ProfileIntent.Refresh)
+                    is OpenUserProfile -> navigator.push(CreatePostScreen(event.userId))
+                    is OnRemovePostActionsSuccess -> sendIntent(RemovePostFromFeeds(event.postId))
                     else -> Unit
                 }
             }
@@ -190,22 +186,22 @@ class CreatePostScreen(val argument: String? = null) : Screen {
     @Composable
     fun ScreenContent(
         state: ProfileState,
-        onIntent: (ProfileIntent) -> Unit,
+        onIntent: (Any) -> Unit,
         navigator: Navigator,
         postState: PostActionsState,
-        onPostIntent: (PostIntent) -> Unit
+        onPostIntent: (FeedAction) -> Unit
     ) {
         val isDarkTheme = isSystemInDarkTheme()
         val listState = rememberLazyListState()
         val menuExpanded = remember { mutableStateOf(false) }
-        // The refresh indicator follows state.isRefreshing; pull-to-refresh sends the same Refresh
+        // The refresh indicator follows state.isPushPullRefresh; pull-to-refresh sends the same
         // intent as a screen start.
-        val refreshState = rememberRefreshState(state.isRefreshing) { onIntent(ProfileIntent.Refresh) }
+        val refreshState = rememberRefreshState(state.isPushPullRefresh) { onIntent(PullRefreshing(true)) }
+        val context = LocalContext.current
         val onBack: () -> Unit = { navigator.pop() }
 
-        // Back from the container goes through the view model as an intent, while onBack pops the
-        // navigator directly.
-        ScreenContainer(true, { onIntent(ProfileIntent.NavigateBack) }) {
+        // Back from the container and the body's back both pop the navigator.
+        ScreenContainer(true, onBack) {
             ProfileBody(
                 state,
                 isDarkTheme,
@@ -220,34 +216,34 @@ class CreatePostScreen(val argument: String? = null) : Screen {
             )
         }
 
-        if (state.showOptionsSheet) {
+        if (state.isShowOtherUserAction) {
             ProfileOptionsSheet(
                 onIntent,
                 state,
-                { onIntent(ProfileIntent.ShareProfile(it)) },
-                { onIntent(ProfileIntent.ShowReportSheet(it)) },
-                { onIntent(ProfileIntent.ShowBlockDialog(it)) }
+                { context.startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, it), null)) },
+                { onIntent(ShowReportOptions(it)) },
+                { onIntent(ShowUserBlockAlert(it)) }
             )
         }
 
-        if (state.showBlockDialog) {
+        if (state.showUserBlockAlert) {
             // If the user is null, the title shows the literal text "null", and ConfirmBlock
             // receives null.
             ConfirmationDialog(
-                title = "Are you sure you want to block ${state.user?.username}",
+                title = "Are you sure you want to block ${state.welnetixUserProfileDto?.username}",
                 message = "",
                 isDarkTheme = isDarkTheme,
-                onDismissRequest = { onIntent(ProfileIntent.DismissBlockDialog) },
-                onConfirm = { onIntent(ProfileIntent.ConfirmBlock(state.user)) },
-                onCancel = { onIntent(ProfileIntent.DismissBlockDialog) }
+                onDismissRequest = { onIntent(ShowUserBlockAlert(false)) },
+                onConfirm = { onIntent(ClickOnBlockUser(state.welnetixUserProfileDto?.id ?: 0)) },
+                onCancel = { onIntent(ShowUserBlockAlert(false)) }
             )
         }
 
-        if (state.showReportSheet) {
-            ReportUserSheet(onIntent, { onIntent(ProfileIntent.ReportUser(it)) })
+        if (state.isShowUserReportOptions) {
+            ReportUserSheet(onIntent, { onIntent(ClickOnReportUser(it)) })
         }
 
-        if (state.showReportedDialog) {
+        if (state.showUserReportAlert) {
             // An empty dismissText together with all three callbacks sending the same dismiss
             // intent makes this behave as a single-action acknowledgement.
             ConfirmationDialog(
@@ -255,24 +251,23 @@ class CreatePostScreen(val argument: String? = null) : Screen {
                 message = "",
                 isDarkTheme = isDarkTheme,
                 dismissText = "",
-                onDismissRequest = { onIntent(ProfileIntent.DismissReportedDialog) },
-                onConfirm = { onIntent(ProfileIntent.DismissReportedDialog) },
-                onCancel = { onIntent(ProfileIntent.DismissReportedDialog) }
+                onDismissRequest = { onIntent(ShowUserReportAlert(false)) },
+                onConfirm = { onIntent(ShowUserReportAlert(false)) },
+                onCancel = { onIntent(ShowUserReportAlert(false)) }
             )
         }
 
-        if (state.showCreatePostSheet) {
+        if (state.showCreatePost) {
             AppBottomSheet(
                 title = "Create Post",
-                onOptionSelected = { type, uri -> onIntent(ProfileIntent.CreatePost(type, uri)) },
-                onDismissRequest = { onIntent(ProfileIntent.DismissCreatePostSheet) }
+                onDismissRequest = { onIntent(ShowCreatePost(false)) }
             )
         }
 
-        if (state.showPostDetail) {
+        if (state.isReactionBottomSheetVisible) {
             // The detail sheet appears only when both the flag is set and a post is selected; the
             // flag alone shows nothing.
-            state.selectedPostId?.let { postId ->
+            state.postId?.let { postId ->
                 PostDetailSheet(postId, postState, onIntent, onPostIntent)
             }
         }
@@ -281,19 +276,19 @@ class CreatePostScreen(val argument: String? = null) : Screen {
         // content; dismissing clears only that source's message.
         state.errorMessage?.let { message ->
             Box(Modifier.fillMaxSize()) {
-                ToastMessage(Modifier.align(Alignment.BottomCenter), message, { onIntent(ProfileIntent.ClearError) })
+                ToastMessage(Modifier.align(Alignment.BottomCenter), message, { onIntent(ClearErrors) })
             }
         }
 
         postState.errorMessage?.let { message ->
             Box(Modifier.fillMaxSize()) {
-                ToastMessage(Modifier.align(Alignment.BottomCenter), message, { onPostIntent(PostIntent.ClearError) })
+                ToastMessage(Modifier.align(Alignment.BottomCenter), message, { onPostIntent(ClearPostActionsError) })
             }
         }
 
-        state.message?.let { message ->
+        state.postErrorMessage?.let { message ->
             Box(Modifier.fillMaxSize()) {
-                ToastMessage(Modifier.align(Alignment.BottomCenter), message, { onIntent(ProfileIntent.ClearMessage) })
+                ToastMessage(Modifier.align(Alignment.BottomCenter), message, { onIntent(ClearErrors) })
             }
         }
     }

@@ -108,6 +108,12 @@ class ProfileViewModel(
                     copy(isShowOtherUserAction = false, isShowUserReportOptions = intent.show)
                 }
 
+                is ShowUserReportAlert -> reduceState { copy(showUserReportAlert = intent.show) }
+
+                is ShowReactions -> reduceState {
+                    copy(postId = intent.postId, isReactionBottomSheetVisible = intent.postId != null)
+                }
+
                 is ShowUserBlockAlert -> reduceState {
                     copy(isShowOtherUserAction = false, showUserBlockAlert = intent.show)
                 }
