@@ -17,7 +17,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import app.chat.ChatScreen
+import app.chat.messages.MessageActions as ChatScreen
 import app.feed.action.PostActionsState
 import app.feed.action.ClearPostActionsError
 import app.feed.action.FeedAction
