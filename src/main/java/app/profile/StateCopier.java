@@ -23,15 +23,14 @@ public final class StateCopier implements Function1 {
         // type picks the state class, and obj must be that class or the cast throws.
         switch (this.type) {
             case 0:
-                // Type 0 copies ProfileState. The trailing int arguments say which fields to keep,
-                // so changing the argument list means changing them too.
-                return ProfileState.copy$default((ProfileState) obj, false, false, false, false, null, false, null, null, false, false, false, false, false, false, false, null, false, null, false, null, null, false, null, false, false, false, false, false, null, false, null, null, null, inappropriateContentAlertDto, null, null, null, false, null, null, null, null, Integer.MAX_VALUE, 2043);
+                // Type 0 copies ProfileState.
+                return AlertStateCopies.withInappropriateContentAlert((ProfileState) obj, inappropriateContentAlertDto);
             case 1:
-                // Type 1 copies ThreadScreenState. Its masks must match this argument order.
-                return ThreadScreenState.copy$default((ThreadScreenState) obj, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, null, null, null, null, inappropriateContentAlertDto, null, null, false, false, false, null, false, false, false, null, null, null, false, -6291457, 31);
+                // Type 1 copies ThreadScreenState.
+                return AlertStateCopies.withInappropriateContentAlert((ThreadScreenState) obj, inappropriateContentAlertDto);
             default:
-                // Any other type copies FeedScreenState with its own single mask.
-                return FeedScreenState.copy$default((FeedScreenState) obj, false, null, false, false, false, null, null, null, false, null, null, null, null, null, false, null, null, inappropriateContentAlertDto, null, null, false, false, false, false, false, null, 533725183);
+                // Any other type copies FeedScreenState.
+                return AlertStateCopies.withInappropriateContentAlert((FeedScreenState) obj, inappropriateContentAlertDto);
         }
     }
 }
