@@ -88,7 +88,7 @@ fun ProfileBody(
                 items(feeds.size) { index ->
                     val post = feeds[index]
                     Text(
-                        text = post.objectX,
+                        text = post.text,
                         modifier = Modifier.fillMaxWidth().padding(horizontal = 18.dp, vertical = 12.dp)
                             .clickable { onIntent(ShowReactions(post.id)) },
                         color = colors.text,

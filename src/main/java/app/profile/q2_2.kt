@@ -17,7 +17,15 @@ import app.user.BlockUnblockUserUseCase
 import app.user.BlockUserByIdUseCase
 import app.user.BlockUserUseCase
 import app.user.ReportUserUseCase
+import app.account.OwnProfileQueryLambda
+import app.account.ProfileByIdLambda
+import app.dto3.ProfileDto
+import app.errors.ApiError
+import app.feed.model.FeedListDto
 import app.friends2.FriendStatus
+import app.user.ReportUserSuspendAction
+import io.getstream.chat.android.client.ChatClient
+import kotlinx.coroutines.flow.flow
 import result.Err
 import result.Ok
 import java.util.LinkedHashMap
@@ -49,6 +57,87 @@ class ProfileViewModel(
 
     private val likeOverrides = LinkedHashMap<String, Boolean>()
     private val commentOverrides = LinkedHashMap<String, Int>()
+
+    /** The id of the last post loaded, below which the next page starts; null before the first page. */
+    private var nextPageKey: String? = null
+
+    init {
+        launch { loadProfile() }
+    }
+
+    /**
+     * Loads the profile the screen shows (the user it was opened for, else the signed-in user's
+     * own) and the first page of their posts; a failed load only stores its message.
+     */
+    private suspend fun loadProfile() {
+        val ownUserId = userStorage.getUserId().toString()
+        val profileId = targetUserId?.takeIf { it.isNotBlank() } ?: ownUserId
+        reduceState { copy(userId = profileId, isOwnProfile = profileId == ownUserId, isProfileLoading = true) }
+        flow(ProfileByIdLambda(getOwnProfileUseCase, profileId)).collect { result ->
+            when (result) {
+                is Ok -> {
+                    val profile = ((result.value as Ok<*>).value as ProfileDto?)?.user
+                    reduceState {
+                        copy(
+                            isProfileLoading = false,
+                            welnetixUserProfileDto = profile,
+                            isUserBlocked = FriendStatus.findFriendStatus(profile?.friendRequestStatus) == FriendStatus.FRIEND_BLOCKED
+                        )
+                    }
+                }
+                is Err -> reduceState { copy(isProfileLoading = false, isError = true, errorMessage = messageOf(result)) }
+            }
+        }
+        nextPageKey = null
+        loadPosts()
+    }
+
+    /**
+     * Loads the next page of the user's posts (the first while [nextPageKey] is null; the feed's next link tells whether there is another) and adds it
+     * to the list, each post once; the refresh and paging flags end either way.
+     */
+    private suspend fun loadPosts() {
+        val authorId = state.value.userId.toIntOrNull() ?: return
+        val isFirstPage = nextPageKey == null
+        // The first page is asked for with an empty key, which the feed takes as no key.
+        flow(OwnProfileQueryLambda(getUserFeedsUseCase, authorId, nextPageKey ?: "")).collect { result ->
+            when (result) {
+                is Ok -> {
+                    val page = (result.value as Ok<*>).value as FeedListDto
+                    page.results.lastOrNull()?.id?.let { nextPageKey = it }
+                    reduceState {
+                        copy(
+                            isLoading = false,
+                            loadMore = false,
+                            isPushPullRefresh = false,
+                            isNextPageAvailable = page.next.isNotBlank(),
+                            userFeeds = ((if (isFirstPage) emptyList() else userFeeds.orEmpty()) + page.results).distinctBy { it?.id }
+                        )
+                    }
+                }
+                is Err -> reduceState {
+                    copy(isLoading = false, loadMore = false, isPushPullRefresh = false, refreshError = messageOf(result))
+                }
+            }
+        }
+    }
+
+    /**
+     * Sets the shown profile's friend status and hands the change to the screens that list friends;
+     * with no profile loaded nothing changes.
+     */
+    private suspend fun updateFriendStatus(status: FriendStatus) {
+        val profile = state.value.welnetixUserProfileDto ?: return
+        reduceState { copy(welnetixUserProfileDto = welnetixUserProfileDto?.copy(friendRequestStatus = status.status)) }
+        screenResultProvider.send(UserFriendRequestResult(profile.id, status.status))
+    }
+
+    /** The server's message of a failed call (the report's reply wraps its error once more). */
+    private fun messageOf(result: Err<*>): String? = when (val error = result.error) {
+        is Err<*> -> messageOf(error)
+        is ApiError -> error.message
+        else -> error?.toString()
+    }
 
     /** The list's loading flag, which the refresh and paging paths set. */
     fun setLoading(isLoading: Boolean) {
@@ -155,13 +244,61 @@ class ProfileViewModel(
                     copy(welnetixSuggestions = welnetixSuggestions?.filterNot { it?.id == intent.userId })
                 }
 
-                is PullRefreshing -> reduceState { copy(isPushPullRefresh = intent.isStarted) }
+                is PullRefreshing -> {
+                    // Errors are cleared and the profile and its first page reloaded.
+                    reduceState { copy(isPushPullRefresh = intent.isStarted, isError = false, errorMessage = null, refreshError = null) }
+                    loadProfile()
+                }
+
+                LoadMore -> {
+                    // No request while one is running or after the last page.
+                    if (state.value.loadMore || !state.value.isNextPageAvailable) return@launch
+                    reduceState { copy(loadMore = true) }
+                    loadPosts()
+                }
+
+                ClickOnAddFriend -> {
+                    val userId = state.value.welnetixUserProfileDto?.id ?: return@launch
+                    addFriendUseCase.loadPage(userId).collect { result ->
+                        when (result) {
+                            is Ok -> updateFriendStatus(FriendStatus.REQUEST_SENT)
+                            is Err -> reduceState { copy(isError = true, errorMessage = messageOf(result)) }
+                        }
+                    }
+                }
+
+                ClickOnAcceptFriend -> {
+                    val userId = state.value.welnetixUserProfileDto?.id ?: return@launch
+                    acceptFriendRequestUseCase.loadPage(userId).collect { result ->
+                        when (result) {
+                            is Ok -> updateFriendStatus(FriendStatus.FRIENDS)
+                            is Err -> reduceState { copy(isError = true, errorMessage = messageOf(result)) }
+                        }
+                    }
+                }
+
+                is ClickOnChat -> {
+                    // The conversation is the one channel between the signed-in user and this one.
+                    val me = userStorage.getUserId().toString()
+                    val channel = ChatClient.instance().createChannel("messaging", "", listOf(me, intent.userId), emptyMap()).await()
+                    channel.getOrNull()?.cid?.let { sendEffect(OpenChatScreen(it)) }
+                }
+
+                is ClickOnReportUser -> {
+                    val userId = state.value.welnetixUserProfileDto?.id ?: return@launch
+                    flow(ReportUserSuspendAction(reportUserFromProfileUseCase, userId, intent.reason)).collect { result ->
+                        when (result) {
+                            is Ok -> reduceState { copy(isShowUserReportOptions = false, showUserReportAlert = true) }
+                            is Err -> reduceState { copy(isShowUserReportOptions = false, isError = true, errorMessage = messageOf(result)) }
+                        }
+                    }
+                }
 
                 is ClickOnBlockUser -> {
                     blockUserUseCase.blockUser(intent.userId).collect { result ->
                         when (result) {
                             is Ok -> reduceState { copy(isUserBlocked = true, showUserBlockAlert = false) }
-                            is Err -> reduceState { copy(isError = true, errorMessage = result.error?.toString()) }
+                            is Err -> reduceState { copy(isError = true, errorMessage = messageOf(result)) }
                         }
                     }
                 }
@@ -170,7 +307,7 @@ class ProfileViewModel(
                     // The blocked flag is cleared at once, before the unblock call has finished.
                     reduceState { copy(isUserBlocked = false) }
                     unBlockUserUseCase.blockUser(intent.userId).collect { result ->
-                        if (result is Err) reduceState { copy(isError = true, errorMessage = result.error?.toString()) }
+                        if (result is Err) reduceState { copy(isError = true, errorMessage = messageOf(result)) }
                     }
                 }
 
