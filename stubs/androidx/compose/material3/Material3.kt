@@ -291,6 +291,9 @@ fun Surface(modifier: Modifier = Modifier, shape: Shape = RectangleShape, color:
 object CardDefaults {
     fun cardColors(containerColor: Color = Color.Unspecified, contentColor: Color = Color.Unspecified) = Unit
     fun cardElevation(defaultElevation: Dp = Dp(0f)) = Unit
+    /** The elevated card's colours and elevation, which the stand-in does not draw. */
+    fun elevatedCardColors(containerColor: Color = Color.Unspecified, contentColor: Color = Color.Unspecified) = Unit
+    fun elevatedCardElevation(defaultElevation: Dp = Dp(0f)) = Unit
 }
 fun Card(modifier: Modifier = Modifier, shape: Shape = RectangleShape, colors: Any? = null, elevation: Any? = null,
     border: BorderStroke? = null, content: ColumnScope.() -> Unit,
@@ -425,3 +428,8 @@ object DatePickerDefaults {
         dividerColor: Color = Color.Unspecified, dateTextFieldColors: Any? = null,
     ) = DatePickerColors(mapOf("container" to containerColor, "selectedDay" to selectedDayContainerColor))
 }
+
+/** An elevated card: a card node with its content. */
+fun ElevatedCard(modifier: Modifier = Modifier, shape: Shape = RectangleShape, colors: Any? = null, elevation: Any? = null,
+    content: ColumnScope.() -> Unit,
+) = emitContainer("card", modifier) { ColumnScope.content() }
