@@ -22,10 +22,10 @@ import kotlin.jvm.internal.Lambda
 /** Koin definition that builds [ProfileViewModel] from the scope's dependencies. */
 class CheckoutViewModelFactory : Lambda<ProfileViewModel>(2), (Ui.a_2, Ri.a_2) -> ProfileViewModel {
     /**
-     * Seventeen lookups by type with no qualifiers. screenName is a bare String resolved the same
-     * way, so it receives the scope's single String binding rather than a per-call value, since p2
-     * is never read. ScreenResultProvider is the singleton from AppModules, so this view model
-     * shares it with FeedViewModel.
+     * Seventeen lookups by type with no qualifiers. The target user's id is the String that the
+     * screen passes with parametersOf, which Koin's lookups read first; none (the own profile) is null.
+     * ScreenResultProvider is the singleton from AppModules, so this view model shares it with
+     * FeedViewModel.
      */
     override fun invoke(p1: Ui.a_2, p2: Ri.a_2): ProfileViewModel = ProfileViewModel(
         p1.a(GetOwnProfileUseCase::class, null, null),
@@ -41,7 +41,7 @@ class CheckoutViewModelFactory : Lambda<ProfileViewModel>(2), (Ui.a_2, Ri.a_2) -
         p1.a(BlockUserByIdUseCase::class, null, null),
         p1.a(BlockUserUseCase::class, null, null),
         p1.a(ReportUserUseCase::class, null, null),
-        p1.a(String::class, null, null),
+        p1.getOrNull(String::class, null, null),
         p1.a(SubscriptionManager::class, null, null),
         p1.a(ApiClient::class, null, null),
         p1.a(UserDataRepository::class, null, null),
