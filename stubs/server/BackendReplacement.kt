@@ -141,7 +141,7 @@ class BackendReplacement {
         val targets = (data["target_ids"] as? JsonArray)?.map { it.toString().trim('"') } ?: emptyList()
         return when (data.str("field")) {
             "user" -> obj("type" to "user_status", "field" to "user", "data" to targets.mapNotNull { it.toIntOrNull()?.let { id -> store.users[id] } }
-                .map { mapOf("user_id" to it.id, "friend_request_status" to store.friendStatus(me, it.id), "online" to (sockets[it.id]?.isNotEmpty() == true)) })
+                .map { mapOf("user_id" to it.id, "spoon_status" to (it.zenlaTix ?: ""), "friend_status" to store.friendStatus(me, it.id), "online" to (sockets[it.id]?.isNotEmpty() == true)) })
             "blocked_user_ids" -> obj("type" to "blocked_user_ids", "field" to "blocked_user_ids",
                 "data" to store.users.values.filter { store.isBlockedBetween(me, it.id) }.map { it.id })
             "comment_count" -> obj("type" to "comment_count", "field" to "comment_count", "data" to targets.associateWith { id ->

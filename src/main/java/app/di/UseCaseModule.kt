@@ -69,6 +69,7 @@ import app.onboarding2.ThemeRepositoryHolder
 import app.profile.update.RemoveAvatarUseCase
 import app.profile.update.UpdateAvatarUseCase
 import app.profile.update.UpdateProfileUseCase
+import app.scroll.ScrollToTopEvents
 import app.social.SocialDataSource
 import app.upload.FileUploadUseCase
 import app.upload.UploadUseCase
@@ -178,4 +179,6 @@ val useCaseModule = module {
     single { Amplitude(Configuration("", get())) }
     // The e-mail change repository, which repositoryModule does not register.
     single<UserEmailRepository> { WrappedServiceFive(get()) }
+    // The scroll-to-top requests that the feed and match screens follow: one for the app.
+    single { ScrollToTopEvents() }
 }

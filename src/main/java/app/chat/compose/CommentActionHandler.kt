@@ -160,7 +160,7 @@ class CommentActionHandler private constructor(
                     }
                     if (comment != null) {
                         // Cleared to null when no reaction from the current user is found.
-                        comment.currentUserReaction = userReaction
+                        comment.ownReaction = userReaction
                     }
                     val replies = comment?.replyComments
                     if (replies != null) {
@@ -176,7 +176,7 @@ class CommentActionHandler private constructor(
                                     }
                                 }
                             }
-                            reply.currentUserReaction = replyReaction
+                            reply.ownReaction = replyReaction
                             val replyUser = reply.actor?.userData
                             if (replyUser != null) {
                                 val updatedUser = replyUser.copy(friendStatus = replyStatus ?: "")

@@ -1,6 +1,7 @@
 package app.chat.modules
 
 import android.util.Log
+import app.feed.model.UserStatusDto
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -9,8 +10,8 @@ import kotlinx.serialization.json.jsonPrimitive
 
 /**
  * Turns the user channel's messages into the listeners' calls, by the message's type: a new post,
- * comment or reply, a post's reactions, and the comment counts asked for. A type without a listener
- * here is logged and dropped.
+ * comment or reply, a post's reactions, the comment counts and the users' statuses asked for. A
+ * type without a listener here is logged and dropped.
  */
 class ActionCableMessageHandler(
     private val createPostListener: (feedPostLocalId: String, post: WsFeedPost) -> Unit,
@@ -21,7 +22,7 @@ class ActionCableMessageHandler(
     private val createCommentReplyListener: (commentLocalId: String, reply: WsFeedCommentReply) -> Unit,
     private val createCommentReplyStageListener: (localIds: List<String>) -> Unit,
     private val addReactionListener: (directMessageId: Int, list: HashMap<String, MutableList<String>>) -> Unit,
-    private val onRegistrationStageUpdate: ((stage: Int) -> Unit)?,
+    private val onRegistrationStageUpdate: ((statuses: List<UserStatusDto>) -> Unit)?,
     private val onPostCommentCountResult: (data: Map<String?, String>) -> Unit,
     private val subscriptionManager: SubscriptionManager,
 ) : (JsonObject) -> Any? {
@@ -53,6 +54,15 @@ class ActionCableMessageHandler(
                 val counts = (message["data"] as? JsonObject)?.entries
                     ?.associate { (postId, count) -> postId as String? to count.jsonPrimitive.content } ?: return Unit
                 onPostCommentCountResult(counts)
+            }
+            "user_status" -> {
+                // The statuses of the users asked for (the request's "user" field), in the reply's order.
+                val statuses = (message["data"] as? JsonArray)?.mapNotNull { entry ->
+                    val status = entry as? JsonObject ?: return@mapNotNull null
+                    val userId = (status["user_id"] as? JsonPrimitive)?.let { it.intOrNull ?: it.content.toIntOrNull() } ?: return@mapNotNull null
+                    UserStatusDto(userId, status.text("spoon_status").orEmpty(), status.text("friend_status").orEmpty())
+                } ?: return Unit
+                onRegistrationStageUpdate?.invoke(statuses)
             }
             else -> Log.d("ACTION CABLE REQUEST", "Unhandled message $message")
         }

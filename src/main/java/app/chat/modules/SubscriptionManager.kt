@@ -1,5 +1,6 @@
 package app.chat.modules
 
+import app.feed.model.UserStatusDto
 import app.filter.ActionFactory
 import app.shared.util.InitTask
 import app.storage.StorageRepository
@@ -27,7 +28,7 @@ class SubscriptionManager(
         userIds: IntArray? = null,
         postIds: List<Int>? = null,
         isSignedIn: Boolean = false,
-        onRegistrationStageUpdate: ((stage: Int) -> Unit)?,
+        onRegistrationStageUpdate: ((statuses: List<UserStatusDto>) -> Unit)?,
         createPostListener: (
             feedPostLocalId: String,
             post: WsFeedPost,

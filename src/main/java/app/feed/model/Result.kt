@@ -28,8 +28,12 @@ data class FeedResult(
     val text: String = "",
     val time: String = "",
     val verb: String = "",
-    val visibleTo: String = ""
+    val visibleTo: String = "",
+    val iceBreaker: PostIceBreaker? = null
 )
+
+/** The ice breaker a post offers: [hasAccess] once the viewer may answer it (a friend status came in). */
+data class PostIceBreaker(val hasAccess: Boolean = false)
 
 /** The feed post under the name ModelMapper and ProfileListCollector import; one class with FeedResult. */
 typealias Result = FeedResult
