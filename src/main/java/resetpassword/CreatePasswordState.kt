@@ -10,5 +10,6 @@ data class CreatePasswordState(
     val errorMsg: String? = null,
     val isPasswordVisible: Boolean = false,
     val showLoading: Boolean = false,
-    val showError: Boolean = false
+    val showError: Boolean = false,
+    val isSubmitted: Boolean = false,
 )

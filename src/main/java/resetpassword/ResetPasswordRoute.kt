@@ -7,10 +7,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.chat.ui.AddressSection
+import app.ui.AddressSection
 import app.chat.ui.BackgroundType
 import app.chat.ui.ChatBottomSheet
 import app.ui.CollectEffects
+import app.login.LoginScreen as LoginScreenRoute
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator

@@ -20,6 +20,7 @@ import app.ui.MammothBin
 import app.ui.OtterCalendarTab
 import app.ui.OwnerSettingsTopShelf
 import app.ui.ScreenTitle
+import zenlatix.WelnetixTheoryShown as WelnetixTheory
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator

@@ -31,7 +31,7 @@ class StateUpdater(private val value: Boolean, private val type: Int) : (Any?) -
      */
     operator override fun invoke(p1: Any?): Any = when (type) {
         0 -> (p1 as HomeAddressState).copy(isLoading = value)
-        1 -> (p1 as ProfileState).copy(refreshError = value)
+        1 -> (p1 as ProfileState).copy(isPushPullRefresh = value)
         // Both profile flags share a single value, so they always switch on and off together.
         2 -> (p1 as ProfileState).copy(isProfileLoading = value, isZenlaTixLoading = value)
         3 -> (p1 as ProfileImageScreenState).copy(isLoading = value)

@@ -17,7 +17,7 @@ import result.Ok as SuccessResult
 /**
  * userDob is stored but never read in this class.
  */
-internal class DobViewModel(
+class DobViewModel(
     val userDob: String = "",
     private val updateUserDobUseCase: UpdateProfileUseCase
 ) : BaseStore<EditDobScreenState, EditDobAction>(EditDobScreenState()) {

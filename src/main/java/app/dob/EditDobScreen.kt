@@ -28,17 +28,17 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.shared.util.surfaceWithContent
+import androidx.compose.material3.Card as surfaceWithContent
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import colors.surfaceColors
+import androidx.compose.material3.CardDefaults.cardColors as surfaceColors
 import com.welnetix.R
 import app.ui.components.ErrorText
 import app.chat.compose.DatePickerDialog
 import com.welnetix.ui.theme.LocalAppColors
-import designsystem.Text
+import androidx.compose.material3.Text
 import app.analytics.ScreenResultProvider
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
@@ -173,7 +173,7 @@ class EditDobScreen(val existingDob: String = ""): Screen {
         // Keyed on the view model, so result observation starts once per view model instance and
         // is not relaunched on every recomposition.
         LaunchedEffect(viewModel) {
-            ObserveResultsCoroutine(screenResultProvider, navigator)
+            ObserveResultsCoroutine(viewModel, screenResultProvider, navigator)
         }
     }
 

@@ -12,7 +12,7 @@ import app.forgotpassword.ForgotPasswordState
 import app.friends2.FriendsListScreenState
 import app.list.SupportState
 import app.post.compose.CreatePostState
-import app.reactions.ReactionsList
+import app.reactions.ReactionsListDto as ReactionsList
 import blockeduser.BlockedUser
 import resetpassword.CreatePasswordState
 import result.Err
@@ -45,7 +45,7 @@ class ResultMapper(val result: Result<*>, val case: Int) : (Any?) -> Any? {
                     state.copy(
                             blockedUsers = (((result as Ok<*>).value as Ok<*>).value as BlockedUserListResponseDto)
                             .blockedUsers
-                            .map { BlockedUser(userDto = it) },
+                            .map { BlockedUser(welnetixUserDto = it) },
                     )
                 }
                 // Error-only branches from here on cast straight to Err, so they must be used only
@@ -180,7 +180,7 @@ class ResultMapper(val result: Result<*>, val case: Int) : (Any?) -> Any? {
                 19 -> {
                     val state = state as FeedScreenState
                     state.copy(
-                            suggestions = (((result as Ok<*>).value as Ok<*>).value as SuggestionListDto)
+                            welnetixSuggestions = (((result as Ok<*>).value as Ok<*>).value as SuggestionListDto)
                             .suggestions,
                     )
                 }

@@ -20,4 +20,5 @@ data class SupportState(
     val errorMessage: String? = null,
     val supportFetchError: Boolean = false,
     val setSupportErrorMessage: String? = null,
+    val isSupportErrorVisible: Boolean = false,
 )

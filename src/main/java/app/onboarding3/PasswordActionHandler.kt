@@ -1,6 +1,7 @@
 package app.onboarding3
 
 import app.onboarding3.ShowPassword as TogglePasswordVisibility
+import app.onboarding3.resetPasswordEffect
 
 /**
  * Handles one action against the view model; each instance is built for a single action.

@@ -1,6 +1,6 @@
 package app.pronoun
 
-import app.profile.dto.UserProfileResponse
+import app.profile.dto.UpdateProfileResponseDto as UserProfileResponse
 
 /**
  * Action to go back, carrying the user profile if there is one

@@ -1,5 +1,6 @@
 package app.pronoun
 
+import app.pronoun.handlePronounError
 import kotlinx.coroutines.flow.FlowCollector
 
 /** The pronoun load's end, whether it failed or not: fetching is over. */

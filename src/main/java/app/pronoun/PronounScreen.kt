@@ -42,6 +42,7 @@ import app.ui.components.AppButton
 import app.components.LoadingIndicator
 import app.components.SearchTextField
 import app.analytics.ScreenResultProvider
+import app.pronoun.observe
 import app.theme.accentDark
 import app.theme.accentLight
 import app.theme.appShapes
@@ -100,7 +101,7 @@ class PronounScreen(val existingPronoun : String = "") : Screen {
         // Keyed on viewModel, so observation starts once per ViewModel instance and is not
         // restarted on recomposition. It is cancelled when this composable leaves the composition.
         LaunchedEffect(viewModel){
-            screenResultProvider.observe(navigator)
+            screenResultProvider.observe(viewModel, navigator)
         }
     }
 

@@ -5,7 +5,7 @@ import java.time.LocalDate
 /**
  * Field named dobMills holds a LocalDate, not milliseconds; dob holds its formatted display text.
  */
-internal data class WelcomeState(
+data class WelcomeState(
     val name: String = "",
     val pronouns: List<String> = emptyList(),
     val dobMills: LocalDate? = null,

@@ -18,7 +18,7 @@ import org.koin.android.annotation.KoinViewModel
  * On boarding view model
  */
 @KoinViewModel
-internal class WelcomeViewModel(
+class WelcomeViewModel(
     private val getPronounUseCase: CountryOnboardUseCase,
     private val createProfileUserCase: ThemeRepositoryHolder,
 ) : BaseStore<WelcomeState, ProfileIntent>(WelcomeState()) {
