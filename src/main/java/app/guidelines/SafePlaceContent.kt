@@ -33,7 +33,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.profile.ProfileSkeletonButtonContent
-import app.shared.util.stringResourceExt
+import androidx.compose.ui.res.stringResource as stringResourceExt
 import app.ui.theme.AppTheme
 import app.ui.theme.ColorPalette
 import com.welnetix.ui.theme.TypeScale

@@ -46,6 +46,11 @@ import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import com.welnetix.R
+import app.compose.theme.AppColors
+import app.ui.CollectEffects
+import app.ui.ScreenContainer as OnboardingScaffold
+import app.chat.compose.ScreenRoute as OnboardingStep
+import app.chooseusername.UsernameScreen as ChooseUsernameScreen
 import org.koin.androidx.compose.koinViewModel
 
 /**
@@ -198,7 +203,7 @@ class PronounsScreen : Screen {
 
         // The age, pronoun and date dialogs are each driven by their own state flag. More than one
         // of them can be shown at once if several flags are set.
-        if (state.showDobNote) {
+        if (state.showDOBNote) {
             AgeWarningDialog(
                 isDarkTheme = isDarkTheme,
                 onDismiss = { onIntent(ProfileEvent.DismissAge) }
@@ -215,7 +220,7 @@ class PronounsScreen : Screen {
             )
         }
 
-        if (state.showChooseDob) {
+        if (state.showChooseDOB) {
             DateOfBirthPicker(
                 date = state.dob,
                 onResult = { date -> onIntent(ProfileEvent.SetDob(date)) }

@@ -39,6 +39,7 @@ override fun handleIntent(intent: BannerIntent) {
                     reduce { copy(selectedDefaultTemplate = "", userUploadedImageSelected = intent.isSelected) }
 
                 is ShowAction -> reduce { copy(isShowImageActions = intent.isShow) }
+                is CropLoading -> reduce { copy(isLoading = intent.isLoading) }
 
                 // Upload a banner template by its name
                 is SetBannerTemplate -> {

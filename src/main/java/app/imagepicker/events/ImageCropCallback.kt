@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
 import app.attachment.picker.CropLoading as PickerCropLoading
-import app.attachment.picker.SetBitmapAndUrl
+import app.attachment.picker.SetBitMapAndUrl as SetBitmapAndUrl
 import app.attachment.picker.UploadProfileImage as PickerUploadProfileImage
 import app.banner.BannerImageHelper
 import app.auth.flow.IntentAdapter
@@ -26,7 +26,7 @@ class ImageCropCallback(
     /**
      * Defaults kind to 0, the picked-image-uri path.
      */
-    constructor(onIntent: IntentAdapter, context: Context) : this(context, onIntent, 0)
+    constructor(onIntent: IntentAdapter, context: Context) : this(context, { onIntent(it) }, 0)
 
     /**
      * The argument type depends on kind, and a mismatched type throws ClassCastException at the
