@@ -74,6 +74,8 @@ internal class HomeAddressViewModel(
                     }
                 }
 
+                is InitAddressAction -> handleIntent(ClickOnSave(state.value.homeAddressResultDto))
+
                 is ClickOnClose -> {
                     // Close only clears loading; it leaves the entered text and results untouched.
                     reduceState { copy(isLoading = false) }

@@ -66,7 +66,10 @@ import app.compose.theme.AppColors
 import app.theme.AppDimens
 import theme.AppTypeface
 
-import ui.PrimalButton
+import app.ui.components.AppButton as PrimalButton
+import app.address.HomeAddressState as ListState
+import app.address.AddressEvent as Intent
+import app.address.OnSearchTextChange as UpdateQueryAction
 
 /**
  * Location picker screen: a city search field with a result list, an error line and a Save button.
@@ -261,7 +264,7 @@ class LocationScreen : Screen {
     }
 
     @Composable
-    fun observeResults(
+    internal fun observeResults(
         navigator: Navigator,
         screenViewModel: HomeAddressViewModel,
         screenResultProvider: ScreenResultProvider
@@ -269,7 +272,7 @@ class LocationScreen : Screen {
         // Keyed on the view model, so observation restarts only if a different instance is
         // injected, not on every recomposition.
         LaunchedEffect(screenViewModel, null) {
-            val resultHandler = ResultHandler(screenResultProvider)
+            val resultHandler = ResultHandler(screenResultProvider, screenViewModel)
             // Closes the screen once a HomeLocationResult arrives through the result provider.
             resultHandler.observeResult<HomeLocationResult> {
                 navigator.pop()

@@ -43,7 +43,7 @@ import app.auth.SupportHelpContent
 import app.auth.VerifyCodeIntent
 import app.auth.VerifyCodeState
 import app.auth.VerifyCodeViewModel
-import app.email.edit.SubmitEmailEffect
+import app.ui.CollectEffects as SubmitEmailEffect
 import app.input.AppTextField
 import app.ui.components.AppBottomSheet
 import app.compose.theme.AppColors
@@ -57,7 +57,7 @@ import com.welnetix.R
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
-import ui.ButtonDefault
+import app.ui.components.AppButton as ButtonDefault
 
 class VerifyEmailScreen(
     private val email: String,
