@@ -39,8 +39,10 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.auth.flow.EmptyState
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.onEach
 import app.components.ButtonUI
-import app.components.DividerF
+import app.ui.components.ListDivider as DividerF
 import app.components.SearchField
 import app.dto3.PeldaBexDto
 import app.dto3.WelnetixUserProfileDto
@@ -72,7 +74,7 @@ class HealthTagsScreen(
             parametersOf(userProfile)
         }
 
-        val state = viewModel.uiState.collectAsState().value
+        val state = viewModel.state.collectAsState().value
 
         val screenResultProvider = koinInject<ScreenResultProvider>()
 
@@ -100,7 +102,7 @@ class HealthTagsScreen(
         // Keyed on the view model and a constant, so the collector starts once per view model and
         // survives recomposition; every emitted result pops this screen, whatever its value.
         LaunchedEffect(viewModel, null) {
-            screenResultProvider.results.collect {
+            viewModel.intentFlow.filterIsInstance<GoBackEditProfile>().onEach(screenResultProvider::setResult).collect {
                 navigator.pop()
             }
         }
