@@ -212,7 +212,7 @@ class VerifyEmailScreen(
 
         // The sheet is drawn after the main column so it sits above it; it stays until the view
         // model clears showSupport, which dismissing the sheet requests via DismissSupport.
-        if (state.showSupport) {
+        if (state.showHelp) {
             supportButton(isDarkTheme, dispatcher)
         }
     }
