@@ -16,6 +16,16 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as PermissionRequestContract
+import androidx.compose.foundation.isSystemInDarkTheme as isDarkTheme
+import app.compose.theme.AppColors
+import app.dto3.WelnetixUserProfileDto as UserProfileDto
+import app.imagepicker.events.PermissionRequestAction
+import app.navigation.LocalScreenNavigator
+import app.ui.CollectEffects as SideEffect
+import cafe.adriel.voyager.navigator.currentOrThrow
+import com.canhub.cropper.CropImageContract as ImageCropContract
+import navigator.ScreenNavigator
 
 /**
  * Screen for editing the profile banner.
@@ -112,8 +122,8 @@ class PickerScreen(
                 val onDismiss = remember(onIntent) { IntentEmitter(onIntent, 2) }
                 BannerComponents.ChooseImageDialog(
                     onDismiss,
-                    PermissionRequestAction(pickGallery, 2),
-                    PermissionRequestAction(pickGalleryMulti, 3),
+                    PermissionRequestAction(pickGallery as c.j_2<Any?>, 2),
+                    PermissionRequestAction(pickGalleryMulti as c.j_2<Any?>, 3),
                 )
             }
 
