@@ -18,6 +18,9 @@ interface Modifier {
 
     fun applyTo(node: UiNode) = elements.forEach { it.apply(node) }
 
+    /** [then] in its compiled form. */
+    fun n(other: Modifier): Modifier = then(other)
+
     private class Chain(override val elements: List<Element>) : Modifier
 
     companion object : Modifier {

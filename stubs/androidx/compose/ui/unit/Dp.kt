@@ -14,6 +14,9 @@ data class Dp(val value: Float) : Comparable<Dp> {
         val Unspecified = Dp(Float.NaN)
         val Hairline = Dp(0f)
     }
+
+    /** [value] in the compiled form's name (d1.g_2's u). */
+    val u: Float get() = value
 }
 
 val Int.dp: Dp get() = Dp(toFloat())

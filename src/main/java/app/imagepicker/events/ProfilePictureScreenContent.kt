@@ -2,7 +2,7 @@ package app.imagepicker.events
 
 import B.D_2
 import B.F_2
-import C.L_2
+import androidx.compose.foundation.lazy.LazyListState as L_2
 import Dh.K_2
 import U.Z_2
 import U.b0_2
@@ -18,14 +18,14 @@ import app.accountsettings.PersonalDetailContent
 import app.ipc.CoroutineLauncher
 import app.login.IntentDispatchLambda
 import app.navigation.Navigator
-import app.pager.PagerViewModel
+import app.feed6.FeedScreenState as PagerViewModel
 import app.spoonies.SpoonieCallback
-import app.suggestions.SuggestionOptions
+import app.feed.action.PostActionsState as SuggestionOptions
 import app.ui.theme.ColorPalette
 import com.welnetix.ui.theme.TypeScale
 import com.welnetix.R
 import p0.C_2
-import ui.ButtonKt
+import ui.Buttons as ButtonKt
 
 /**
  * One class serves two screens: kind is fixed by the constructor used, and invoke casts the stored
@@ -101,7 +101,7 @@ class ProfilePictureScreenContent : Function3<Any?, Any?, Any?, Unit> {
                 if ((dirty and 0x5b) == 18 && composer.G()) {
                     composer.V()
                 } else {
-                    Fb.a_2.a(false, false, NavigatorDispatch(theme, 4), null, composer, 6, 10)
+                    Fb.a_2.a(false, false, NavigatorDispatch(theme as Z2.a_2, 4), null, composer, 6, 10)
                     val modifier = i0.o_2.c
                     val fillModifier = B.g_2.k(androidx.compose.foundation.layout.c_2.d(modifier, 1.0f))
                     val scrollModifier = columnScope.b(
@@ -226,11 +226,11 @@ class ProfilePictureScreenContent : Function3<Any?, Any?, Any?, Unit> {
                     // The choose-image lambda is rebuilt only when onEvent changed or the slot is
                     // still empty, so the button keeps the same instance otherwise.
                     if (chooseChanged || onChooseImage === emptyMarker) {
-                        onChooseImage = IntentDispatchLambda(onEvent as IntentAdapter, 7)
+                        onChooseImage = IntentDispatchLambda(7, onEvent as IntentAdapter)
                         composer.l0(onChooseImage)
                     }
                     composer.s(false)
-                    ButtonKt.primaryButton(
+                    ButtonKt.PrimaryButton(
                         chooseText, null, 0.0f, 0.0f, false, false, buttonBackground, buttonPressed,
                         buttonDisabled, buttonDisabledContent, buttonBorder, 0L, buttonModifier, 0.0f, 0.0f,
                         screenState.loading, null, onChooseImage as Function0<*>, composer, 0, 390, 92222,
@@ -267,7 +267,7 @@ class ProfilePictureScreenContent : Function3<Any?, Any?, Any?, Unit> {
                         val dismissChanged = composer.g(onEvent)
                         var onDismiss = composer.Q()
                         if (dismissChanged || onDismiss === emptyMarker) {
-                            onDismiss = IntentDispatchLambda(onEvent as IntentAdapter, 8)
+                            onDismiss = IntentDispatchLambda(8, onEvent as IntentAdapter)
                             composer.l0(onDismiss)
                         }
                         composer.s(false)
@@ -296,7 +296,7 @@ class ProfilePictureScreenContent : Function3<Any?, Any?, Any?, Unit> {
                     composer.V()
                 } else {
                     val pagerState = state as PagerViewModel
-                    var spoonies: List<*>? = pagerState.suggestions
+                    var spoonies: List<Any>? = pagerState.welnetixSuggestions
                     // An empty suggestion list is treated the same as null, so neither draws the
                     // title, row or indicator.
                     if (spoonies.isNullOrEmpty()) {
