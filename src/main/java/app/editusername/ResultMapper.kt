@@ -151,7 +151,7 @@ class ResultMapper(val result: Result<*>, val case: Int) : (Any?) -> Any? {
                     val state = state as FeedScreenState
                     state.copy(
                             refreshError = ((result as Err<*>).value as ApiError).message,
-                            showSuggestions = false,
+                            welnetixSuggestions = null,
                     )
                 }
                 16 -> {
