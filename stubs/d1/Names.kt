@@ -1,6 +1,6 @@
 // Compose UI unit's obfuscated names (package d1) as the merged callbacks use them: u_2.c = a text
-// unit's value, q_2 = an IntOffset packed in a Long (a; q_2.a compares two), c_2 = a Density (Y =
-// roundToPx, one pixel a dp on this host).
+// unit's value, q_2 = an IntOffset packed in a Long (a; q_2.a compares two), c_2 = Density (its Y is
+// roundToPx of a pixel value), g_2 = Dp.
 package d1
 
 import androidx.compose.ui.unit.TextUnit
@@ -15,6 +15,5 @@ class q_2(@JvmField val a: Long) {
     }
 }
 
-class c_2(@JvmField val density: Float = 1f) {
-    fun Y(value: Float): Int = Math.round(value * density)
-}
+typealias c_2 = androidx.compose.ui.unit.Density
+typealias g_2 = androidx.compose.ui.unit.Dp

@@ -9,3 +9,6 @@ interface FocusState { val isFocused: Boolean; val hasFocus: Boolean }
 
 /** Calls [onFocusEvent] with the node's state; as nothing takes focus, it is not called. */
 fun androidx.compose.ui.Modifier.onFocusEvent(onFocusEvent: (FocusState) -> Unit): androidx.compose.ui.Modifier = this
+
+/** A focus requester on a node: nothing holds focus on this host, so the modifier is unchanged. */
+fun androidx.compose.ui.Modifier.focusRequester(focusRequester: FocusRequester): androidx.compose.ui.Modifier = this

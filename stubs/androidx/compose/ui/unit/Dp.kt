@@ -14,6 +14,9 @@ data class Dp(val value: Float) : Comparable<Dp> {
         val Unspecified = Dp(Float.NaN)
         val Hairline = Dp(0f)
     }
+
+    /** [value] in the compiled form's name (d1.g_2's u). */
+    val u: Float get() = value
 }
 
 val Int.dp: Dp get() = Dp(toFloat())
@@ -34,5 +37,7 @@ data class Density(val density: Float, val fontScale: Float = 1f) {
     fun Dp.roundToPx(): Int = Math.round(value * density)
     fun Int.toDp(): Dp = Dp(this / density)
     fun Float.toDp(): Dp = Dp(this / density)
+    /** roundToPx of a value, under the obfuscated name (d1.c_2.Y) the merged callbacks call. */
+    fun Y(value: Float): Int = Math.round(value * density)
 }
 data class IntSize(val width: Int, val height: Int) { companion object { val Zero = IntSize(0, 0) } }
