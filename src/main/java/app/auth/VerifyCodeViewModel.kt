@@ -44,6 +44,7 @@ class VerifyCodeViewModel (
 
                 }
                 is EnterCode -> setState { copy(code = intent.code) }
+                is ShowHelp -> setState { copy(showHelp = intent.show) }
                 ClickSendCodeAgain -> {
                     if(isPasswordFlow)
                         // Resend ignores isEmailFlow; only the password flow uses the reset

@@ -38,6 +38,8 @@ class BannerEditViewModel(
                     copy(bitmap = intent.bitmap, imageUrl = intent.imageUri, byteArray = intent.byteArray)
                 }
 
+                is CropLoading -> reduceState { copy(isLoading = intent.isLoading) }
+
                 // Like the banner picker's upload, the picked bytes go without a file name.
                 is UploadProfileImage ->
                     flow(ProfilePictureUploadLambda(uploadProfilePictureUseCase, "", intent.byteArray))
