@@ -226,7 +226,7 @@ class ProfilePictureScreenContent : Function3<Any?, Any?, Any?, Unit> {
                     // The choose-image lambda is rebuilt only when onEvent changed or the slot is
                     // still empty, so the button keeps the same instance otherwise.
                     if (chooseChanged || onChooseImage === emptyMarker) {
-                        onChooseImage = IntentDispatchLambda(7, onEvent as IntentAdapter)
+                        onChooseImage = IntentDispatchLambda(onEvent as IntentAdapter, 7)
                         composer.l0(onChooseImage)
                     }
                     composer.s(false)
@@ -267,7 +267,7 @@ class ProfilePictureScreenContent : Function3<Any?, Any?, Any?, Unit> {
                         val dismissChanged = composer.g(onEvent)
                         var onDismiss = composer.Q()
                         if (dismissChanged || onDismiss === emptyMarker) {
-                            onDismiss = IntentDispatchLambda(8, onEvent as IntentAdapter)
+                            onDismiss = IntentDispatchLambda(onEvent as IntentAdapter, 8)
                             composer.l0(onDismiss)
                         }
                         composer.s(false)
