@@ -7,28 +7,29 @@ import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.callbacks.CapturedCallback
-import app.details.DetailsEvent
-import app.details.DetailsViewModel
+import app.feed.action.OnRemoveReaction as DetailsEvent
+import app.feed.action.PostViewModel as DetailsViewModel
 import app.entities.FeedEntry
-import app.feed.model.FeedResult
+import app.flow2.EntrySearchResult as FeedResult
 import app.feed5.CommentsStateUpdater
 import app.feed5.CreatedDateComparator
 import app.feed5.ModifiedDateComparatorReverse
 import app.feed5.PostCommentsViewModel
 import app.feed5.ThreadScreenState
+import app.feed.model.ReactionUser
 import app.flowinternal.Sentinels
 import app.material.ElevationAnimatable
-import app.mutations.ValueMutation
+import app.editusername.ResultMapper as ValueMutation
 import app.reducers.ValueReducer
 import result.Err
 import result.Ok
 import result.Result
-import app.search.SearchScreenState
-import app.search.SearchViewModel
+import app.flow2.EntrySearchState as SearchScreenState
+import app.flow2.EntrySearch as SearchViewModel
 import app.selection.SelectedUser
 import app.tracking.TrackedValues
 import app.ui.ComparisonState
-import app.updates.StateUpdate
+import app.post.compose.UiEvent as StateUpdate
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -155,7 +156,7 @@ class ThreadCollector(
                 val result = value as Result<*>
                 val viewModel = outer as DetailsViewModel
                 when (result) {
-                    is Err -> viewModel.setState(ValueMutation(result, 26))
+                    is Err -> viewModel.updateState(ValueMutation(result, 26))
                     is Ok -> {
                         TrackedValues.record(inner as String)
                         viewModel.sendEvent(DetailsEvent(callback as String))
@@ -224,32 +225,32 @@ class ThreadCollector(
             else -> {
                 val viewModel = outer as PostCommentsViewModel
                 when (result) {
-                    is Err -> viewModel.setState(ValueMutation(result, 11))
+                    is Err -> viewModel.updateState(ValueMutation(result, 11))
                     is Ok -> {
-                        val comments = (viewModel.store.state.value as ThreadScreenState).comments
+                        val comments = viewModel.state.value.comments
                         // This copy lets the list be reordered without changing the list held in
                         // state.
-                        val threads = (comments ?: emptyList()).toMutableList()
+                        val threads = (comments ?: emptyList()).toMutableList<ReactionUser?>()
                         val commentId = inner as String
-                        val parent = threads.firstOrNull { it?.id == commentId }
-                        val replies = (parent?.replies ?: emptyList()).toMutableList()
+                        val parent = threads.firstOrNull { it?.reactionId == commentId }
+                        val replies = (parent?.replyComments ?: emptyList()).toMutableList<ReactionUser?>()
                         // If no reply matches, remove leaves the list unchanged.
-                        val reply = replies.firstOrNull { it.id == callback as String }
+                        val reply = replies.firstOrNull { it?.reactionId == callback as String }
                         replies.remove(reply)
                         threads.sortWith(ModifiedDateComparatorReverse())
                         replies.sortWith(CreatedDateComparator())
                         if (parent != null) {
-                            parent.replies = replies.toList()
+                            parent.replyComments = replies.filterNotNull()
                         }
                         // The index is found after sorting, because sorting can move the parent.
-                        val index = threads.indexOfFirst { it?.id == commentId }
+                        val index = threads.indexOfFirst { it?.reactionId == commentId }
                         if (index != -1) {
                             threads.removeAt(index)
                             // The parent goes back at the same position, replacing its old entry.
                             threads.add(index, parent)
                         }
                         viewModel.setState(StateUpdate(21))
-                        viewModel.setState(CommentsStateUpdater(threads, 0))
+                        viewModel.updateState(CommentsStateUpdater(threads, 0))
                     }
                 }
             }
