@@ -170,3 +170,6 @@ fun CompositionLocalProvider(vararg values: ProvidedValue<*>, content: () -> Uni
     c.startProviders(values)
     try { content() } finally { c.endProviders(values.size) }
 }
+
+/** A state list holding a copy of the collection (as mutableStateListOf makes one). */
+fun <T> Collection<T>.toMutableStateList(): MutableList<T> = toMutableList()

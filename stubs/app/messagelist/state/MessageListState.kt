@@ -20,3 +20,6 @@ data class MessageListState(
     val messageItems: List<Any> = emptyList(),
     val newMessageState: NewMessageState? = null,
 )
+
+/** The list's items, under the name the app's merged lambdas read them by. */
+val MessageListState.items: List<Any> get() = messageItems

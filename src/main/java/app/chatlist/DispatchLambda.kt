@@ -2,8 +2,9 @@ package app.chatlist
 
 import androidx.lifecycle.viewModelScope
 import app.chat.channel.MembershipUpdater
-import app.chat.messages.MessageItem
-import app.chat.messages.MessageListState
+import app.messagelist.state.MessageListItemMessage as MessageItem
+import app.messagelist.state.MessageListState
+import app.messagelist.state.items
 import app.chat.messages.MessageActions
 import app.chat.wiring.ChatComponentFactory
 import app.connection.ConnectionReleased
@@ -13,17 +14,17 @@ import app.connection.PermanentError
 import app.connection.SocketUnavailable
 import app.connection.TemporaryError
 import app.errors.ChatError
-import app.errors.ChatResult
-import app.errors.ChatResultFailure
-import app.errors.ChatResultSuccess
-import app.errors.StreamError
+import io.getstream.result.Result as ChatResult
+import io.getstream.result.Result.Failure as ChatResultFailure
+import io.getstream.result.Result.Success as ChatResultSuccess
+import io.getstream.result.Error as StreamError
 import app.errors.codes.ErrorCode
 import app.errors.util.ResponseUtils
 import app.feed.model.Actor
 import app.feed.model.FeedResult
 import app.feed.model.UserDetails
 import app.feed.model.UserStatusDto
-import app.feed5.LoadCommentsSuspend
+import app.feed5.loadCommentsSuspend
 import app.feed5.PostCommentsViewModel
 import app.feed5.ReportComment
 import app.feed5.ReportPost
@@ -53,7 +54,7 @@ import onboard.CreateCommentRequest
 import onboard.CreatePostRequest
 import app.post.compose.CreatePostState
 import app.post.compose.CreatePostViewModel
-import app.post.compose.GetSuggestedHashtagsIntent
+import app.post.compose.GetSuggestedHashtags as GetSuggestedHashtagsIntent
 import app.remote.api.IdempotencyKeyCall
 import app.remote.api.IdempotencyKeyCoroutine
 import app.remote.api.IdempotencyKeySaver
@@ -92,8 +93,8 @@ import app.socket.UnrecoverableErrorEvent
 import app.statemachine.StateMachineBuilder
 import app.statemachine.TransitionBuilder
 import app.text.RequestFactory
-import app.ui.state.MutableState
-import chat.ui.actions.MessageAction
+import androidx.compose.runtime.MutableState
+import model.MessageAction
 import chat.ui.picker.Action
 import chat.ui.picker.Dismiss
 import chat.ui.picker.Select
@@ -104,6 +105,8 @@ import com.google.android.gms.internal.measurement.c0_2
 import io.getstream.chat.android.models.Attachment
 import io.getstream.chat.android.models.ChannelData
 import io.getstream.chat.android.models.Member
+import io.getstream.chat.android.models.userId
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Single-argument function whose behaviour is selected by [caseIndex];
@@ -284,12 +287,12 @@ class DispatchLambda(val capturedFirst: Any?, val caseIndex: Int, val capturedSe
                 val userStatuses = input as List<UserStatusDto>
                 val newFeeds = capturedFirst as MutableList<FeedResult?>
                 val viewModel = capturedSecond as PostCommentsViewModel
-                val holder = viewModel.stateHolder
+                val holder = viewModel
                 // Friend statuses are written into the map of the state currently held by the
                 // state flow. No new state is emitted, so the map is mutated in place.
                 for (status in userStatuses) {
-                    (holder.stateFlow.value as ThreadScreenState)
-                        .userFriendStatusMap[status.userId] = status.friendStatus
+                    (holder.state.value as ThreadScreenState)
+                        .userFriendStatusMap[status.user_id] = status.friend_status
                 }
                 for (feed in newFeeds) {
                     val index = newFeeds.indexOfFirst { it?.id == feed?.id }
@@ -303,7 +306,7 @@ class DispatchLambda(val capturedFirst: Any?, val caseIndex: Int, val capturedSe
                 // written back unchanged.
                 for ((index, feed) in newFeeds.withIndex()) {
                     val userId = feed?.actor?.userData?.userId
-                    val friendStatus = (holder.stateFlow.value as ThreadScreenState)
+                    val friendStatus = (holder.state.value as ThreadScreenState)
                         .userFriendStatusMap[userId] as String?
                     if (feed != null) {
                         val actor = feed.actor
@@ -311,8 +314,8 @@ class DispatchLambda(val capturedFirst: Any?, val caseIndex: Int, val capturedSe
                             val userData = actor.userData
                             if (userData != null) {
                                 val status = friendStatus ?: ""
-                                val updated = UserDetails.withFriendStatus(userData, status)
-                                feed.actor = Actor.withUserData(feed.actor, updated)
+                                val updated = userData.withFriendStatus(status)
+                                feed.actor = actor.withUserData(updated)
                             }
                         }
                     }
@@ -320,10 +323,9 @@ class DispatchLambda(val capturedFirst: Any?, val caseIndex: Int, val capturedSe
                 }
                 // Comments are loaded only after every feed carries its updated friend status, so
                 // the loader sees the rewritten list.
-                CoroutineLauncher.launch(
-                    viewModel.viewModelScope,
-                    LoadCommentsSuspend(viewModel, newFeeds, null)
-                )
+                CoroutineLauncher.launch(viewModel.viewModelScope) {
+                    viewModel.loadCommentsSuspend(newFeeds as List<Nothing>)
+                }
                 return Unit
             }
             12 -> {
@@ -332,7 +334,7 @@ class DispatchLambda(val capturedFirst: Any?, val caseIndex: Int, val capturedSe
                 return (input as ThreadScreenState).copy(
                     isFirstTimeLoading = true,
                     post = capturedFirst as FeedResult,
-                    blockedUserList = capturedSecond as List<String>
+                    blockedUserList = capturedSecond as List<Int>
                 )
             }
             13 -> {
@@ -341,9 +343,9 @@ class DispatchLambda(val capturedFirst: Any?, val caseIndex: Int, val capturedSe
                 val api = capturedSecond as SocialApi
                 // The idempotency key step runs before any form field is added, and it blocks
                 // until it finishes.
-                CoroutineLauncher.run(IdempotencyKeyCall(formData, api, null))
-                PreferenceStore.put(formData, "content", request.content)
-                PreferenceStore.put(formData, "activity_id", request.postId)
+                CoroutineLauncher.runBlocking(EmptyCoroutineContext) { IdempotencyKeyCall(formData, api).invokeSuspend() }
+                formData.append("content", request.content)
+                formData.append("activity_id", request.postId)
                 val image = request.image
                 // The alt text and orientation parts are added only together with an image. When
                 // an image is present, both parts are always sent, and empty strings stand in for
@@ -354,12 +356,12 @@ class DispatchLambda(val capturedFirst: Any?, val caseIndex: Int, val capturedSe
                     val partHeaders = PartHeaders()
                     val defaults = ApiHeaders.all
                     FieldNames.applyDefaults(partHeaders, HeaderDefaults.contentType)
-                    partHeaders.add("Content-Disposition", "filename=image.jpg")
-                    formData.addPart(name, image, partHeaders.build())
+                    partHeaders.append("Content-Disposition", "filename=image.jpg")
+                    formData.append(name, image, partHeaders.build())
                     val altName = FieldNames.partName("alt_text")
-                    PreferenceStore.put(formData, altName, request.altText ?: "")
+                    formData.append(altName, request.altText ?: "")
                     val orientationName = FieldNames.partName("image_orientation")
-                    PreferenceStore.put(formData, orientationName, request.imageOrientation ?: empty)
+                    formData.append(orientationName, request.imageOrientation ?: empty)
                 }
                 return Unit
             }
@@ -367,8 +369,8 @@ class DispatchLambda(val capturedFirst: Any?, val caseIndex: Int, val capturedSe
                 val formData = input as PreferenceStore
                 val request = capturedFirst as CreatePostRequest
                 val api = capturedSecond as SocialApi
-                CoroutineLauncher.run(IdempotencyKeyCoroutine(formData, api, null))
-                PreferenceStore.put(formData, "content", request.content)
+                CoroutineLauncher.runBlocking(EmptyCoroutineContext) { IdempotencyKeyCoroutine(formData, api)(this) }
+                formData.append("content", request.content)
                 for ((i, bytes) in request.images.withIndex()) {
                     // Part names are numbered from 1. The first image is sent as image1 with
                     // alt_text1 and image_orientation1. If the alt text or orientation list is
@@ -379,14 +381,12 @@ class DispatchLambda(val capturedFirst: Any?, val caseIndex: Int, val capturedSe
                     val partHeaders = PartHeaders()
                     val defaults = ApiHeaders.all
                     FieldNames.applyDefaults(partHeaders, HeaderDefaults.contentType)
-                    partHeaders.add("Content-Disposition", "filename=image$i1.jpg")
-                    formData.addPart(name, bytes, partHeaders.build())
+                    partHeaders.append("Content-Disposition", "filename=image$i1.jpg")
+                    formData.append(name, bytes, partHeaders.build())
                     val altName = FieldNames.partName("alt_text$i1")
-                    PreferenceStore.put(formData, altName, request.altText.getOrNull(i) ?: "")
+                    formData.append(altName, request.altText.getOrNull(i) ?: "")
                     val orientationName = FieldNames.partName("image_orientation$i1")
-                    PreferenceStore.put(
-                        formData,
-                        orientationName,
+                    formData.append(orientationName,
                         request.imageOrientations.getOrNull(i) ?: ""
                     )
                 }
@@ -398,9 +398,9 @@ class DispatchLambda(val capturedFirst: Any?, val caseIndex: Int, val capturedSe
                 val api = capturedSecond as SocialApi
                 // The reply form mirrors the comment form, but it carries comment_id in place of
                 // activity_id.
-                CoroutineLauncher.run(IdempotencyKeySaver(formData, api, null))
-                PreferenceStore.put(formData, "content", request.content)
-                PreferenceStore.put(formData, "comment_id", request.commentId)
+                CoroutineLauncher.runBlocking(EmptyCoroutineContext) { IdempotencyKeySaver(formData, api)(this) }
+                formData.append("content", request.content)
+                formData.append("comment_id", request.commentId)
                 val image = request.image
                 if (image != null) {
                     val name = FieldNames.partName("image")
@@ -408,12 +408,12 @@ class DispatchLambda(val capturedFirst: Any?, val caseIndex: Int, val capturedSe
                     val partHeaders = PartHeaders()
                     val defaults = ApiHeaders.all
                     FieldNames.applyDefaults(partHeaders, HeaderDefaults.contentType)
-                    partHeaders.add("Content-Disposition", "filename=image.jpg")
-                    formData.addPart(name, image, partHeaders.build())
+                    partHeaders.append("Content-Disposition", "filename=image.jpg")
+                    formData.append(name, image, partHeaders.build())
                     val altName = FieldNames.partName("alt_text")
-                    PreferenceStore.put(formData, altName, request.altText ?: "")
+                    formData.append(altName, request.altText ?: "")
                     val orientationName = FieldNames.partName("image_orientation")
-                    PreferenceStore.put(formData, orientationName, request.imageOrientation ?: empty)
+                    formData.append(orientationName, request.imageOrientation ?: empty)
                 }
                 return Unit
             }
@@ -422,7 +422,7 @@ class DispatchLambda(val capturedFirst: Any?, val caseIndex: Int, val capturedSe
                 // The base list comes from the view model's current state, not from the incoming
                 // state. Only the feeds field of the incoming state is replaced.
                 val current = ((capturedFirst as FeedViewModel)
-                    .stateHolder.stateFlow.value as FeedScreenState).feeds ?: emptyList()
+                    .state.value as FeedScreenState).feeds ?: emptyList()
                 val list = current.toMutableList<FeedResult?>()
                 // removeAll drops entries by equality with the captured feeds. The remaining list
                 // is then deduplicated by id, and the first occurrence wins. For example, ids [a,
@@ -436,7 +436,7 @@ class DispatchLambda(val capturedFirst: Any?, val caseIndex: Int, val capturedSe
                         list1.add(item)
                     }
                 }
-                return state.copy(feeds = list1)
+                return state.copy(feeds = list1 as List<FeedResult>)
             }
             17 -> {
                 val intValue = input as Int
@@ -597,7 +597,7 @@ class DispatchLambda(val capturedFirst: Any?, val caseIndex: Int, val capturedSe
                 // If the body cannot be parsed into EmptyErrorHelper, or it parses but holds no
                 // error, the result is a CANT_PARSE_EVENT error. That error carries the message of
                 // the incoming StreamError as its cause.
-                val result: ChatResult = (owner.parser as JsonParser).parse(EmptyErrorHelper::class.java, text)
+                val result: ChatResult<*> = (owner.parser as JsonParser).parse(EmptyErrorHelper::class.java, text)
                 val parsed: ParsedError? = when (result) {
                     is ChatResultSuccess -> (result.value as EmptyErrorHelper).error
                     is ChatResultFailure -> null

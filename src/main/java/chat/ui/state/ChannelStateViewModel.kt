@@ -27,7 +27,7 @@ class ChannelStateViewModel(
     channelState: StateFlow<ChannelState?>
 ) : ViewModel() {
 
-    private val storageHelper: StorageHelper = storageHelper
+    val storageHelper: StorageHelper = storageHelper
 
     /** Channel built from the latest non-null channel state. */
     val channel: MutableState<Channel> =

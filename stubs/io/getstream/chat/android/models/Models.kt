@@ -73,6 +73,7 @@ data class Message(
     var showInChannel: Boolean = false,
     var extraData: MutableMap<String, Any> = mutableMapOf(),
     var poll: Poll? = null,
+    var replyMessageId: String? = null,
 )
 
 /** A poll attached to a message (its question and options). */
@@ -112,3 +113,6 @@ data class Reaction(
     var userId: String = "",
     var user: User? = null,
 )
+
+/** A member's user id, as the app's merged lambdas read it. */
+val Member.userId: String get() = user.id

@@ -24,4 +24,9 @@ public final class c0_2 {
     public static String i(Integer value, String prefix) {
         return prefix + value;
     }
+
+    /** Outlined string building: five parts joined. */
+    public static String l(String a, Object b, String c, Object d, String e) {
+        return a + b + c + d + e;
+    }
 }
