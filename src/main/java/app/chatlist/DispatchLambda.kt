@@ -294,7 +294,7 @@ class DispatchLambda(val capturedFirst: Any?, val caseIndex: Int, val capturedSe
                     (holder.state.value as ThreadScreenState)
                         .userFriendStatusMap[status.user_id] = status.friend_status
                 }
-                for (feed in newFeeds) {
+                for (feed in newFeeds.toList()) {
                     val index = newFeeds.indexOfFirst { it?.id == feed?.id }
                     if (index != -1) {
                         newFeeds.removeAt(index)
