@@ -4,7 +4,6 @@ import actions.NavigatorAction
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.foundation.lazy.LazyItemScope
 import avatars.Avatars
-import base.UnitValue
 import birthdate.BirthDateField
 import buttons.IconButtons
 import callbacks.ClickCallback
@@ -15,35 +14,34 @@ import common.Loading
 import design.DesignColors
 import design.DesignLocals
 import feed.FeedItem
-import functions.Callback0
-import functions.Callback2
-import functions.Callback3
-import geometry.LayoutDirection
-import graphics.ImageSource
+import kotlin.Function0 as Callback0
+import kotlin.Function2 as Callback2
+import kotlin.Function3 as Callback3
+import androidx.compose.ui.unit.LayoutDirection
+import android.graphics.Bitmap as ImageSource
 import groups.GroupCalls
 import imaging.ImageComponentBuilder
 import inputs.LabeledInputField
 import inputs.LabeledTextField
-import interaction.InteractionSource
+import androidx.compose.foundation.interaction.InteractionSource
 import io.getstream.chat.android.models.Channel
 import io.getstream.chat.android.models.Message
 import journal.JournalState
 import layout.Arrangements
 import layout.BoxPolicies
 import layout.ColumnPolicies
-import app.dispatch.ColumnScope
-import layout.PaddingValues
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
 import layout.RowPolicies
 import layout.RowScope
 import layout.Spacers
-import material.ColorScheme
-import material.ColorSchemes
-import material.DatePickerState
+import com.welnetix.ui.theme.LocalAppColors
+import androidx.compose.material3.DatePickerState
 import material.DatePickers
 import material.Texts
 import material2.ClassicTexts
 import measure.LayoutMaterializers
-import app.chat.ui.MessageItem
+import app.messagelist.state.MessageListItemMessage as MessageItem
 import modifiers.DirectionModifiers
 import navigation.Navigator
 import node.NodeSetters
@@ -55,16 +53,17 @@ import runtime.Applier
 import runtime.Composables
 import runtime.ComposerImpl
 import runtime.Composers
-import runtime.IntState
+import androidx.compose.runtime.IntState
 import runtime.SkippableUpdater
-import screens.ScreenContent
+import runtime.currentCompositionLocals
+import runtime.isSkipping
+import cafe.adriel.voyager.core.screen.Screen as ScreenContent
 import strings.StringResources
 import support.ComposeSupport
-import textstyle.TextAlign
-import textutil.TextChecks
+import androidx.compose.ui.text.style.TextAlign
 import app.compose.theme.AppColors
 import app.compose.theme.AppTypography
-import thoughts.ThoughtState
+import app.feed5.ThreadScreenState as ThoughtState
 import ui.Alignments
 import ui.EmptyModifier
 import ui.Modifier
@@ -76,7 +75,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val caseIndex: Int) 
   @Suppress("UNCHECKED_CAST")
   public override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
     val empty = EmptyModifier.INSTANCE
-    val done = UnitValue.INSTANCE
+    val done = Unit
     val stored = captured
     // Each branch unpacks p1 as its scope or argument, p2 as the composer and p3 as the
     // changed-bits int; a cast fails with ClassCastException if the caller passes another type for
@@ -132,7 +131,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val caseIndex: Int) 
         if ((bitmask and 0x11) != 16 || !composer.isSkipping()) {
           // The label is "x" followed by the current int, e.g. a state holding 3 shows "x3"; the
           // value is read on every run of this body.
-          ClassicTexts.text("x" + (stored as IntState).currentValue(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+          ClassicTexts.text("x" + (stored as IntState).intValue, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
         }
         else {
           composer.skipToGroupEnd()
@@ -246,7 +245,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val caseIndex: Int) 
           val text = value ?: StringResources.stringResource(R.string.date_of_birth_hint, composer)
           composer.end(false)
           val str2 = AppTypography.hint
-          val obj8 = (composer.consume(ColorSchemes.LocalColorScheme) as ColorScheme).hintColor
+          val obj8 = (composer.consume(LocalAppColors) as AppColors).hint
           Texts.text(text, null, obj8, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, str2, composer, 0, 0, 65530)
           // This end(true) closes the node started by startReusableNode above.
           composer.end(true)
@@ -368,14 +367,14 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val caseIndex: Int) 
         val composer = p2 as ComposerImpl
         val bitmask = (p3 as Number).toInt()
         if ((bitmask and 0x51) != 16 || !composer.isSkipping()) {
-          val value = (stored as ThoughtState).response
+          val value = (stored as ThoughtState).comments
           // The hint text appears only while there is no response; once a response exists this
           // item draws nothing.
           if (value == null) {
             val modifier = androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.a_2.q(empty, 0.0f, 6f, 0.0f, 20f, 5), 18f, 0.0f, 2), 1.0f)
             val str = "Share your thoughts."
             val str2 = AppTypography.hint
-            val obj8 = (composer.consume(ColorSchemes.LocalColorScheme) as ColorScheme).hintColor
+            val obj8 = (composer.consume(LocalAppColors) as AppColors).hint
             Texts.text(str, modifier, obj8, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, str2, composer, 54, 0, 65528)
           }
         }
@@ -410,7 +409,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val caseIndex: Int) 
             val voteUser = commentVote.text
             // The label column is built only when the text is not blank; blank text falls through
             // to an empty group.
-            if (!TextChecks.isBlank(voteUser)) {
+            if (!voteUser.isBlank()) {
               composer.startReplaceableGroup(-1047056522)
               composer.startReplaceableGroup(-483455358)
               val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0)
@@ -482,7 +481,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val caseIndex: Int) 
           }
           else {
             val voteUser = poll.text
-            if (!TextChecks.isBlank(voteUser)) {
+            if (!voteUser.isBlank()) {
               composer.startReplaceableGroup(-1352477081)
               composer.startReplaceableGroup(-483455358)
               val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0)
@@ -558,10 +557,10 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val caseIndex: Int) 
           // finished, so it never shows beside the indicator.
           if (!state.hasEntries && !state.loading) {
             val str8 = AppTypography.footnote
-            val obj12 = (composer.consume(ColorSchemes.LocalColorScheme) as ColorScheme).textColor
+            val obj12 = (composer.consume(LocalAppColors) as AppColors).textColor
             // The message gets 12f horizontal and 50f vertical padding and fills the full width.
             val modifier5 = androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.n(empty, 12f, 50f), 1.0f)
-            val textAlign = TextAlign(TextAlign.CENTER)
+            val textAlign = TextAlign.Center
             val str9 = "Additional thoughts and feelings currently incubating..."
             Texts.text(str9, modifier5, obj12, 0L, null, null, null, 0L, null, textAlign, 0L, 0, false, 0, 0, null, str8, composer, 6, 0, 65016)
           }
@@ -583,7 +582,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val caseIndex: Int) 
         val dirty = if ((bitmask and 0xe) == 0) bitmask or (if (composer.changed(padding)) 4 else 2) else bitmask
         if ((dirty and 0x5b) != 18 || !composer.isSkipping()) {
           // Only the top inset from the given padding is applied; the other sides use 0.
-          val padel = padding.topPadding()
+          val padel = padding.calculateTopPadding().value
           val modifier = androidx.compose.foundation.layout.a_2.l(empty, androidx.compose.foundation.layout.a_2.e(0.0f, padel, 0.0f, 0.0f, 13))
           val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.TOP_START, false)
           val keyHash = Composables.currentKeyHash(composer)
@@ -638,7 +637,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val caseIndex: Int) 
           }
           Composables.set(composer, columnModifier, setModifier)
 
-          (stored as ScreenContent).content(8, composer)
+          (stored as ScreenContent).Content(8, composer)
           // The first end(true) closes the column and the second closes the box, in reverse of the
           // order they were opened.
           composer.end(true)

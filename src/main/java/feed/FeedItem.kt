@@ -1,0 +1,4 @@
+package feed
+
+/** A feed item as its body row reads it: the body text. */
+data class FeedItem(val content: String? = null)
