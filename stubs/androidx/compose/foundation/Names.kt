@@ -12,4 +12,12 @@ object a_2 {
 
     @JvmStatic fun f(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: Function0<*>, defaults: Int): Modifier =
         modifier.clickable(enabled = defaults and 1 != 0 || enabled, onClickLabel = onClickLabel) { onClick() }
+
+    /**
+     * clickable(interactionSource, indication, enabled, onClickLabel, role, onClick) as the compiled
+     * form passes it (label and role as one argument); bit 8 of [defaults] marks enabled left out.
+     */
+    @JvmStatic fun e(modifier: Modifier, interactionSource: Any?, indication: Any?, enabled: Boolean, role: Any?,
+        onClick: Function0<*>, defaults: Int): Modifier =
+        modifier.clickable(interactionSource, indication, enabled = defaults and 8 != 0 || enabled) { onClick() }
 }
