@@ -12,6 +12,20 @@ import app.ipc.CoroutineLauncher
 import app.network.ApiClient
 import app.storage.StorageRepository
 import app.store.BaseStore
+import app.account2.HomeRepository
+import app.chat.ui.errorMessage
+import app.feed.model.Actor
+import app.feed.model.FeedResult
+import app.feed.model.ReactionUser
+import app.feed.model.UserDetails
+import app.mapper.ModelMapper
+import java.util.UUID
+import kotlinx.coroutines.flow.first
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import onboard.CreatePostRequest
+import result.Err
+import result.Ok
 
 /**
  * Store for the feed screen; init starts feed loading, channel sync and suggestions collection at
@@ -41,15 +55,89 @@ class FeedViewModel(
     val scrollPositionProvider = ScrollPositionProvider()
 
     // Temporarily removed posts (id -> index and post)
-    val removedPosts = LinkedHashMap<String, Pair<Int, Any>>()
+    val removedPosts = LinkedHashMap<String, Pair<Int, FeedResult>>()
 
     /**
-     * The when has no branches yet, so every intent launches a coroutine that does nothing.
+     * Each intent runs in its own coroutine: the feed's pages, the reactions and removals that the
+     * post view model reports back through the screen, the new post, and what the screen opens.
      */
     override fun handleIntent(intent: TabEvent) {
         CoroutineLauncher.launch(this) {
             when (intent) {
-
+                RefreshFeed -> loadFeedPage(refresh = true)
+                LoadMore -> {
+                    val current = state.value
+                    // The screen asks on every recomposition: one page at a time, the first one
+                    // (no offset yet) and then while the server tells of a next one; none while a
+                    // failed page's error shows
+                    if (current.loadMore || current.isRefreshing || current.errorMessage != null ||
+                        (current.offset != null && !current.isNextPageAvailable)) return@launch
+                    setState { copy(loadMore = true) }
+                    loadFeedPage(refresh = false)
+                }
+                is SelectFilter -> {
+                    reduceState { copy(selectedFilter = intent.filter, isDropdownExpanded = false) }
+                    loadFeedPage(refresh = true)
+                }
+                is SetDropdownVisibility -> reduceState { copy(isDropdownExpanded = intent.isVisible) }
+                is AddReactionUser -> addReaction(intent.foreignId, intent.reaction)
+                is RemoveReaction -> removeReaction(intent.reactionId)
+                is ShowReactions -> reduceState {
+                    copy(postId = intent.postId, isReactionBottomSheetVisible = intent.isReactionBottomSheetVisible)
+                }
+                is ShowCreatePost -> reduceState { copy(showCreatePost = intent.isVisible) }
+                is CreatePost -> createPost(intent)
+                // The screen sends it when it leaves and once the new post is opened: the draft goes,
+                // a post still uploading stays
+                ClearCreatePost -> reduceState {
+                    copy(
+                        showCreatePost = false, content = null, images = null, altTexts = null,
+                        imageOrientations = null, postErrorMessage = null, postSuccess = null,
+                        createPost = if (postSuccess == true) null else createPost,
+                    )
+                }
+                SetCreatePostListener -> listenForNewPosts()
+                is RemovePostFromFeeds -> {
+                    val feeds = (state.value.feeds ?: emptyList()).toMutableList<Any?>()
+                    val index = feeds.indexOfFirst { (it as FeedResult).id == intent.postId }
+                    // Kept with its place until the server answers, so a failed removal puts it back
+                    if (index >= 0) removedPosts[intent.postId] = index to feeds.removeAt(index) as FeedResult
+                    removePostLoading(intent.postId, feeds)
+                }
+                is RemovePostFromList -> removedPosts.remove(intent.postId)
+                is RemovePostError -> {
+                    restorePost(intent.postId)
+                    reduceState { copy(errorMessage = intent.error.ifEmpty { null }) }
+                }
+                is GetPostDetail -> {
+                    val posts = postsById(intent.postIds)
+                    collectFeeds((state.value.feeds ?: emptyList()).toMutableList(), posts) { updated ->
+                        reduceState { copy(feeds = updated.toList()) }
+                    }
+                }
+                is UpdateFriendStatus -> {
+                    // The user's status as the live channel answers for the user
+                    val entry = userChannelActionCableUseCase(intent.userId).first().item as? JsonObject
+                    val status = (entry?.get("friend_request_status") as? JsonPrimitive)?.content ?: return@launch
+                    reduceState {
+                        copy(
+                            userFriendStatusMap = HashMap(userFriendStatusMap).apply { put(intent.userId, status) },
+                            feeds = feeds?.map { post ->
+                                if (post.actor.userData.userId != intent.userId) post
+                                else post.copy(actor = post.actor.withUserData(post.actor.userData.withFriendStatus(status)))
+                            },
+                        )
+                    }
+                }
+                is RemoveSuggestedWelnetix -> removeFeedItem(intent.userId)
+                ClearErrors -> reduceState { copy(errorMessage = null, refreshError = null, postErrorMessage = null) }
+                OnSearchClick -> emitValue(OpenSearchScreen)
+                ShowInappropriateContentError -> {
+                    // The stored alert's own dialog, else the community guidelines; shown once
+                    state.value.inappropriateContentAlertDto?.let { emitValue(ShowInappropriateContentErrorDialog(it)) }
+                        ?: emitValue(ShowCommunityGuidelineDialog)
+                    reduceState { copy(inappropriateContentAlertDto = null) }
+                }
             }
         }
     }
@@ -199,5 +287,152 @@ class FeedViewModel(
 
         // Passes the mutated input list itself, not a copy.
         onUpdate(existingFeeds)
+    }
+
+    /**
+     * A page of the selected feed (All: ranked by offset; Friends: the timeline below the last
+     * post), as getFeedsUseCase loads it: a refresh starts again at the top and replaces the posts,
+     * a next page (the first one while no offset is kept) is added below them.
+     */
+    private suspend fun loadFeedPage(refresh: Boolean) {
+        if (refresh) {
+            reduceState { copy(isRefreshing = true, refreshError = null) }
+            reduceState(StateUpdater(this, 2))
+        } else {
+            reduceState { copy(loadMore = true) }
+        }
+        val current = state.value
+        val lastId = if (refresh || current.offset == null) "" else current.feeds?.lastOrNull()?.id.orEmpty()
+        getFeedsUseCase.feedRepository.updateCount(current.selectedFilter, current.offset, lastId).collect { result ->
+            when (result) {
+                is Ok -> {
+                    val page = result.value.results.filterNotNull()
+                    reduceState {
+                        copy(
+                            feeds = if (refresh) page else ((feeds ?: emptyList()) + page).distinctBy { it.id },
+                            isNextPageAvailable = result.value.next.isNotEmpty(),
+                        )
+                    }
+                    reduceState(StateUpdater(this, 3))
+                }
+                is Err -> {
+                    val message = result.error.errorMessage() ?: "error while feed loading"
+                    reduceState { if (refresh) copy(refreshError = message) else copy(errorMessage = message) }
+                }
+            }
+        }
+        reduceState { copy(isRefreshing = false, loadMore = false, isLoading = false, isFirstTimeLoading = false) }
+    }
+
+    /** The posts with these ids, as the post use case's repository fetches them (enrich/activities). */
+    private suspend fun postsById(postIds: List<String>): List<FeedResult> =
+        when (val reply = (getPostUseCase.repository as HomeRepository).feedApi.getActivities(postIds)) {
+            is Ok -> with(ModelMapper) { reply.value.toTagList() }.results.filterNotNull()
+            is Err -> emptyList()
+        }
+
+    /** The post the user's reaction (given through the post view model) went to shows it. */
+    private suspend fun addReaction(foreignId: String, reaction: app.reactions.Reaction) {
+        val kind = reaction.reaction ?: return
+        val user = ReactionUser(
+            Actor(userData = UserDetails(spImageUrl = reaction.imageUrl.orEmpty(), spName = reaction.name.orEmpty(),
+                spUsername = reaction.username.orEmpty(), userId = reaction.userId ?: 0, friendStatus = reaction.friendStatus.orEmpty())),
+            kind = kind, userId = reaction.userId?.toString(),
+        )
+        reduceState {
+            copy(feeds = feeds?.map { post ->
+                if (post.foreignId != foreignId && post.id != foreignId) post
+                else post.copy(
+                    reactionCounts = (post.reactionCounts ?: emptyMap()) + (kind to (post.reactionCounts?.get(kind) ?: 0) + 1),
+                    reactions = (post.reactions ?: mutableMapOf()).toMutableMap().apply { put(kind, get(kind).orEmpty() + user) },
+                    ownReactions = (post.ownReactions ?: mutableMapOf()).toMutableMap().apply { put(kind, get(kind).orEmpty() + user) },
+                )
+            })
+        }
+    }
+
+    /** The post that held the user's reaction no longer shows it. */
+    private suspend fun removeReaction(reactionId: String) {
+        reduceState {
+            copy(feeds = feeds?.map { post ->
+                val kind = post.ownReactions?.entries?.firstOrNull { (_, users) -> users.any { it?.reactionId == reactionId } }?.key
+                    ?: return@map post
+                post.copy(
+                    reactionCounts = post.reactionCounts?.let { it + (kind to maxOf((it[kind] ?: 0) - 1, 0)) },
+                    reactions = post.reactions?.toMutableMap()?.apply { put(kind, get(kind).orEmpty().filter { it?.reactionId != reactionId }) },
+                    ownReactions = post.ownReactions?.toMutableMap()?.apply { put(kind, get(kind).orEmpty().filter { it?.reactionId != reactionId }) },
+                )
+            })
+        }
+    }
+
+    /**
+     * Sends the new post (one at a time); while it uploads, createPost holds its local id; once the
+     * server has it, the post the server made goes to the top of the feed and createPost holds it.
+     */
+    private suspend fun createPost(intent: CreatePost) {
+        if (state.value.createPost != null && state.value.postSuccess != true) {
+            emitValue(ShowMultiTaskingError)
+            return
+        }
+        val localId = UUID.randomUUID().toString()
+        reduceState {
+            copy(
+                showCreatePost = false, content = intent.content, images = intent.images, altTexts = intent.altTexts,
+                imageOrientations = intent.imageOrientations, createPost = localId to null, postSuccess = null,
+                postErrorMessage = null,
+            )
+        }
+        val request = CreatePostRequest(
+            intent.content, intent.images, intent.altTexts, intent.imageOrientations,
+            postId = localId, postText = intent.content, actor = userStorage.getUserId().toString(),
+            postPrivacy = "Public", visibilityTo = "Public",
+        )
+        when (val reply = (createPostUseCase.feedRepository as HomeRepository).feedApi.createPost(request)) {
+            is Ok -> {
+                val post = reply.value.data?.id?.let { postsById(listOf(it)).firstOrNull() }
+                    ?.let { it.copy(actor = it.actor.withUserData(it.actor.userData.withFriendStatus("Me"))) }
+                reduceState {
+                    copy(
+                        feeds = if (post == null) feeds else listOf(post) + (feeds ?: emptyList()).filter { it.id != post.id },
+                        createPost = localId to post, postSuccess = true, content = null, images = null,
+                        altTexts = null, imageOrientations = null,
+                    )
+                }
+            }
+            is Err -> {
+                val message = reply.error.errorMessage()
+                reduceState { copy(createPost = null, postSuccess = false, postErrorMessage = message, errorMessage = message) }
+            }
+        }
+    }
+
+    /**
+     * The live channel's post messages: a new post (the user's own or a friend's) brings the
+     * feed's first page in above the posts shown; a post the server finds inappropriate shows the
+     * alert.
+     */
+    private fun listenForNewPosts() {
+        val subscription = userChannelActionCableUseCase.subscription
+        val connected = subscription.connectTask
+        val disconnected = subscription.disconnectTask
+        val rejected = subscription.rejectTask
+        userChannelActionCableUseCase.setupListeners(
+            onRegistrationStageUpdate = null,
+            createPostListener = { _, _ -> CoroutineLauncher.launch(this) { loadNewPosts() } },
+            inappropriateContentListener = { sendIntent(ShowInappropriateContentError) },
+        )
+        // The channel's own tasks (the live sync above) keep telling of the channel
+        subscription.connectTask = connected
+        subscription.disconnectTask = disconnected
+        subscription.rejectTask = rejected
+    }
+
+    private suspend fun loadNewPosts() {
+        getFeedsUseCase.feedRepository.updateCount(state.value.selectedFilter, null, "").collect { result ->
+            if (result is Ok) reduceState {
+                copy(feeds = (result.value.results.filterNotNull() + (feeds ?: emptyList())).distinctBy { it.id })
+            }
+        }
     }
 }
