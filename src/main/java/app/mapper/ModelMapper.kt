@@ -85,7 +85,7 @@ object ModelMapper {
             code = this.code,
             message = this.message,
             success = this.success,
-            userProfileResponse = this.userProfileResponse?.let {
+            userProfile = this.userProfileResponse?.let {
                 UserProfileResponse(
                     id = it.id,
                     iAm = it.iAm,

@@ -9,6 +9,6 @@ data class UpdateProfileApiResponseDto(
 		val code: Int? = null,
 		val message: String? = null,
 		val success: Boolean? = null,
-		val userProfileResponse: UpdateProfileResponseDto? = null,
+		val userProfile: UpdateProfileResponseDto? = null,
 		val updateProfileUser: UpdateProfileUserResponseDto? = null
 ) : Serializable

@@ -1,8 +1,9 @@
 package app.profile.update
 
+import androidx.datastore.preferences.core.edit
 import app.account2.UserStorageAdapter
 import app.continuations.FetchItemRequest
-import app.profile.dto.UpdateProfileResponse
+import app.profile.dto.UpdateProfileApiResponseDto as UpdateProfileResponse
 import kotlinx.coroutines.flow.FlowCollector
 import result.Err
 import result.Ok
@@ -29,7 +30,7 @@ class UpdateProfileCollector(
                         // An empty date string is never written to the data store.
                         if (it.isNotEmpty()) {
                             (useCase.storageRepository as UserStorageAdapter).userStorage.dataStore
-                                .sendRequest(FetchItemRequest(value = it))
+                                .edit(FetchItemRequest(value = it))
                         }
                     }
                 }

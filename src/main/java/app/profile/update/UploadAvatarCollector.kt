@@ -1,8 +1,9 @@
 package app.profile.update
 
+import androidx.datastore.preferences.core.edit
 import app.account2.UserStorageAdapter
 import app.continuations.StringWriteRequest
-import app.profile.dto.UpdateProfileResponse
+import app.profile.dto.UpdateProfileApiResponseDto as UpdateProfileResponse
 import kotlinx.coroutines.flow.FlowCollector
 import result.Err
 import result.Ok
@@ -28,7 +29,7 @@ class UploadAvatarCollector(
                     updateProfileResponse.updateProfileUser?.name?.toString()?.let {
                         // Empty names are skipped, keeping any stored value.
                         if (it.isNotEmpty()) {
-                            (useCase.storageRepository as UserStorageAdapter).userStorage.dataStore.sendRequest(
+                            (useCase.storageRepository as UserStorageAdapter).userStorage.dataStore.edit(
                                 StringWriteRequest(value = it)
                             )
                         }
