@@ -275,9 +275,9 @@ class IceBreakersScreen(
         screenResultProvider : ScreenResultProvider
     ) {
         // The keys are fixed for the screen's lifetime, so observing starts once and is cancelled
-        // when this composable leaves the composition; navigator is not used here.
+        // when this composable leaves the composition; a save's result closes the editor.
         LaunchedEffect(viewModel, null) {
-            screenResultProvider.observe()
+            screenResultProvider.observe(viewModel, navigator)
         }
     }
 }

@@ -35,7 +35,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.chat.compose.ChatComposeKind
 import app.navigation.Navigator
-import app.feed.events.ScrollToTopEvents
+import app.scroll.ScrollToTopEvents
 import app.account3.ErrorBanner as MessageBanner
 import com.welnetix.R
 import org.koin.compose.koinInject

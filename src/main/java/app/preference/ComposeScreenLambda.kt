@@ -76,6 +76,9 @@ import app.main.callbacks.MainComposables
 import app.main.state.StateSetterLambda
 import app.profile.ProfileState
 import app.profile.StatusPromptContent
+import app.profile.ProfileHeaderParts
+import app.profile.statusAnswer
+import app.profile.statusPrompt
 import app.screens.StartScreen
 import app.search.SearchScreenState
 import app.search.SearchViewModel
@@ -760,10 +763,10 @@ class ComposeScreenLambda private constructor(
                     val intentAdapter = handler as IntentAdapter
                     // The summary always renders, whatever the prompt and answer state. The
                     // details block renders only when `showDetails` is set.
-                    SharedComposables.ProfileSummary(8, intentAdapter, profile, composer, enabled)
+                    ProfileHeaderParts.ProfileSummary(8, intentAdapter, profile, composer, enabled)
                     composer.startReplaceGroup(-642692973)
                     if (profile.isExpanded) {
-                        SharedComposables.ProfileDetails(8, intentAdapter, profile, composer, enabled)
+                        ProfileHeaderParts.ProfileDetails(8, intentAdapter, profile, composer, enabled)
                     }
                     composer.endReplaceGroup()
 

@@ -38,8 +38,8 @@ class StateIntentLambda : (Composer, Int) -> Unit {
         val updatedChanged = ComposerKt.updateChangedFlags(changed or 1)
         when(variant){
             // Variant 0 is the header, 1 the details; any other value falls to actions.
-            0 -> { CoroutineLauncher.ProfileHeader(updatedChanged, onIntent, state, composer, isEnabled) }
-            1 -> { CoroutineLauncher.ProfileDetails(updatedChanged, onIntent, state, composer, isEnabled) }
+            0 -> { ProfileHeaderParts.ProfileSummary(updatedChanged, onIntent, state, composer, isEnabled) }
+            1 -> { ProfileHeaderParts.ProfileDetails(updatedChanged, onIntent, state, composer, isEnabled) }
             else -> { CoroutineLauncher.ProfileActions(updatedChanged, onIntent, state, composer, isEnabled) }
         }
     }

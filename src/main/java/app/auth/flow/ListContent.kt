@@ -69,7 +69,7 @@ class ListContent(
                             modes,
                             uiState,
                             flag,
-                            onIntent
+                            onIntent as kotlin.jvm.functions.Function1<Any?, Any?>
                         ) as (LazyItemScope, Int, Composer, Int) -> Any?
                     )
                 }
