@@ -23,7 +23,7 @@ object ProfileHeaderParts {
     @JvmStatic
     fun ProfileSummary(changed: Int, onIntent: Function1<*, *>, state: ProfileState, composer: Composer, isDarkTheme: Boolean) {
         @Suppress("UNCHECKED_CAST")
-        ProfileSummary(state, isDarkTheme, onIntent as (Any?) -> Any?)
+        ProfileSummary(state, isDarkTheme, onIntent as (Any) -> Unit)
     }
 
     @JvmStatic
@@ -32,7 +32,7 @@ object ProfileHeaderParts {
     }
 
     @Composable
-    fun ProfileSummary(state: ProfileState, isDarkTheme: Boolean, onIntent: (Any?) -> Any?) {
+    fun ProfileSummary(state: ProfileState, isDarkTheme: Boolean, onIntent: (Any) -> Unit) {
         val profile = state.welnetixUserProfileDto ?: return
         val colors = AppColors(isDarkTheme)
         val padded = Modifier.padding(horizontal = 18.dp)

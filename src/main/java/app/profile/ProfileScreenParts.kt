@@ -33,7 +33,7 @@ import com.welnetix.ui.theme.TypeScale
 private val reportReasons = listOf("Spam", "Inappropriate content", "Harassment", "Fake profile", "Something else")
 
 /**
- * The profile's body: the back and menu bar, the user's name, username and bio, the friend action
+ * The profile's body: the back and menu bar, the profile's summary (its details when expanded), the friend action
  * their friend status allows, and their posts, each of which opens its reactions. [menuExpanded]
  * follows the other-user menu; a pull refreshes through [refreshState].
  */
@@ -68,17 +68,8 @@ fun ProfileBody(
                 }
             }
             if (profile != null) {
-                Text(text = profile.name ?: "", modifier = Modifier.padding(horizontal = 18.dp), color = colors.text, style = TypeScale.title)
-                Text(text = "@${profile.username ?: ""}", modifier = Modifier.padding(horizontal = 18.dp), color = colors.text, style = TypeScale.body)
-                profile.bio?.let { bio ->
-                    Text(text = bio, modifier = Modifier.padding(horizontal = 18.dp, vertical = 8.dp), color = colors.text, style = TypeScale.body)
-                }
-                Text(
-                    text = "${profile.totalFriendsCount} friends",
-                    modifier = Modifier.padding(horizontal = 18.dp).clickable { onIntent(ClickOnFriend(profile.id.toString())) },
-                    color = colors.text,
-                    style = TypeScale.body
-                )
+                ProfileHeaderParts.ProfileSummary(state, isDarkTheme, onIntent)
+                if (state.isExpanded) ProfileHeaderParts.ProfileDetails(state, isDarkTheme)
                 if (!state.isOwnProfile) {
                     FriendAction(state, profile.id, profile.friendRequestStatus, onIntent)
                 }
