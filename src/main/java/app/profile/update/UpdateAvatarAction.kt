@@ -3,8 +3,8 @@ package app.profile.update
 import app.account2.ProfileRepositoryImpl
 import app.account2.ResumableLambda
 import app.account2.UpdateAvatarBlock
-import app.flow.catchErrors
-import app.profile.dto.UpdateProfileResponse
+import kotlinx.coroutines.flow.retryWhen as catchErrors
+import app.profile.dto.UpdateProfileApiResponseDto as UpdateProfileResponse
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow

@@ -1,8 +1,9 @@
 package app.profile.update
 
 import app.account2.UserStorageAdapter
-import app.continuations.FetchItemRequest
-import app.profile.dto.UpdateProfileResponse
+import androidx.datastore.preferences.core.edit
+import app.continuations.UserDataRepository
+import app.profile.dto.UpdateProfileApiResponseDto as UpdateProfileResponse
 import kotlinx.coroutines.flow.FlowCollector
 import result.Err
 import result.Ok
@@ -25,11 +26,11 @@ class UpdateProfileCollector(
                 // Comparing with true treats a null success flag as failure, so nothing is stored
                 // then.
                 if (updateProfileResponse.success == true) {
-                    updateProfileResponse.userProfile?.dateOfBirth?.toString()?.let {
+                    updateProfileResponse.userProfileResponse?.dateOfBirth?.toString()?.let {
                         // An empty date string is never written to the data store.
                         if (it.isNotEmpty()) {
                             (useCase.storageRepository as UserStorageAdapter).userStorage.dataStore
-                                .sendRequest(FetchItemRequest(value = it))
+                                .edit { preferences -> preferences[UserDataRepository.dobKey] = it }
                         }
                     }
                 }

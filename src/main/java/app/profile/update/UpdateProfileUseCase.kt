@@ -2,6 +2,9 @@ package app.profile.update
 
 import app.storage.StorageRepository
 import app.storage.UpdateProfileRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import result.Result
 
 /**
  * Bundles the repository to call and the storage where returned profile data is kept.
@@ -9,4 +12,7 @@ import app.storage.UpdateProfileRepository
 class UpdateProfileUseCase (
     val updateProfileRepository: UpdateProfileRepository,
     val storageRepository: StorageRepository
-)
+) {
+    /** Saves [dateOfBirth] as the user's (UpdateProfileAction): one Result, a failure as it is, a success wrapped in Ok. */
+    operator fun invoke(dateOfBirth: String): Flow<Result<*>> = flow { UpdateProfileAction(this@UpdateProfileUseCase, dateOfBirth)(this) }
+}

@@ -1,8 +1,9 @@
 package app.profile.update
 
 import app.account2.UserStorageAdapter
-import app.continuations.StringWriteRequest
-import app.profile.dto.UpdateProfileResponse
+import androidx.datastore.preferences.core.edit
+import app.continuations.UserDataRepository
+import app.profile.dto.UpdateProfileApiResponseDto as UpdateProfileResponse
 import kotlinx.coroutines.flow.FlowCollector
 import result.Err
 import result.Ok
@@ -28,9 +29,9 @@ class UploadAvatarCollector(
                     updateProfileResponse.updateProfileUser?.name?.toString()?.let {
                         // Empty names are skipped, keeping any stored value.
                         if (it.isNotEmpty()) {
-                            (useCase.storageRepository as UserStorageAdapter).userStorage.dataStore.sendRequest(
-                                StringWriteRequest(value = it)
-                            )
+                            (useCase.storageRepository as UserStorageAdapter).userStorage.dataStore.edit { preferences ->
+                                preferences[UserDataRepository.nameKey] = it
+                            }
                         }
                     }
                 }
