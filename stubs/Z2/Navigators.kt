@@ -15,6 +15,9 @@ class a_2(initial: List<Screen>, parent: cafe.adriel.voyager.navigator.Navigator
     fun c(): Screen = lastItem
     fun d(): Boolean = pop()
     fun h(screen: Screen) = replaceAll(screen)
+    /** a = dispose a screen's state, b = the stack's screens. */
+    fun a(screen: X2.a_2) = dispose(screen as Screen)
+    fun b(): List<X2.a_2> = items
     /** The parent navigator (the field d; the method d() pops). */
     val d: a_2? get() = parent as? a_2
 }

@@ -7,4 +7,14 @@ public abstract class SuspendLambda extends j_2 {
     public SuspendLambda(int arity, Continuation completion) {
         super(arity, completion);
     }
+
+    /** create under the order some decompiled lambdas write it (completion first); {@code a} calls it. */
+    public Continuation create(Continuation completion, Object value) {
+        throw new UnsupportedOperationException("create has not been overridden");
+    }
+
+    @Override
+    public Continuation a(Continuation completion, Object value) {
+        return create(completion, value);
+    }
 }

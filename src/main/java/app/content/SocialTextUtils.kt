@@ -92,7 +92,7 @@ object SocialTextUtils {
         }
     }
 
-    fun parseDate(dateString: String, pattern: String): Date? {
+    @JvmStatic fun parseDate(dateString: String, pattern: String): Date? {
         return try {
             val dateFormat = SimpleDateFormat(
                 pattern,

@@ -50,6 +50,9 @@ open class Navigator(initial: List<Screen>, val parent: Navigator? = null) {
         stack.value = items.take(i + 1); return true
     }
 
+    /** Drops the screen's view models, as a tab host does for tabs it no longer shows. */
+    fun dispose(screen: Screen) { stores.remove(screen.key) }
+
     /** Shows the screen on top, in a group of its own, with its own view model store; [content] draws it. */
     fun showCurrent(content: (Screen) -> Unit = { it.Content() }) {
         val screen = lastItem

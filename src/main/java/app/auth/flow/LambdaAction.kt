@@ -215,8 +215,8 @@ class LambdaAction(
             val index = this.receiver as EnumSerializer<*>
             // An overridden descriptor wins. Otherwise the payload is the serial name, and
             // elements follow the order of values, all required.
-            index.overriddenDescriptor ?: EnumDescriptor(this.payload as String, index.values.size).also { cache ->
-               index.values.forEach { entry ->
+            index.overriddenDescriptorValue ?: EnumDescriptor(this.payload as String, index.enumValues.size).also { cache ->
+               index.enumValues.forEach { entry ->
                   cache.addElement(entry.name, isOptional = false)
                }
             }

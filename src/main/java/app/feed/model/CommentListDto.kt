@@ -5,6 +5,6 @@ package app.feed.model
  */
 data class CommentListDto
     (
-        val next: String = "",
+        @JvmField val next: String = "",
         val results: List<ReactionUser>
     )

@@ -4,6 +4,6 @@ package app.feed.model
  * Empty next is the default when no next value is given; results has no default.
  */
 data class FeedListDto(
-    val next: String = "",
+    @JvmField val next: String = "",
     val results: List<Result?>
 )

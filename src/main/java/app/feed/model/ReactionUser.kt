@@ -8,7 +8,7 @@ import reaction.CommentNode
  */
 data class ReactionUser(
     var actor: Actor? = null,
-    var reactionId: String? = null,
+    @JvmField var reactionId: String? = null,
     val foreignId: String? = null,
     val postId: String? = null,
     val kind: String? = "",
@@ -19,6 +19,6 @@ data class ReactionUser(
     val reactionCount: Map<String, List<ReactionUser>>? = null,
     val parent: String? = "",
     val createdAt: String? = "",
-    val updatedAt: String? = "",
+    @JvmField val updatedAt: String? = "",
     val userId: String? = "",
 )

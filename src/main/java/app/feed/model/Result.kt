@@ -11,7 +11,7 @@ data class FeedResult(
     val foreignId: String = "",
     val hashTags: List<String?>,
     val iAm: List<String?>,
-    var id: String = "",
+    @JvmField var id: String = "",
     val imageId: String,
     val imageUrl: String,
     val images: List<ImageData?>,

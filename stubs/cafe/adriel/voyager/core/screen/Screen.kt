@@ -9,7 +9,7 @@ typealias ScreenKey = String
 private val nextKey = AtomicInteger()
 val uniqueScreenKey: ScreenKey get() = "Screen#${nextKey.getAndIncrement()}"
 
-interface Screen : java.io.Serializable {
+interface Screen : java.io.Serializable, X2.a_2 {
     val key: ScreenKey get() = this::class.qualifiedName + "@" + System.identityHashCode(this)
     fun Content()
 
