@@ -2,6 +2,8 @@ package app.di
 
 import app.di.bindings.ModuleInitializer
 import app.dispatch3.ActionDispatcher
+import app.chat.modules.SubscriptionManager
+import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 
 /*
@@ -12,5 +14,10 @@ import org.koin.core.module.Module
 private fun moduleOf(body: (Any?) -> Any?): Module = Module(false).also { body(it) }
 
 val repositoryModule: Module = moduleOf(ModuleInitializer(6))
-val networkModule: Module = moduleOf(ActionDispatcher(6))
+// The cable's module also holds the user channel's manager over its subscription client
+// (ServiceDefinition case 7), which no other module registers and the view models take.
+@Suppress("UNCHECKED_CAST")
+val networkModule: Module = moduleOf(ActionDispatcher(6)).apply {
+    single<SubscriptionManager>(definition = ServiceDefinition(7) as Definition<SubscriptionManager>)
+}
 val sessionModule: Module = moduleOf(ActionDispatcher(7))
