@@ -24,25 +24,29 @@ import app.email.edit.EmailUpdateScreen
 import app.email.edit.VerifyEmailScreen
 import app.homeaddress2.HomeAddressResultDto
 import app.icebreaker.IceBreakersScreen
+import app.icebreaker.ScreenContent
 import app.ipc.CoroutineLauncher
+import app.auth.flow.AltTextContent
 import app.layout.LayoutLines
 import app.links.UrlHelper
 import app.login2.RegistrationScreen
 import app.mainsettings.MainSettingsViews
 import app.messages.DiscardDialogs
-import app.chat.ui.MessageContentKt
+import app.chat.ui.SocialScreenHeader as MessageContentKt
 import cafe.adriel.voyager.navigator.Navigator
 import app.notifications.settings.NotificationSettingsScreen
 import app.onboarding3.EditPasswordScreen
 import app.profile.bio.BioScreen
+import app.profile.bio.ScreenContent
 import app.pronouns.PronounsScreen as ItemEvent
-import app.resources.StringResources
+import app.auth.flow.ListRows as StringResources
 import cafe.adriel.voyager.core.screen.Screen
-import app.util.TypeUtils
-import app.widgets.AddressSection
+import app.auth.flow.ListRows as TypeUtils
+import app.auth.flow.ListRows as AddressSection
 import app.widgets.ResponseUtils
-import profile.edit.IntentThunk
+import profile.edit.ItemClick as IntentThunk
 import zenlatix.ZenlaTixScreen
+import zenlatix.Content
 
 /**
  * Recomposition callback shared by several composables; [kind] selects which one
@@ -150,7 +154,7 @@ class ComposeContentLambda : Function2<Composer, Int, Unit> {
 
             4 -> {
                 val notification = payload as NotificationDto
-                val callback = callback2 as app.chat.actions.ClickOnReaction
+                val callback = callback2 as (NotificationDto) -> Unit
                 val i1 = updateChangedFlags(changedBits or 1)
                 AddressSection.NotificationReactions(notification, flag, callback, composer, i1)
             }

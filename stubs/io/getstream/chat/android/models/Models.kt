@@ -18,6 +18,8 @@ data class User(
     var lastActive: Date? = null,
     var teams: List<String> = emptyList(),
     var extraData: Map<String, Any> = mutableMapOf(),
+    var totalUnreadCount: Int = 0,
+    var unreadChannels: Int = 0,
 )
 
 data class Member(
@@ -71,6 +73,7 @@ data class Message(
     var showInChannel: Boolean = false,
     var extraData: MutableMap<String, Any> = mutableMapOf(),
     var poll: Poll? = null,
+    var replyMessageId: String? = null,
 )
 
 /** A poll attached to a message (its question and options). */
@@ -98,3 +101,18 @@ sealed class ConnectionState {
     data object Connecting : ConnectionState()
     data object Offline : ConnectionState()
 }
+
+/** The attachment's fallback text (the SDK's Attachment.fallback), kept in its extra data. */
+val Attachment.fallback: String? get() = extraData["fallback"] as? String
+
+/** A reaction of a user to a message: its type (the emoji's name). */
+data class Reaction(
+    var messageId: String = "",
+    var type: String = "",
+    var score: Int = 1,
+    var userId: String = "",
+    var user: User? = null,
+)
+
+/** A member's user id, as the app's merged lambdas read it. */
+val Member.userId: String get() = user.id
