@@ -3,7 +3,7 @@ package app.di
 import app.config.Configurations
 import app.login.OnboardingViewModel
 import app.login3.LoginUseCase
-import app.network.ApiClient
+import app.api.ApiClient
 import app.onboarding2.ProfileRepositoryHolder
 import app.storage.StorageRepository
 import kotlin.jvm.internal.Lambda

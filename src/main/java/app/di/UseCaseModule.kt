@@ -33,6 +33,14 @@ import app.feed.MediaUploader
 import app.feed.PageUseCase
 import app.feed.SearchUseCase
 import app.feed3.FeedRepositoryHolder
+import app.feed4.FeedRepositoryHolder as SyncFeedRepositoryHolder
+import app.feed4.FeedRepositoryRef
+import app.friends.FriendPageSource
+import app.friends.FriendStatusSource
+import app.onboarding2.ProfileOnboardUseCase
+import app.usecase.NotifyOnMatchUseCase
+import app.account2.BannerUploadRepository
+import repository.UploadRepository
 import app.feed3.FeedRepositoryWrapper
 import app.feed4.FeedRepositoryBox
 import app.friends.FriendListSource
@@ -154,6 +162,14 @@ val useCaseModule = module {
     factory { StepRepositoryHolder(get()) }
     factory { ThemeRepositoryHolder(get()) }
     factory { RemoveAvatarUseCase(get()) }
+    factory { ProfileOnboardUseCase(get()) }
+    factory { SyncFeedRepositoryHolder(get()) }
+    factory { FeedRepositoryRef(get()) }
+    factory { FriendPageSource(get()) }
+    factory { FriendStatusSource(get()) }
+    factory { NotifyOnMatchUseCase(get()) }
+    // The upload use cases' repository (the banner API's), which no module registers.
+    single<UploadRepository> { BannerUploadRepository(get()) }
     factory { UpdateAvatarUseCase(get(), get()) }
     factory { UpdateProfileUseCase(get(), get()) }
     factory { SocialDataSource(get()) }
