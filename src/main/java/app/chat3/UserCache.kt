@@ -1,6 +1,6 @@
 package app.chat3
 
-import remote.dto.login.Friend
+import dto.WelnetixUserDto
 
 /**
  * The signed-in user's friends as the chat list last loaded them; the new-chat sheet searches
@@ -8,5 +8,5 @@ import remote.dto.login.Friend
  */
 object UserCache {
     @Volatile
-    var users: List<Friend> = emptyList()
+    var users: List<WelnetixUserDto> = emptyList()
 }

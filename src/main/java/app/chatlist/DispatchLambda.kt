@@ -183,11 +183,9 @@ class DispatchLambda(val capturedFirst: Any?, val caseIndex: Int, val capturedSe
                 val text = input as String
                 val viewModel = capturedFirst as MessagingViewModel
                 val searchText = capturedSecond as MutableState<String>
-                // The search intent carries the text stored before this call. The new input is
-                // stored only after the intent is sent.
-                val current = searchText.value
-                viewModel.sendIntent(SearchUsers(current))
+                // The new input is stored, then searched for.
                 searchText.value = text
+                viewModel.sendIntent(SearchUsers(searchText.value))
                 return Unit
             }
             6 -> {

@@ -1,7 +1,7 @@
 package app.chatlist
 
 import app.chat3.UserCache
-import app.remote.friend.AllFriendListApiResponse as UsersResponse
+import app.friend.dto.FriendListDto as UsersResponse
 import kotlinx.coroutines.flow.FlowCollector
 import result.Err
 import result.Ok

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import remote.dto.login.WelnetixUser
+import dto.WelnetixUserDto
 
 /** The new-chat sheet's user search: friends only, never banned users, names by word prefix, the latest search only. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +35,7 @@ class NewChatSearchTest {
         ChatService.upsertUser(User(id = "904", name = "Anton Frey"))
         ChatService.upsertUser(User(id = "905", name = "Joanna Lind"))
         // 904 is a chat user but not a friend
-        UserCache.users = listOf(901, 902, 903, 905).map { WelnetixUser(id = it) }
+        UserCache.users = listOf(901, 902, 903, 905).map { WelnetixUserDto(id = it) }
         val client = ChatClient.Builder("key", RuntimeEnvironment.getApplication()).build()
         client.connectUser(User(id = "900", name = "Me"), "token").execute()
         // The search never reads the storage

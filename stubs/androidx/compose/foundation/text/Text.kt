@@ -30,7 +30,7 @@ class KeyboardActions(
 
 fun BasicTextField(
     value: String,
-    onValueChange: (String) -> Unit,
+    onValueChange: (String) -> Any?,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     readOnly: Boolean = false,
@@ -47,7 +47,7 @@ fun BasicTextField(
     decorationBox: (innerTextField: () -> Unit) -> Unit = { it() },
 ) = emitContainer("field", modifier, {
     this.value = visualTransformation.show(value); this.enabled = enabled
-    if (enabled && !readOnly) this.onValueChange = onValueChange
+    if (enabled && !readOnly) this.onValueChange = { onValueChange(it) }
 }) {
     // The decoration shows the placeholder; the field is named by the texts it holds.
     decorationBox {}

@@ -83,6 +83,9 @@ open class ChatClient(
     fun queryUsers(query: QueryUsersRequest): Call<List<User>> =
         WorkCall { me(); ChatService.queryUsers(query.filter, query.offset, query.limit) }
 
+    fun queryChannels(request: io.getstream.chat.android.client.api2.model.requests.QueryChannelsRequest): Call<List<Channel>> =
+        WorkCall { ChatService.queryChannels(me().id, request.filter, request.offset, request.limit) }
+
     fun getMessage(messageId: String): Call<Message> = WorkCall { ChatService.getMessage(messageId, me().id) }
 
     fun searchMessages(request: SearchMessagesRequest): Call<List<Message>> = WorkCall {
