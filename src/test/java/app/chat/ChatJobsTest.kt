@@ -3,6 +3,8 @@ package app.chat
 import app.chat.messages.BlockUserIntent
 import app.chat.messages.BlockedUsersViewModel
 import app.chat.messages.OpenChatListScreen
+import app.chat.ui2.HashtagSearchViewModel
+import app.chat.ui2.SearchHashtag
 import app.login3.LoginUseCase
 import app.store.BaseStore
 import app.testing.awaitMain
@@ -92,5 +94,17 @@ class ChatJobsTest {
         until { effects.isNotEmpty() }
         assertEquals(listOf(OpenChatListScreen), effects)
         assertTrue(synchronized(backend.store) { backend.store.isBlockedBetween(ana.id, ben.id) })
+    }
+
+    @Test
+    fun aHashtagSearchShowsThePostsThatCarryIt() {
+        synchronized(backend.store) {
+            backend.store.createPost(ben, null, "Early walk #sunrise", null, "Public", "Public", "1")
+            backend.store.createPost(ben, null, "Lunch #noon", null, "Public", "Public", "1")
+        }
+        val search = koin.get<HashtagSearchViewModel>()
+        search.sendIntent(SearchHashtag("#sunrise"))
+        until { search.state.value.feeds != null }
+        assertEquals(listOf("Early walk #sunrise"), search.state.value.feeds?.map { it?.text })
     }
 }
