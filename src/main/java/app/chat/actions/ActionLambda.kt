@@ -1,5 +1,7 @@
 package app.chat.actions
 
+import app.feed.model.PostCommentDto
+
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.items
@@ -443,7 +445,7 @@ class ActionLambda(@JvmField val value: Any?, @JvmField val mode: Int, @JvmField
                 Unit
             }
             24 -> {
-                val results = p1 as List<*>
+                val results = commentCounts(p1)
                 val viewModel = value as SearchViewModel
                 val source = extra
                 // The refresh runs in the view model's scope, so it is cancelled when the view
@@ -454,7 +456,7 @@ class ActionLambda(@JvmField val value: Any?, @JvmField val mode: Int, @JvmField
                 Unit
             }
             25 -> {
-                val results = p1 as List<*>
+                val results = commentCounts(p1)
                 val viewModel = value as HashtagSearchViewModel
                 val source = extra
                 viewModel.viewModelScope.launch {
@@ -504,3 +506,7 @@ class ActionLambda(@JvmField val value: Any?, @JvmField val mode: Int, @JvmField
         return result
     }
 }
+
+/** The comment counts the user channel answers with (post id to count), as the posts' comment entries. */
+private fun commentCounts(counts: Any?): List<PostCommentDto> =
+    (counts as Map<*, *>).map { (postId, count) -> PostCommentDto(activity_id = postId.toString(), count = count.toString().toDoubleOrNull() ?: 0.0, reacted_by = "") }
