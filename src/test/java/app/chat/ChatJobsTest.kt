@@ -3,6 +3,7 @@ package app.chat
 import app.chat.messages.BlockUserIntent
 import app.chat.messages.BlockedUsersViewModel
 import app.chat.messages.OpenChatListScreen
+import app.chat.messages.UnblockUserIntent
 import app.chat.ui2.HashtagSearchViewModel
 import app.chat.ui2.SearchHashtag
 import app.login3.LoginUseCase
@@ -94,6 +95,19 @@ class ChatJobsTest {
         until { effects.isNotEmpty() }
         assertEquals(listOf(OpenChatListScreen), effects)
         assertTrue(synchronized(backend.store) { backend.store.isBlockedBetween(ana.id, ben.id) })
+    }
+
+    @Test
+    fun unblockingFromChatUnblocksAtTheServerAndAgainShowsTheServersRefusal() {
+        synchronized(backend.store) { backend.store.block(ana, ben.id) }
+        val blocked = koin.get<BlockedUsersViewModel>()
+        blocked.sendIntent(UnblockUserIntent(ben.id))
+        until { !synchronized(backend.store) { backend.store.isBlockedBetween(ana.id, ben.id) } }
+        assertTrue(blocked.state.value.errorMessage == null)
+
+        blocked.sendIntent(UnblockUserIntent(ben.id))
+        until { blocked.state.value.errorMessage != null }
+        assertEquals("User is not blocked", blocked.state.value.errorMessage)
     }
 
     @Test
