@@ -3,7 +3,9 @@ package app.newchat
 import android.app.Application
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
+import androidx.compose.runtime.mutableStateOf
 import app.chat3.UserCache
+import app.chatlist.DispatchLambda
 import app.storage.StorageRepository
 import io.getstream.chat.android.client.ChatClient
 import io.getstream.chat.android.client.ChatService
@@ -79,5 +81,14 @@ class NewChatSearchTest {
         viewModel.sendIntent(SearchUsers("ben"))
         idle()
         assertEquals(listOf(emptyList(), listOf("902")), shown)
+    }
+
+    @Test
+    fun theSheetsSearchFieldSearchesForWhatWasJustTyped() {
+        val searchText = mutableStateOf("")
+        DispatchLambda(viewModel, 5, searchText)("an")
+        idle()
+        assertEquals("an", searchText.value)
+        assertEquals(listOf("901", "902"), foundIds())
     }
 }
