@@ -1,25 +1,23 @@
 package app.chat
 
+import android.os.Looper
+import androidx.compose.runtime.ComposeHost
 import app.chat.messages.BlockUserIntent
 import app.chat.messages.BlockedUsersViewModel
 import app.chat.messages.OpenChatListScreen
 import app.chat.messages.UnblockUserIntent
 import app.chat.ui2.HashtagSearchViewModel
 import app.chat.ui2.SearchHashtag
+import app.chatlist.ChatListScreen
 import app.login3.LoginUseCase
 import app.store.BaseStore
 import app.testing.awaitMain
+import cafe.adriel.voyager.navigator.Navigator
 import io.getstream.chat.android.client.ChatService
 import io.getstream.chat.android.models.Filters
 import io.getstream.chat.android.models.User
-import android.os.Looper
-import androidx.compose.runtime.ComposeHost
-import app.chatlist.ChatListScreen
-import cafe.adriel.voyager.navigator.Navigator
 import java.time.Duration
 import kotlinx.coroutines.flow.collect
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -30,6 +28,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import server.BackendReplacement
 
 /** Chat through the app's own Koin (WelnetixApp): Ana signed in, her friend Ben a chat user. */
