@@ -14,10 +14,10 @@ public final class DateFieldComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         // A null first argument throws here. An unparsable date becomes null and sorts before
         // every parsed date.
-        Date parseDate = SocialTextUtils.parseDate(((ReactionUser) obj).createdAt, "yyyy-MM-dd'T'HH:mm:ss");
+        Date parseDate = SocialTextUtils.parseDate(((ReactionUser) obj).getCreatedAt(), "yyyy-MM-dd'T'HH:mm:ss");
         Long l = null;
         Long valueOf = parseDate != null ? Long.valueOf(parseDate.getTime()) : null;
-        Date parseDate2 = SocialTextUtils.parseDate(((ReactionUser) obj2).createdAt, "yyyy-MM-dd'T'HH:mm:ss");
+        Date parseDate2 = SocialTextUtils.parseDate(((ReactionUser) obj2).getCreatedAt(), "yyyy-MM-dd'T'HH:mm:ss");
         if (parseDate2 != null) {
             l = Long.valueOf(parseDate2.getTime());
         }

@@ -51,7 +51,7 @@ class FeedUpdater(
         }
     }
 
-    private suspend fun collect(value: Result<*>) {
+    suspend fun collect(value: Result<*>) {
         when (value) {
             is Err -> repository.reduceState(StateReducer(value, 9))
             is Ok -> {

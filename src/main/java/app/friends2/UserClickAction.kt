@@ -8,7 +8,7 @@ internal fun UserClickAction(
     clickOnUser: (WelnetixUserDto) -> Unit
 ) {
     // Rows matching the current login id are never forwarded to the click handler.
-    if (user.userId != currentUserId) {
+    if (user.id != currentUserId) {
         clickOnUser(user)
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
-class MatchViewModel(private val storageRepository: StorageRepository,
+class MatchViewModel(val storageRepository: StorageRepository,
                      private val notifyOnMatchUseCase: NotifyOnMatchUseCase
 ): BaseStore<MatchState, MatchIntent>(MatchState()) {
     init {

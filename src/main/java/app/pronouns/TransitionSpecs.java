@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 public final class TransitionSpecs {
     public static final TransitionSpecs instance = new TransitionSpecs();
 
-    public static final ComposableLambda fadeIn = new ComposableLambda(-1870422579, false, WelcomeComposables.ageNoteContent);
+    public static final ComposableLambda fadeIn = new ComposableLambda(-1870422579, false, WelcomeComposables.INSTANCE.getAgeNoteContent());
 
-    public static final ComposableLambda fadeOut = new ComposableLambda(590111488, false, WelcomeComposables.searchIconContent);
+    public static final ComposableLambda fadeOut = new ComposableLambda(590111488, false, WelcomeComposables.INSTANCE.getSearchIconContent());
 }

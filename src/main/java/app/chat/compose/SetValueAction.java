@@ -28,12 +28,12 @@ public final class SetValueAction implements Function0 {
             case 0: {
                 // The URL is stored before the flag is set, so anything that reacts to the flag
                 // already sees the new URL.
-                this.target.setValue(this.source.url);
+                this.target.setValue(this.source.getUrl());
                 this.enabledState.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             }
             default: {
-                this.target.setValue(this.source.url);
+                this.target.setValue(this.source.getUrl());
                 this.enabledState.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             }

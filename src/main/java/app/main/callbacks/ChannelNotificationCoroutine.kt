@@ -15,7 +15,7 @@ class ChannelNotificationCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // Skips the notification when userId matches the signed-in user's id, compared as strings,
         // so a user is never notified of their own message.
-        if (userId != activity.settingsViewModel.value.getUserId().toString()) {
+        if (userId != activity.settingsViewModel.getUserId().toString()) {
             // Title is the app name; body joins sender and text, e.g. "Ann: hi".
             NotificationHelper(activity).showNotification(
                 activity.getString(R.string.app_name),

@@ -39,7 +39,7 @@ public final class EventDispatchLambda extends dg.j_2 implements Function2 {
     public final Object invoke(Object event, Object continuation) {
         EventDispatchLambda instance = (EventDispatchLambda) this.a((Continuation) continuation,
                 (ScreenIntent) event);
-        V_2 unit = V_2.a;
+        kotlin.Unit unit = V_2.a;
         instance.l(unit);
         return unit;
     }

@@ -2,7 +2,7 @@ package app.peldabex.ui
 
 import app.main.callbacks.CallbackRouter
 
-suspend fun refreshHealthTagsCoroutine(repository: PeldaBexViewModel) {
+internal suspend fun refreshHealthTagsCoroutine(repository: PeldaBexViewModel) {
     // The constant 24 selects which state change CallbackRouter applies.
     repository.reduceState(CallbackRouter(repository, 24))
 }

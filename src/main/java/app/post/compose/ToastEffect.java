@@ -47,7 +47,7 @@ public final class ToastEffect extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // A null message shows nothing; an empty message still produces an empty toast.
-        String str = this.state.errorMessage;
+        String str = this.state.getErrorMessage();
         if (str != null) {
             // The 0 duration is the short toast length.
             Toast.makeText(this.context, str, 0).show();
