@@ -51,11 +51,11 @@ public final class ObserveLoadingState extends SuspendLambda implements Function
         if (booleanValue != ((Boolean) lastReachedEnd.getValue()).booleanValue()) {
             FeedScreenState feedScreenState = this.state;
             // Skipped while a load is running, so no duplicate page requests are made.
-            if (!feedScreenState.loadMore && !feedScreenState.isLoading) {
-                Collection feeds = (Collection) feedScreenState.feeds;
+            if (!feedScreenState.getLoadMore() && !feedScreenState.isLoading()) {
+                Collection feeds = (Collection) feedScreenState.getFeeds();
                 // A null or empty feed never triggers LoadMore. The current flag must also be
                 // true, so a true-to-false change does nothing.
-                if (feeds != null && !feeds.isEmpty() && feedScreenState.isNextPageAvailable && (Boolean) reachedEnd.getValue()) {
+                if (feeds != null && !feeds.isEmpty() && feedScreenState.isNextPageAvailable() && (Boolean) reachedEnd.getValue()) {
                     this.onEvent.invoke(LoadMore.INSTANCE);
                 }
             }
