@@ -40,7 +40,7 @@ public final class PutEntryAction extends j_2 implements Function2 {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         x_2.M($result);
         // A repeated key replaces the earlier cached value.
-        this.store.cache.put(this.key, this.value);
+        this.store.getCache().put(this.key, this.value);
         return V_2.a;
     }
 }
