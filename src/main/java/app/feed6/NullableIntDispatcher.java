@@ -28,7 +28,7 @@ public final class NullableIntDispatcher implements Function0 {
                 SuggestionResult suggestion = this.suggestion;
                 // A null suggestion or a null id makes either action silently do nothing.
                 if (suggestion != null) {
-                    Integer id = suggestion.id;
+                    Integer id = suggestion.getId();
                     if (id != null) {
                         int intValue = id.intValue();
                         RemoveSuggestedWelnetix removeSuggested = new RemoveSuggestedWelnetix(intValue);
@@ -40,12 +40,12 @@ public final class NullableIntDispatcher implements Function0 {
             default: {
                 SuggestionResult suggestion = this.suggestion;
                 if (suggestion != null) {
-                    Integer id = suggestion.id;
+                    Integer id = suggestion.getId();
                     if (id != null) {
                         int intValue = id.intValue();
                         // 7 is the default mask for the first three parameters, which are left
                         // null. Only the id is given.
-                        AddFriend addFriend = new AddFriend(null, null, null, intValue, 7, null);
+                        AddFriend addFriend = new AddFriend(null, null, null, intValue);
                         this.onEvent.invoke(addFriend);
                     }
                 }

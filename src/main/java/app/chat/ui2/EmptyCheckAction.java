@@ -39,12 +39,12 @@ public final class EmptyCheckAction extends j_2 implements Function2 {
     public final Object l(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         x_2.M(result);
-        Collection collection = (Collection) this.owner.feeds;
+        Collection collection = (Collection) this.owner.getFeeds();
         // Null and empty feed lists are treated the same.
         if (collection == null || collection.isEmpty()) {
             // The text is trimmed first, so input of only spaces does not start a search.
             if (K_2.e0((String) this.textState.getValue()).toString().length() > 0) {
-                this.viewModel.sendIntent(new SearchHashtag((String) this.textState.getValue(), false, 2, null));
+                this.viewModel.sendIntent(new SearchHashtag((String) this.textState.getValue(), false));
             }
         }
         return V_2.a;
