@@ -21,7 +21,7 @@ class HealthActionCallback(
                     val peldaBexIds = state.selectedHealthTags.map { it.id!! }
                     onIntent(SetHealth(peldaBexIds))
                 }
-            else -> onIntent(HomeLocation(!state.isExpanded))
+            else -> onIntent(SetExpandedIntent(!state.isExpanded))
         }
     }
 }
