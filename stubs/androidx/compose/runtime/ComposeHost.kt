@@ -128,7 +128,9 @@ class ComposeHost(val context: android.content.Context?, val content: () -> Unit
 
     /** Taps the element that shows [what] (its text or description), or the first that takes taps around it. */
     fun tap(what: String) {
-        var n: UiNode? = find(what) { true }
+        // Of the elements that show it, one that takes taps first (a sheet's title may repeat its button's text)
+        val takesTaps = { m: UiNode -> generateSequence(m) { it.parent }.any { it.onClick != null || it.onCheckedChange != null } }
+        var n: UiNode? = runCatching { find(what, takesTaps) }.getOrElse { find(what) { true } }
         while (n != null && n.onClick == null && n.onCheckedChange == null) n = n.parent
         requireNotNull(n) { "\"$what\" takes no tap" }
         val toggle = n.onCheckedChange

@@ -176,8 +176,9 @@ class ActionDispatcher(
                 // The root qualifier is read once and shared by every definition in this block, so
                 // all of them land in the same scope.
                 val rootQualifier = KoinPlatformHolder.rootQualifier
-                FactoryRegistrar.registerFactory(
-                    BeanDefinitionRequest(rootQualifier, Consumer::class, null, ModuleLambda<Consumer>(22), Kind.Factory, emptyList()),
+                // One consumer: the socket that the welcome opens and sign-out clears is the one the user channel's subscription rides on
+                ToStringHelper.registerSingle(
+                    BeanDefinitionRequest(rootQualifier, Consumer::class, null, ModuleLambda<Consumer>(22), Kind.Singleton, emptyList()),
                     module
                 ).let { definition -> ModuleRegistration(module, definition) }
                 // The ModuleRegistration built from each definition is not kept. The branch is

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -243,8 +244,9 @@ class PostActions(
         }
 
         // Each sheet has its own visibility flag, so several can be composed at once; they are not
-        // exclusive here.
-        if (state.isActionsVisible) {
+        // exclusive here. Each in a group of its own, so that what it remembers never takes the
+        // place of what is remembered below.
+        if (state.isActionsVisible) key("actions") {
             showActions(
                 isPostVisible = state.isCurrentUser,
                 onIntent = viewModel::onIntent,
@@ -261,7 +263,7 @@ class PostActions(
                 onDeleteReply = { state.commentId?.let { commentId -> state.commentReplyId?.let { onIntent(RemoveCommentReply(commentId, it)) } } }
             )
         }
-        if (state.isReactionBottomSheetVisible) {
+        if (state.isReactionBottomSheetVisible) key("reactions") {
             showReactions(
                 targetPostId = state.postId,
                 targetCommentId = state.commentId,
@@ -271,13 +273,13 @@ class PostActions(
                 onPostIntent = postViewModel::onIntent
             )
         }
-        if (state.isReportBottomSheetVisible) {
+        if (state.isReportBottomSheetVisible) key("report") {
             // The report always names the post id, even when a comment or reply is the target.
             showReport(viewModel::onIntent) { reason ->
                 onIntent(if (state.isPost) ReportPost(state.postId ?: "", reason) else ReportComment(state.commentId ?: "", reason))
             }
         }
-        if (state.isReplyBottomSheetVisible) {
+        if (state.isReplyBottomSheetVisible) key("comment form") {
             commentInput(
                 username = state.username,
                 isComment = state.isComment,

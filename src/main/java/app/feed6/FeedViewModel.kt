@@ -146,6 +146,8 @@ class FeedViewModel(
     // Initialization Blocks (corresponds to init)
     // ------------------------
     init {
+        // The live channel, unless it is open already: after a sign-in nothing else opens it
+        if (!consumer.connection.isOpen) consumer.connection.open()
         // 1. Load feeds (local + remote)
         CoroutineLauncher.launch(this) {
             // Collects local and remote feeds; refresh runs in a separate coroutine so it is not

@@ -5,8 +5,10 @@ import androidx.compose.runtime.ComposeHost
 import com.welnetix.presentation.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -14,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import server.BackendReplacement
 
-/** Home through the start: a signed-up user logs in from the welcome and lands on the feed tab. */
+/** Home, the feed and a post's thread through the start: a signed-up user logs in from the welcome. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class HomeScreenTest {
@@ -36,28 +38,80 @@ class HomeScreenTest {
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     private val host get() = ComposeHost.active.last { it.context === activity }
 
-    private fun screenShowing(text: String): String {
+    @After
+    fun stop() {
+        stopKoin()
+        backend.stop()
+    }
+
+    private fun until(done: () -> Boolean): String {
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (text in host.print()) return host.print()
+            if (done()) return host.print()
             Thread.sleep(25)
         }
         return host.print()
     }
 
-    @Test
-    fun logInOpensHomeOnTheFeedWithTheServersPostsWhoseReactionReachesTheServer() {
+    private fun screenShowing(text: String) = until { text in host.print() }
+
+    private fun home(): String {
         screenShowing("Log in")
         host.tap("Log in")
         screenShowing("Forgot password?")
         host.type("Email", "ana@example.org")
         host.type("Password", "secret-pass-1")
         host.tap("Log in")
-        val home = screenShowing("Morning walk")
+        return screenShowing("Morning walk")
+    }
+
+    private fun serverReactions() = synchronized(backend.store) { backend.store.reactions.values.map { listOf(it.kind, it.activityId, it.userId, it.text, it.parent) } }
+
+    @Test
+    fun logInOpensHomeOnTheFeedWithTheServersPostsWhoseReactionReachesTheServer() {
+        val home = home()
         assertTrue(home, "Morning walk" in home && "tab (Feed)" in home && "tab (Chat)" in home && "tab (Profile)" in home)
 
         host.tap("like")
-        repeat(100) { if (synchronized(backend.store) { backend.store.reactions.isEmpty() }) screenShowing("-") }
-        assertEquals(listOf(Triple(walk.id, ana.id, "like")), synchronized(backend.store) { backend.store.reactions.values.map { Triple(it.activityId, it.userId, it.kind) } })
+        until { serverReactions().isNotEmpty() }
+        assertEquals(listOf(listOf("like", walk.id, ana.id, null, null)), serverReactions())
+    }
+
+    @Test
+    fun aPostOpensOnItsThreadWhereACommentAndAReplyReachTheServerAndShow() {
+        home()
+        host.tap("Morning walk")
+        screenShowing("Add a comment")
+        host.tap("Add a comment")
+        screenShowing("Send")
+        host.type("Add a comment", "Nice walk")
+        host.tap("Send")
+        screenShowing("Comments 1")
+        val comment = synchronized(backend.store) { backend.store.reactions.values.single() }
+        assertEquals(listOf("comment", walk.id, ana.id, "Nice walk", null), serverReactions().single())
+
+        host.tap("Reply")
+        screenShowing("Send")
+        host.type("Add a reply", "@Ana and the hill")
+        host.tap("Send")
+        val thread = screenShowing("@Ana and the hill")
+        assertTrue(thread, "Nice walk" in thread && "@Ana and the hill" in thread)
+        assertEquals(listOf("comment", walk.id, ana.id, "@Ana and the hill", comment.id), serverReactions().last())
+    }
+
+    @Test
+    fun aReportFromThePostsThreadReachesTheServer() {
+        home()
+        host.tap("Morning walk")
+        screenShowing("More")
+        host.tap("More")
+        screenShowing("Report post")
+        host.tap("Report post")
+        screenShowing("Reason")
+        host.type("Reason", "Spam")
+        host.tap("Report")
+        assertTrue(screenShowing("Report received") .contains("Report received"))
+        val reports = synchronized(backend.store) { backend.store.reports.map { listOf(it["kind"].toString(), it["target"].toString(), it["reason"].toString()) } }
+        assertEquals(listOf(listOf("\"post\"", "\"${walk.id}\"", "\"Spam\"")), reports)
     }
 }
