@@ -8,7 +8,14 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import app.feed5.GetPostComments
+import app.feed5.PostCommentsViewModel
+import app.feed5.RemoveComment
+import app.feed6.CreatePost
+import app.feed6.FeedViewModel
+import app.feed6.SelectFilter
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -113,5 +120,32 @@ class HomeScreenTest {
         assertTrue(screenShowing("Report received") .contains("Report received"))
         val reports = synchronized(backend.store) { backend.store.reports.map { listOf(it["kind"].toString(), it["target"].toString(), it["reason"].toString()) } }
         assertEquals(listOf(listOf("\"post\"", "\"${walk.id}\"", "\"Spam\"")), reports)
+    }
+
+    @Test
+    fun aPostCreatedFromTheFeedReachesTheServerAndTheFriendsFilterShowsOnlyItOfTheTwo() {
+        home()
+        // The feed's composer is among the pending compiled-form pieces: its intent, on the app's feed view model
+        val feed = GlobalContext.get().get<FeedViewModel>()
+        feed.sendIntent(CreatePost("Evening swim", emptyList(), emptyList(), emptyList()))
+        until { feed.state.value.postSuccess == true }
+        assertEquals(listOf("Evening swim" to ana.id), synchronized(backend.store) { backend.store.posts.values.filter { it.id != walk.id }.map { it.text to it.actor } })
+
+        feed.sendIntent(SelectFilter("Friends"))
+        until { feed.state.value.feeds?.map { it.text } == listOf("Evening swim") && !feed.state.value.isRefreshing }
+        assertEquals(listOf("Evening swim"), feed.state.value.feeds?.map { it.text })
+    }
+
+    @Test
+    fun deletingMyCommentRemovesItFromTheServerAndTheThread() {
+        home()
+        val comment = synchronized(backend.store) { backend.store.comment(ana, walk.id, "Nice walk", false) }
+        val thread = GlobalContext.get().get<PostCommentsViewModel>()
+        thread.sendIntent(GetPostComments(walk.id))
+        until { thread.state.value.comments?.size == 1 }
+        thread.sendIntent(RemoveComment(comment.id))
+        until { thread.state.value.comments?.isEmpty() == true }
+        assertEquals(emptyList<Any>(), serverReactions())
+        assertEquals(emptyList<Any>(), thread.state.value.comments)
     }
 }
