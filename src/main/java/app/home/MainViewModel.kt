@@ -28,11 +28,13 @@ class MainViewModel(
             screenResultProvider.currentScreen
                 .map { it["Screen"] }
                 .filterIsInstance<Any>()
-                .collect { screen ->
-                    sendEvent(screen)
-                }
+                .collect(SyncEventHandler(this@MainViewModel, 0))
         }
     }
+
+    /** Marks a push's notification read (POST notifications/mark_as_read); SyncEventHandler kind 1 takes the reply. */
+    suspend fun markNewNotificationAsRead(notificationId: String) =
+        markUnReadNotificationUseCase.inAppNotificationRepository.deleteNotification(notificationId).collect(SyncEventHandler(this, 1))
 
     /**
      * Every intent starts an empty coroutine, so intents currently change no state.

@@ -108,14 +108,14 @@ class SyncEventHandler(
             1 -> {
                 value.let {
                     // A null value fails this cast with an exception.
-                    when (val data = it as Result) {
-                        is Ok -> {
+                    when (val data = it as Result<*>) {
+                        is Ok<*> -> {
                             // A successful mark tells the result provider that the page source
                             // should refresh.
                             owner.screenResultProvider.send(PageSource(true))
                         }
 
-                        is Err -> {
+                        is Err<*> -> {
                             Logger.error("Error marking notification unread")
                         }
                     }
@@ -124,14 +124,14 @@ class SyncEventHandler(
             else -> {
                 // Refresh token here
                 value.let {
-                    when (val data = it as Result) {
-                        is Ok -> {
+                    when (val data = it as Result<*>) {
+                        is Ok<*> -> {
                             // Only a successful refresh replaces the cached access token; on
                             // failure the old one stays.
-                            owner.storageRepository.cacheAccessToken(data.data.data)
+                            owner.storageRepository.cacheAccessToken((data.value as app.auth3.AuthToken).token)
                         }
 
-                        is Err -> {
+                        is Err<*> -> {
                             Logger.error("Error refresh token")
                         }
                     }

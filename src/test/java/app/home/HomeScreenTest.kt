@@ -1,6 +1,8 @@
 package app.home
 
+import android.content.Intent
 import android.os.Looper
+import java.time.Duration
 import androidx.compose.runtime.ComposeHost
 import com.welnetix.presentation.MainActivity
 import org.junit.Assert.assertEquals
@@ -42,7 +44,8 @@ class HomeScreenTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS")
     }
 
-    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    private val activity = controller.get()
     private val host get() = ComposeHost.active.last { it.context === activity }
 
     @After
@@ -75,10 +78,15 @@ class HomeScreenTest {
     private fun serverReactions() = synchronized(backend.store) { backend.store.reactions.values.map { listOf(it.kind, it.activityId, it.userId, it.text, it.parent) } }
 
     @Test
-    fun logInOpensHomeOnTheFeedWithTheServersPostsWhoseReactionReachesTheServer() {
+    fun logInOpensHomeOnTheFeedWithTheServersPostsBetweenTabsAndACardsReactionReachesTheServer() {
         val home = home()
         assertTrue(home, "Morning walk" in home && "tab (Feed)" in home && "tab (Chat)" in home && "tab (Profile)" in home)
 
+        host.tap("Profile")
+        // The tabs switch: the profile's tab leaves the feed, the feed's tab brings it back
+        assertTrue(until { "Morning walk" !in host.print() }.let { "Morning walk" !in it && "tab (Profile)" in it })
+        host.tap("Feed")
+        assertTrue("Morning walk" in screenShowing("Morning walk"))
         host.tap("like")
         until { serverReactions().isNotEmpty() }
         assertEquals(listOf(listOf("like", walk.id, ana.id, null, null)), serverReactions())
@@ -147,5 +155,22 @@ class HomeScreenTest {
         until { thread.state.value.comments?.isEmpty() == true }
         assertEquals(emptyList<Any>(), serverReactions())
         assertEquals(emptyList<Any>(), thread.state.value.comments)
+    }
+
+    @Test
+    fun aTappedPushOfACommentOpensThePostOnItsThreadAndMarksTheNotificationRead() {
+        home()
+        val notice = synchronized(backend.store) {
+            backend.store.comment(backend.store.users.values.single { it.name == "Ben" }, backend.store.createPost(ana, null, "Evening swim", null, "Public", "Public", "1").id, "Lovely", false)
+            backend.store.notices.single()
+        }
+        controller.newIntent(Intent(activity, MainActivity::class.java).putExtra("category", "feed_comment")
+            .putExtra("notification_id", notice.id.toString()).putExtra("feed_id", notice.actionUrl!!.substringAfter("post/")))
+        // The redirect waits a moment on the main looper before it opens the thread
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        val thread = screenShowing("Add a comment")
+        assertTrue(thread, "Evening swim" in thread && "Add a comment" in thread)
+        until { synchronized(backend.store) { notice.read } }
+        assertTrue(synchronized(backend.store) { notice.read })
     }
 }
