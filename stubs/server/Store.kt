@@ -308,8 +308,9 @@ class Store(private val baseUrl: () -> String) {
         notify(other.id, me, "friend_request", "New friend request", "${display(me)} sent you a friend request", "user/${me.id}")
     }
 
+    /** Withdraws a sent request; the app's friend removals (friends list, profile) send it for a friend too. */
     fun cancelFriendRequest(me: User, to: Int?) {
-        if (!requests.remove(me.id to to)) throw Refused(404, "No request to cancel")
+        if (!requests.remove(me.id to to) && !friends.remove(me.id to to) && !friends.remove(to to me.id)) throw Refused(404, "No request to cancel")
     }
 
     fun acceptFriendRequest(me: User, from: Int?) {

@@ -174,8 +174,17 @@ class ProfileViewModel(
                     val userIdToRemove = state.value.welnetixUserProfileDto
                         ?.id
                         ?: return@launch
+                    // The server ends the friendship as the friends list's removal does.
+                    cancelFriendRequestUseCase.loadPage(userIdToRemove).collect { result ->
+                        if (result is Err<*>) reduceState { copy(isError = true, errorMessage = messageOf(result)) }
+                    }
                     screenResultProvider.send(UserFriendRequestResult(userIdToRemove, FriendStatus.REMOVED_FRIEND.status))
                 }
+
+                // Today's spoon status, tapped on the own profile, is saved and shown.
+                is ClickOnZenlaTix -> runCatching { setZenlaTixUseCase(intent.zenlaTix).collect { } }
+                    .onSuccess { reduceState { copy(welnetixUserProfileDto = welnetixUserProfileDto?.copy(zenlaTix = intent.zenlaTix)) } }
+                    .onFailure { error -> reduceState { copy(isError = true, errorMessage = error.message) } }
 
                 is ShowCreatePost -> reduceState { copy(showCreatePost = intent.isVisible) }
 
