@@ -200,6 +200,7 @@ fun Route.profileRoutes(store: Store) {
             val me = me(this@post)
             fields["nickname"]?.let { me.name = it.takeIf { it.isNotBlank() } ?: throw Refused(422, "Name can't be blank") }
             fields["bio"]?.let { me.bio = it }
+            fields["pronoun"]?.let { me.pronoun = it }
             fields["date_of_birth"]?.let { me.dateOfBirth = it.takeIf { it.isNotBlank() } ?: throw Refused(422, "Date of birth can't be blank") }
             fields["city"]?.let { text -> me.cityText = text; me.cityId = cities.firstOrNull { it.city.equals(text.substringBefore(',').trim(), true) }?.id }
             ok("Profile updated", "user_profile" to obj("id" to me.id, "i_am" to me.iAm, "date_of_birth" to me.dateOfBirth, "pronoun" to me.pronoun),

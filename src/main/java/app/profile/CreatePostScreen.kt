@@ -162,6 +162,7 @@ class CreatePostScreen(val argument: String? = null) : Screen {
                 when (event) {
                     is OpenChatScreen -> navigator.push(ChatScreen(event.channelId))
                     is OpenOtherProfile -> navigator.push(CreatePostScreen(event.userId))
+                    is OpenEditProfileScreen -> navigator.push(profile.edit.ChatScreen(event.welnetixUserProfileDto))
                     is ShowInappropriateContentErrorDialog -> inappropriateAlert = event.inappropriateContentAlertDto
                     is ShowCommunityGuidelineDialog -> showUploading = true
                     is ShowMultiTaskingError -> showMultitasking = true

@@ -41,8 +41,17 @@ class ChatScreen(
         viewModel: EditProfileViewModel,
         navigator: Navigator
     ) {
-        // The handler is empty, so effects are collected but nothing reacts to them.
-        CollectEffect(viewModel, null) { }
+        // Each section's editor that stands in the app opens on top of this screen.
+        CollectEffect(viewModel, null) { effect ->
+            when (effect) {
+                is OpenPronounScreen -> navigator.push(app.pronoun.PronounScreen(effect.pronoun))
+                is OpenAboutYou -> navigator.push(app.aboutyou.AboutYouScreen(effect.iAM))
+                is OpenSupportScreen -> navigator.push(app.list.HealthTagsScreen(effect.welnetixUserProfileDto))
+                is OpenEditIceBreaker -> navigator.push(app.icebreaker.IceBreakersScreen(draft = effect.selectedIceBreakerPromptDto))
+                OpenHomeAddressScreen -> navigator.push(app.address.LocationScreen())
+                is OpenSocialScreen -> navigator.push(app.social.account.SocialAccountScreen(effect.social, effect.username))
+            }
+        }
     }
 
     @Composable

@@ -93,6 +93,32 @@ class ProfileScreenJobsTest {
     }
 
     @Test
+    fun editProfileOpensFromTheOwnProfileAndShowHealthIsSaved() {
+        val host = profileOf(ana.id)
+        until { "Edit profile" in host.print() }
+        host.tap("Edit profile")
+        until { "Show health on my profile" in host.print() }
+        val nodes = host.tree.all().toList()
+        nodes.drop(nodes.indexOfFirst { it.text == "Show health on my profile" }).first { it.onCheckedChange != null }.onCheckedChange!!(true)
+        until { synchronized(store) { ana.showHealth } }
+    }
+
+    @Test
+    fun pronounsChosenFromEditProfileAreSavedAndTheEditorCloses() {
+        val host = profileOf(ana.id)
+        until { "Edit profile" in host.print() }
+        host.tap("Edit profile")
+        until { "Show health on my profile" in host.print() }
+        host.tap("Pronoun")
+        until { "she/her" in host.print() }
+        host.tap("she/her")
+        until { "1/4 pronoun selected." in host.print() }
+        host.tap("Save")
+        until { synchronized(store) { ana.pronoun } == "she/her" }
+        until { "Show health on my profile" in host.print() }
+    }
+
+    @Test
     fun tappingTodaysSpoonStatusOnTheOwnProfileSavesIt() {
         signIn()
         val profile = koin.get<ProfileViewModel>()

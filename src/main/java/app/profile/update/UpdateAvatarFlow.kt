@@ -14,8 +14,8 @@ import result.Result
 class UpdateAvatarFlow(
     private val useCase: RemoveAvatarUseCase,
     private val avatarPath: String
-) {
-    suspend operator fun invoke(collector: FlowCollector<Result<*>>) {
+) : suspend (FlowCollector<Result<*>>) -> Unit {
+    override suspend operator fun invoke(collector: FlowCollector<Result<*>>) {
         // Throws ClassCastException for any other repository implementation.
         val repository = useCase.updateProfileRepository as ProfileRepositoryImpl
         // Errors thrown by the block are caught by catchErrors before reaching the collector.
