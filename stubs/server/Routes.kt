@@ -99,7 +99,15 @@ fun Route.accountRoutes(store: Store) {
     delete("delete_my_account") { store.locked { deleteAccount(me(this@delete)) }; answer(ok("Account deleted")) }
     post("users/password") { val user = json().inner("user"); store.locked { requestReset(user.str("email")) }; answer(ok("Reset code sent")) }
     post("verify_code") { val user = json().inner("user"); store.locked { verifyReset(user.str("email"), user.int("pin_num")) }; answer(ok("Code verified")) }
-    put("users/password") { val user = json().inner("user"); store.locked { resetPassword(user.str("email"), user.str("password")) }; answer(ok("Password updated")) }
+    put("users/password") {
+        val user = json().inner("user")
+        // Signed in (the personal details' password screen), the user's own password changes without a reset code.
+        store.locked {
+            val me = authenticate(call.request.headers[HttpHeaders.Authorization])?.first
+            if (me != null && me.email.equals(user.str("email"), true)) changePassword(me, user.str("password")) else resetPassword(user.str("email"), user.str("password"))
+        }
+        answer(ok("Password updated"))
+    }
     post("update_email/send_verification_code") {
         val user = json().inner("user"); store.locked { sendEmailChangeCode(me(this@post), user.str("email")) }; answer(ok("Verification code sent"))
     }

@@ -196,6 +196,12 @@ class Store(private val baseUrl: () -> String) {
         resetVerified += key
     }
 
+    fun changePassword(user: User, password: String?) {
+        if (password.isNullOrBlank()) throw Refused(422, "Password can't be blank")
+        user.password = password
+        user.passwordUpdatedAt = Instant.now().toString()
+    }
+
     fun resetPassword(email: String?, password: String?) {
         val user = byEmail(email)
         if (user == null || !resetVerified.remove(user.email.lowercase())) throw Refused(422, "Verify the reset code first")

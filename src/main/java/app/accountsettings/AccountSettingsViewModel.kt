@@ -29,6 +29,7 @@ class AccountSettingsViewModel(
 
     init {
         launch {
+            SupportDataLoader(this@AccountSettingsViewModel).load()
         }
     }
 

@@ -10,7 +10,10 @@ class ResetPasswordCodeFlow(private val viewModel: VerifyCodeViewModel, private 
         val showError = viewModel.state.value.code.length != 6
         viewModel.setState { copy(showCodeError = showError) }
         if (!showError) {
-            viewModel.resetPasswordCodeVerifyUserCase(email, viewModel.state.value.code.toInt())
+            // The e-mail change confirms its code with the new address (PUT update_email), as the
+            // first commit called it; the password flow verifies the reset code.
+            (if (viewModel.isEmailFlow) viewModel.updateEmailVerificationUseCase(email, viewModel.state.value.code)
+            else viewModel.resetPasswordCodeVerifyUserCase(email, viewModel.state.value.code.toInt()))
                 .catch { }
                 .onStart { ResetCodeLoadingFlow(viewModel)(this) }
                 .onCompletion { ResetCodeErrorFlow(viewModel)(this, it) }

@@ -67,7 +67,7 @@ class VerifyEmailScreen(
     override fun Content() {
         // The email is passed to the view model as a Koin parameter, so each screen instance with
         // a different address gets a view model built for that address.
-        val viewModel = koinViewModel<VerifyCodeViewModel>(parameters = { parametersOf(email) })
+        val viewModel = koinViewModel<VerifyCodeViewModel>(parameters = { parametersOf(email, "", false, false, true) })
         // Reading value here makes the whole screen recompose whenever the view model emits a new
         // state.
         val screenState = viewModel.state.collectAsState().value

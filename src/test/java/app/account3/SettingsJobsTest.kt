@@ -1,0 +1,131 @@
+package app.account3
+
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.ComposeHost
+import app.login3.LoginUseCase
+import app.testing.awaitMain
+import cafe.adriel.voyager.navigator.Navigator
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import server.BackendReplacement
+
+/** The settings menu and the screens it opens, as the app's Koin builds them (WelnetixApp), for Ana signed in through the app's log-in use case. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsJobsTest {
+    private val backend = BackendReplacement()
+    private val app = RuntimeEnvironment.getApplication()
+
+    init {
+        System.setProperty(BackendReplacement.SETTING, backend.start(0))
+    }
+
+    private val accounts = synchronized(backend.store) {
+        listOf("ana@example.org", "bob@example.org").map {
+            backend.store.signUp(it)
+            backend.store.verifySignUp(it, "secret-1", backend.lastCode(it), false)
+        }
+    }
+    private val ana = accounts[0]
+    private val bob = accounts[1]
+    private lateinit var host: ComposeHost
+
+    @After
+    fun stop() {
+        stopKoin()
+        backend.stop()
+    }
+
+    private fun openMenu(context: Context = app) {
+        runBlocking { GlobalContext.get().get<LoginUseCase>().login("ana@example.org", "secret-1").collect() }
+        host = ComposeHost(context) { Navigator(SupportSettingsScreen()) }
+        awaitMain { "Log out" in host.print() }
+    }
+
+    private fun tap(text: String, until: (String) -> Boolean) {
+        host.tap(text)
+        awaitMain { until(host.print()) }
+    }
+
+    private fun type(field: String, text: String) {
+        host.type(field, text)
+        awaitMain { "value=\"$text\"" in host.print() }
+    }
+
+    private fun <T> server(read: server.Store.() -> T): T = synchronized(backend.store) { backend.store.read() }
+
+    @Test
+    fun theMenuOpensPersonalDetailsNotificationSettingsAndBlockedUsersWhereUnblockReachesTheServer() {
+        server { block(ana, bob.id) }
+        openMenu()
+        tap("Personal details") { "Show my age on my profile" in it }
+        host.back()
+        tap("Notifications") { "Notification title new friend request" in it }
+        host.back()
+        tap("Blocked users") { "Unblock" in it }
+        tap("Unblock") { server { users.getValue(ana.id).blocked.isEmpty() } }
+        assertEquals(emptySet<Int>(), server { users.getValue(ana.id).blocked.toSet() })
+    }
+
+    @Test
+    fun aNewEmailGetsACodeThatConfirmsIt() {
+        openMenu()
+        tap("Personal details") { "Email" in it }
+        tap("Email") { "Save" in it }
+        type("Email", "ana.new@example.org")
+        tap("Save") { "Verify" in it }
+        val code = backend.lastCode("ana.new@example.org")
+        type("Enter your code", code.toString())
+        tap("Verify") { server { users.getValue(ana.id).email } == "ana.new@example.org" }
+        assertEquals("ana.new@example.org", server { users.getValue(ana.id).email })
+    }
+
+    @Test
+    fun aNewPasswordIsSaved() {
+        openMenu()
+        tap("Personal details") { "Password" in it }
+        tap("Password") { "Update" in it }
+        host.type("New password", "longer-secret-2")
+        tap("Update") { server { users.getValue(ana.id).password } == "longer-secret-2" }
+        assertEquals("longer-secret-2", server { users.getValue(ana.id).password })
+    }
+
+    @Test
+    fun logOutEndsTheSessionAtTheServer() {
+        openMenu()
+        assertEquals(1, server { users.getValue(ana.id).sessions.size })
+        tap("Log out") { server { users.getValue(ana.id).sessions.isEmpty() } }
+        assertEquals(0, server { users.getValue(ana.id).sessions.size })
+    }
+
+    @Test
+    fun supportAndFeedbackOpenTheMailAppWhileTheFaqWithoutABrowserSaysSo() {
+        val mail = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "mail"; name = "Compose" } }
+        for (address in listOf("support", "feedback"))
+            shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$address@acme.example?subject=" + if (address == "support") "Support request" else "Feedback")), mail)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        openMenu(activity)
+        tap("Get support") { true }
+        assertEquals("mailto:support@acme.example?subject=Support request", shadowOf(activity).nextStartedActivity?.dataString)
+        tap("Send feedback") { true }
+        assertEquals("mailto:feedback@acme.example?subject=Feedback", shadowOf(activity).nextStartedActivity?.dataString)
+        tap("FAQ") { true }
+        assertTrue(ShadowToast.getTextOfLatestToast() == "Cannot open this link")
+    }
+}
