@@ -102,6 +102,7 @@ class SettingsJobsTest {
         tap("Personal details") { "Password" in it }
         tap("Password") { "Update" in it }
         host.type("New password", "longer-secret-2")
+        awaitMain { "•".repeat(15) in host.print() }
         tap("Update") { server { users.getValue(ana.id).password } == "longer-secret-2" }
         assertEquals("longer-secret-2", server { users.getValue(ana.id).password })
     }

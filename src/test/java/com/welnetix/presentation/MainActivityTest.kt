@@ -2,10 +2,12 @@ package com.welnetix.presentation
 
 import android.os.Looper
 import androidx.compose.runtime.ComposeHost
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -21,6 +23,10 @@ class MainActivityTest {
     }
 
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    /** The app's Koin goes with the test, so that the next test's application may start its own. */
+    @After
+    fun stop() = stopKoin()
 
     private fun screen(): String {
         shadowOf(Looper.getMainLooper()).idle()
