@@ -70,8 +70,7 @@ class EditNameScreen(
     /**
      * A fresh unique key per instance, so two edit screens on the stack never share a key.
      */
-    override val key: ScreenKey
-        get() = uniqueScreenKey
+    override val key: ScreenKey = uniqueScreenKey
 
     /**
      * Stateless layout: all data comes in through state and all input goes out through onIntent.

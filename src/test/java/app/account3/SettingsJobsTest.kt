@@ -97,6 +97,16 @@ class SettingsJobsTest {
     }
 
     @Test
+    fun aNewNameIsSaved() {
+        openMenu()
+        tap("Personal details") { "Name" in it }
+        tap("Name") { "Update" in it }
+        type("Update your name", "Ana Lima")
+        tap("Update") { server { users.getValue(ana.id).name } == "Ana Lima" }
+        assertEquals("Ana Lima", server { users.getValue(ana.id).name })
+    }
+
+    @Test
     fun aNewPasswordIsSaved() {
         openMenu()
         tap("Personal details") { "Password" in it }
