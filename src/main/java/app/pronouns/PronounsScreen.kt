@@ -172,6 +172,8 @@ class PronounsScreen : Screen {
                     list.filter { it.contains(query, ignoreCase = true) }.forEach { pronoun ->
                         Text(
                             text = pronoun,
+                            // As the compiled picker does: a tap adds the pronoun (while four aren't chosen) and clears the search.
+                            modifier = Modifier.clickable { if (selectedPronouns.size != 4) { query = ""; viewModel.sendIntent(SetPronounIntent(pronoun)) } },
                             color = if (isDarkTheme) Color.White else AppColors.surface
                         )
                     }

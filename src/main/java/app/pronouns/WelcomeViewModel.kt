@@ -76,7 +76,13 @@ class WelcomeViewModel(
             .onCompletion { }
             .onStart { reduceState { it.copy(showLoading = true) } }
             .catch { reduceState { it.copy(showLoading = false) } }
-            .collect { reduceState { it.copy(showLoading = false) } }
+            .collect { outcome ->
+                reduceState { it.copy(showLoading = false) }
+                when (outcome) {
+                    is result.Ok -> sendEffect(OpenChooseUsernameEffect(name))
+                    is result.Err -> reduceState { it.copy(createProfileError = (outcome.error as? Throwable)?.message) }
+                }
+            }
     }
 
     /**
