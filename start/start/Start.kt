@@ -75,7 +75,7 @@ class Session {
                         host(activity).type(field, text)
                     }
                     "back" -> host(activity).back()
-                    "wait" -> Thread.sleep(1000)
+                    "wait" -> { Thread.sleep(1000); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) }
                     "intent" -> controller.newIntent(Intent(launch).apply {
                         rest.split(' ').filter { '=' in it }.forEach { putExtra(it.substringBefore('='), it.substringAfter('=')) }
                     })

@@ -26,6 +26,8 @@ public class DelayedSubmitUsernameLambda internal constructor(
       .onStart { viewModel.reduceState(FlagCopier(true, 11)) }
       .catch { viewModel.reduceState(FlagCopier(false, 11)) }
       .collect { result ->
+        // The check is over: its loading flag clears (only a failure cleared it, so a free name kept Continue off).
+        viewModel.reduceState(FlagCopier(false, 11))
         viewModel.reduceState(StateReducer(result, 20))
         viewModel.reduceState(StateReducer(result, 21))
         viewModel.reduceState(StateReducer(result, 22))
