@@ -1,6 +1,7 @@
 package app.guidelines
 
 import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -63,7 +64,7 @@ class GuidelinesScreen : Screen {
     fun StateContent(state: SafePlaceState, onIntent: (Any?) -> Any?) {
         Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
             SafePlaceGuideline(isSystemInDarkTheme())(this)
-            Row(modifier = Modifier.padding(horizontal = 24.dp)) {
+            Row(modifier = Modifier.padding(horizontal = 24.dp).clickable { onIntent(GuidelineAction.AcceptGuidelines) }) {
                 Checkbox(
                     checked = state.communityGuidelineStatus == CheckState.CHECKED,
                     onCheckedChange = { onIntent(GuidelineAction.AcceptGuidelines) },
