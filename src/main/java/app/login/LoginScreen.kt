@@ -87,7 +87,7 @@ public class LoginScreen(public val email: String = "") : Screen {
                 OpenHomeScreen -> navigator.replaceAll(HomeScreen())
                 is OpenCreateAccountScreen -> navigator.push(RegistrationScreen(effect.email))
                 AskNotificationPermission -> permissionLauncher.launch(android.Manifest.permission.POST_NOTIFICATIONS)
-                // The forgot-password screen (OpenForgotPasswordScreen) stands nowhere yet.
+                is OpenForgotPasswordScreen -> navigator.push(app.forgotpassword.ForgotPasswordScreen(effect.email))
                 else -> Unit
             }
         }
