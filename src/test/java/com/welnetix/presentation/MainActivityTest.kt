@@ -4,7 +4,9 @@ import android.os.Looper
 import androidx.compose.runtime.ComposeHost
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
+import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -26,6 +28,9 @@ class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         return ComposeHost.active.last { it.context === activity }.print()
     }
+
+    @After
+    fun stop() = stopKoin()
 
     @Test
     fun opensOnTheWelcomeWhoseButtonsLeadToLogInAndSignUp() {
