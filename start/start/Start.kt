@@ -8,6 +8,7 @@ package start
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.compose.runtime.ComposeHost
 import org.junit.BeforeClass
@@ -85,9 +86,22 @@ class Session {
                 println("! " + (e.message ?: e.toString()).lineSequence().first())
             }
             settle()
+            if (allowPermissions(activity)) settle()
             if (activity.isFinishing) return
             show(activity)
         }
+    }
+
+    private var answered: Any? = null
+
+    /** The system's permission dialog, answered as a user who allows: the activity's newest request is granted and reported back. */
+    private fun allowPermissions(activity: Activity): Boolean {
+        val request = shadowOf(activity).lastRequestedPermission ?: return false
+        if (request === answered) return false
+        answered = request
+        shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        return true
     }
 
     /** Lets the main looper run what is due, and work that other threads hand back to it. */
