@@ -36,15 +36,19 @@ class FileDataStore<T : Any>(
         emitAll(state.filterNotNull())
     }.distinctUntilChanged()
 
-    override suspend fun updateData(transform: suspend (t: T) -> T): T = mutex.withLock {
-        val current = loadLocked()
-        val next = transform(current)
-        if (next != current) write(next)
-        next
+    // As DataStore's own, updates and the first read run off the caller's thread (here on IO), so
+    // that a caller blocking the main thread for a read never waits on an update that needs it.
+    override suspend fun updateData(transform: suspend (t: T) -> T): T = withContext(Dispatchers.IO) {
+        mutex.withLock {
+            val current = loadLocked()
+            val next = transform(current)
+            if (next != current) write(next)
+            next
+        }
     }
 
     private suspend fun load() {
-        if (state.value == null) mutex.withLock { loadLocked() }
+        if (state.value == null) withContext(Dispatchers.IO) { mutex.withLock { loadLocked() } }
     }
 
     private suspend fun loadLocked(): T {
