@@ -99,7 +99,15 @@ fun Route.accountRoutes(store: Store) {
     delete("delete_my_account") { store.locked { deleteAccount(me(this@delete)) }; answer(ok("Account deleted")) }
     post("users/password") { val user = json().inner("user"); store.locked { requestReset(user.str("email")) }; answer(ok("Reset code sent")) }
     post("verify_code") { val user = json().inner("user"); store.locked { verifyReset(user.str("email"), user.int("pin_num")) }; answer(ok("Code verified")) }
-    put("users/password") { val user = json().inner("user"); store.locked { resetPassword(user.str("email"), user.str("password")) }; answer(ok("Password updated")) }
+    put("users/password") {
+        val user = json().inner("user")
+        // Signed in (the personal details' password screen), the user's own password changes without a reset code.
+        store.locked {
+            val me = authenticate(call.request.headers[HttpHeaders.Authorization])?.first
+            if (me != null && me.email.equals(user.str("email"), true)) changePassword(me, user.str("password")) else resetPassword(user.str("email"), user.str("password"))
+        }
+        answer(ok("Password updated"))
+    }
     post("update_email/send_verification_code") {
         val user = json().inner("user"); store.locked { sendEmailChangeCode(me(this@post), user.str("email")) }; answer(ok("Verification code sent"))
     }
@@ -200,6 +208,7 @@ fun Route.profileRoutes(store: Store) {
             val me = me(this@post)
             fields["nickname"]?.let { me.name = it.takeIf { it.isNotBlank() } ?: throw Refused(422, "Name can't be blank") }
             fields["bio"]?.let { me.bio = it }
+            fields["pronoun"]?.let { me.pronoun = it }
             fields["date_of_birth"]?.let { me.dateOfBirth = it.takeIf { it.isNotBlank() } ?: throw Refused(422, "Date of birth can't be blank") }
             fields["city"]?.let { text -> me.cityText = text; me.cityId = cities.firstOrNull { it.city.equals(text.substringBefore(',').trim(), true) }?.id }
             ok("Profile updated", "user_profile" to obj("id" to me.id, "i_am" to me.iAm, "date_of_birth" to me.dateOfBirth, "pronoun" to me.pronoun),
