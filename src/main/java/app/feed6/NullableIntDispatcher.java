@@ -43,8 +43,7 @@ public final class NullableIntDispatcher implements Function0 {
                     Integer id = suggestion.getId();
                     if (id != null) {
                         int intValue = id.intValue();
-                        // 7 is the default mask for the first three parameters, which are left
-                        // null. Only the id is given.
+                        // The first three parameters are left null; only the id is given.
                         AddFriend addFriend = new AddFriend(null, null, null, intValue);
                         this.onEvent.invoke(addFriend);
                     }

@@ -7,8 +7,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
@@ -16,11 +14,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.input.PasswordVisualTransformation
-import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
+import app.login2.PasswordField
 import app.navigation.Navigator
 import com.welnetix.R
 
@@ -49,23 +45,8 @@ fun AuthScreens(
         if (state.showEmailError) {
             Text(stringResource(R.string.email_incorrect))
         }
-        TextField(
-            value = state.password,
-            onValueChange = { onIntent(EnterPassword(it)) },
-            modifier = Modifier.fillMaxWidth(),
-            label = { Text(stringResource(R.string.password)) },
-            trailingIcon = {
-                IconButton(onClick = StateIntentClickAction(onIntent, state, 1)) {
-                    Icon(
-                        painterResource(if (state.isPasswordVisible) R.drawable.ic_password_show else R.drawable.ic_password_hide),
-                        stringResource(if (state.isPasswordVisible) R.string.hide_password else R.string.show_password),
-                    )
-                }
-            },
-            isError = state.showPasswordError,
-            visualTransformation = if (state.isPasswordVisible) VisualTransformation.None else PasswordVisualTransformation(),
-            singleLine = true,
-        )
+        PasswordField(R.string.password, state.password, state.isPasswordVisible, state.showPasswordError,
+            { onIntent(EnterPassword(it)) }, StateIntentClickAction(onIntent, state, 1))
         if (state.showPasswordError) {
             Text(stringResource(R.string.password_limit))
         }

@@ -102,7 +102,7 @@ fun RegistrationContent(
 
 /** A password field labelled [label], masked unless [isVisible], with the toggle that sends [onToggle]. */
 @Composable
-private fun PasswordField(
+internal fun PasswordField(
     label: Int,
     value: String,
     isVisible: Boolean,
