@@ -80,7 +80,12 @@ class Session {
                     "intent" -> controller.newIntent(Intent(launch).apply {
                         rest.split(' ').filter { '=' in it }.forEach { putExtra(it.substringBefore('='), it.substringAfter('=')) }
                     })
-                    else -> println("? tap TEXT | type FIELD TEXT | back | wait | intent KEY=VALUE... | quit")
+                    "pick" -> {
+                        // The file picker, answered as a user who picks the file at PATH.
+                        val asked = shadowOf(activity).nextStartedActivityForResult ?: error("nothing asks for a file")
+                        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(java.io.File(rest))))
+                    }
+                    else -> println("? tap TEXT | type FIELD TEXT | back | wait | intent KEY=VALUE... | pick PATH | quit")
                 }
             } catch (e: RuntimeException) {
                 println("! " + (e.message ?: e.toString()).lineSequence().first())

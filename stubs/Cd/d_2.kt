@@ -8,8 +8,13 @@ open class d_2 {
     @JvmField val A: MutableStateFlow<List<Any?>> = MutableStateFlow(emptyList())
 }
 
-/** Stream chat Compose UI's messages view model under its obfuscated name q_2: g = perform a message action. */
-open class q_2 {
+/**
+ * Stream chat Compose UI's message list view model under its obfuscated name q_2 (its readable
+ * name chat.ui.state.MessageListViewModel extends it): g = perform a message action, j = open the
+ * users who reacted to a message.
+ */
+open class q_2 : androidx.lifecycle.ViewModel() {
     val actions = ArrayList<Any?>()
     fun g(action: Any?) { actions.add(action) }
+    open fun j(message: io.getstream.chat.android.models.Message) {}
 }

@@ -44,6 +44,24 @@ class EmptyErrorHelper(
 
     fun activeAction(): MessageAction? = activeActions.value.lastOrNull()
 
+    /** The action in force (reply, edit), as the send callback reads it. */
+    val activeAction: MessageAction? get() = activeAction()
+
+    /** The composer's input, as the send callback names it. */
+    val messageInput: MutableStateFlow<MessageInput> get() = input
+    val messageMentions: MutableSet<User> get() = selectedMentions
+    val mentionSuggestionUsernames = MutableStateFlow<List<String>>(emptyList())
+    val mentionSuggestionStartIndexes = MutableStateFlow<List<Int>>(emptyList())
+    /** In a thread: whether the reply also goes to the channel. */
+    val alsoSendToChannel = MutableStateFlow(false)
+
+    fun setMessageText(text: String, source: model.InputSource) = setInput(text, source)
+
+    /** Leaves reply and edit, and a thread back to the channel. */
+    fun dismissMessageActions() {
+        activeActions.value = emptyList()
+    }
+
     /** The thread's parent message id in thread mode, else null. */
     fun parentMessageId(): String? = (messageMode.value as? model.ThreadMode)?.parentMessage?.id
 

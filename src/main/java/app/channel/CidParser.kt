@@ -15,3 +15,9 @@ public fun String.parseCid(): Pair<String, String> {
         split(":").takeIf { it.size >= 2 }?.let { it.first() to it.last() }
     )
 }
+
+/** The same split under the name the composer's send and the list's mark-read call it by. */
+object CidParser {
+    @JvmStatic
+    fun parseCid(cid: String): Pair<String, String> = cid.parseCid()
+}

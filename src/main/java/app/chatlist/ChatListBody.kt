@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -56,10 +57,12 @@ fun ChatListBody(
     val channels = uiState.channels.filter { channelTitle(it, viewModel).contains(filterState.value, ignoreCase = true) }
     Column {
         Text(text = "New chat", modifier = Modifier.clickable(onClick = ChatListVisibilityAction(viewModel, 0)).padding(12.dp))
+        TextField(value = filterState.value, onValueChange = filterViewModel::setFilter, placeholder = { Text("Search") })
         uiState.error?.let { Text(text = it, modifier = Modifier.padding(12.dp)) }
         LazyColumn(state = listState) {
             items(channels.size) { index ->
                 val channel = channels[index]
+                if (channel.unreadCount > 0) Text(text = "${channel.unreadCount} unread", modifier = Modifier.padding(horizontal = 24.dp))
                 Text(
                     text = channelTitle(channel, viewModel),
                     modifier = Modifier.clickable {

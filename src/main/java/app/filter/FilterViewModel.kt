@@ -9,6 +9,10 @@ import kotlinx.coroutines.flow.StateFlow
 class FilterViewModel : ViewModel() {
     private val _filterState = MutableStateFlow("")
     val filterState: StateFlow<String> = _filterState
+
+    fun setFilter(text: String) {
+        _filterState.value = text
+    }
 }
 
 /** Makes the chat list's [FilterViewModel] for the screen's view model store. */

@@ -2,7 +2,7 @@ package app.chat.messages
 
 import androidx.compose.runtime.MutableState
 import app.navigation.Navigator
-import app.profile.PagerViewModel
+import app.profile.CreatePostScreen as PagerViewModel
 import chat.ui.state.MessageListViewModel
 import io.getstream.chat.android.models.User
 

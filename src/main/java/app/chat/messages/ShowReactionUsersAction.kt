@@ -7,7 +7,7 @@ import io.getstream.chat.android.models.Message
 class ShowReactionUsersAction(
     val messageListViewModel: q_2,
     val message: Message,
-    val isReactionUsersVisible: o0_2,
+    val isReactionUsersVisible: o0_2<Boolean>,
 ) : () -> Unit {
     /**
      * The message is handed to the view model before the visibility flag flips, so the list opens

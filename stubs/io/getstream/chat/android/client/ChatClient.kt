@@ -7,12 +7,21 @@ import android.content.Intent
 import io.getstream.chat.android.client.api.models.QueryUsersRequest
 import io.getstream.chat.android.client.api.models.SearchMessagesRequest
 import io.getstream.chat.android.models.Channel
+import io.getstream.chat.android.models.Device
+import io.getstream.chat.android.models.Flag
+import io.getstream.chat.android.models.Mute
+import io.getstream.chat.android.models.PushProvider
+import io.getstream.chat.android.models.Reaction
+import io.getstream.chat.android.models.SyncStatus
 import io.getstream.chat.android.models.ConnectionState
 import io.getstream.chat.android.models.Message
 import io.getstream.chat.android.models.User
 import io.getstream.result.call.Call
 import io.getstream.result.call.WorkCall
 import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -67,7 +76,21 @@ open class ChatClient(
         val stored = ChatService.upsertUser(user.copy(online = true))
         clientState.currentUser.value = stored
         clientState.connection.value = ConnectionState.Connected(stored.id)
+        registerDevices(stored)
         ConnectionData(stored, UUID.randomUUID().toString()).also { clientState.socketState.value = zc.D_2(it) }
+    }
+
+    /**
+     * As the SDK does on connecting: with pushes enabled, each push device generator's device (the
+     * Firebase token under the generator's provider name) is added for the user.
+     */
+    private fun registerDevices(user: User) {
+        if (!notificationConfig.pushNotificationsEnabled) return
+        for (generator in notificationConfig.pushDeviceGenerators) {
+            val token = com.google.firebase.messaging.FirebaseMessaging.getInstance().token.result ?: continue
+            val providerName = (generator as? ub.a_2)?.providerName
+            ChatService.addDevice(user.id, Device(token, PushProvider.FIREBASE, providerName))
+        }
     }
 
     fun disconnect(flushPersistence: Boolean): Call<Unit> = WorkCall {
@@ -101,8 +124,47 @@ open class ChatClient(
     }
 
     @JvmOverloads
-    fun sendMessage(channelType: String, channelId: String, message: Message, isRetrying: Boolean = false): Call<Message> =
-        WorkCall { ChatService.sendMessage("$channelType:$channelId", me(), message) }
+    fun sendMessage(channelType: String, channelId: String, message: Message, isRetrying: Boolean = false): Call<Message> {
+        val cid = "$channelType:$channelId"
+        val local = message.copy(id = message.id.ifEmpty { UUID.randomUUID().toString() }, cid = cid)
+        return WorkCall {
+            try {
+                // As the SDK does: picked files are uploaded first, and the message carries their URLs.
+                val attachments = local.attachments.map { attachment ->
+                    val file = attachment.upload ?: return@map attachment
+                    val url = ChatService.uploadFile(cid, me().id, file.name, file.readBytes())
+                    attachment.copy(upload = null, assetUrl = url, imageUrl = if (attachment.type == "image") url else attachment.imageUrl, fileSize = file.length().toInt())
+                }
+                ChatService.sendMessage(cid, me(), local.copy(attachments = attachments.toMutableList())).also { sent -> failedMessages.removeAll { it.id == sent.id } }
+            } catch (e: java.io.IOException) {
+                // As the SDK's offline state: a message that could not go out stays in its channel, failed, to resend.
+                failedMessages.removeAll { it.id == local.id }
+                failedMessages.add(local.copy(user = getCurrentUser() ?: local.user, syncStatus = SyncStatus.FAILED_PERMANENTLY, createdLocallyAt = java.util.Date()))
+                throw e
+            }
+        }
+    }
+
+    /** The messages that failed to go out, kept as the SDK's offline state keeps them. */
+    internal val failedMessages = java.util.concurrent.CopyOnWriteArrayList<Message>()
+
+    /** The scope the user's calls run their side work in. */
+    val userScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    val logger = app.audio.TaggedLogger("Chat:Client")
+
+    fun sendReaction(reaction: Reaction, enforceUnique: Boolean, cid: String): Call<Reaction> =
+        WorkCall { ChatService.sendReaction(reaction.messageId, me().id, reaction.type, enforceUnique) }
+
+    fun deleteReaction(messageId: String, reactionType: String, cid: String): Call<Message> =
+        WorkCall { ChatService.deleteReaction(messageId, me().id, reactionType) }
+
+    fun updatePartial(messageId: String, set: Map<String, Any>): Call<Message> =
+        WorkCall { ChatService.updatePartial(messageId, me().id, set) }
+
+    fun flagMessage(messageId: String): Call<Flag> = WorkCall { ChatService.flagMessage(messageId, me().id) }
+
+    fun markRead(channelType: String, channelId: String): Call<Unit> = api.markRead(channelType, channelId, "")
 
     fun updateMessage(message: Message): Call<Message> = WorkCall { ChatService.updateMessage(message, me().id) }
 
@@ -110,7 +172,10 @@ open class ChatClient(
     fun deleteMessage(messageId: String, hard: Boolean = false): Call<Message> =
         WorkCall { ChatService.deleteMessage(messageId, me().id, hard) }
 
-    internal fun me(): User = getCurrentUser() ?: throw IllegalStateException("User not connected")
+    internal fun me(): User {
+        ChatService.checkReachable()
+        return getCurrentUser() ?: throw IllegalStateException("User not connected")
+    }
 
     class Builder(private val apiKey: String, private val appContext: Context) {
         private var logLevel = ChatLogLevel.NOTHING
@@ -141,7 +206,15 @@ open class ChatClient(
 
 class ChannelClient internal constructor(val channelType: String, val channelId: String, val client: ChatClient) {
     /** The channel as its member sees it now: members and messages. */
-    fun watch(): Call<Channel> = WorkCall { ChatService.queryChannel("$channelType:$channelId", client.me().id) }
+    fun watch(): Call<Channel> = WorkCall {
+        val cid = "$channelType:$channelId"
+        val channel = ChatService.queryChannel(cid, client.me().id)
+        channel.copy(messages = channel.messages + client.failedMessages.filter { it.cid == cid })
+    }
+
+    fun hide(clearHistory: Boolean = false): Call<Unit> = client.api.hideChannel(channelType, channelId, clearHistory)
+
+    fun markRead(): Call<Unit> = client.api.markRead(channelType, channelId, "")
 
     fun sendMessage(message: Message): Call<Message> = client.sendMessage(channelType, channelId, message)
 }
@@ -152,6 +225,16 @@ class ChatApi internal constructor(private val client: ChatClient) {
 
     fun showChannel(channelType: String, channelId: String, ignored: Any? = null): Call<Unit> =
         WorkCall { ChatService.hide("$channelType:$channelId", client.me().id, false) }
+
+    fun muteUser(userId: String): Call<Mute> = WorkCall { ChatService.muteUser(client.me().id, userId) }
+
+    fun markRead(channelType: String, channelId: String, messageId: String): Call<Unit> =
+        WorkCall { ChatService.markRead("$channelType:$channelId", client.me().id) }
+
+    fun markUnread(channelType: String, channelId: String, messageId: String): Call<Unit> =
+        WorkCall { ChatService.markUnread("$channelType:$channelId", client.me().id, messageId) }
+
+    fun addDevice(device: Device): Call<Unit> = WorkCall { ChatService.addDevice(client.me().id, device) }
 }
 
 /** A thread's replies: the first [limit] messages answering [messageId], as its channel's member sees them. */

@@ -46,6 +46,8 @@ data class Attachment(
     var fileSize: Int = 0,
     var extraData: MutableMap<String, Any> = mutableMapOf(),
     var uploadState: UploadState? = null,
+    /** The local file still to upload (the picked file); null once uploaded. */
+    var upload: java.io.File? = null,
 ) {
     /** Where an attachment's upload stands. */
     sealed class UploadState {
@@ -74,7 +76,14 @@ data class Message(
     var extraData: MutableMap<String, Any> = mutableMapOf(),
     var poll: Poll? = null,
     var replyMessageId: String? = null,
-)
+    var latestReactions: MutableList<Reaction> = mutableListOf(),
+    var ownReactions: MutableList<Reaction> = mutableListOf(),
+    var reactionCounts: MutableMap<String, Int> = mutableMapOf(),
+    var i18n: Map<String, String> = emptyMap(),
+) {
+    /** The text translated into [language] ("<language>_text"), or "" when there is none. */
+    fun getTranslation(language: String): String = i18n[language + "_text"].orEmpty()
+}
 
 /** A poll attached to a message (its question and options). */
 data class Poll(var id: String = "", var name: String = "", var options: List<String> = emptyList())
@@ -94,6 +103,8 @@ data class Channel(
     var lastMessageAt: Date? = null,
     var hidden: Boolean? = null,
     var extraData: MutableMap<String, Any> = mutableMapOf(),
+    var read: List<ChannelUserRead> = emptyList(),
+    var unreadCount: Int = 0,
 )
 
 sealed class ConnectionState {
@@ -116,3 +127,15 @@ data class Reaction(
 
 /** A member's user id, as the app's merged lambdas read it. */
 val Member.userId: String get() = user.id
+
+/** A push provider the chat service sends pushes through. */
+enum class PushProvider(val key: String) { FIREBASE("firebase"), HUAWEI("huawei"), XIAOMI("xiaomi"), UNKNOWN("unknown") }
+
+/** A device registered for the user's chat pushes: its push token, provider and provider name. */
+data class Device(val token: String, val pushProvider: PushProvider, val providerName: String?)
+
+/** A user muted by another. */
+data class Mute(val user: User?, val target: User?, val createdAt: Date)
+
+/** A message flagged by a user for moderation. */
+data class Flag(val user: User, val targetMessageId: String, val createdAt: Date)
