@@ -18,6 +18,7 @@ import io.getstream.chat.android.models.Message
 import io.getstream.chat.android.models.User
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import model.Delete
 import model.Flag
@@ -62,12 +63,19 @@ class GiphyHandler(val cid: String = "", private val client: ChatClient? = null)
     fun start(scope: CoroutineScope, context: Context) {
         clipboardHandler = ClipboardHandler(context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager, chatApi)
         scope.launch { ChatService.changes.collect { reload() } }
+        // The channel shows with the messages that failed to go out, as the SDK's offline state keeps them.
+        scope.launch {
+            combine(loaded, chatApi.failedMessages) { loaded, failed -> loaded?.copy(messages = loaded.messages + failed.filter { it.cid == cid }) }
+                .collect { channel.value = it }
+        }
     }
+
+    private val loaded = MutableStateFlow<Channel?>(null)
 
     fun reload() {
         chatApi.channel(cid).watch().enqueue { result ->
             result.onSuccess { loaded ->
-                channel.value = loaded
+                this.loaded.value = loaded
                 threadParent.value?.let { parent -> loadReplies(parent) }
             }
         }

@@ -15,7 +15,17 @@ import app.testing.awaitMain
 import cafe.adriel.voyager.navigator.Navigator
 import io.getstream.chat.android.client.ChatService
 import io.getstream.chat.android.models.Filters
+import io.getstream.chat.android.models.Message
 import io.getstream.chat.android.models.User
+import android.content.ClipboardManager
+import android.content.Context
+import androidx.activity.ComponentActivity
+import app.account3.SupportSettingsScreen
+import app.chat.messages.MessageActions
+import io.getstream.chat.android.client.ChatClient
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.robolectric.Robolectric
 import java.time.Duration
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -49,6 +59,7 @@ class ChatJobsTest {
         ana = account("ana@example.org")
         ben = account("ben@example.org").also { it.name = "Ben" }
         synchronized(backend.store) { backend.store.sendFriendRequest(ana, ben.id); backend.store.acceptFriendRequest(ben, ana.id) }
+        ChatService.clear()
         ChatService.upsertUser(User(id = ben.id.toString(), name = "Ben"))
         runBlocking { koin.get<LoginUseCase>().login("ana@example.org", "secret-1").collect() }
     }
@@ -75,6 +86,7 @@ class ChatJobsTest {
         screen.tap("Chat")
         until { "Send message" in screen.print() }
         screen.type("Send message", "Hello Ben")
+        until { "value=\"Hello Ben\"" in screen.print() }
         screen.tap("Send")
         until { "Hello Ben" in screen.print() }
         val channel = ChatService.queryChannels(ben.id.toString(), Filters.eq("type", "messaging"), 0, 10).single()
@@ -120,5 +132,186 @@ class ChatJobsTest {
         search.sendIntent(SearchHashtag("#sunrise"))
         until { search.state.value.feeds != null }
         assertEquals(listOf("Early walk #sunrise"), search.state.value.feeds?.map { it?.text })
+    }
+
+    /** Ben's channel with Ana, holding his "Hi Ana", open in the conversation screen over [context]. */
+    private fun conversation(context: Context = RuntimeEnvironment.getApplication()): Pair<ComposeHost, String> {
+        val benUser = ChatService.upsertUser(User(id = ben.id.toString(), name = "Ben"))
+        val cid = ChatService.getOrCreateChannel("messaging", "", benUser, listOf(ana.id.toString()), emptyMap()).cid
+        ChatService.sendMessage(cid, benUser, Message(text = "Hi Ana"))
+        val screen = ComposeHost(context) { Navigator(MessageActions(cid)) }
+        until { "Hi Ana" in screen.print() }
+        return screen to cid
+    }
+
+    private fun messages(cid: String) = ChatService.queryChannel(cid, ben.id.toString()).messages
+
+    private fun ComposeHost.send(text: String, field: String = "Send message") {
+        type(field, text)
+        until { "value=\"$text\"" in print() }
+        tap("Send")
+        until { "value=\"\"" in print() }
+    }
+
+    /** Taps [text], then waits until [next] shows. */
+    private fun ComposeHost.open(text: String, next: String) {
+        tap(text)
+        until { next in print() }
+    }
+
+    @Test
+    fun theChatUserConnectsAtLogInWithTheDeviceRegisteredForPushesAndDisconnectsAtLogOut() {
+        val list = ComposeHost(RuntimeEnvironment.getApplication()) { Navigator(ChatListScreen()) }
+        until { "New chat" in list.print() }
+        assertEquals(ana.id.toString(), ChatClient.instance().getCurrentUser()?.id)
+        assertEquals(listOf("welnetix-prod-android"), ChatService.devices(ana.id.toString()).map { it.providerName })
+        list.dispose()
+
+        val settings = ComposeHost(RuntimeEnvironment.getApplication()) { Navigator(SupportSettingsScreen()) }
+        until { "Log out" in settings.print() }
+        settings.tap("Log out")
+        until { ChatClient.instance().getCurrentUser() == null }
+        assertNull(ChatClient.instance().getCurrentUser())
+    }
+
+    @Test
+    fun theListShowsUnreadConversationsFiltersThemAndOpeningOneMarksItRead() {
+        val cy = synchronized(backend.store) { backend.store.signUp("cy@example.org"); backend.store.verifySignUp("cy@example.org", "secret-1", backend.lastCode("cy@example.org"), false) }
+        val cyUser = ChatService.upsertUser(User(id = cy.id.toString(), name = "Cy"))
+        ChatService.getOrCreateChannel("messaging", "", cyUser, listOf(ana.id.toString()), emptyMap())
+        val benUser = ChatService.upsertUser(User(id = ben.id.toString(), name = "Ben"))
+        val cid = ChatService.getOrCreateChannel("messaging", "", benUser, listOf(ana.id.toString()), emptyMap()).cid
+        ChatService.sendMessage(cid, benUser, Message(text = "Hi Ana"))
+        val screen = ComposeHost(RuntimeEnvironment.getApplication()) { Navigator(ChatListScreen()) }
+        until { "1 unread" in screen.print() && "Cy" in screen.print() }
+
+        screen.type("Search", "cy")
+        until { "Ben" !in screen.print() }
+        assertTrue(screen.print(), "Cy" in screen.print())
+        screen.type("Search", "")
+        until { "Ben" in screen.print() }
+        screen.tap("Ben")
+        until { "Hi Ana" in screen.print() && ChatService.queryChannel(cid, ana.id.toString()).unreadCount == 0 }
+        assertEquals(0, ChatService.queryChannel(cid, ana.id.toString()).unreadCount)
+        screen.back()
+        until { "Ben" in screen.print() && "unread" !in screen.print() }
+        assertFalse(screen.print(), "unread" in screen.print())
+    }
+
+    @Test
+    fun myMessageIsSentEditedAndDeleted() {
+        val (screen, cid) = conversation()
+        screen.send("Helo")
+        screen.open("Helo", "Edit message")
+        screen.open("Edit message", "value=\"Helo\"")
+        screen.send("Hello")
+        until { messages(cid).any { it.text == "Hello" } }
+        until { "Hello" in screen.print() }
+
+        screen.open("Hello", "Delete message")
+        screen.open("Delete message", "Delete message?")
+        screen.tap("Delete")
+        until { "Hello" !in screen.print() }
+        assertEquals(listOf("Hi Ana"), messages(cid).filter { it.deletedAt == null }.map { it.text })
+    }
+
+    @Test
+    fun aReactionShowsWithWhoReactedAndATapOnItAgainRemovesIt() {
+        val (screen, cid) = conversation()
+        screen.open("Hi Ana", "love")
+        screen.tap("love")
+        until { "love 1" in screen.print() }
+        assertEquals(listOf(ana.id.toString() to "love"), messages(cid).single().latestReactions.map { it.userId to it.type })
+        screen.open("Hi Ana", "Who reacted")
+        screen.open("Who reacted", ": love")
+
+        screen.back()
+        screen.open("Hi Ana", "Reply")
+        screen.tap("love")
+        until { "love 1" !in screen.print() }
+        assertTrue(messages(cid).single().latestReactions.isEmpty())
+    }
+
+    @Test
+    fun aThreadReplyStaysInTheThreadUnlessAlsoSentToTheChannel() {
+        val (screen, cid) = conversation()
+        screen.open("Hi Ana", "Thread reply")
+        screen.open("Thread reply", "Close thread")
+        screen.send("In the thread", "Reply in thread")
+        until { "1 reply" in screen.print() }
+        screen.tap("Also send to channel")
+        screen.send("Everyone sees this", "Reply in thread")
+        until { "2 replies" in screen.print() }
+        val parent = messages(cid).first { it.text == "Hi Ana" }
+        assertEquals(listOf("In the thread" to false, "Everyone sees this" to true),
+            messages(cid).filter { it.parentId == parent.id }.map { it.text to it.showInChannel })
+    }
+
+    @Test
+    fun copyPinMarkUnreadFlagAndMuteReachTheClipboardAndTheChatService() {
+        val (screen, cid) = conversation()
+        val me = ana.id.toString()
+        fun option(label: String, done: () -> Boolean) { screen.open("Hi Ana", label); screen.tap(label); until(done) }
+        option("Copy message") { true }
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)
+        assertEquals("Hi Ana", clipboard!!.primaryClip?.getItemAt(0)?.text)
+        option("Pin to chat") { messages(cid).single().pinned }
+        until { "Pinned" in screen.print() }
+        option("Mark as unread") { ChatService.queryChannel(cid, me).unreadCount == 1 }
+        option("Flag message") { "Flag message?" in screen.print() }
+        screen.tap("Flag")
+        until { ChatService.flags().isNotEmpty() }
+        assertEquals(listOf(me to messages(cid).single().id), ChatService.flags().map { it.user.id to it.targetMessageId })
+        option("Mute user") { ChatService.mutes(me).isNotEmpty() }
+        assertEquals(listOf(ben.id.toString()), ChatService.mutes(me).map { it.target?.id })
+    }
+
+    @Test
+    fun aMessageThatFailedToSendIsResent() {
+        val (screen, cid) = conversation()
+        ChatService.reachable = false
+        screen.send("Are you there?")
+        until { "Message failed to send" in screen.print() }
+        ChatService.reachable = true
+        screen.open("Are you there?", "Resend")
+        screen.tap("Resend")
+        until { messages(cid).any { it.text == "Are you there?" } }
+        until { "Message failed to send" !in screen.print() }
+        assertFalse(screen.print(), "Message failed to send" in screen.print())
+    }
+
+    @Test
+    fun aPickedFileGoesOutAsAnAttachment() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val (screen, cid) = conversation(activity)
+        val file = java.io.File.createTempFile("walk", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        until { "Attach" in screen.print() }
+        screen.tap("Attach")
+        val asked = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(asked.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(file)))
+        until { file.name in screen.print() }
+        screen.tap("Send")
+        until { messages(cid).any { it.attachments.isNotEmpty() } }
+        val attachment = messages(cid).last().attachments.single()
+        assertEquals("image" to "image/png", attachment.type to attachment.mimeType)
+        assertTrue(ChatService.file(attachment.assetUrl!!).contentEquals(byteArrayOf(1, 2, 3)))
+    }
+
+    @Test
+    fun groupInfoListsTheMembersAndHidingTheConversationTakesItOffTheList() {
+        // A group of three opens its info with the members (a one-to-one chat opens the other's profile).
+        val cy = synchronized(backend.store) { backend.store.signUp("cy@example.org"); backend.store.verifySignUp("cy@example.org", "secret-1", backend.lastCode("cy@example.org"), false) }
+        ChatService.upsertUser(User(id = cy.id.toString(), name = "Cy"))
+        val group = ChatService.getOrCreateChannel("messaging", "", ChatService.upsertUser(User(id = ben.id.toString(), name = "Ben")), listOf(ana.id.toString(), cy.id.toString()), mapOf("name" to "Walkers")).cid
+        val groupScreen = ComposeHost(RuntimeEnvironment.getApplication()) { Navigator(MessageActions(group)) }
+        until { "Walkers" in groupScreen.print() }
+        groupScreen.open("Walkers", "3 members")
+        assertTrue(groupScreen.print(), "Ben (owner)" in groupScreen.print() && "Cy" in groupScreen.print())
+
+        groupScreen.back()
+        groupScreen.open("Options", "Hide conversation")
+        groupScreen.tap("Hide conversation")
+        until { ChatService.isHidden(group, ana.id.toString()) }
+        assertTrue(ChatService.queryChannels(ana.id.toString(), Filters.eq("type", "messaging"), 0, 10).none { it.cid == group })
     }
 }

@@ -26,6 +26,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -135,7 +136,9 @@ class MessageActions(val channelId: String) : Screen {
             )
             Text(text = "Options", modifier = Modifier.padding(start = 12.dp).clickable { optionsVisible.value = true })
         }
-        if (groupInfoVisible.value) {
+        val hidden = remember { mutableStateOf(false) }
+        // Each sheet keeps its own slots, shown or not.
+        key("group info") { if (groupInfoVisible.value) {
             ModalBottomSheet(onDismissRequest = { groupInfoVisible.value = false }) {
                 Text(text = "Group info")
                 Text(text = "${channel?.memberCount ?: 0} members")
@@ -143,9 +146,8 @@ class MessageActions(val channelId: String) : Screen {
                     Text(text = member.user.name.ifEmpty { member.user.id } + if (member.channelRole == "channel_owner") " (owner)" else "")
                 }
             }
-        }
-        if (optionsVisible.value) {
-            val hidden = remember { mutableStateOf(false) }
+        } }
+        key("channel options") { if (optionsVisible.value) {
             ModalBottomSheet(onDismissRequest = { optionsVisible.value = false }) {
                 Text(
                     text = "Hide conversation",
@@ -167,7 +169,7 @@ class MessageActions(val channelId: String) : Screen {
                     )
                 }
             }
-        }
+        } }
     }
 
     /** The channel's messages, oldest first: each opens its options; failed ones say so. */
@@ -217,9 +219,9 @@ class MessageActions(val channelId: String) : Screen {
         val pending by handler.pendingActions.collectAsState()
         val onAction = DispatchLambda(composerViewModel, 2, listViewModel)
         val me = ChatClient.instance().getCurrentUser()?.id
-        selected?.let { message ->
+        val reactionUsersVisible = remember { mutableStateOf(false) }
+        key("message options") { selected?.let { message ->
             val mine = message.user.id == me
-            val reactionUsersVisible = remember { mutableStateOf(false) }
             ModalBottomSheet(onDismissRequest = { handler.removeOverlay() }) {
                 Row {
                     REACTIONS.forEach { type ->
@@ -254,8 +256,8 @@ class MessageActions(val channelId: String) : Screen {
                     ))
                 }
             }
-        }
-        reactionsOf?.let { message ->
+        } }
+        key("reactions") { reactionsOf?.let { message ->
             val current = handler.channel.value?.messages?.firstOrNull { it.id == message.id } ?: message
             ModalBottomSheet(onDismissRequest = { handler.reactionsMessage.value = null }) {
                 Text(text = "Reactions")
@@ -263,8 +265,8 @@ class MessageActions(val channelId: String) : Screen {
                     Text(text = (reaction.user?.name?.ifEmpty { null } ?: reaction.userId) + ": " + reaction.type)
                 }
             }
-        }
-        pending.forEach { action ->
+        } }
+        pending.forEach { action -> key(action) {
             AlertDialog(
                 onDismissRequest = { handler.dismissPendingAction(action) },
                 confirmButton = {
@@ -273,7 +275,7 @@ class MessageActions(val channelId: String) : Screen {
                 dismissButton = { TextButton(onClick = { handler.dismissPendingAction(action) }) { Text("Cancel") } },
                 title = { Text(if (action is Delete) "Delete message?" else "Flag message?") },
             )
-        }
+        } }
     }
 
     /** The open thread: its parent message and replies; the composer writes into it. */
@@ -298,7 +300,7 @@ class MessageActions(val channelId: String) : Screen {
                 }
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Checkbox(checked = alsoSend, onCheckedChange = { ChatActionHandler(composerViewModel, 7)(it) })
-                    Text(text = "Also send to channel")
+                    Text(text = "Also send to channel", modifier = Modifier.clickable { ChatActionHandler(composerViewModel, 7)(!alsoSend) })
                 }
             }
         }
@@ -328,7 +330,7 @@ class MessageActions(val channelId: String) : Screen {
             }
         }
         Row(modifier = Modifier.fillMaxWidth().padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
-            if (LocalContext.current is ActivityResultRegistryOwner) AttachButton(composerViewModel, pickerViewModel)
+            key("attach") { if (LocalContext.current is ActivityResultRegistryOwner) AttachButton(composerViewModel, pickerViewModel) }
             TextField(
                 value = input.text,
                 onValueChange = { ChatActionHandler(composerViewModel, 0)(it) },

@@ -135,18 +135,19 @@ open class ChatClient(
                     val url = ChatService.uploadFile(cid, me().id, file.name, file.readBytes())
                     attachment.copy(upload = null, assetUrl = url, imageUrl = if (attachment.type == "image") url else attachment.imageUrl, fileSize = file.length().toInt())
                 }
-                ChatService.sendMessage(cid, me(), local.copy(attachments = attachments.toMutableList())).also { sent -> failedMessages.removeAll { it.id == sent.id } }
+                ChatService.sendMessage(cid, me(), local.copy(attachments = attachments.toMutableList()))
+                    .also { sent -> failedMessages.value = failedMessages.value.filterNot { it.id == sent.id } }
             } catch (e: java.io.IOException) {
                 // As the SDK's offline state: a message that could not go out stays in its channel, failed, to resend.
-                failedMessages.removeAll { it.id == local.id }
-                failedMessages.add(local.copy(user = getCurrentUser() ?: local.user, syncStatus = SyncStatus.FAILED_PERMANENTLY, createdLocallyAt = java.util.Date()))
+                val failed = local.copy(user = getCurrentUser() ?: local.user, syncStatus = SyncStatus.FAILED_PERMANENTLY, createdLocallyAt = java.util.Date())
+                failedMessages.value = failedMessages.value.filterNot { it.id == local.id } + failed
                 throw e
             }
         }
     }
 
     /** The messages that failed to go out, kept as the SDK's offline state keeps them. */
-    internal val failedMessages = java.util.concurrent.CopyOnWriteArrayList<Message>()
+    val failedMessages = MutableStateFlow<List<Message>>(emptyList())
 
     /** The scope the user's calls run their side work in. */
     val userScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
@@ -205,11 +206,9 @@ open class ChatClient(
 }
 
 class ChannelClient internal constructor(val channelType: String, val channelId: String, val client: ChatClient) {
-    /** The channel as its member sees it now: members and messages. */
+    /** The channel as its member sees it now: members and messages (the failed ones are the client's, failedMessages). */
     fun watch(): Call<Channel> = WorkCall {
-        val cid = "$channelType:$channelId"
-        val channel = ChatService.queryChannel(cid, client.me().id)
-        channel.copy(messages = channel.messages + client.failedMessages.filter { it.cid == cid })
+        ChatService.queryChannel("$channelType:$channelId", client.me().id)
     }
 
     fun hide(clearHistory: Boolean = false): Call<Unit> = client.api.hideChannel(channelType, channelId, clearHistory)

@@ -45,6 +45,14 @@ object ChatService {
     @Volatile
     var reachable = true
 
+    /** Forgets everything, as a new chat app would hold nothing (each test's service starts empty). */
+    @Synchronized
+    fun clear() {
+        users.clear(); channels.clear(); devices.clear(); mutes.clear(); flags.clear(); files.clear()
+        reachable = true
+        changed()
+    }
+
     private fun changed() { version.value = version.value + 1 }
 
     /** Fails a request while the service can't be reached. */
@@ -143,6 +151,7 @@ object ChatService {
             cid = cid,
             type = message.type.ifEmpty { if (message.parentId != null) "reply" else "regular" },
             user = users[sender.id] ?: sender,
+            syncStatus = io.getstream.chat.android.models.SyncStatus.COMPLETED,
             createdAt = now,
             updatedAt = now,
         )
