@@ -46,11 +46,15 @@ fun ChatListBody(
 ) {
     // As the SDK's channel list does: the user's messaging channels, loaded again when the new-chat
     // sheet closes or a conversation over the list is left.
+    val loaded = remember { mutableStateOf(false) }
     LaunchedEffect(uiState.isNewChatDialogVisible, navigator.size) {
         val me = ChatClient.instance().getCurrentUser()?.id ?: return@LaunchedEffect
         val filter = Filters.and(Filters.eq("type", "messaging"), Filters.`in`("members", listOf(me)))
         ChatClient.instance().queryChannels(QueryChannelsRequest(filter, 0, 30)).enqueue { result ->
-            result.onSuccess { loaded -> viewModel._uiState.value = viewModel.uiStateFlow.value.copy(channels = loaded) }
+            result.onSuccess { channels ->
+                viewModel._uiState.value = viewModel.uiStateFlow.value.copy(channels = channels)
+                loaded.value = true
+            }
         }
     }
     if (uiState.isNewChatDialogVisible) NewChatBottomSheet(viewModel, navigator)
@@ -59,6 +63,8 @@ fun ChatListBody(
         Text(text = "New chat", modifier = Modifier.clickable(onClick = ChatListVisibilityAction(viewModel, 0)).padding(12.dp))
         TextField(value = filterState.value, onValueChange = filterViewModel::setFilter, placeholder = { Text("Search") })
         uiState.error?.let { Text(text = it, modifier = Modifier.padding(12.dp)) }
+        // Before the first chat, the intro asks for one.
+        if (loaded.value && uiState.channels.isEmpty()) ChatIntroContent(1)()
         LazyColumn(state = listState) {
             items(channels.size) { index ->
                 val channel = channels[index]

@@ -150,7 +150,7 @@ class ChatJobsTest {
         type(field, text)
         until { "value=\"$text\"" in print() }
         tap("Send")
-        until { "value=\"\"" in print() }
+        until { "value=\"\"" in print() && "text \"$text\"" in print() }
     }
 
     /** Taps [text], then waits until [next] shows. */
