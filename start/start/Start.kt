@@ -1,9 +1,9 @@
 // The start command's launcher: the host's part only, as Android would do it. Robolectric creates
 // the application that the manifest names and launches the manifest's launcher activity; the
 // activity's screen tree prints, then lines from standard input act on it:
-//   tap TEXT | type FIELD TEXT (a FIELD with spaces in "quotes") | back | wait | intent KEY=VALUE... | quit
+//   tap TEXT | type FIELD TEXT (a FIELD with spaces in "quotes") | back | wait | intent KEY=VALUE... | pick FILE | quit
 // and the screen prints after each. `intent` delivers a new intent with those extras to the activity,
-// as a tapped push notification does.
+// as a tapped push notification does; `pick` answers the document picker the app opened with FILE.
 package start
 
 import android.app.Activity
@@ -80,7 +80,8 @@ class Session {
                     "intent" -> controller.newIntent(Intent(launch).apply {
                         rest.split(' ').filter { '=' in it }.forEach { putExtra(it.substringBefore('='), it.substringAfter('=')) }
                     })
-                    else -> println("? tap TEXT | type FIELD TEXT | back | wait | intent KEY=VALUE... | quit")
+                    "pick" -> pick(activity, java.io.File(rest))
+                    else -> println("? tap TEXT | type FIELD TEXT | back | wait | intent KEY=VALUE... | pick FILE | quit")
                 }
             } catch (e: RuntimeException) {
                 println("! " + (e.message ?: e.toString()).lineSequence().first())
@@ -90,6 +91,13 @@ class Session {
             if (activity.isFinishing) return
             show(activity)
         }
+    }
+
+    /** The document picker the activity started for a result, answered as a user who picks [file] in it. */
+    private fun pick(activity: Activity, file: java.io.File) {
+        val started = shadowOf(activity).nextStartedActivityForResult ?: error("no picker is open")
+        check(file.isFile) { "no file $file" }
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(file)))
     }
 
     private var answered: Any? = null

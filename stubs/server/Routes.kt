@@ -130,6 +130,8 @@ fun Route.profileRoutes(store: Store) {
             me.name = body.str("name")?.takeIf { it.isNotBlank() } ?: throw Refused(422, "Name can't be blank")
             me.pronoun = body.str("pronoun")
             me.dateOfBirth = body.str("date_of_birth") ?: throw Refused(422, "Date of birth can't be blank")
+            // Under 18 the profile is kept but the account may not go on (the app opens its join-the-waitlist alert).
+            if (isUnderAge(me)) throw Refused(401, "You must be 18 or older to join.")
             ok("Profile created", "user" to obj("id" to me.id, "name" to me.name),
                 "user_profile" to obj("date_of_birth" to me.dateOfBirth, "user_id" to me.id, "pronoun" to me.pronoun))
         })

@@ -77,6 +77,9 @@ class Store(private val baseUrl: () -> String) {
     val mails = mutableListOf<Mail>()
     var cable: CableOut = CableOut { _, _ -> }
 
+    /** How long a session token says it lasts. */
+    private val SESSION_DAYS = 30L
+
     private var nextId = 1
     private fun newId() = nextId++
     private val random = java.security.SecureRandom()
@@ -158,11 +161,16 @@ class Store(private val baseUrl: () -> String) {
         return user
     }
 
-    /** A session token for [user] (valid until its sign-out or a password reset). */
-    fun session(user: User): String {
+    /**
+     * A session token for [user] (valid until its sign-out or a password reset), issued at [issuedAt]
+     * and saying it expires [SESSION_DAYS] later; the app refreshes it when that is past (the
+     * replacement does not refuse it for its age).
+     */
+    fun session(user: User, issuedAt: Instant = Instant.now()): String {
         val jti = UUID.randomUUID().toString()
         user.sessions += jti
-        return "Bearer " + tokens.issue(obj("sub" to user.id, "jti" to jti, "iat" to Instant.now().epochSecond))
+        return "Bearer " + tokens.issue(obj("sub" to user.id, "jti" to jti, "iat" to issuedAt.epochSecond,
+            "exp" to issuedAt.plus(java.time.Duration.ofDays(SESSION_DAYS)).epochSecond))
     }
 
     /** The Stream token sign-in hands out; the feeds endpoints read the user from it. */
@@ -180,6 +188,9 @@ class Store(private val baseUrl: () -> String) {
     fun signOut(user: User, jti: String?) { user.sessions.remove(jti) }
 
     fun refresh(user: User): String = session(user)
+
+    /** Under 18 by the date of birth [user]'s profile gives (none counts as of age). */
+    fun isUnderAge(user: User): Boolean = (age(user) ?: 18) < 18
 
     fun requestReset(email: String?) {
         val user = byEmail(email) ?: throw Refused(422, "No account with that email")
@@ -488,8 +499,12 @@ class Store(private val baseUrl: () -> String) {
     }
 
     private fun age(user: User): Int? = runCatching {
-        java.time.Period.between(java.time.LocalDate.parse(user.dateOfBirth!!.take(10)), java.time.LocalDate.now()).years
+        java.time.Period.between(birthDate(user.dateOfBirth!!), java.time.LocalDate.now()).years
     }.getOrNull()
+
+    /** A date of birth as the app sends it: ISO, or "dd / MM / yyyy" as the onboarding's picker shows it. */
+    private fun birthDate(text: String): java.time.LocalDate = runCatching { java.time.LocalDate.parse(text.take(10)) }
+        .getOrElse { java.time.LocalDate.parse(text.replace(" ", ""), java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")) }
 
     fun actorJson(user: User?, id: Int) = obj(
         "id" to id.toString(), "created_at" to user?.createdAt, "updated_at" to user?.createdAt,

@@ -13,8 +13,9 @@ class TokenExpiryCheck(
         val storage = viewModel.storageRepository as UserStorageAdapter
         val profileImage = storage.readProfileImage()
         viewModel.setState { copy(profileImage = profileImage) }
-        // Drops the "Bearer " prefix so that only the raw token is decoded.
-        val token = storage.readToken().replace("Bearer ", "")
+        // Drops the "Bearer " prefix so that only the raw token is decoded. The adapter's reader of
+        // the stored JWT is readBirthday (readToken reads the image, as HomeViewModel's check has it).
+        val token = storage.readBirthday().replace("Bearer ", "")
         val jwt = DecodedJwt(token)
         // Current time truncated to whole seconds, kept in milliseconds.
         val now =

@@ -84,7 +84,8 @@ class RegistrationScreen(val email: String = "") : Screen {
         // existing one back to log-in.
         CollectEffect(viewModel) { sideEffect ->
             when (sideEffect) {
-                is OpenVerifyCodeScreen -> navigator.push(AuthScreen(sideEffect.email, sideEffect.password, isNewAccount = true))
+                // AuthScreen's third argument (isNewAccount) is what verify_email sends as the updates-by-email choice.
+                is OpenVerifyCodeScreen -> navigator.push(AuthScreen(sideEffect.email, sideEffect.password, sideEffect.receiveUpdateEmail))
                 is OpenLoginScreen -> navigator.replace(LoginScreen(sideEffect.email))
             }
         }

@@ -46,7 +46,7 @@ public final class ObserveSessionCoroutine extends SuspendLambda implements Func
         boolean isChooseUsername = welcomeEffect instanceof OpenChooseUsernameEffect;
         Navigator navigator = this.stateHolder;
         if (isChooseUsername) {
-            UsernameScreen usernameScreen = new UsernameScreen(((OpenChooseUsernameEffect) welcomeEffect).name);
+            UsernameScreen usernameScreen = new UsernameScreen(((OpenChooseUsernameEffect) welcomeEffect).getName());
             // Skips the push when a UsernameScreen is already on top, so repeated effects never
             // stack duplicate screens.
             if (!(navigator.getLastItem() instanceof UsernameScreen)) {
@@ -61,7 +61,7 @@ public final class ObserveSessionCoroutine extends SuspendLambda implements Func
             // The current screen is popped first, so the alert screen replaces it and does not sit
             // above it.
             navigator.pop();
-            JoinAlertScreen joinAlertScreen = new JoinAlertScreen(((OpenRestrictionEffect) welcomeEffect).name, true);
+            JoinAlertScreen joinAlertScreen = new JoinAlertScreen(((OpenRestrictionEffect) welcomeEffect).getName(), true);
             if (!(navigator.getLastItem() instanceof JoinAlertScreen)) {
                 navigator.push(joinAlertScreen);
             }

@@ -2,6 +2,8 @@ package app.pronouns
 
 import app.content.DateUtil
 import app.dates.DateFormatters
+import app.errors.ServerError
+import app.errors.ServerErrorCode
 import app.onboarding2.CountryOnboardUseCase
 import app.onboarding2.ThemeRepositoryHolder
 import app.store.BaseStore
@@ -80,7 +82,14 @@ class WelcomeViewModel(
                 reduceState { it.copy(showLoading = false) }
                 when (outcome) {
                     is result.Ok -> sendEffect(OpenChooseUsernameEffect(name))
-                    is result.Err -> reduceState { it.copy(createProfileError = (outcome.error as? Throwable)?.message) }
+                    // The server refuses an under-age profile with a 401 other than its sign-in
+                    // prompt: the join-the-waitlist alert opens (PronounsErrorCollector's rule).
+                    is result.Err -> if ((outcome.error as? ServerError)?.code == ServerErrorCode.Error401
+                        && (outcome.error as ServerError).message != "You need to sign in or sign up before continuing.") {
+                        sendEffect(OpenRestrictionEffect(name))
+                    } else {
+                        reduceState { it.copy(createProfileError = (outcome.error as? Throwable)?.message) }
+                    }
                 }
             }
     }

@@ -7,14 +7,6 @@ import app.account2.LoginRepository
 import app.account2.OnboardingRepositoryImpl
 import app.account2.ResetPasswordRepository
 import app.account2.UserStorageAdapter
-import app.account2.RefreshTokenRepository
-import app.auth2.RefreshTokenProvider
-import app.auth2.RefreshTokenWorker
-import app.auth3.AuthToken
-import app.remote.api.RefreshTokenApi
-import kotlinx.coroutines.flow.FlowCollector
-import result.Ok
-import result.Result
 import app.chat.wiring.HttpClientSetup
 import app.config.Configurations
 import app.continuations.UserDataRepository
@@ -197,18 +189,6 @@ class AuthAndOnboardingJobsTest {
 
         until { effects.firstOrNull { it == GuidelinesOpenHome } }
         assertTrue(backend.store.users.values.single().guidelinesAccepted)
-    }
-
-    @Test
-    fun theRefreshWorkerGetsANewSessionToken() {
-        verifySignUp("hal@example.org", "long-secret-1")
-        val worker = RefreshTokenWorker(RefreshTokenProvider(RefreshTokenRepository(RefreshTokenApi(koin.get()))))
-
-        val results = mutableListOf<Result<*>>()
-        runBlocking { worker(FlowCollector { results += it }) }
-
-        val token = (((results.single() as Ok<*>).value as Ok<*>).value as AuthToken).token
-        assertTrue(backend.store.authenticate(token) != null)
     }
 
     // Validation rules: nothing reaches the server until they pass.

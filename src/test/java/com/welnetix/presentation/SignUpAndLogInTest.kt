@@ -1,11 +1,15 @@
 package com.welnetix.presentation
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import androidx.compose.runtime.ComposeHost
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +18,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import app.continuations.UserDataRepository
+import app.home.MainViewModel
+import app.imagepicker.events.AddProfilePictureScreen
+import app.login3.LoginUseCase
+import cafe.adriel.voyager.navigator.Navigator
+import java.io.File
+import kotlinx.coroutines.flow.collect
+import app.storage.StorageRepository
+import java.time.Instant
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 import server.BackendReplacement
 
 /** Sign-up, the first onboarding steps, log-in and a forgotten password, tapped from the welcome screen as a user would. */
@@ -31,40 +46,51 @@ class SignUpAndLogInTest {
     }
 
     /** Runs the main looper (its clock a second on each round) until the screen shows [text]. */
-    private fun awaitScreen(text: String): String {
+    private fun awaitScreen(text: String, on: ComposeHost = host): String {
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            host.print().let { if (text in it) return it }
+            on.print().let { if (text in it) return it }
             Thread.sleep(50)
         }
-        throw AssertionError("no \"$text\" on\n" + host.print())
+        throw AssertionError("no \"$text\" on\n" + on.print())
     }
 
     private fun code(email: String) = backend.lastCode(email).toString()
 
-    @Test
-    fun signUpVerifiesTheCodeCreatesTheProfileAndChoosesAUsername() {
+    /** Signs [email] up from the welcome screen (updates by email unticked) and verifies the mailed code: the profile step shows. */
+    private fun signUp(email: String) {
         host.tap("Sign up")
         awaitScreen("Confirm password")
-        host.type("Email", "ana@example.org")
+        host.type("Email", email)
         host.type("Password", "long-secret-1")
         host.type("Confirm password", "long-secret-1")
         host.tap("I accept the terms and conditions")
+        host.tap("Send me updates by email")
         host.tap("Create account")
         awaitScreen("Enter your code")
-        host.type("Enter your code", code("ana@example.org"))
+        host.type("Enter your code", code(email))
         host.tap("Verify")
         awaitScreen("Add your name")
-        host.type("Add your name", "Ana")
+    }
+
+    /** Fills the profile step with [name] and the date of birth [date] (yyyy-MM-dd) and taps Continue. */
+    private fun createProfile(name: String, date: String) {
+        host.type("Add your name", name)
+        host.tap("Date of birth hint")
+        awaitScreen("Cancel")
+        host.type("Date", date)
+        host.tap("OK")
+        awaitScreen(date.split("-").reversed().joinToString(" / "))
+        host.tap("Continue")
+    }
+
+    @Test
+    fun signUpVerifiesTheCodeCreatesTheProfileAndChoosesAUsername() {
+        signUp("ana@example.org")
         host.tap("Add pronouns")
         awaitScreen("they/them")
         host.tap("they/them")
-        host.tap("Date of birth hint")
-        awaitScreen("Cancel")
-        host.type("Date", "1990-05-04")
-        host.tap("OK")
-        awaitScreen("04 / 05 / 1990")
-        host.tap("Continue")
+        createProfile("Ana", "1990-05-04")
         awaitScreen("Choose a username")
         host.type("Username", "ana_w")
         awaitScreen("This username is available")
@@ -72,7 +98,93 @@ class SignUpAndLogInTest {
         awaitScreen("Neurodivergent")
 
         val ana = backend.store.users.values.single()
-        assertEquals(listOf("Ana", "they/them", "ana_w"), listOf(ana.name, ana.pronoun, ana.username))
+        assertEquals(listOf("Ana", "they/them", "ana_w", false), listOf(ana.name, ana.pronoun, ana.username, ana.receiveOccasionalEmail))
+    }
+
+    @Test
+    fun anUnderAgeProfileOpensTheWaitlistAlertWhichSignsOut() {
+        signUp("zoe@example.org")
+        createProfile("Zoe", "2015-05-04")
+        awaitScreen("Sorry Zoe, you must be 18 or older")
+        host.tap("Like to join welnetix")
+        host.tap("See you soon")
+        // The alert closes back onto the profile step, signed out.
+        awaitScreen("Add your name")
+
+        assertTrue(backend.store.users.values.single().joinAlert)
+        assertEquals(null, runBlocking { GlobalContext.get().get<UserDataRepository>().getToken() })
+    }
+
+    @Test
+    fun aSessionTokenPastItsEndIsRefreshedWhenTheHomeOpens() {
+        val ana = synchronized(backend.store) {
+            backend.store.signUp("ana@example.org")
+            backend.store.verifySignUp("ana@example.org", "long-secret-1", backend.store.lastCode("ana@example.org"), false)
+        }
+        val old = backend.store.session(ana, Instant.now().minus(Duration.ofDays(40)))
+        val storage = GlobalContext.get().get<UserDataRepository>()
+        runBlocking { GlobalContext.get().get<StorageRepository>().saveUserAuthToken(old) }
+
+        GlobalContext.get().get<MainViewModel>()
+        repeat(100) {
+            if (runBlocking { storage.getToken() } != old) return@repeat
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+
+        val token = runBlocking { storage.getToken() }
+        assertNotEquals(old, token)
+        assertEquals(ana, backend.store.authenticate(token)?.first)
+    }
+
+    @Test
+    fun aPictureChosenInTheDocumentPickerIsUploaded() {
+        synchronized(backend.store) {
+            backend.store.signUp("ana@example.org")
+            backend.store.verifySignUp("ana@example.org", "long-secret-1", backend.store.lastCode("ana@example.org"), false)
+        }
+        runBlocking { GlobalContext.get().get<LoginUseCase>().login("ana@example.org", "long-secret-1").collect() }
+        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val screen = ComposeHost(activity) { Navigator(AddProfilePictureScreen()) }
+        screen.tap("Choose an image")
+        awaitScreen("Gallery", on = screen)
+        screen.tap("Gallery")
+        awaitScreen("Choose an image", on = screen)
+
+        // The host's part: the user picks a file in the document picker the app opened.
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        val file = File.createTempFile("face", ".png").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        awaitScreen("what is spoon theory?", on = screen)
+
+        assertTrue(backend.store.users.values.single().imageUrl != null)
+        assertEquals(listOf<Byte>(1, 2, 3, 4), backend.store.uploads.values.single().second.toList())
+    }
+
+    @Test
+    fun signUpSendsNothingUntilThePasswordIsLongEnoughConfirmedAndTheTermsTicked() {
+        host.tap("Sign up")
+        awaitScreen("Confirm password")
+        host.type("Email", "ana@example.org")
+        host.type("Password", "123456789")
+        host.tap("Show password")
+        awaitScreen("value=\"123456789\"")
+        host.type("Confirm password", "123456789")
+        host.tap("Create account")
+        awaitScreen("Password limit")
+        host.type("Password", "1234567890")
+        host.tap("Create account")
+        awaitScreen("Passwords do not match")
+        host.type("Confirm password", "1234567890")
+        host.tap("Create account")
+        awaitScreen("Create account")
+        assertTrue(backend.store.mails.isEmpty())
+
+        host.tap("I accept the terms and conditions")
+        host.tap("Create account")
+        awaitScreen("Enter your code")
+        assertEquals(1, backend.store.mails.size)
     }
 
     @Test
