@@ -123,11 +123,13 @@ class SignUpAndLogInTest {
         }
         val old = backend.store.session(ana, Instant.now().minus(Duration.ofDays(40)))
         val storage = GlobalContext.get().get<UserDataRepository>()
+        // Once the welcome has checked the (empty) session, the old token is what the app keeps.
+        awaitScreen("Sign up")
         runBlocking { GlobalContext.get().get<StorageRepository>().saveUserAuthToken(old) }
 
         GlobalContext.get().get<MainViewModel>()
         repeat(100) {
-            if (runBlocking { storage.getToken() } != old) return@repeat
+            if (runBlocking { storage.getToken() }.let { it != null && it != old }) return@repeat
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(50)
         }
@@ -160,6 +162,17 @@ class SignUpAndLogInTest {
 
         assertTrue(backend.store.users.values.single().imageUrl != null)
         assertEquals(listOf<Byte>(1, 2, 3, 4), backend.store.uploads.values.single().second.toList())
+    }
+
+    @Test
+    fun logInLeadsToSignUpWithTheTypedEmail() {
+        host.tap("Log in")
+        awaitScreen("Forgot password?")
+        host.type("Email", "cy@example.org")
+        awaitScreen("value=\"cy@example.org\"")
+        host.tap("Create new account")
+        awaitScreen("Confirm password")
+        awaitScreen("field label=\"Email\" value=\"cy@example.org\"")
     }
 
     @Test
