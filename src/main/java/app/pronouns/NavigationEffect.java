@@ -36,7 +36,7 @@ public final class NavigationEffect extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure carried in by the resume value before any dispatch takes place.
         ResultKt.throwOnFailure(obj);
-        this.viewModel.dispatch(GetPronounsEffect.Instance);
+        this.viewModel.sendIntent(GetPronouns.INSTANCE);
         return Unit.INSTANCE;
     }
 }
