@@ -6,32 +6,32 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.compose.runtime.ComposeHost
+import app.continuations.UserDataRepository
+import app.home.MainViewModel
+import app.imagepicker.events.AddProfilePictureScreen
+import app.login3.LoginUseCase
+import app.storage.StorageRepository
+import cafe.adriel.voyager.navigator.Navigator
+import java.io.File
 import java.time.Duration
+import java.time.Instant
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
-import app.continuations.UserDataRepository
-import app.home.MainViewModel
-import app.imagepicker.events.AddProfilePictureScreen
-import app.login3.LoginUseCase
-import cafe.adriel.voyager.navigator.Navigator
-import java.io.File
-import kotlinx.coroutines.flow.collect
-import app.storage.StorageRepository
-import java.time.Instant
-import kotlinx.coroutines.runBlocking
-import org.koin.core.context.GlobalContext
 import server.BackendReplacement
 
-/** Sign-up, the first onboarding steps, log-in and a forgotten password, tapped from the welcome screen as a user would. */
+/** Sign-up and its rules, the onboarding steps, log-in and a forgotten password, tapped as a user would; the session token's refresh. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class SignUpAndLogInTest {
