@@ -1,9 +1,9 @@
 // The start command's launcher: the host's part only, as Android would do it. Robolectric creates
 // the application that the manifest names and launches the manifest's launcher activity; the
 // activity's screen tree prints, then lines from standard input act on it:
-//   tap TEXT | type FIELD TEXT (a FIELD with spaces in "quotes") | back | wait | intent KEY=VALUE... | pick FILE | quit
+//   tap TEXT | type FIELD TEXT (a FIELD with spaces in "quotes") | back | wait | intent KEY=VALUE... | pick PATH | quit
 // and the screen prints after each. `intent` delivers a new intent with those extras to the activity,
-// as a tapped push notification does; `pick` answers the document picker the app opened with FILE.
+// as a tapped push notification does; `pick` answers the document picker the app opened with the file at PATH.
 package start
 
 import android.app.Activity
@@ -97,7 +97,6 @@ class Session {
         }
     }
 
-    /** The document picker the activity started for a result, answered as a user who picks [file] in it. */
     private var answered: Any? = null
 
     /** The system's permission dialog, answered as a user who allows: the activity's newest request is granted and reported back. */
