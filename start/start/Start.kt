@@ -116,8 +116,18 @@ class Session {
     private fun host(activity: Activity): ComposeHost =
         ComposeHost.active.lastOrNull { it.context === activity } ?: error("the activity shows no screen")
 
+    private var toasts = 0
+
     private fun show(activity: Activity) {
         println(host(activity).print())
+        // What a device's other apps would take: the intents the app started, and its toasts
+        while (true) {
+            val started = shadowOf(activity).nextStartedActivity ?: break
+            println("started: $started " + (started.extras?.let { e -> e.keySet().associateWith { e.get(it) } } ?: ""))
+        }
+        val shown = org.robolectric.shadows.ShadowToast.shownToastCount()
+        if (shown > toasts) println("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        toasts = shown
         System.out.flush()
     }
 }

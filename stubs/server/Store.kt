@@ -298,6 +298,7 @@ class Store(private val baseUrl: () -> String) {
 
     fun friendStatus(viewer: Int, other: Int): String = when {
         viewer == other -> "Me"
+        users[viewer]?.blocked?.contains(other) == true -> "Blocked"
         areFriends(viewer, other) -> "Friends"
         (viewer to other) in requests -> "Request Sent"
         (other to viewer) in requests -> "Pending"
@@ -472,7 +473,8 @@ class Store(private val baseUrl: () -> String) {
     fun settingsJson(user: User) = obj("id" to user.id, "user_id" to user.id, *user.notificationSettings.map { it.key to it.value }.toTypedArray())
 
     fun profileJson(user: User, viewer: Int): JsonObject {
-        val hidden = isBlockedBetween(viewer, user.id)
+        // A profile I blocked still opens (with its Blocked status, to unblock); one who blocked me does not
+        val hidden = user.blocked.contains(viewer)
         if (hidden) throw Refused(404, "User not found")
         val own = viewer == user.id
         return JsonObject(userJson(user, viewer) + obj(
@@ -488,8 +490,12 @@ class Store(private val baseUrl: () -> String) {
     }
 
     private fun age(user: User): Int? = runCatching {
-        java.time.Period.between(java.time.LocalDate.parse(user.dateOfBirth!!.take(10)), java.time.LocalDate.now()).years
+        java.time.Period.between(birthDate(user.dateOfBirth!!), java.time.LocalDate.now()).years
     }.getOrNull()
+
+    /** A date of birth as the app sends it: ISO, or "dd / MM / yyyy" as the onboarding's picker shows it. */
+    private fun birthDate(text: String): java.time.LocalDate = runCatching { java.time.LocalDate.parse(text.take(10)) }
+        .getOrElse { java.time.LocalDate.parse(text.replace(" ", ""), java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")) }
 
     fun actorJson(user: User?, id: Int) = obj(
         "id" to id.toString(), "created_at" to user?.createdAt, "updated_at" to user?.createdAt,

@@ -131,7 +131,10 @@ class ComposeHost(val context: android.content.Context?, val content: () -> Unit
         // Of the elements that show it, one that takes taps first (a sheet's title may repeat its button's text)
         val takesTaps = { m: UiNode -> generateSequence(m) { it.parent }.any { it.onClick != null || it.onCheckedChange != null } }
         var n: UiNode? = runCatching { find(what, takesTaps) }.getOrElse { find(what) { true } }
+        val label = n
         while (n != null && n.onClick == null && n.onCheckedChange == null) n = n.parent
+        // A label that takes no tap names the switch or checkbox beside it in its row
+        if (n == null) n = label?.parent?.children?.firstOrNull { it.onCheckedChange != null }
         requireNotNull(n) { "\"$what\" takes no tap" }
         val toggle = n.onCheckedChange
         if (n.onClick != null) n.onClick!!() else toggle!!(!(n.checked ?: false))

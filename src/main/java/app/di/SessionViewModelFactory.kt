@@ -4,7 +4,7 @@ import app.notification.NotificationsViewModel
 import org.koin.core.scope.Scope
 
 /**
- * Koin factory for NotificationsViewModel; five dependencies, all resolved from the scope,
+ * Koin factory for NotificationsViewModel; seven dependencies, all resolved from the scope,
  * parameters ignored.
  */
 internal class SessionViewModelFactory : Function2<Scope, Ri.a_2, NotificationsViewModel> {
@@ -14,6 +14,8 @@ internal class SessionViewModelFactory : Function2<Scope, Ri.a_2, NotificationsV
     ): NotificationsViewModel {
         // Any dependency without a Koin definition makes this throw at creation time.
         return NotificationsViewModel(
+            p1.get(),
+            p1.get(),
             p1.get(),
             p1.get(),
             p1.get(),

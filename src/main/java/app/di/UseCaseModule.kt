@@ -197,4 +197,6 @@ val useCaseModule = module {
     single<UserEmailRepository> { WrappedServiceFive(get()) }
     // The scroll-to-top requests that the feed and match screens follow: one for the app.
     single { ScrollToTopEvents() }
+    // Declining a friend request from its notification (NotificationsViewModel).
+    factory { app.notification.RejectFriendRequestUseCase(get()) }
 }

@@ -59,7 +59,7 @@ public final class FriendRequestHandler implements FlowCollector {
                     if (!(result2 instanceof Ok)) {
                         throw new IllegalEnumException();
                     }
-                    FriendStatus friendStatus2 = FriendStatus.REJECTED_FRIEND_REQUEST;
+                    FriendStatus friendStatus2 = FriendStatus.DECLINED_REQUEST;
                     this.repository.getClass();
                     updated = this.repository.update(new StatusUpdateMapper(this.userId, friendStatus2, 0), continuation);
                 }

@@ -8,6 +8,8 @@ import app.inapp.notification.NotificationStoreHolder
 import app.inapp.notification.NotificationStoreOwner
 import app.storage.StorageRepository
 import app.store.BaseStore
+import app.feed.PageUseCase
+import friends.FriendRequestAction
 import io.getstream.chat.android.client.ChatClient
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.retryWhen
@@ -24,6 +26,8 @@ class NotificationsViewModel(
     val markNotificationAsReadUseCase: NotificationRepositoryHolder,
     val client: ChatClient,
     val storageRepository: StorageRepository,
+    val acceptFriendRequestUseCase: PageUseCase,
+    val rejectFriendRequestUseCase: RejectFriendRequestUseCase,
 ) : BaseStore<NotificationScreenState, NotificationAction>(NotificationScreenState()) {
 
     /** The state as the frames read it. */
@@ -61,6 +65,11 @@ class NotificationsViewModel(
                 }
                 is ClickOnReactionCommentNotification -> emitScreenEvent(OpenThreadScreen(intent.feedId))
                 is ClickOnProfileIcon -> emitScreenEvent(OpenUserProfile(intent.userId))
+                // The answer to a friend request shows on the sender's notifications (FriendRequestHandler).
+                is ClickOnFriendRequestAction -> when (intent.action) {
+                    FriendRequestAction.ACCEPT -> acceptFriendRequestUseCase.loadPage(intent.userId).collect(FriendRequestHandler(this@NotificationsViewModel, intent.userId, 0))
+                    FriendRequestAction.DECLINE -> rejectFriendRequestUseCase(intent.userId).collect(FriendRequestHandler(this@NotificationsViewModel, intent.userId, 1))
+                }
                 else -> Unit
             }
         }

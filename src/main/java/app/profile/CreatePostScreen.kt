@@ -163,6 +163,7 @@ class CreatePostScreen(val argument: String? = null) : Screen {
                     is OpenChatScreen -> navigator.push(ChatScreen(event.channelId))
                     is OpenOtherProfile -> navigator.push(CreatePostScreen(event.userId))
                     is OpenEditProfileScreen -> navigator.push(profile.edit.ChatScreen(event.welnetixUserProfileDto))
+                    OpenSettingsScreen -> navigator.push(app.account3.SupportSettingsScreen())
                     is ShowInappropriateContentErrorDialog -> inappropriateAlert = event.inappropriateContentAlertDto
                     is ShowCommunityGuidelineDialog -> showUploading = true
                     is ShowMultiTaskingError -> showMultitasking = true

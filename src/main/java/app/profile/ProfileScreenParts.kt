@@ -65,7 +65,7 @@ fun ProfileBody(
                         modifier = Modifier.padding(start = 18.dp).clickable { onIntent(ShowOtherUserAction(true)) },
                         color = colors.text
                     )
-                }
+                } else Text(text = "Settings", modifier = Modifier.padding(start = 18.dp).clickable { onIntent(ClickOnSettings) }, color = colors.text)
             }
             if (profile != null) {
                 ProfileHeaderParts.ProfileSummary(state, isDarkTheme, onIntent)

@@ -8,6 +8,9 @@ import android.net.Uri
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.ComposeHost
 import app.login3.LoginUseCase
+import app.storage.StorageRepository
+import com.welnetix.presentation.MainActivity
+import io.getstream.chat.android.client.ChatClient
 import app.testing.awaitMain
 import cafe.adriel.voyager.navigator.Navigator
 import kotlinx.coroutines.flow.collect
@@ -39,12 +42,13 @@ class SettingsJobsTest {
     private val accounts = synchronized(backend.store) {
         listOf("ana@example.org", "bob@example.org").map {
             backend.store.signUp(it)
-            backend.store.verifySignUp(it, "secret-1", backend.lastCode(it), false)
+            backend.store.verifySignUp(it, "long-secret-1", backend.lastCode(it), false)
         }
     }
     private val ana = accounts[0]
     private val bob = accounts[1]
-    private lateinit var host: ComposeHost
+    private lateinit var screen: () -> ComposeHost
+    private val host get() = screen()
 
     @After
     fun stop() {
@@ -53,8 +57,9 @@ class SettingsJobsTest {
     }
 
     private fun openMenu(context: Context = app) {
-        runBlocking { GlobalContext.get().get<LoginUseCase>().login("ana@example.org", "secret-1").collect() }
-        host = ComposeHost(context) { Navigator(SupportSettingsScreen()) }
+        runBlocking { GlobalContext.get().get<LoginUseCase>().login("ana@example.org", "long-secret-1").collect() }
+        val settings = ComposeHost(context) { Navigator(SupportSettingsScreen()) }
+        screen = { settings }
         awaitMain { "Log out" in host.print() }
     }
 
@@ -118,15 +123,28 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun logOutEndsTheSessionAtTheServer() {
-        openMenu()
+    fun logOutFromMyProfilesSettingsEndsTheSessionClearsStorageDisconnectsChatAndShowsTheWelcome() {
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        screen = { ComposeHost.active.last { it.context === activity } }
+        awaitMain { "Log in" in host.print() }
+        tap("Log in") { "Forgot password?" in it }
+        host.type("Email", "ana@example.org")
+        host.type("Password", "long-secret-1")
+        tap("Log in") { "tab (Profile)" in it }
+        tap("Profile") { "Settings" in it }
+        tap("Settings") { "Log out" in it }
         assertEquals(1, server { users.getValue(ana.id).sessions.size })
-        tap("Log out") { server { users.getValue(ana.id).sessions.isEmpty() } }
+
+        tap("Log out") { "Welcome to welnetix" in it }
+        assertTrue(host.print().contains("Welcome to welnetix"))
         assertEquals(0, server { users.getValue(ana.id).sessions.size })
+        assertEquals("", runBlocking { GlobalContext.get().get<StorageRepository>().readToken() })
+        assertEquals(null, ChatClient.instance().getCurrentUser())
     }
 
     @Test
-    fun supportAndFeedbackOpenTheMailAppWhileTheFaqWithoutABrowserSaysSo() {
+    fun supportAndFeedbackOpenTheMailAppWhatsNewTheBrowserWhileTheFaqWithoutABrowserSaysSo() {
         val mail = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "mail"; name = "Compose" } }
         for (address in listOf("support", "feedback"))
             shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$address@acme.example?subject=" + if (address == "support") "Support request" else "Feedback")), mail)
@@ -138,5 +156,8 @@ class SettingsJobsTest {
         assertEquals("mailto:feedback@acme.example?subject=Feedback", shadowOf(activity).nextStartedActivity?.dataString)
         tap("FAQ") { true }
         assertTrue(ShadowToast.getTextOfLatestToast() == "Cannot open this link")
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.acme.example/blog")), mail)
+        tap("What's new") { true }
+        assertEquals("https://www.acme.example/blog", shadowOf(activity).nextStartedActivity?.dataString)
     }
 }

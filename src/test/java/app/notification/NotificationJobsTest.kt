@@ -4,6 +4,9 @@ import app.remote.api.LoginApi
 import app.remote.login.LoginRequest
 import app.remote.login.UserLogin
 import app.testing.awaitMain
+import friends.FriendRequestAction
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,30 +26,75 @@ class NotificationJobsTest {
         System.setProperty(BackendReplacement.SETTING, backend.start(0))
     }
 
+    private val accounts = synchronized(backend.store) {
+        listOf("ana@example.org", "bob@example.org", "cat@example.org").map {
+            backend.store.signUp(it)
+            backend.store.verifySignUp(it, "secret-1", backend.lastCode(it), false)
+        }
+    }
+    private val ana = accounts[0]
+    private val bob = accounts[1]
+    private val cat = accounts[2]
+
     @After
     fun stop() {
         stopKoin()
         backend.stop()
     }
 
-    @Test
-    fun aFriendRequestShowsUnreadAndLeavingTheListMarksItRead() {
-        val (ana, bob) = synchronized(backend.store) {
-            listOf("ana@example.org", "bob@example.org").map {
-                backend.store.signUp(it)
-                backend.store.verifySignUp(it, "secret-1", backend.lastCode(it), false)
-            }
-        }
-        synchronized(backend.store) { backend.store.sendFriendRequest(bob, ana.id) }
+    private fun <T> server(read: server.Store.() -> T): T = synchronized(backend.store) { backend.store.read() }
+
+    /** Ana's notification list once she has signed in. */
+    private fun signedInList(): NotificationsViewModel {
         val koin = GlobalContext.get()
         runBlocking { koin.get<LoginApi>().signIn(LoginRequest(UserLogin("ana@example.org", "secret-1"))) }
+        return koin.get()
+    }
 
-        val list = koin.get<NotificationsViewModel>()
+    @Test
+    fun aFriendRequestShowsUnreadAndLeavingTheListMarksItRead() {
+        server { sendFriendRequest(bob, ana.id) }
+        val list = signedInList()
         awaitMain { list.state.value.unreadNotifications.isNotEmpty() }
         assertEquals(listOf("New friend request"), list.state.value.unreadNotifications.map { it.messageHeader })
 
         list.sendIntent(MarkUnReadNotificationsAsRead(""))
-        awaitMain { synchronized(backend.store) { backend.store.notices.all { it.read } } }
-        assertEquals(listOf(true), synchronized(backend.store) { backend.store.notices.map { it.read } })
+        awaitMain { server { notices.all { it.read } } }
+        assertEquals(listOf(true), server { notices.map { it.read } })
+    }
+
+    @Test
+    fun oneFriendRequestIsAcceptedAndAnotherDeclinedInsideTheirNotifications() {
+        server { sendFriendRequest(bob, ana.id); sendFriendRequest(cat, ana.id) }
+        val list = signedInList()
+        awaitMain { list.state.value.unreadNotifications.size == 2 }
+
+        list.sendIntent(ClickOnFriendRequestAction(FriendRequestAction.ACCEPT, bob.id))
+        list.sendIntent(ClickOnFriendRequestAction(FriendRequestAction.DECLINE, cat.id))
+        val shown = { list.state.value.unreadNotifications.associate { it.actionBy to it.friendStatus } }
+        awaitMain { shown() == mapOf(bob.id to "Friends", cat.id to "Declined") }
+
+        assertEquals(mapOf(bob.id to "Friends", cat.id to "Declined"), shown())
+        assertEquals(listOf("Friends", "Not Friends"), server { listOf(friendStatus(ana.id, bob.id), friendStatus(ana.id, cat.id)) })
+    }
+
+    @Test
+    fun theReadListComesPageByPageAndANotificationOpensItsPostOrItsSender() {
+        val post = server { createPost(ana, null, "Evening swim", null, "Public", "Public", "1") }
+        server {
+            repeat(21) { comment(bob, post.id, "Nice $it", false) }
+            markRead(ana, notices.map { it.id })
+        }
+        val list = signedInList()
+        awaitMain { list.state.value.readNotifications.size == 20 }
+        assertEquals(20, list.state.value.readNotifications.size)
+        list.sendIntent(LoadMoreReadNotification)
+        awaitMain { list.state.value.readNotifications.size == 21 }
+        assertEquals(21, list.state.value.readNotifications.size)
+
+        list.sendIntent(ClickOnReactionCommentNotification(post.id))
+        list.sendIntent(ClickOnProfileIcon(bob.id))
+        val opened = runBlocking { list.intentFlow.take(2).toList() }
+        assertEquals(listOf(OpenThreadScreen(post.id), OpenUserProfile(bob.id)), opened)
     }
 }
