@@ -56,6 +56,7 @@ class Session {
             ?: error("the manifest names no launcher activity")
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName(launch.component!!.className) as Class<Activity>
+        installOtherApps(app)
         val controller = Robolectric.buildActivity(activityClass, launch).setup()
         val activity = controller.get()
         settle()
@@ -115,6 +116,17 @@ class Session {
 
     private fun host(activity: Activity): ComposeHost =
         ComposeHost.active.lastOrNull { it.context === activity } ?: error("the activity shows no screen")
+
+    /** The other apps of a device that the app's links and mails open: a browser and a mail app. */
+    private fun installOtherApps(app: android.app.Application) {
+        val packages = shadowOf(app.packageManager)
+        val browser = android.content.ComponentName("browser", "browser.View")
+        packages.addActivityIfNotPresent(browser)
+        packages.addIntentFilterForActivity(browser, android.content.IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https"); addDataScheme("http") })
+        val mail = android.content.ComponentName("mail", "mail.Compose")
+        packages.addActivityIfNotPresent(mail)
+        packages.addIntentFilterForActivity(mail, android.content.IntentFilter(Intent.ACTION_SENDTO).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("mailto") })
+    }
 
     private var toasts = 0
 

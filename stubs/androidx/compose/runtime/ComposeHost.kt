@@ -120,7 +120,9 @@ class ComposeHost(val context: android.content.Context?, val content: () -> Unit
 
     private fun find(what: String, pick: (UiNode) -> Boolean): UiNode {
         settle()
-        val nodes = tree.all().filter(pick).toList()
+        // An open dialog is in front: what it shows is found before what lies behind it
+        val dialog = tree.all().lastOrNull { it.kind == "dialog" }
+        val nodes = ((dialog?.all() ?: emptySequence()) + tree.all()).filter(pick).toList()
         return nodes.firstOrNull { it.text == what || it.description == what || it.label == what || it.placeholder == what }
             ?: nodes.firstOrNull { listOfNotNull(it.text, it.description, it.label, it.placeholder).any { s -> s.contains(what, true) } }
             ?: throw NoSuchElementException("nothing shows \"$what\" on\n" + print())

@@ -3,4 +3,4 @@ package app.notification
 /**
  * Destination carrying the chat channel to open.
  */
-data class OpenChatScreen(val channelId: String) : NotificationDestination()
+data class OpenChatScreen(@JvmField val channelId: String) : NotificationDestination()

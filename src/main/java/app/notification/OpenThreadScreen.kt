@@ -3,4 +3,4 @@ package app.notification
 /**
  * Destination carrying the feed whose thread should open.
  */
-data class OpenThreadScreen(val feedId: String) : NotificationDestination()
+data class OpenThreadScreen(@JvmField val feedId: String) : NotificationDestination()

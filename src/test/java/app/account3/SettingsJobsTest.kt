@@ -5,8 +5,11 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
+import android.os.Looper
+import java.time.Duration
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.ComposeHost
+import app.editusername.UpdateUsernameScreen
 import app.login3.LoginUseCase
 import app.storage.StorageRepository
 import com.welnetix.presentation.MainActivity
@@ -109,6 +112,41 @@ class SettingsJobsTest {
         type("Update your name", "Ana Lima")
         tap("Update") { server { users.getValue(ana.id).name } == "Ana Lima" }
         assertEquals("Ana Lima", server { users.getValue(ana.id).name })
+    }
+
+    @Test
+    fun aNewDateOfBirthIsSavedAndShowsInThePersonalDetails() {
+        openMenu()
+        tap("Personal details") { "Date of birth" in it }
+        tap("Date of birth") { "Continue" in it }
+        host.tree.all().first { it.kind == "card" }.onClick!!()
+        awaitMain { "OK" in host.print() }
+        type("Date", "1992-07-08")
+        tap("OK") { "08 / 07 / 1992" in it }
+        tap("Continue") { "Personal details" in it && server { users.getValue(ana.id).dateOfBirth } != null }
+        awaitMain { "08 / 07 / 1992" in host.print() }
+        assertEquals("08 / 07 / 1992", server { users.getValue(ana.id).dateOfBirth })
+        assertTrue(host.print(), "08 / 07 / 1992" in host.print())
+    }
+
+    @Test
+    fun aTakenUsernameShowsAsTypedAndAFreeOneIsSaved() {
+        server { bob.username = "bob_w" }
+        runBlocking { GlobalContext.get().get<LoginUseCase>().login("ana@example.org", "long-secret-1").collect() }
+        // The username editor is entered by nothing in the settings (NavigatorDispatch 25 has no caller): opened as its screen
+        val editor = ComposeHost(app) { Navigator(UpdateUsernameScreen("")) }
+        screen = { editor }
+        awaitMain { "Update" in host.print() }
+        // The check runs a second after the last keystroke
+        host.type("Update your username", "bob_w")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        awaitMain { "Username has already been taken" in host.print() }
+        assertTrue(host.print(), "Username has already been taken" in host.print())
+        host.type("Update your username", "ana_new")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        awaitMain { "Username has already been taken" !in host.print() }
+        tap("Update") { server { users.getValue(ana.id).username } == "ana_new" }
+        assertEquals("ana_new", server { users.getValue(ana.id).username })
     }
 
     @Test
