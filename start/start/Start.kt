@@ -135,7 +135,7 @@ class Session {
         // What a device's other apps would take: the intents the app started, and its toasts
         while (true) {
             val started = shadowOf(activity).nextStartedActivity ?: break
-            println("started: $started " + (started.extras?.let { e -> e.keySet().associateWith { e.get(it) } } ?: ""))
+            println("started: ${started.action} ${started.dataString.orEmpty()} " + (started.extras?.let { e -> e.keySet().associateWith { e.get(it) } } ?: ""))
         }
         val shown = org.robolectric.shadows.ShadowToast.shownToastCount()
         if (shown > toasts) println("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast())

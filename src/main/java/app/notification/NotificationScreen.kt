@@ -3,6 +3,7 @@ package app.notification
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -39,6 +40,8 @@ class NotificationScreen : Screen {
             navigator = navigator,
             viewModel = viewModel
         )
+        // Leaving the list marks what it showed unread as read (ActionWrapper, the compiled form's dispose handler).
+        DisposableEffect(viewModel) { ActionWrapper(viewModel::sendIntent) }
         ScreenContent(
             onResult = screenResultProvider,
             enabled = enabled,
