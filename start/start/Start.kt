@@ -1,9 +1,11 @@
 // The start command's launcher: the host's part only, as Android would do it. Robolectric creates
 // the application that the manifest names and launches the manifest's launcher activity; the
 // activity's screen tree prints, then lines from standard input act on it:
-//   tap TEXT | type FIELD TEXT (a FIELD with spaces in "quotes") | back | wait | intent KEY=VALUE... | quit
+//   tap TEXT | type FIELD TEXT (a FIELD with spaces in "quotes") | back | wait | intent KEY=VALUE... | push KEY=VALUE... | open-notification | quit
 // and the screen prints after each. `intent` delivers a new intent with those extras to the activity,
-// as a tapped push notification does.
+// as a tapped push notification does; `push` hands a push message (title= and body= with _ for spaces,
+// and data extras) to the messaging service and prints the notifications shown; `open-notification`
+// taps the newest of them.
 package start
 
 import android.app.Activity
@@ -81,7 +83,13 @@ class Session {
                     "intent" -> controller.newIntent(Intent(launch).apply {
                         rest.split(' ').filter { '=' in it }.forEach { putExtra(it.substringBefore('='), it.substringAfter('=')) }
                     })
-                    else -> println("? tap TEXT | type FIELD TEXT | back | wait | intent KEY=VALUE... | quit")
+                    "push" -> deliverPush(app, rest)
+                    "open-notification" -> {
+                        val manager = app.getSystemService(android.app.NotificationManager::class.java)
+                        val shown = shadowOf(manager).allNotifications.lastOrNull() ?: error("no notification is shown")
+                        controller.newIntent(shadowOf(shown.contentIntent).savedIntent)
+                    }
+                    else -> println("? tap TEXT | type FIELD TEXT | back | wait | intent KEY=VALUE... | push KEY=VALUE... | open-notification | quit")
                 }
             } catch (e: RuntimeException) {
                 println("! " + (e.message ?: e.toString()).lineSequence().first())
@@ -126,6 +134,33 @@ class Session {
         val mail = android.content.ComponentName("mail", "mail.Compose")
         packages.addActivityIfNotPresent(mail)
         packages.addIntentFilterForActivity(mail, android.content.IntentFilter(Intent.ACTION_SENDTO).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("mailto") })
+    }
+
+    /**
+     * A push as Firebase hands it to the manifest's messaging service (KEY=VALUE pairs; title= and
+     * body= are its notification), then the notifications the system shows.
+     */
+    private fun deliverPush(app: android.app.Application, rest: String) {
+        val pairs = rest.split(' ').filter { '=' in it }.map { it.substringBefore('=') to it.substringAfter('=').replace('_', ' ') }
+        val message = android.os.Bundle().apply {
+            pairs.forEach { (key, value) ->
+                when (key) {
+                    "title" -> putString("gcm.n.title", value)
+                    "body" -> putString("gcm.n.body", value)
+                    else -> putString(key, rest.split(' ').first { it.startsWith("$key=") }.substringAfter('='))
+                }
+            }
+        }
+        val service = app.packageManager.queryIntentServices(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0)
+            .firstOrNull() ?: error("the manifest names no messaging service")
+        @Suppress("UNCHECKED_CAST")
+        val serviceClass = Class.forName(service.serviceInfo.name) as Class<com.google.firebase.messaging.FirebaseMessagingService>
+        Robolectric.buildService(serviceClass).create().get().onMessageReceived(n7.w_2(message))
+        settle()
+        val manager = app.getSystemService(android.app.NotificationManager::class.java)
+        shadowOf(manager).allNotifications.forEach {
+            println("notification: " + it.extras.getString(android.app.Notification.EXTRA_TITLE) + " / " + it.extras.getString(android.app.Notification.EXTRA_TEXT))
+        }
     }
 
     private var toasts = 0

@@ -1,5 +1,6 @@
 package app.account3
 
+import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -89,6 +90,16 @@ class SettingsJobsTest {
         tap("Blocked users") { "Unblock" in it }
         tap("Unblock") { server { users.getValue(ana.id).blocked.isEmpty() } }
         assertEquals(emptySet<Int>(), server { users.getValue(ana.id).blocked.toSet() })
+    }
+
+    @Test
+    fun withSystemNotificationsOffTheMenuTurnsThemOnAndRegistersThisDevice() {
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        openMenu(Robolectric.buildActivity(ComponentActivity::class.java).setup().get())
+        tap("Notifications") { "Turn on notifications" in it }
+        tap("Turn on notifications") { server { users.getValue(ana.id).pushTokens.isNotEmpty() } }
+        assertEquals(1, server { users.getValue(ana.id).pushTokens.size })
     }
 
     @Test

@@ -10,6 +10,10 @@ import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import androidx.compose.runtime.ComposeHost
+import cafe.adriel.voyager.navigator.Navigator
+import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -54,11 +58,13 @@ class NotificationJobsTest {
     @Test
     fun aFriendRequestShowsUnreadAndLeavingTheListMarksItRead() {
         server { sendFriendRequest(bob, ana.id) }
-        val list = signedInList()
-        awaitMain { list.state.value.unreadNotifications.isNotEmpty() }
-        assertEquals(listOf("New friend request"), list.state.value.unreadNotifications.map { it.messageHeader })
+        signedInList()
+        val screen = ComposeHost(RuntimeEnvironment.getApplication()) { Navigator(NotificationScreen()) }
+        awaitMain { "New friend request" in screen.print() }
+        assertTrue(screen.print(), "messageHeader=New friend request" in screen.print())
+        assertEquals(listOf(false), server { notices.map { it.read } })
 
-        list.sendIntent(MarkUnReadNotificationsAsRead(""))
+        screen.dispose()
         awaitMain { server { notices.all { it.read } } }
         assertEquals(listOf(true), server { notices.map { it.read } })
     }
