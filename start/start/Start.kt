@@ -1,9 +1,11 @@
 // The start command's launcher: the host's part only, as Android would do it. Robolectric creates
 // the application that the manifest names and launches the manifest's launcher activity; the
 // activity's screen tree prints, then lines from standard input act on it:
-//   tap TEXT | type FIELD TEXT (a FIELD with spaces in "quotes") | back | wait | intent KEY=VALUE... | pick PATH | quit
+//   tap TEXT | type FIELD TEXT (a FIELD with spaces in "quotes") | back | wait | intent KEY=VALUE... | pick PATH | push KEY=VALUE... | open-notification | quit
 // and the screen prints after each. `intent` delivers a new intent with those extras to the activity,
-// as a tapped push notification does; `pick` answers the document picker the app opened with the file at PATH.
+// as a tapped push notification does; `pick` answers the document picker the app opened with the file at PATH;
+// `push` hands a push message (title= and body= with _ for spaces, and data extras) to the messaging service
+// and prints the notifications shown; `open-notification` taps the newest of them.
 package start
 
 import android.app.Activity
@@ -56,6 +58,7 @@ class Session {
             ?: error("the manifest names no launcher activity")
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName(launch.component!!.className) as Class<Activity>
+        installOtherApps(app)
         val controller = Robolectric.buildActivity(activityClass, launch).setup()
         val activity = controller.get()
         settle()
@@ -85,7 +88,13 @@ class Session {
                         val asked = shadowOf(activity).nextStartedActivityForResult ?: error("nothing asks for a file")
                         shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(java.io.File(rest))))
                     }
-                    else -> println("? tap TEXT | type FIELD TEXT | back | wait | intent KEY=VALUE... | pick PATH | quit")
+                    "push" -> deliverPush(app, rest)
+                    "open-notification" -> {
+                        val manager = app.getSystemService(android.app.NotificationManager::class.java)
+                        val shown = shadowOf(manager).allNotifications.lastOrNull() ?: error("no notification is shown")
+                        controller.newIntent(shadowOf(shown.contentIntent).savedIntent)
+                    }
+                    else -> println("? tap TEXT | type FIELD TEXT | back | wait | intent KEY=VALUE... | pick PATH | push KEY=VALUE... | open-notification | quit")
                 }
             } catch (e: RuntimeException) {
                 println("! " + (e.message ?: e.toString()).lineSequence().first())
@@ -121,8 +130,56 @@ class Session {
     private fun host(activity: Activity): ComposeHost =
         ComposeHost.active.lastOrNull { it.context === activity } ?: error("the activity shows no screen")
 
+    /** The other apps of a device that the app's links and mails open: a browser and a mail app. */
+    private fun installOtherApps(app: android.app.Application) {
+        val packages = shadowOf(app.packageManager)
+        val browser = android.content.ComponentName("browser", "browser.View")
+        packages.addActivityIfNotPresent(browser)
+        packages.addIntentFilterForActivity(browser, android.content.IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https"); addDataScheme("http") })
+        val mail = android.content.ComponentName("mail", "mail.Compose")
+        packages.addActivityIfNotPresent(mail)
+        packages.addIntentFilterForActivity(mail, android.content.IntentFilter(Intent.ACTION_SENDTO).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("mailto") })
+    }
+
+    /**
+     * A push as Firebase hands it to the manifest's messaging service (KEY=VALUE pairs; title= and
+     * body= are its notification), then the notifications the system shows.
+     */
+    private fun deliverPush(app: android.app.Application, rest: String) {
+        val pairs = rest.split(' ').filter { '=' in it }.map { it.substringBefore('=') to it.substringAfter('=').replace('_', ' ') }
+        val message = android.os.Bundle().apply {
+            pairs.forEach { (key, value) ->
+                when (key) {
+                    "title" -> putString("gcm.n.title", value)
+                    "body" -> putString("gcm.n.body", value)
+                    else -> putString(key, rest.split(' ').first { it.startsWith("$key=") }.substringAfter('='))
+                }
+            }
+        }
+        val service = app.packageManager.queryIntentServices(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0)
+            .firstOrNull() ?: error("the manifest names no messaging service")
+        @Suppress("UNCHECKED_CAST")
+        val serviceClass = Class.forName(service.serviceInfo.name) as Class<com.google.firebase.messaging.FirebaseMessagingService>
+        Robolectric.buildService(serviceClass).create().get().onMessageReceived(n7.w_2(message))
+        settle()
+        val manager = app.getSystemService(android.app.NotificationManager::class.java)
+        shadowOf(manager).allNotifications.forEach {
+            println("notification: " + it.extras.getString(android.app.Notification.EXTRA_TITLE) + " / " + it.extras.getString(android.app.Notification.EXTRA_TEXT))
+        }
+    }
+
+    private var toasts = 0
+
     private fun show(activity: Activity) {
         println(host(activity).print())
+        // What a device's other apps would take: the intents the app started, and its toasts
+        while (true) {
+            val started = shadowOf(activity).nextStartedActivity ?: break
+            println("started: ${started.action} ${started.dataString.orEmpty()} " + (started.extras?.let { e -> e.keySet().associateWith { e.get(it) } } ?: ""))
+        }
+        val shown = org.robolectric.shadows.ShadowToast.shownToastCount()
+        if (shown > toasts) println("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        toasts = shown
         System.out.flush()
     }
 }

@@ -309,6 +309,7 @@ class Store(private val baseUrl: () -> String) {
 
     fun friendStatus(viewer: Int, other: Int): String = when {
         viewer == other -> "Me"
+        users[viewer]?.blocked?.contains(other) == true -> "Blocked"
         areFriends(viewer, other) -> "Friends"
         (viewer to other) in requests -> "Request Sent"
         (other to viewer) in requests -> "Pending"
@@ -483,7 +484,8 @@ class Store(private val baseUrl: () -> String) {
     fun settingsJson(user: User) = obj("id" to user.id, "user_id" to user.id, *user.notificationSettings.map { it.key to it.value }.toTypedArray())
 
     fun profileJson(user: User, viewer: Int): JsonObject {
-        val hidden = isBlockedBetween(viewer, user.id)
+        // A profile I blocked still opens (with its Blocked status, to unblock); one who blocked me does not
+        val hidden = user.blocked.contains(viewer)
         if (hidden) throw Refused(404, "User not found")
         val own = viewer == user.id
         return JsonObject(userJson(user, viewer) + obj(

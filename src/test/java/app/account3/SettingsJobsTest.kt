@@ -1,13 +1,20 @@
 package app.account3
 
+import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
+import android.os.Looper
+import java.time.Duration
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.ComposeHost
+import app.editusername.UpdateUsernameScreen
 import app.login3.LoginUseCase
+import app.storage.StorageRepository
+import com.welnetix.presentation.MainActivity
+import io.getstream.chat.android.client.ChatClient
 import app.testing.awaitMain
 import cafe.adriel.voyager.navigator.Navigator
 import kotlinx.coroutines.flow.collect
@@ -39,12 +46,13 @@ class SettingsJobsTest {
     private val accounts = synchronized(backend.store) {
         listOf("ana@example.org", "bob@example.org").map {
             backend.store.signUp(it)
-            backend.store.verifySignUp(it, "secret-1", backend.lastCode(it), false)
+            backend.store.verifySignUp(it, "long-secret-1", backend.lastCode(it), false)
         }
     }
     private val ana = accounts[0]
     private val bob = accounts[1]
-    private lateinit var host: ComposeHost
+    private lateinit var screen: () -> ComposeHost
+    private val host get() = screen()
 
     @After
     fun stop() {
@@ -53,8 +61,9 @@ class SettingsJobsTest {
     }
 
     private fun openMenu(context: Context = app) {
-        runBlocking { GlobalContext.get().get<LoginUseCase>().login("ana@example.org", "secret-1").collect() }
-        host = ComposeHost(context) { Navigator(SupportSettingsScreen()) }
+        runBlocking { GlobalContext.get().get<LoginUseCase>().login("ana@example.org", "long-secret-1").collect() }
+        val settings = ComposeHost(context) { Navigator(SupportSettingsScreen()) }
+        screen = { settings }
         awaitMain { "Log out" in host.print() }
     }
 
@@ -84,6 +93,16 @@ class SettingsJobsTest {
     }
 
     @Test
+    fun withSystemNotificationsOffTheMenuTurnsThemOnAndRegistersThisDevice() {
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        openMenu(Robolectric.buildActivity(ComponentActivity::class.java).setup().get())
+        tap("Notifications") { "Turn on notifications" in it }
+        tap("Turn on notifications") { server { users.getValue(ana.id).pushTokens.isNotEmpty() } }
+        assertEquals(1, server { users.getValue(ana.id).pushTokens.size })
+    }
+
+    @Test
     fun aNewEmailGetsACodeThatConfirmsIt() {
         openMenu()
         tap("Personal details") { "Email" in it }
@@ -107,6 +126,41 @@ class SettingsJobsTest {
     }
 
     @Test
+    fun aNewDateOfBirthIsSavedAndShowsInThePersonalDetails() {
+        openMenu()
+        tap("Personal details") { "Date of birth" in it }
+        tap("Date of birth") { "Continue" in it }
+        host.tree.all().first { it.kind == "card" }.onClick!!()
+        awaitMain { "OK" in host.print() }
+        type("Date", "1992-07-08")
+        tap("OK") { "08 / 07 / 1992" in it }
+        tap("Continue") { "Personal details" in it && server { users.getValue(ana.id).dateOfBirth } != null }
+        awaitMain { "08 / 07 / 1992" in host.print() }
+        assertEquals("08 / 07 / 1992", server { users.getValue(ana.id).dateOfBirth })
+        assertTrue(host.print(), "08 / 07 / 1992" in host.print())
+    }
+
+    @Test
+    fun aTakenUsernameShowsAsTypedAndAFreeOneIsSaved() {
+        server { bob.username = "bob_w" }
+        runBlocking { GlobalContext.get().get<LoginUseCase>().login("ana@example.org", "long-secret-1").collect() }
+        // The username editor is entered by nothing in the settings (NavigatorDispatch 25 has no caller): opened as its screen
+        val editor = ComposeHost(app) { Navigator(UpdateUsernameScreen("")) }
+        screen = { editor }
+        awaitMain { "Update" in host.print() }
+        // The check runs a second after the last keystroke
+        host.type("Update your username", "bob_w")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        awaitMain { "Username has already been taken" in host.print() }
+        assertTrue(host.print(), "Username has already been taken" in host.print())
+        host.type("Update your username", "ana_new")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        awaitMain { "Username has already been taken" !in host.print() }
+        tap("Update") { server { users.getValue(ana.id).username } == "ana_new" }
+        assertEquals("ana_new", server { users.getValue(ana.id).username })
+    }
+
+    @Test
     fun aNewPasswordIsSaved() {
         openMenu()
         tap("Personal details") { "Password" in it }
@@ -118,15 +172,28 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun logOutEndsTheSessionAtTheServer() {
-        openMenu()
+    fun logOutFromMyProfilesSettingsEndsTheSessionClearsStorageDisconnectsChatAndShowsTheWelcome() {
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        screen = { ComposeHost.active.last { it.context === activity } }
+        awaitMain { "Log in" in host.print() }
+        tap("Log in") { "Forgot password?" in it }
+        host.type("Email", "ana@example.org")
+        host.type("Password", "long-secret-1")
+        tap("Log in") { "tab (Profile)" in it }
+        tap("Profile") { "Settings" in it }
+        tap("Settings") { "Log out" in it }
         assertEquals(1, server { users.getValue(ana.id).sessions.size })
-        tap("Log out") { server { users.getValue(ana.id).sessions.isEmpty() } }
+
+        tap("Log out") { "Welcome to welnetix" in it }
+        assertTrue(host.print().contains("Welcome to welnetix"))
         assertEquals(0, server { users.getValue(ana.id).sessions.size })
+        assertEquals("", runBlocking { GlobalContext.get().get<StorageRepository>().readToken() })
+        assertEquals(null, ChatClient.instance().getCurrentUser())
     }
 
     @Test
-    fun supportAndFeedbackOpenTheMailAppWhileTheFaqWithoutABrowserSaysSo() {
+    fun supportAndFeedbackOpenTheMailAppWhatsNewTheBrowserWhileTheFaqWithoutABrowserSaysSo() {
         val mail = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "mail"; name = "Compose" } }
         for (address in listOf("support", "feedback"))
             shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$address@acme.example?subject=" + if (address == "support") "Support request" else "Feedback")), mail)
@@ -138,5 +205,8 @@ class SettingsJobsTest {
         assertEquals("mailto:feedback@acme.example?subject=Feedback", shadowOf(activity).nextStartedActivity?.dataString)
         tap("FAQ") { true }
         assertTrue(ShadowToast.getTextOfLatestToast() == "Cannot open this link")
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.acme.example/blog")), mail)
+        tap("What's new") { true }
+        assertEquals("https://www.acme.example/blog", shadowOf(activity).nextStartedActivity?.dataString)
     }
 }
