@@ -12,6 +12,6 @@ class UpdateFeedsCoroutine(
      * Defined as an extension on CoroutineScope, so it can only be invoked within a scope.
      */
     suspend operator fun CoroutineScope.invoke(){
-        repository.sendIntent(DistinctByKeyMapper(items, action, 0))
+        repository.reduceState(DistinctByKeyMapper(items, action, 0))
     }
 }

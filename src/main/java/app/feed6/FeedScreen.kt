@@ -93,7 +93,7 @@ class FeedScreen : Screen {
         // Runs on every recomposition of Content, so Load may be sent more than once; the view
         // model receives each request.
         viewModel.launch {
-            viewModel.sendIntent(LoadMore)
+            viewModel.sendIntent(Load)
         }
     }
 

@@ -65,11 +65,12 @@ class FeedViewModel(
         CoroutineLauncher.launch(this) {
             when (intent) {
                 RefreshFeed -> loadFeedPage(refresh = true)
+                // The screen asks on every recomposition: the first page (no offset yet), once
+                Load -> if (state.value.offset == null) sendIntent(LoadMore)
                 LoadMore -> {
                     val current = state.value
-                    // The screen asks on every recomposition: one page at a time, the first one
-                    // (no offset yet) and then while the server tells of a next one; none while a
-                    // failed page's error shows
+                    // One page at a time, the first one (no offset yet) and then while the server
+                    // tells of a next one; none while a failed page's error shows
                     if (current.loadMore || current.isRefreshing || current.errorMessage != null ||
                         (current.offset != null && !current.isNextPageAvailable)) return@launch
                     setState { copy(loadMore = true) }
