@@ -1,14 +1,19 @@
 // The start command's launcher: the host's part only, as Android would do it. Robolectric creates
 // the application that the manifest names and launches the manifest's launcher activity; the
 // activity's screen tree prints, then lines from standard input act on it:
-//   tap TEXT | type FIELD TEXT (a FIELD with spaces in "quotes") | back | wait | intent KEY=VALUE... | quit
+//   tap TEXT | type FIELD TEXT (a FIELD with spaces in "quotes") | back | wait | intent KEY=VALUE... | network on|off | pick FILE | quit
 // and the screen prints after each. `intent` delivers a new intent with those extras to the activity,
-// as a tapped push notification does.
+// as a tapped push notification does. The device has a network from the start; `network` takes it
+// away or gives it back, as Android tells the app's network callbacks. `pick` answers the picker the app
+// opened last (gallery, documents) with that file, as the user choosing it there.
 package start
 
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.Uri
+import java.io.File
 import android.os.Looper
 import androidx.compose.runtime.ComposeHost
 import org.junit.BeforeClass
@@ -21,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowNetwork
 import server.BackendReplacement
 
 object Start {
@@ -58,6 +64,7 @@ class Session {
         val activityClass = Class.forName(launch.component!!.className) as Class<Activity>
         val controller = Robolectric.buildActivity(activityClass, launch).setup()
         val activity = controller.get()
+        network(activity, true)
         settle()
         show(activity)
         val input = System.`in`.bufferedReader()
@@ -80,7 +87,12 @@ class Session {
                     "intent" -> controller.newIntent(Intent(launch).apply {
                         rest.split(' ').filter { '=' in it }.forEach { putExtra(it.substringBefore('='), it.substringAfter('=')) }
                     })
-                    else -> println("? tap TEXT | type FIELD TEXT | back | wait | intent KEY=VALUE... | quit")
+                    "network" -> network(activity, rest == "on")
+                    "pick" -> {
+                        val picker = shadowOf(activity).nextStartedActivityForResult ?: error("no picker is open")
+                        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(rest))))
+                    }
+                    else -> println("? tap TEXT | type FIELD TEXT | back | wait | intent KEY=VALUE... | network on|off | pick FILE | quit")
                 }
             } catch (e: RuntimeException) {
                 println("! " + (e.message ?: e.toString()).lineSequence().first())
@@ -111,6 +123,13 @@ class Session {
             Thread.sleep(50)
         }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The default network coming up or going, told to the callbacks the app registered (Android tells a new one at once). */
+    private fun network(activity: Activity, up: Boolean) {
+        val manager = activity.getSystemService(ConnectivityManager::class.java)
+        val network = ShadowNetwork.newInstance(1)
+        shadowOf(manager).networkCallbacks.toList().forEach { if (up) it.onAvailable(network) else it.onLost(network) }
     }
 
     private fun host(activity: Activity): ComposeHost =

@@ -34,21 +34,24 @@ private fun Store.me(context: RoutingContext): User =
     authenticate(context.call.request.headers[HttpHeaders.Authorization])?.first
         ?: throw Refused(401, "You need to sign in or sign up before continuing.")
 
-private class Form(val fields: Map<String, String>, val files: Map<String, Pair<String, ByteArray>>)
+private class Form(val fields: Map<String, String>, val files: Map<String, Pair<String, ByteArray>>, val repeated: Map<String, List<Any>> = emptyMap())
 
 private suspend fun RoutingContext.form(): Form {
     val fields = mutableMapOf<String, String>()
     val files = mutableMapOf<String, Pair<String, ByteArray>>()
+    // Every part in its order, for the names a form repeats (a post's images and their alt texts)
+    val repeated = mutableMapOf<String, MutableList<Any>>()
     call.receiveMultipart(formFieldLimit = 50L * 1024 * 1024).forEachPart { part ->
         val name = part.name ?: "file"
         when (part) {
-            is PartData.FormItem -> fields[name] = part.value
-            is PartData.FileItem -> files[name] = (part.originalFileName ?: "$name.jpg") to part.provider().readRemaining().readByteArray()
+            is PartData.FormItem -> fields[name] = part.value.also { repeated.getOrPut(name) { mutableListOf() }.add(it) }
+            is PartData.FileItem -> files[name] = ((part.originalFileName ?: "$name.jpg") to part.provider().readRemaining().readByteArray())
+                .also { repeated.getOrPut(name) { mutableListOf() }.add(it) }
             else -> {}
         }
         part.dispose()
     }
-    return Form(fields, files)
+    return Form(fields, files, repeated)
 }
 
 /** A file part, or a form value that carries bytes under a file's part name. */
@@ -368,10 +371,23 @@ fun Route.socialRoutes(store: Store) {
         answer(ok("Marked as read"))
     }
     post("v2/create_post") {
-        val f = form().fields
+        val form = form()
+        val f = form.fields
         answer(store.locked {
             val me = me(this@post)
-            ok("Post created", "data" to activity(createPost(me, f["post_id"], f["post_text"], f["post_attachments"], f["post_privacy"], f["visibility_to"], f["country_id"]), me.id))
+            // The images sent with the post, each with its alt text and orientation, in their order
+            @Suppress("UNCHECKED_CAST") val images = form.repeated["image"].orEmpty().map { part ->
+                val (name, bytes) = part as Pair<String, ByteArray>
+                upload(name, bytes).let { (id, url) -> Upload(id, url) }
+            }
+            val attachments = (f["post_attachments"].orEmpty().split(',').filter { it.isNotBlank() } + images.map { it.url }).joinToString(",")
+            val post = createPost(me, f["post_id"], f["post_text"], attachments, f["post_privacy"], f["visibility_to"], f["country_id"])
+            images.forEachIndexed { index, image ->
+                image.altText = form.repeated["alternative_text"]?.getOrNull(index) as String?
+                image.orientation = form.repeated["image_orientation"]?.getOrNull(index) as String?
+            }
+            post.images = images
+            ok("Post created", "data" to activity(post, me.id))
         })
     }
     patch("v2/remove_post") { val f = form().fields; store.locked { removePost(me(this@patch), f["post_id"]) }; answer(ok("Post removed")) }

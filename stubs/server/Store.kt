@@ -59,6 +59,8 @@ class Post(
     val time: String = Instant.now().toString()
     val hashTags: List<String> = Regex("#(\\w+)").findAll(text).map { it.groupValues[1] }.distinct().toList()
     val mentions: List<String> = Regex("@(\\w+)").findAll(text).map { it.groupValues[1] }.distinct().toList()
+    /** The uploaded images among the attachments, with their alt texts and orientations. */
+    var images: List<Upload> = emptyList()
 }
 class Reaction(val id: String, val kind: String, val activityId: String, val userId: Int, val text: String?, val parent: String?) {
     val time: String = Instant.now().toString()
@@ -508,7 +510,8 @@ class Store(private val baseUrl: () -> String) {
         return obj(
             "actor" to actorJson(users[post.actor], post.actor), "id" to post.id, "foreign_id" to post.foreignId, "object" to post.foreignId,
             "verb" to "post", "time" to post.time, "text" to post.text, "hash_tags" to post.hashTags, "i_am" to listOfNotNull(users[post.actor]?.iAm),
-            "images" to post.attachments.map { mapOf("image_url" to it, "thumbnail_url" to it) }, "image_url" to post.attachments.firstOrNull(),
+            "images" to post.attachments.map { url -> post.images.firstOrNull { it.url == url }.let { mapOf("image_url" to url, "thumbnail_url" to url,
+                "alternative_text" to it?.altText, "image_orientation" to it?.orientation) } }, "image_url" to post.attachments.firstOrNull(),
             "mentions" to post.mentions.map { name -> mapOf("user_id" to users.values.firstOrNull { it.username == name }?.id?.toString(), "username" to name) },
             "origin" to null, "target" to null, "location" to post.countryId, "visible_to" to post.visibleTo,
             "reaction_counts" to all.groupingBy { it.kind }.eachCount(),

@@ -18,6 +18,8 @@ import app.feed.action.PostActionsState
 import app.feed.action.FeedEvent as PostEffect
 import app.feed.action.OpenUserProfile
 import app.feed.action.AddFriend
+import app.feed.action.AcceptFriendRequest
+import app.feed.action.CancelFriendRequest
 import app.feed.action.GetReactionsOnPost
 import app.feed.action.OnRemovePostActions
 import app.feed.action.OnRemovePostActionsSuccess
@@ -124,6 +126,7 @@ class PostActions(
         isComment: Boolean,
         isReply: Boolean,
         username: String?,
+        friendStatus: String?,
         openChat: () -> Unit,
         messageOnUser: () -> Unit,
         onMuteUser: () -> Unit,
@@ -147,6 +150,7 @@ class PostActions(
                     isDark,
                     openChat,
                     username,
+                    friendStatus,
                     onMuteUser,
                     messageOnUser,
                     onIntent,
@@ -256,7 +260,17 @@ class PostActions(
                 username = state.username,
                 openChat = { onPostIntent(ChatClicked(state.userId?.toString() ?: "")) },
                 messageOnUser = { onPostIntent(ChatClicked(state.userId?.toString() ?: "")) },
-                onMuteUser = { state.userId?.let { onPostIntent(AddFriend(userId = it)) } },
+                friendStatus = state.friendStatus,
+                // The author's request to the user is accepted, the user's own request taken back, else one sent
+                onMuteUser = {
+                    state.userId?.let {
+                        onPostIntent(when (state.friendStatus) {
+                            "Pending" -> AcceptFriendRequest(userId = it)
+                            "Request Sent" -> CancelFriendRequest(userId = it)
+                            else -> AddFriend(userId = it)
+                        })
+                    }
+                },
                 onBlockUser = { state.userId?.let { onPostIntent(RemoveFriend(userId = it)) } },
                 onDeletePost = { onPostIntent(RemovePostActions(postId)) },
                 onDeleteComment = { state.commentId?.let { onIntent(RemoveComment(it)) } },

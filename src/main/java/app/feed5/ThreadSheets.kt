@@ -156,7 +156,7 @@ private fun CommentItem(comment: ReactionUser, postId: String, parent: ReactionU
 
 /**
  * The actions sheet's items: on the user's own item only its deletion (confirmed by the caller's
- * dialog); on another's, reporting it, messaging its author and adding or removing them as a friend.
+ * dialog); on another's, reporting it, messaging its author and the friend action their status allows.
  */
 @Composable
 fun ActionsSheetContent(
@@ -165,6 +165,7 @@ fun ActionsSheetContent(
     isDarkTheme: Boolean,
     openChat: () -> Unit,
     username: String?,
+    friendStatus: String?,
     onAddFriend: () -> Unit,
     messageOnUser: () -> Unit,
     onIntent: (ReportScreenEvent) -> Unit,
@@ -179,8 +180,13 @@ fun ActionsSheetContent(
                 onIntent(ShowReportBottomSheetDialog(isReportBottomSheetVisible = true, isPost = isPost))
             }) { Text(if (isPost) "Report post" else "Report comment") }
             TextButton(onClick = messageOnUser) { Text("Message ${username ?: ""}".trim()) }
-            TextButton(onClick = onAddFriend) { Text("Add friend") }
-            TextButton(onClick = onRemoveFriend) { Text("Remove friend") }
+            // The friend action the author's status allows (the cable's friend_status)
+            when (friendStatus) {
+                "Friends" -> TextButton(onClick = onRemoveFriend) { Text("Remove friend") }
+                "Pending" -> TextButton(onClick = onAddFriend) { Text("Accept friend request") }
+                "Request Sent" -> TextButton(onClick = onAddFriend) { Text("Cancel friend request") }
+                else -> TextButton(onClick = onAddFriend) { Text("Add friend") }
+            }
         }
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material.pullrefresh.PullRefreshState
 import androidx.compose.material3.CircularProgressIndicator
@@ -16,6 +17,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import app.feed.action.AddFriend
 import app.feed.action.AddPostActionsReaction
 import app.feed.action.FeedAction
 import app.feed.action.HashtagClicked
@@ -23,7 +25,11 @@ import app.feed.action.PostActionsState
 import app.feed.action.RemovePostActionsReaction
 import app.feed.action.UserClicked
 import app.feed.model.FeedResult
+import app.feed.model.SuggestionResult
 import cafe.adriel.voyager.navigator.Navigator
+
+/** The feed's filter: "All" is the global feed, any other the user's timeline (SocialApi.getFeed). */
+private val FILTERS = listOf("All", "Friends")
 
 /** The reactions a post can get, in the order the reaction picker offers them. */
 private val REACTIONS = listOf("cry", "laugh", "support", "like")
@@ -51,7 +57,15 @@ fun FeedContent(
     Column(Modifier.fillMaxSize()) {
         Row(Modifier.fillMaxWidth().padding(12.dp)) {
             Text("Feed")
+            TextButton(onClick = { onIntent(SetDropdownVisibility(!state.isDropdownExpanded)) }) { Text(state.selectedFilter) }
             TextButton(onClick = { onIntent(OnSearchClick) }) { Text("Search") }
+            TextButton(onClick = { onIntent(ShowCreatePost(true)) }) { Text("Create Post") }
+        }
+        if (state.showCreatePost) CreatePostSheet(isDarkTheme, onIntent)
+        if (state.isDropdownExpanded) {
+            Column(Modifier.padding(horizontal = 12.dp)) {
+                for (filter in FILTERS) TextButton(onClick = { onIntent(SelectFilter(filter)) }) { Text(filter) }
+            }
         }
         if (state.isRefreshing || state.isFirstTimeLoading) CircularProgressIndicator()
         val feeds = state.feeds ?: emptyList()
@@ -63,6 +77,8 @@ fun FeedContent(
             items(feeds.size) { index ->
                 val post = feeds[index]
                 item(post, publishing != null && post.id == publishing)
+                // The friend suggestions follow the first post, as the feed's list (FeedListContent) places them
+                if (index == 0) suggestions(state.welnetixSuggestions.orEmpty(), isDarkTheme, postActionsState, navigator, onIntent, onPostIntent)
             }
             if (state.isNextPageAvailable) {
                 item {
@@ -70,6 +86,27 @@ fun FeedContent(
                     else TextButton(onClick = { onIntent(LoadMore) }) { Text("Load more posts") }
                 }
             }
+        }
+    }
+}
+
+/** The users the server suggests as friends: each can be sent a friend request, or put aside. */
+@Composable
+private fun suggestions(
+    suggestions: List<SuggestionResult>,
+    isDarkTheme: Boolean,
+    postActionsState: PostActionsState,
+    navigator: Navigator,
+    onIntent: (TabEvent) -> Unit,
+    onPostIntent: (FeedAction) -> Unit
+) {
+    if (suggestions.isEmpty()) return
+    Text("Spoonies you might like", modifier = Modifier.padding(horizontal = 12.dp))
+    LazyRow(Modifier.fillMaxWidth()) {
+        items(suggestions.size) { index ->
+            FriendRowContent(suggestions, isDarkTheme, postActionsState, navigator,
+                onRemoveFriend = { onIntent(RemoveSuggestedWelnetix(it)) },
+                onAddFriend = { onPostIntent(AddFriend(userId = it)) }, index)
         }
     }
 }

@@ -20,6 +20,7 @@ import io.ktor.client.request.parameter
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url
+import io.ktor.http.Headers
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpMethod
 import io.ktor.http.isSuccess
@@ -312,6 +313,12 @@ class SocialApi(
             append("visibility_to", request.visibilityTo)
             // countryId is converted with toString before it is appended to the form.
             append("country_id", request.countryId.toString())
+            // The request's images, each with its alt text and orientation, under the gallery upload's names
+            request.images.forEachIndexed { index, bytes ->
+                append("image", bytes, Headers.build { append(HttpHeaders.ContentDisposition, "filename=\"post_image_$index.jpg\"") })
+                append("alternative_text", request.altText.getOrElse(index) { "" })
+                append("image_orientation", request.imageOrientations.getOrElse(index) { "" })
+            }
         }
         val response = httpClient.submitFormWithBinaryData("v2/create_post", form)
         if (!response.status.isSuccess()) {
