@@ -1,6 +1,10 @@
 package app.home
 
+import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.Uri
+import java.io.File
 import android.os.Looper
 import java.time.Duration
 import androidx.compose.runtime.ComposeHost
@@ -15,14 +19,12 @@ import org.koin.core.context.stopKoin
 import app.feed5.GetPostComments
 import app.feed5.PostCommentsViewModel
 import app.feed5.RemoveComment
-import app.feed6.CreatePost
-import app.feed6.FeedViewModel
-import app.feed6.SelectFilter
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowNetwork
 import server.BackendReplacement
 
 /** Home, the feed and a post's thread through the start: a signed-up user logs in from the welcome. */
@@ -65,14 +67,20 @@ class HomeScreenTest {
 
     private fun screenShowing(text: String) = until { text in host.print() }
 
-    private fun home(): String {
+    private val ben get() = synchronized(backend.store) { backend.store.users.values.single { it.name == "Ben" } }
+
+    /** The device's network, as Android tells the callbacks the app registered of it. */
+    private fun network(up: Boolean) = shadowOf(activity.getSystemService(ConnectivityManager::class.java)).networkCallbacks.toList()
+        .forEach { if (up) it.onAvailable(ShadowNetwork.newInstance(1)) else it.onLost(ShadowNetwork.newInstance(1)) }
+
+    private fun home(shows: String = "Morning walk"): String {
         screenShowing("Log in")
         host.tap("Log in")
         screenShowing("Forgot password?")
         host.type("Email", "ana@example.org")
         host.type("Password", "secret-pass-1")
         host.tap("Log in")
-        return screenShowing("Morning walk")
+        return screenShowing(shows)
     }
 
     private fun serverReactions() = synchronized(backend.store) { backend.store.reactions.values.map { listOf(it.kind, it.activityId, it.userId, it.text, it.parent) } }
@@ -131,17 +139,36 @@ class HomeScreenTest {
     }
 
     @Test
-    fun aPostCreatedFromTheFeedReachesTheServerAndTheFriendsFilterShowsOnlyItOfTheTwo() {
+    fun aPostComposedWithAMentionAHashtagAndAPickedImageReachesTheServerAndTheFriendsFilterShowsOnlyIt() {
         home()
-        // The feed's composer is among the pending compiled-form pieces: its intent, on the app's feed view model
-        val feed = GlobalContext.get().get<FeedViewModel>()
-        feed.sendIntent(CreatePost("Evening swim", emptyList(), emptyList(), emptyList()))
-        until { feed.state.value.postSuccess == true }
-        assertEquals(listOf("Evening swim" to ana.id), synchronized(backend.store) { backend.store.posts.values.filter { it.id != walk.id }.map { it.text to it.actor } })
+        host.tap("Create Post")
+        screenShowing("on your mind")
+        host.type("What\u2019s on your mind?", "Evening swim with @be")
+        screenShowing("@ben")
+        host.tap("@ben")
+        host.type("What\u2019s on your mind?", "Evening swim with @ben #pe")
+        screenShowing("#pets")
+        host.tap("#pets")
+        host.tap("Add photo")
+        // The gallery, as the host answers it with the file the user picks there
+        val photo = File.createTempFile("photo", ".png").apply { writeBytes(ByteArray(8) { it.toByte() }) }
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        screenShowing("+ALT")
+        host.tap("+ALT")
+        host.type("Alt text", "Sea at dusk")
+        host.tap("Save")
+        host.tap("Post")
+        until { synchronized(backend.store) { backend.store.posts.size == 2 } }
+        val post = synchronized(backend.store) { backend.store.posts.values.last() }
+        assertEquals(listOf("Evening swim with @ben #pets", ana.id, listOf("Sea at dusk")), listOf(post.text, post.actor, post.images.map { it.altText }))
+        assertTrue(screenShowing("Evening swim").contains("Evening swim with @ben #pets"))
 
-        feed.sendIntent(SelectFilter("Friends"))
-        until { feed.state.value.feeds?.map { it.text } == listOf("Evening swim") && !feed.state.value.isRefreshing }
-        assertEquals(listOf("Evening swim"), feed.state.value.feeds?.map { it.text })
+        host.tap("All")
+        screenShowing("Friends")
+        host.tap("Friends")
+        val friends = until { "Morning walk" !in host.print() }
+        assertTrue(friends, "Evening swim" in friends && "Morning walk" !in friends)
     }
 
     @Test
@@ -172,5 +199,104 @@ class HomeScreenTest {
         assertTrue(thread, "Evening swim" in thread && "Add a comment" in thread)
         until { synchronized(backend.store) { notice.read } }
         assertTrue(synchronized(backend.store) { notice.read })
+    }
+
+    @Test
+    fun theOfflineBannerShowsOnlyWhileTheNetworkIsGone() {
+        network(true)
+        assertTrue(until { "progress" !in host.print() }.let { "Welcome" in it && "progress" !in it })
+        network(false)
+        assertTrue(screenShowing("progress").contains("progress"))
+        network(true)
+        assertTrue(until { "progress" !in host.print() }.let { "progress" !in it })
+    }
+
+    @Test
+    fun theFeedShowsAPageUntilMoreIsAskedForAndChoosingItsTabAgainLeavesAThread() {
+        synchronized(backend.store) { repeat(25) { backend.store.createPost(ben, null, "Walk number $it", null, "Public", "Public", "1") } }
+        val first = home("Walk number 24")
+        assertTrue(first, "Load more posts" in first && "Morning walk" !in first)
+        host.tap("Load more posts")
+        assertTrue(screenShowing("Morning walk").let { "Morning walk" in it && "Load more posts" !in it })
+
+        host.tap("Morning walk")
+        screenShowing("Add a comment")
+        host.tap("Feed")
+        assertTrue(until { "Add a comment" !in host.print() }.let { "Walk number 24" in it && "Add a comment" !in it })
+    }
+
+    @Test
+    fun aThreadOpensWithItsCommentsSaveABlockedUsersAndShowsWhoReacted() {
+        val dan = account("dan@example.org", "Dan")
+        synchronized(backend.store) {
+            backend.store.comment(ben, walk.id, "Ben says hi", false)
+            backend.store.comment(dan, walk.id, "Dan says hi", false)
+            backend.store.react(ben, walk.id, "laugh")
+            backend.store.block(ana, dan.id)
+        }
+        home()
+        host.tap("Morning walk")
+        // The comments wait a second before they show, on the main looper's clock
+        val thread = until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); "Ben says hi" in host.print() }
+        assertTrue(thread, "Ben says hi" in thread && "Dan says hi" !in thread)
+        host.tap("Reactions 1")
+        assertTrue(screenShowing("Ben laugh").contains("Ben laugh"))
+    }
+
+    @Test
+    fun aSuggestedUserGetsAFriendRequestFromTheFeed() {
+        home()
+        assertTrue(screenShowing("Spoonies you might like").contains("Add Friend"))
+        host.tap("Add Friend")
+        until { synchronized(backend.store) { backend.store.friendStatus(ana.id, ben.id) == "Request Sent" } }
+        assertEquals("Request Sent", synchronized(backend.store) { backend.store.friendStatus(ana.id, ben.id) })
+    }
+
+    @Test
+    fun aThreadsFriendActionFollowsTheAuthorsStatus() {
+        synchronized(backend.store) { backend.store.sendFriendRequest(ben, ana.id) }
+        home()
+        host.tap("Morning walk")
+        screenShowing("More")
+        host.tap("More")
+        screenShowing("Accept friend request")
+        host.tap("Accept friend request")
+        until { synchronized(backend.store) { backend.store.areFriends(ana.id, ben.id) } }
+        assertTrue(synchronized(backend.store) { backend.store.areFriends(ana.id, ben.id) })
+    }
+
+    @Test
+    fun deletingMyPostFromItsThreadRemovesItFromTheServerAndTheFeed() {
+        synchronized(backend.store) { backend.store.createPost(ana, null, "Delete me soon", null, "Public", "Public", "1") }
+        home("Delete me soon")
+        host.tap("Delete me soon")
+        screenShowing("More")
+        host.tap("More")
+        screenShowing("Delete post")
+        host.tap("Delete post")
+        screenShowing("Delete")
+        host.tap("Delete")
+        until { synchronized(backend.store) { backend.store.posts.values.none { it.text == "Delete me soon" } } }
+        assertEquals(listOf("Morning walk"), synchronized(backend.store) { backend.store.posts.values.map { it.text } })
+    }
+
+    @Test
+    fun aPostsHashtagAndAuthorOpenTheirScreens() {
+        synchronized(backend.store) { backend.store.createPost(ben, null, "Up the #hills", null, "Public", "Public", "1") }
+        home("Up the #hills")
+        host.tap("#hills")
+        assertTrue(screenShowing("Search hashtag").let { "Search hashtag" in it && "\"hills\"" in it })
+        host.back()
+        screenShowing("Up the #hills")
+        host.tap("Ben")
+        assertTrue(screenShowing("@ben").let { "Add friend" in it && "Morning walk" in it })
+    }
+
+    @Test
+    fun aFriendsNewPostShowsOnTheFeedOverTheLiveChannel() {
+        synchronized(backend.store) { backend.store.sendFriendRequest(ben, ana.id); backend.store.acceptFriendRequest(ana, ben.id) }
+        home()
+        synchronized(backend.store) { backend.store.createPost(ben, null, "Live from the hill", null, "Public", "Public", "1") }
+        assertTrue(screenShowing("Live from the hill").contains("Live from the hill"))
     }
 }
