@@ -143,7 +143,8 @@ fun FeedItemContent(
             TextButton(onClick = { openPost(result) }) { Text("Comments ${result.commentsCount}") }
         }
         Row {
-            val ownReactionId = ownReactionEmoji?.let { result.ownReactions?.get(it)?.firstOrNull()?.reactionId }
+            // A reaction given here has no id from the server (its reply names none): the post's id stands for it
+            val ownReactionId = ownReactionEmoji?.let { result.ownReactions?.get(it)?.firstOrNull()?.reactionId ?: result.id }
             if (ownReactionId != null) {
                 TextButton(onClick = { onPostIntent(RemovePostActionsReaction(result.id, ownReactionId)) }) {
                     Text("Remove $ownReactionEmoji")

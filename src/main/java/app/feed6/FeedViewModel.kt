@@ -359,11 +359,13 @@ class FeedViewModel(
         reduceState {
             copy(feeds = feeds?.map { post ->
                 val kind = post.ownReactions?.entries?.firstOrNull { (_, users) -> users.any { it?.reactionId == reactionId } }?.key
+                    ?: post.ownReactions?.entries?.firstOrNull { (_, users) -> post.id == reactionId && users.isNotEmpty() }?.key
                     ?: return@map post
+                val own = post.ownReactions?.get(kind).orEmpty()
                 post.copy(
                     reactionCounts = post.reactionCounts?.let { it + (kind to maxOf((it[kind] ?: 0) - 1, 0)) },
-                    reactions = post.reactions?.toMutableMap()?.apply { put(kind, get(kind).orEmpty().filter { it?.reactionId != reactionId }) },
-                    ownReactions = post.ownReactions?.toMutableMap()?.apply { put(kind, get(kind).orEmpty().filter { it?.reactionId != reactionId }) },
+                    reactions = post.reactions?.toMutableMap()?.apply { put(kind, get(kind).orEmpty().filter { it?.reactionId != reactionId && it !in own }) },
+                    ownReactions = post.ownReactions?.toMutableMap()?.apply { put(kind, emptyList()) },
                 )
             })
         }

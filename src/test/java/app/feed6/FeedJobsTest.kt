@@ -84,7 +84,8 @@ class FeedJobsTest {
         awaitMain { feed.state.value.feeds?.size == 1 }
         post("Second walk")
         feed.sendIntent(RefreshFeed)
-        awaitMain { feed.state.value.feeds?.size == 2 && !feed.state.value.isRefreshing }
+        // The live channel may bring the new post in below before the refresh puts the server's order back
+        awaitMain { feed.state.value.feeds?.map { it.text } == listOf("Second walk", "First walk") && !feed.state.value.isRefreshing }
         assertEquals(listOf("Second walk", "First walk"), feed.state.value.feeds?.map { it.text })
 
         postActions.sendIntent(AddPostActionsReaction(postId = first.id, reaction = "like"))

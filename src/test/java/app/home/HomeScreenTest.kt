@@ -98,6 +98,11 @@ class HomeScreenTest {
         host.tap("like")
         until { serverReactions().isNotEmpty() }
         assertEquals(listOf(listOf("like", walk.id, ana.id, null, null)), serverReactions())
+        // Taken back from the same card, though the server's reply named no reaction id
+        screenShowing("Remove like")
+        host.tap("Remove like")
+        until { serverReactions().isEmpty() }
+        assertTrue(serverReactions().isEmpty() && "Remove like" !in until { "Remove like" !in host.print() })
     }
 
     @Test
@@ -289,7 +294,7 @@ class HomeScreenTest {
         host.back()
         screenShowing("Up the #hills")
         host.tap("Ben")
-        assertTrue(screenShowing("@ben").let { "Add friend" in it && "Morning walk" in it })
+        assertTrue(until { "@ben" in host.print() && "Add friend" in host.print() }.let { "Add friend" in it && "Morning walk" in it })
     }
 
     @Test
