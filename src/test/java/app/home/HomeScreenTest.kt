@@ -304,4 +304,22 @@ class HomeScreenTest {
         synchronized(backend.store) { backend.store.createPost(ben, null, "Live from the hill", null, "Public", "Public", "1") }
         assertTrue(screenShowing("Live from the hill").contains("Live from the hill"))
     }
+
+    @Test
+    fun aTappedPushOfAFriendRequestOrAMessageOpensTheProfileOrTheChatInTheTabThatShows() {
+        home()
+        fun push(vararg extras: Pair<String, String>) {
+            controller.newIntent(Intent(activity, MainActivity::class.java).apply { extras.forEach { (key, value) -> putExtra(key, value) } })
+            // The redirects wait a moment on the main looper before they open their screen
+            repeat(8) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        }
+        host.tap("Profile")
+        screenShowing("Edit profile")
+        push("category" to "friend_request", "user_id" to ben.id.toString(), "notification_id" to "1")
+        assertTrue(screenShowing("@ben").let { "@ben" in it && "Edit profile" !in it })
+        host.tap("Chat")
+        screenShowing("New chat")
+        push("channel_id" to "messaging:walkers", "cid" to "messaging:walkers")
+        assertTrue(screenShowing("Send message").contains("Send message"))
+    }
 }
