@@ -294,7 +294,9 @@ class HomeScreenTest {
         host.back()
         screenShowing("Up the #hills")
         host.tap("Ben")
-        assertTrue(until { "@ben" in host.print() && "Add friend" in host.print() }.let { "Add friend" in it && "Morning walk" in it })
+        // The profile's posts come after its header
+        val profile = until { host.print().let { "@ben" in it && "Add friend" in it && "Morning walk" in it } }
+        assertTrue(profile, "Add friend" in profile && "Morning walk" in profile)
     }
 
     @Test
