@@ -1,16 +1,21 @@
 // The start command's launcher: the host's part only, as Android would do it. Robolectric creates
 // the application that the manifest names and launches the manifest's launcher activity; the
 // activity's screen tree prints, then lines from standard input act on it:
-//   tap TEXT | type FIELD TEXT (a FIELD with spaces in "quotes") | back | wait | intent KEY=VALUE... | pick PATH | push KEY=VALUE... | open-notification | quit
+//   tap TEXT | type FIELD TEXT (a FIELD with spaces in "quotes") | back | wait | intent KEY=VALUE... | network on|off | pick PATH | push KEY=VALUE... | open-notification | quit
 // and the screen prints after each. `intent` delivers a new intent with those extras to the activity,
-// as a tapped push notification does; `pick` answers the document picker the app opened with the file at PATH;
-// `push` hands a push message (title= and body= with _ for spaces, and data extras) to the messaging service
-// and prints the notifications shown; `open-notification` taps the newest of them.
+// as a tapped push notification does. The device has a network from the start; `network` takes it
+// away or gives it back, as Android tells the app's network callbacks. `pick` answers the picker the app
+// opened last (gallery, documents) with the file at PATH, as the user choosing it there; `push` hands a
+// push message (title= and body= with _ for spaces, and data extras) to the messaging service and prints
+// the notifications shown; `open-notification` taps the newest of them.
 package start
 
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.Uri
+import java.io.File
 import android.os.Looper
 import androidx.compose.runtime.ComposeHost
 import org.junit.BeforeClass
@@ -23,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowNetwork
 import server.BackendReplacement
 
 object Start {
@@ -61,6 +67,7 @@ class Session {
         installOtherApps(app)
         val controller = Robolectric.buildActivity(activityClass, launch).setup()
         val activity = controller.get()
+        network(activity, true)
         settle()
         show(activity)
         val input = System.`in`.bufferedReader()
@@ -83,10 +90,11 @@ class Session {
                     "intent" -> controller.newIntent(Intent(launch).apply {
                         rest.split(' ').filter { '=' in it }.forEach { putExtra(it.substringBefore('='), it.substringAfter('=')) }
                     })
+                    "network" -> network(activity, rest == "on")
                     "pick" -> {
                         // The file picker, answered as a user who picks the file at PATH.
                         val asked = shadowOf(activity).nextStartedActivityForResult ?: error("nothing asks for a file")
-                        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(java.io.File(rest))))
+                        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(rest))))
                     }
                     "push" -> deliverPush(app, rest)
                     "open-notification" -> {
@@ -94,7 +102,7 @@ class Session {
                         val shown = shadowOf(manager).allNotifications.lastOrNull() ?: error("no notification is shown")
                         controller.newIntent(shadowOf(shown.contentIntent).savedIntent)
                     }
-                    else -> println("? tap TEXT | type FIELD TEXT | back | wait | intent KEY=VALUE... | pick PATH | push KEY=VALUE... | open-notification | quit")
+                    else -> println("? tap TEXT | type FIELD TEXT | back | wait | intent KEY=VALUE... | network on|off | pick PATH | push KEY=VALUE... | open-notification | quit")
                 }
             } catch (e: RuntimeException) {
                 println("! " + (e.message ?: e.toString()).lineSequence().first())
@@ -125,6 +133,13 @@ class Session {
             Thread.sleep(50)
         }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The default network coming up or going, told to the callbacks the app registered (Android tells a new one at once). */
+    private fun network(activity: Activity, up: Boolean) {
+        val manager = activity.getSystemService(ConnectivityManager::class.java)
+        val network = ShadowNetwork.newInstance(1)
+        shadowOf(manager).networkCallbacks.toList().forEach { if (up) it.onAvailable(network) else it.onLost(network) }
     }
 
     private fun host(activity: Activity): ComposeHost =

@@ -65,11 +65,12 @@ class FeedViewModel(
         CoroutineLauncher.launch(this) {
             when (intent) {
                 RefreshFeed -> loadFeedPage(refresh = true)
+                // The screen asks on every recomposition: the first page (no offset yet), once
+                Load -> if (state.value.offset == null) sendIntent(LoadMore)
                 LoadMore -> {
                     val current = state.value
-                    // The screen asks on every recomposition: one page at a time, the first one
-                    // (no offset yet) and then while the server tells of a next one; none while a
-                    // failed page's error shows
+                    // One page at a time, the first one (no offset yet) and then while the server
+                    // tells of a next one; none while a failed page's error shows
                     if (current.loadMore || current.isRefreshing || current.errorMessage != null ||
                         (current.offset != null && !current.isNextPageAvailable)) return@launch
                     setState { copy(loadMore = true) }
@@ -358,11 +359,13 @@ class FeedViewModel(
         reduceState {
             copy(feeds = feeds?.map { post ->
                 val kind = post.ownReactions?.entries?.firstOrNull { (_, users) -> users.any { it?.reactionId == reactionId } }?.key
+                    ?: post.ownReactions?.entries?.firstOrNull { (_, users) -> post.id == reactionId && users.isNotEmpty() }?.key
                     ?: return@map post
+                val own = post.ownReactions?.get(kind).orEmpty()
                 post.copy(
                     reactionCounts = post.reactionCounts?.let { it + (kind to maxOf((it[kind] ?: 0) - 1, 0)) },
-                    reactions = post.reactions?.toMutableMap()?.apply { put(kind, get(kind).orEmpty().filter { it?.reactionId != reactionId }) },
-                    ownReactions = post.ownReactions?.toMutableMap()?.apply { put(kind, get(kind).orEmpty().filter { it?.reactionId != reactionId }) },
+                    reactions = post.reactions?.toMutableMap()?.apply { put(kind, get(kind).orEmpty().filter { it?.reactionId != reactionId && it !in own }) },
+                    ownReactions = post.ownReactions?.toMutableMap()?.apply { put(kind, emptyList()) },
                 )
             })
         }
