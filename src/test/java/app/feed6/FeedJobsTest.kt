@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import server.BackendReplacement
+import server.User
 
 /** The feed (FeedViewModel, built by app/di's factory) against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,7 +54,11 @@ class FeedJobsTest {
 
     @Test
     fun aRefreshBringsTheServersPostsAndAReactionReachesTheServerAndThePost() {
-        fun post(text: String) = synchronized(backend.store) { backend.store.createPost(session.ana, null, text, null, "Public", "Public", "1") }
+        fun post(text: String, author: User = session.ana) = synchronized(backend.store) { backend.store.createPost(author, null, text, null, "Public", "Public", "1") }
+        val ben = synchronized(backend.store) {
+            backend.store.signUp("ben@example.org")
+            backend.store.verifySignUp("ben@example.org", "secret-2", backend.lastCode("ben@example.org"), false)
+        }
         val first = post("First walk")
         // The live channel at the replacement, as ServiceDefinition case 0 points the cable at it
         val cable = session.configurations.copy(actionCableDomain = backend.baseUrl.substringAfter("://").trimEnd('/'))
@@ -82,10 +87,10 @@ class FeedJobsTest {
         }
 
         awaitMain { feed.state.value.feeds?.size == 1 }
-        post("Second walk")
+        // Ben is no friend of Ana's, so only the refresh brings his post (no live message races it)
+        post("Second walk", ben)
         feed.sendIntent(RefreshFeed)
-        // The live channel may bring the new post in below before the refresh puts the server's order back
-        awaitMain { feed.state.value.feeds?.map { it.text } == listOf("Second walk", "First walk") && !feed.state.value.isRefreshing }
+        awaitMain { feed.state.value.feeds?.size == 2 && !feed.state.value.isRefreshing }
         assertEquals(listOf("Second walk", "First walk"), feed.state.value.feeds?.map { it.text })
 
         postActions.sendIntent(AddPostActionsReaction(postId = first.id, reaction = "like"))
