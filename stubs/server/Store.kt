@@ -59,6 +59,8 @@ class Post(
     val time: String = Instant.now().toString()
     val hashTags: List<String> = Regex("#(\\w+)").findAll(text).map { it.groupValues[1] }.distinct().toList()
     val mentions: List<String> = Regex("@(\\w+)").findAll(text).map { it.groupValues[1] }.distinct().toList()
+    /** The uploaded images among the attachments, with their alt texts and orientations. */
+    var images: List<Upload> = emptyList()
 }
 class Reaction(val id: String, val kind: String, val activityId: String, val userId: Int, val text: String?, val parent: String?) {
     val time: String = Instant.now().toString()
@@ -76,6 +78,9 @@ class Store(private val baseUrl: () -> String) {
     val tokens = Tokens()
     val mails = mutableListOf<Mail>()
     var cable: CableOut = CableOut { _, _ -> }
+
+    /** How long a session token says it lasts. */
+    private val SESSION_DAYS = 30L
 
     private var nextId = 1
     private fun newId() = nextId++
@@ -158,11 +163,16 @@ class Store(private val baseUrl: () -> String) {
         return user
     }
 
-    /** A session token for [user] (valid until its sign-out or a password reset). */
-    fun session(user: User): String {
+    /**
+     * A session token for [user] (valid until its sign-out or a password reset), issued at [issuedAt]
+     * and saying it expires [SESSION_DAYS] later; the app refreshes it when that is past (the
+     * replacement does not refuse it for its age).
+     */
+    fun session(user: User, issuedAt: Instant = Instant.now()): String {
         val jti = UUID.randomUUID().toString()
         user.sessions += jti
-        return "Bearer " + tokens.issue(obj("sub" to user.id, "jti" to jti, "iat" to Instant.now().epochSecond))
+        return "Bearer " + tokens.issue(obj("sub" to user.id, "jti" to jti, "iat" to issuedAt.epochSecond,
+            "exp" to issuedAt.plus(java.time.Duration.ofDays(SESSION_DAYS)).epochSecond))
     }
 
     /** The Stream token sign-in hands out; the feeds endpoints read the user from it. */
@@ -180,6 +190,9 @@ class Store(private val baseUrl: () -> String) {
     fun signOut(user: User, jti: String?) { user.sessions.remove(jti) }
 
     fun refresh(user: User): String = session(user)
+
+    /** Under 18 by the date of birth [user]'s profile gives (none counts as of age). */
+    fun isUnderAge(user: User): Boolean = (age(user) ?: 18) < 18
 
     fun requestReset(email: String?) {
         val user = byEmail(email) ?: throw Refused(422, "No account with that email")
@@ -298,6 +311,7 @@ class Store(private val baseUrl: () -> String) {
 
     fun friendStatus(viewer: Int, other: Int): String = when {
         viewer == other -> "Me"
+        users[viewer]?.blocked?.contains(other) == true -> "Blocked"
         areFriends(viewer, other) -> "Friends"
         (viewer to other) in requests -> "Request Sent"
         (other to viewer) in requests -> "Pending"
@@ -472,7 +486,8 @@ class Store(private val baseUrl: () -> String) {
     fun settingsJson(user: User) = obj("id" to user.id, "user_id" to user.id, *user.notificationSettings.map { it.key to it.value }.toTypedArray())
 
     fun profileJson(user: User, viewer: Int): JsonObject {
-        val hidden = isBlockedBetween(viewer, user.id)
+        // A profile I blocked still opens (with its Blocked status, to unblock); one who blocked me does not
+        val hidden = user.blocked.contains(viewer)
         if (hidden) throw Refused(404, "User not found")
         val own = viewer == user.id
         return JsonObject(userJson(user, viewer) + obj(
@@ -488,8 +503,12 @@ class Store(private val baseUrl: () -> String) {
     }
 
     private fun age(user: User): Int? = runCatching {
-        java.time.Period.between(java.time.LocalDate.parse(user.dateOfBirth!!.take(10)), java.time.LocalDate.now()).years
+        java.time.Period.between(birthDate(user.dateOfBirth!!), java.time.LocalDate.now()).years
     }.getOrNull()
+
+    /** A date of birth as the app sends it: ISO, or "dd / MM / yyyy" as the onboarding's picker shows it. */
+    private fun birthDate(text: String): java.time.LocalDate = runCatching { java.time.LocalDate.parse(text.take(10)) }
+        .getOrElse { java.time.LocalDate.parse(text.replace(" ", ""), java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")) }
 
     fun actorJson(user: User?, id: Int) = obj(
         "id" to id.toString(), "created_at" to user?.createdAt, "updated_at" to user?.createdAt,
@@ -508,7 +527,8 @@ class Store(private val baseUrl: () -> String) {
         return obj(
             "actor" to actorJson(users[post.actor], post.actor), "id" to post.id, "foreign_id" to post.foreignId, "object" to post.foreignId,
             "verb" to "post", "time" to post.time, "text" to post.text, "hash_tags" to post.hashTags, "i_am" to listOfNotNull(users[post.actor]?.iAm),
-            "images" to post.attachments.map { mapOf("image_url" to it, "thumbnail_url" to it) }, "image_url" to post.attachments.firstOrNull(),
+            "images" to post.attachments.map { url -> post.images.firstOrNull { it.url == url }.let { mapOf("image_url" to url, "thumbnail_url" to url,
+                "alternative_text" to it?.altText, "image_orientation" to it?.orientation) } }, "image_url" to post.attachments.firstOrNull(),
             "mentions" to post.mentions.map { name -> mapOf("user_id" to users.values.firstOrNull { it.username == name }?.id?.toString(), "username" to name) },
             "origin" to null, "target" to null, "location" to post.countryId, "visible_to" to post.visibleTo,
             "reaction_counts" to all.groupingBy { it.kind }.eachCount(),

@@ -120,7 +120,9 @@ class ComposeHost(val context: android.content.Context?, val content: () -> Unit
 
     private fun find(what: String, pick: (UiNode) -> Boolean): UiNode {
         settle()
-        val nodes = tree.all().filter(pick).toList()
+        // An open dialog is in front: what it shows is found before what lies behind it
+        val dialog = tree.all().lastOrNull { it.kind == "dialog" }
+        val nodes = ((dialog?.all() ?: emptySequence()) + tree.all()).filter(pick).toList()
         return nodes.firstOrNull { it.text == what || it.description == what || it.label == what || it.placeholder == what }
             ?: nodes.firstOrNull { listOfNotNull(it.text, it.description, it.label, it.placeholder).any { s -> s.contains(what, true) } }
             ?: throw NoSuchElementException("nothing shows \"$what\" on\n" + print())
@@ -131,7 +133,10 @@ class ComposeHost(val context: android.content.Context?, val content: () -> Unit
         // Of the elements that show it, one that takes taps first (a sheet's title may repeat its button's text)
         val takesTaps = { m: UiNode -> generateSequence(m) { it.parent }.any { it.onClick != null || it.onCheckedChange != null } }
         var n: UiNode? = runCatching { find(what, takesTaps) }.getOrElse { find(what) { true } }
+        val label = n
         while (n != null && n.onClick == null && n.onCheckedChange == null) n = n.parent
+        // A label that takes no tap names the switch or checkbox beside it in its row
+        if (n == null) n = label?.parent?.children?.firstOrNull { it.onCheckedChange != null }
         requireNotNull(n) { "\"$what\" takes no tap" }
         val toggle = n.onCheckedChange
         if (n.onClick != null) n.onClick!!() else toggle!!(!(n.checked ?: false))
