@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import cafe.adriel.voyager.navigator.Navigator;
 import restriction.JoinAlertScreen;
-import stdlib.IllegalEnumException;
+import core.IllegalEnumException;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import dg.SuspendLambda;
