@@ -10,5 +10,5 @@ import androidx.compose.ui.unit.Dp
 object h_2 {
     @JvmStatic
     fun a(targetValue: Float, animationSpec: Any?, label: String?, composer: Composer, changed: Int, defaults: Int): State<Dp> =
-        animateDpAsState(Dp(targetValue), animationSpec)
+        animateDpAsState(Dp(targetValue))
 }

@@ -148,6 +148,8 @@ class ComposeHost(val context: android.content.Context?, val content: () -> Unit
         val names = { n: UiNode -> listOfNotNull(n.label, n.placeholder) + n.all().mapNotNull { it.text } }
         val n = fields.firstOrNull { field in names(it) }
             ?: fields.firstOrNull { names(it).any { s -> s.contains(field, true) } }
+            // A field with no label of its own: the first one after the text that names it.
+            ?: tree.all().toList().let { all -> all.indexOfFirst { it.text == field }.takeIf { it >= 0 }?.let { at -> all.drop(at + 1).firstOrNull { it in fields } } }
             ?: throw NoSuchElementException("no field \"$field\" on\n" + print())
         n.onValueChange!!(text)
         settle()

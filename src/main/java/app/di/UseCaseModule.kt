@@ -167,7 +167,7 @@ val useCaseModule = module {
     factory { FeedRepositoryRef(get()) }
     factory { FriendPageSource(get()) }
     factory { FriendStatusSource(get()) }
-    factory { NotifyOnMatchUseCase(get()) }
+    factory { NotifyOnMatchUseCase(get(), get()) }
     // The upload use cases' repository (the banner API's), which no module registers.
     single<UploadRepository> { BannerUploadRepository(get()) }
     factory { UpdateAvatarUseCase(get(), get()) }

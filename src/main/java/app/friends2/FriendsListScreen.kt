@@ -39,9 +39,9 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.chat.ChatScreen
-import app.components.ToastMessage
-import app.mvi.CollectEffect
+import app.chat.messages.MessageActions as ChatScreen
+import app.ui.components.ToastMessage
+import app.ui.CollectEffects as CollectEffect
 import app.ui.theme.ColorPalette
 import com.welnetix.ui.theme.TypeScale
 import app.ui.RefreshingEffect
@@ -204,7 +204,7 @@ class FriendsListScreen(val userId: String = "") : Screen {
     }
 
     @Composable
-    fun observeEvents(viewModel: FriendsViewModel, navigator: Navigator) {
+    internal fun observeEvents(viewModel: FriendsViewModel, navigator: Navigator) {
         // Only OpenChatScreen is handled; any other effect is ignored here.
         CollectEffect(viewModel, null) { effect ->
             if (effect is OpenChatScreen) {

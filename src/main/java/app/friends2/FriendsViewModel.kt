@@ -129,6 +129,12 @@ internal class FriendsViewModel(
                         loadFriendsForUser(userId)
                     }
                 }
+                // A pull loads the list again from its first page; the spinner shows until it is loaded.
+                RefreshFriends -> {
+                    reduceState { copy(isPushPullRefresh = true, currentPage = 1) }
+                    if (userId.isNullOrEmpty()) loadMoreFriends() else loadFriendsForUser(userId)
+                }
+                HideToastMessage -> reduceState { copy(showToastMessage = false) }
                 is ShowToastMessage -> {
                     reduceState {
                         copy(showToastMessage = intent.isShow)
@@ -158,6 +164,7 @@ internal class FriendsViewModel(
                     reduceState {
                         copy(
                             isLoading = false,
+                            isPushPullRefresh = false,
                             currentPage = currentPage + 1
                         )
                     }
@@ -199,6 +206,7 @@ internal class FriendsViewModel(
                     reduceState {
                         copy(
                             isLoading = false,
+                            isPushPullRefresh = false,
                             currentPage = currentPage + 1
                         )
                     }

@@ -166,7 +166,8 @@ class CreatePostScreen(val argument: String? = null) : Screen {
                     is ShowInappropriateContentErrorDialog -> inappropriateAlert = event.inappropriateContentAlertDto
                     is ShowCommunityGuidelineDialog -> showUploading = true
                     is ShowMultiTaskingError -> showMultitasking = true
-                    else -> Unit
+                    // The friends lists, settings and the user's social apps open through the first commit's event handler.
+                    else -> OpenSocialAppCoroutine(event, navigator as Z2.a_2, context, postViewModel, mutableStateOf(false), mutableStateOf(null), mutableStateOf(false))
                 }
             }
         }

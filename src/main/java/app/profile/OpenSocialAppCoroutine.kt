@@ -20,7 +20,7 @@ import profile.edit.ChatScreen
  */
 internal suspend fun OpenSocialAppCoroutine(
 
-    it: UiEvent,
+    it: Any,
 
     navigator: a_2,
 
@@ -40,7 +40,7 @@ internal suspend fun OpenSocialAppCoroutine(
 
         is OpenEditProfileScreen -> {
 
-            val screen = ChatScreen(it.profile)
+            val screen = ChatScreen(it.welnetixUserProfileDto)
 
             // Pushing only when the top screen is not already a ChatScreen keeps a repeated event
             // from stacking duplicate screens.
@@ -60,7 +60,7 @@ internal suspend fun OpenSocialAppCoroutine(
 
         }
 
-        is OpenSocialApp2 -> {
+        is OpenSocialApp -> {
 
             val data = it.socialTypeWiseDto
 
@@ -191,7 +191,7 @@ internal suspend fun OpenSocialAppCoroutine(
 
         is OpenOtherProfile -> {
 
-            navigator.f(ProfileScreen(it.userId))
+            navigator.f(CreatePostScreen(it.userId))
 
         }
 

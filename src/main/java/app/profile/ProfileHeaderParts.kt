@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.dto3.SocialTypeWiseDto
 import app.compose.theme.AppColors
 import com.welnetix.ui.theme.TypeScale
 
@@ -58,6 +59,23 @@ object ProfileHeaderParts {
                     color = colors.text,
                     style = TypeScale.body
                 )
+                Text(
+                    text = "Settings",
+                    modifier = padded.padding(vertical = 8.dp).clickable { onIntent(ClickOnSettings) },
+                    color = colors.text,
+                    style = TypeScale.body
+                )
+            }
+            // The linked social accounts: a tap opens the user's page in its app (OpenSocialApp).
+            listOf("instagram" to profile.socials?.instagram, "tiktok" to profile.socials?.tiktok).forEach { (social, userName) ->
+                if (!userName.isNullOrEmpty()) {
+                    Text(
+                        text = "$social: $userName",
+                        modifier = padded.clickable { onIntent(OpenSocialApp(SocialTypeWiseDto(social, userName))) },
+                        color = colors.text,
+                        style = TypeScale.body
+                    )
+                }
             }
             Text(
                 text = if (state.isExpanded) "Show less" else "Show more",

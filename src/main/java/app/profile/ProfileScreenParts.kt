@@ -78,6 +78,8 @@ fun ProfileBody(
                 val feeds = state.userFeeds.orEmpty().filterNotNull()
                 items(feeds.size) { index ->
                     val post = feeds[index]
+                    // The last post shown asks for the next page (LoadMore stops after the last one).
+                    if (index == feeds.lastIndex) LaunchedEffect(feeds.size) { onIntent(LoadMore) }
                     Text(
                         text = post.text,
                         modifier = Modifier.fillMaxWidth().padding(horizontal = 18.dp, vertical = 12.dp)

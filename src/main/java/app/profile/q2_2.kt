@@ -154,11 +154,12 @@ class ProfileViewModel(
     override fun handleIntent(intent: Any) {
         launch {
             when (intent) {
+                // The friend count opens the friends list: mine on my own profile, else theirs (EffectHandler's ClickOnFriend).
                 is ClickOnFriend -> {
                     val userId = intent.userId
                     // Blank ids are dropped so no navigation to an empty profile happens.
                     if (userId.isBlank()) return@launch
-                    sendEffect(OpenOtherProfile(userId))
+                    sendEffect(if (state.value.isOwnProfile) OpenFriendListScreen else OpenOtherFriendListScreen(userId))
                 }
 
                 ClickOnRemoveFriend -> {

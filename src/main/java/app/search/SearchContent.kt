@@ -9,11 +9,13 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.unit.dp
 import app.components.LoadingIndicator
+import app.feed.action.AddPostActionsReaction
 import app.feed.action.FeedAction as PostIntent
 import app.feed.action.PostActionsState
 import app.profile.CreatePostScreen
@@ -55,7 +57,9 @@ fun SearchContent(
             }
         }
         if (searchState.isLoading || searchState.isSearchInProgress) LoadingIndicator()
-        if (isImeVisible && searchQuery.value.isBlank()) {
+        // With no query, the recent searches show (the stand-in's keyboard never shows, so they don't wait for it).
+        if (searchQuery.value.isBlank()) {
+            LaunchedEffect(Unit) { onSearchIntent(ShowRecentSearches) }
             searchState.recentItems.orEmpty().forEach { recent ->
                 Row(modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
                     Text(text = recent.id.orEmpty(), modifier = Modifier.clickable { searchQuery.value = recent.id.orEmpty() })
@@ -93,6 +97,14 @@ fun SearchContent(
                             text = "Reactions: " + (post.reactionCounts?.values?.sum() ?: 0),
                             modifier = Modifier.clickable { onSearchIntent(ShowReactions(post.id, isReactionBottomSheetVisible = true)) },
                         )
+                        // A reaction goes through the post actions, as on the feed's cards.
+                        Row {
+                            listOf("cry", "laugh", "support", "like").forEach { reaction ->
+                                Text(text = reaction, modifier = Modifier.padding(end = 12.dp).clickable {
+                                    onPostIntent(AddPostActionsReaction(postId = post.id, reaction = reaction))
+                                })
+                            }
+                        }
                     }
                 }
             }

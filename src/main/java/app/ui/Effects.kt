@@ -14,3 +14,9 @@ fun CollectEffects(store: BaseStore<*, *>, key: Any? = null, onEffect: suspend (
         store.intentFlow.collect { effect -> onEffect(effect) }
     }
 }
+
+/** Shown while a list refreshes from its first page: the refresh's progress indicator. */
+@Composable
+fun RefreshingEffect() {
+    androidx.compose.material3.CircularProgressIndicator()
+}

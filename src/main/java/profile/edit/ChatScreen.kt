@@ -50,6 +50,11 @@ class ChatScreen(
                 is OpenEditIceBreaker -> navigator.push(app.icebreaker.IceBreakersScreen(draft = effect.selectedIceBreakerPromptDto))
                 OpenHomeAddressScreen -> navigator.push(app.address.LocationScreen())
                 is OpenSocialScreen -> navigator.push(app.social.account.SocialAccountScreen(effect.social, effect.username))
+                is OpenBioScreen -> navigator.push(app.profile.bio.BioScreen(effect.userBio))
+                is OpenHealthScreen -> effect.welnetixUserProfileDto?.let { navigator.push(app.peldabex.ui.PeldaBexScreen(it)) }
+                is OpenInterestScreen -> navigator.push(app.chat.actions.InterestScreen(effect.welnetixUserProfileDto))
+                is OpenEditProfileImage -> navigator.push(app.profile.image.BannerEditScreen(effect.welnetixUserProfileDto))
+                is OpenProfileBannerScreen -> navigator.push(app.attachment.picker.PickerScreen(effect.welnetixUserProfileDto))
             }
         }
     }
@@ -91,8 +96,16 @@ class ChatScreen(
                     screenAction = screenAction,
                     onDismiss = { screenAction(ShowImageAction(isShow = false)) },
                     onEditAltText = { screenAction(ShowAltTextDialog(isShow = true)) },
-                    onChangeImage = { screenAction(ShowChooseImageOptionPopup(isShow = true)) }
+                    onChangeImage = { screenAction(ShowChooseImageOptionPopup(isShow = true, imagePosition = state.currentSelectedImagePosition)) },
+                    onRemove = {
+                        screenAction(ShowImageAction(isShow = false))
+                        galleryItem(state, state.currentSelectedImagePosition)?.id?.let { screenAction(ClickOnImage(it, state.currentSelectedImagePosition)) }
+                    }
                 )
+            }
+            if (state.showChooseImageDialog) ImageChooser(state.currentSelectedImagePosition, screenAction)
+            if (state.showAltTextDialog) {
+                AltTextDialog(state.currentSelectedImagePosition, galleryItem(state, state.currentSelectedImagePosition)?.alternativeText.orEmpty(), screenAction)
             }
         }
         // Toast overlay drawn above the whole screen content
@@ -109,4 +122,8 @@ class ChatScreen(
             }
         }
     }
+
+    /** The gallery image in slot [position] (1 to 4), if one is there. */
+    private fun galleryItem(state: EditProfileState, position: Int) =
+        listOf(state.profileGalleryDto1, state.profileGalleryDto2, state.profileGalleryDto3, state.profileGalleryDto4).getOrNull(position - 1)
 }

@@ -1,5 +1,8 @@
 package profile.edit
 
+import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -9,7 +12,13 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -96,18 +105,53 @@ fun LoadingOverlay(isUploading: Boolean, isDarkTheme: Boolean, screenAction: (Sc
     }
 }
 
-/** The actions on a gallery image: its alt text, another image, or none. */
+/** The actions on a gallery image: its alt text, another image, its removal, or none. */
 @Composable
 fun ImageActionSheet(
     screenAction: (ScreenAction) -> Unit,
     onDismiss: () -> Unit,
     onEditAltText: () -> Unit,
     onChangeImage: () -> Unit,
+    onRemove: () -> Unit = {},
 ) {
     Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
         Text(text = "Edit alt text", modifier = Modifier.clickable { onEditAltText() })
         Text(text = "Change image", modifier = Modifier.clickable { onChangeImage() })
+        Text(text = "Remove image", modifier = Modifier.clickable { onRemove() })
         Text(text = "Cancel", modifier = Modifier.clickable { onDismiss() })
+    }
+}
+
+/**
+ * The image source for a gallery slot: the device's picker (the host hands in the picked file),
+ * whose bytes are added at [position] (SetImageData).
+ */
+@Composable
+fun ImageChooser(position: Int, screenAction: (ScreenAction) -> Unit) {
+    val context = LocalContext.current
+    val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
+        screenAction(ShowChooseImageOptionPopup(isShow = false))
+        if (uri != null) {
+            val bytes = context.contentResolver.openInputStream(uri)?.use { it.readBytes() }
+            screenAction(SetImageData(null, uri, position, bytes))
+        }
+    }
+    Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
+        Text(text = "Choose from library", modifier = Modifier.clickable { picker.launch("image/*") })
+        Text(text = "Cancel", modifier = Modifier.clickable { screenAction(ShowChooseImageOptionPopup(isShow = false)) })
+    }
+}
+
+/** The alt text of the gallery image at [position], saved with AddAltTextToImage. */
+@Composable
+fun AltTextDialog(position: Int, altText: String, screenAction: (ScreenAction) -> Unit) {
+    var text by remember { mutableStateOf(altText) }
+    Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
+        TextField(value = text, onValueChange = { text = it }, label = { Text("Alt text") })
+        Text(text = "Save alt text", modifier = Modifier.clickable {
+            screenAction(ShowAltTextDialog(isShow = false))
+            screenAction(AddAltTextToImage(position, text))
+        })
     }
 }
 

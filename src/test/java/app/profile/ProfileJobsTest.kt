@@ -100,11 +100,12 @@ class ProfileJobsTest {
 
     @Test
     fun notifyMeOnTheMatchScreenTurnsTheServersSettingOn() {
-        val viewModel = MatchViewModel(UserStorageAdapter(storage), NotifyOnMatchUseCase(NotifyOnMatchApi(client)))
+        val viewModel = MatchViewModel(UserStorageAdapter(storage), NotifyOnMatchUseCase(NotifyOnMatchApi(client), UserStorageAdapter(storage)))
         shadowOf(Looper.getMainLooper()).idle()
         viewModel.onIntent(ClickNotify)
         until { viewModel.state.value.notifyOnMatch }
         assertTrue(ana().notifyOnMatch)
+        assertTrue(runBlocking { UserStorageAdapter(storage).notifyOnMatch.first() })
     }
 
     @Test

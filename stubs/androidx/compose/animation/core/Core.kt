@@ -14,5 +14,5 @@ private fun <T> reached(target: T): State<T> = remember { mutableStateOf(target)
 fun animateFloatAsState(targetValue: Float, animationSpec: Any? = null, visibilityThreshold: Float = 0.01f, label: String = "",
     finishedListener: ((Float) -> Unit)? = null,
 ): State<Float> = reached(targetValue)
-fun animateDpAsState(targetValue: Dp, animationSpec: Any? = null, label: String = "", finishedListener: ((Dp) -> Unit)? = null,
+fun animateDpAsState(targetValue: Dp, animationSpec: TweenSpec<Dp>? = null, label: String = "", finishedListener: ((Dp) -> Unit)? = null,
 ): State<Dp> = reached(targetValue)

@@ -71,7 +71,12 @@ class LazyListState(firstVisibleItemIndex: Int = 0, firstVisibleItemScrollOffset
     val canScrollBackward: Boolean get() = firstVisibleItemIndex > 0
     suspend fun scrollToItem(index: Int, scrollOffset: Int = 0) { firstVisibleItemIndex = index; firstVisibleItemScrollOffset = scrollOffset }
     suspend fun animateScrollToItem(index: Int, scrollOffset: Int = 0) = scrollToItem(index, scrollOffset)
+    /** What the last layout placed: nothing is laid out here, so no item is visible. */
+    val layoutInfo: LazyListLayoutInfo get() = LazyListLayoutInfo(emptyList())
 }
+
+class LazyListItemInfo(val index: Int)
+class LazyListLayoutInfo(val visibleItemsInfo: List<LazyListItemInfo>)
 
 fun rememberLazyListState(initialFirstVisibleItemIndex: Int = 0, initialFirstVisibleItemScrollOffset: Int = 0): LazyListState =
     remember { LazyListState(initialFirstVisibleItemIndex, initialFirstVisibleItemScrollOffset) }

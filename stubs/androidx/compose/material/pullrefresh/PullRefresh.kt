@@ -8,7 +8,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout
 
-class PullRefreshState(var refreshing: Boolean, var onRefresh: () -> Unit)
+class PullRefreshState(var refreshing: Boolean, var onRefresh: () -> Unit) {
+    /** How far the list is pulled, as a share of the threshold: no pull is made here, so none. */
+    val progress: Float get() = 0f
+}
 
 fun rememberPullRefreshState(refreshing: Boolean, onRefresh: () -> Unit, refreshThreshold: Any? = null, refreshingOffset: Any? = null) =
     remember { PullRefreshState(refreshing, onRefresh) }.apply { this.refreshing = refreshing; this.onRefresh = onRefresh }

@@ -1,7 +1,6 @@
 package app.peldabex.ui
 
-import app.dto.support.HealthSupportListResponse
-import app.dto3.PeldaBexDto
+import health.dto.HealthListDto
 import kotlinx.coroutines.flow.catch
 import result.Ok
 import kotlinx.coroutines.flow.onCompletion
@@ -22,10 +21,9 @@ internal suspend fun PeldaBexViewModel.searchHealthTagsEffect(search: String) {
             searchHealthTagsErrorEffect(search)
         }
         .collect { result ->
-            // The holder hands a success on as Ok(Ok(response)) and an error as it came.
+            // The holder hands a success on as Ok(Ok(the use case's HealthListDto)) and an error as it came.
             if (result !is Ok<*>) return@collect
-            val healthTags = ((result.value as Ok<*>).value as HealthSupportListResponse).peldaBexList
-                .map { PeldaBexDto(it.id, it.peldaBexId, it.supportNeedId, it.name, it.status) }
+            val healthTags = ((result.value as Ok<*>).value as HealthListDto).peldaBexList.filterNotNull()
             reduce { copy(fetchedHealthTags = healthTags) }
         }
 }

@@ -1,5 +1,6 @@
 package app.profile.image
 
+import app.account.ProfilePictureLambda
 import app.account.ProfilePictureUploadLambda
 import app.account.ProfilePictureUploadUseCase
 import app.account.ProfilePictureUseCase
@@ -40,6 +41,17 @@ class BannerEditViewModel(
 
                 is CropLoading -> reduceState { copy(isLoading = intent.isLoading) }
 
+                // The saved picture is removed; the editor goes back with no picture.
+                is RemoveProfileImage ->
+                    flow(ProfilePictureLambda(deleteProfilePictureUseCase))
+                        .onStart { reduceState { copy(isLoading = true, isError = false, errorMessage = null) } }
+                        .onCompletion { reduceState { copy(isLoading = false) } }
+                        .collect { result ->
+                            when (result) {
+                                is Err<*> -> reduceState { copy(isError = true, errorMessage = result.error.toString()) }
+                                is Ok<*> -> emitValue(GoBack(""))
+                            }
+                        }
                 // Like the banner picker's upload, the picked bytes go without a file name.
                 is UploadProfileImage ->
                     flow(ProfilePictureUploadLambda(uploadProfilePictureUseCase, "", intent.byteArray))
