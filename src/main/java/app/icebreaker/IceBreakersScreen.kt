@@ -220,7 +220,7 @@ class IceBreakersScreen(
                         keyboardController?.hide()
                         onIntent(
                             ClickOnSave(
-                                screenId,
+                                state.iceBreakersDto?.id ?: state.iceBreakerPromptDto?.iceBreakerPromptId ?: screenId,
                                 textFieldValue.value.text,
                                 state.order
                             )

@@ -47,7 +47,7 @@ class ChatScreen(
                 is OpenPronounScreen -> navigator.push(app.pronoun.PronounScreen(effect.pronoun))
                 is OpenAboutYou -> navigator.push(app.aboutyou.AboutYouScreen(effect.iAM))
                 is OpenSupportScreen -> navigator.push(app.list.HealthTagsScreen(effect.welnetixUserProfileDto))
-                is OpenEditIceBreaker -> navigator.push(app.icebreaker.IceBreakersScreen(draft = effect.selectedIceBreakerPromptDto))
+                is OpenEditIceBreaker -> navigator.push(app.icebreaker.IceBreakersScreen(effect.selectedIceBreakerPromptDto?.order ?: 0, draft = effect.selectedIceBreakerPromptDto))
                 OpenHomeAddressScreen -> navigator.push(app.address.LocationScreen())
                 is OpenSocialScreen -> navigator.push(app.social.account.SocialAccountScreen(effect.social, effect.username))
                 is OpenBioScreen -> navigator.push(app.profile.bio.BioScreen(effect.userBio))
