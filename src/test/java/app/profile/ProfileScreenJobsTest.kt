@@ -1,6 +1,10 @@
 package app.profile
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import java.io.File
 import androidx.compose.runtime.ComposeHost
 import app.account2.LoginRepository
 import app.account2.SignInCoroutine
@@ -19,6 +23,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
+import androidx.activity.ComponentActivity
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -145,5 +151,173 @@ class ProfileScreenJobsTest {
         until { search.state.value.searchUserResults != null }
         assertEquals(listOf(bob.id), search.state.value.searchUserResults?.map { it.id })
         assertFalse(search.state.value.isLoading)
+    }
+
+    /** Taps [text] once the screen shows it. */
+    private fun ComposeHost.tapWhen(text: String) {
+        until { text in print() }
+        try { tap(text) } catch (e: IllegalArgumentException) { throw AssertionError(print(), e) }
+    }
+
+    /** Lets the main looper run for a while (a choice the screen shows nothing of). */
+    private fun pause() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
+
+    /** Ana's own profile, then edit profile, in an activity (the image editors register result launchers). */
+    private lateinit var activity: ComponentActivity
+
+    private fun editProfile(): ComposeHost {
+        signIn()
+        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val host = ComposeHost(activity) { Navigator(CreatePostScreen(ana.id.toString())) }
+        host.tapWhen("Edit profile")
+        until { "Show health on my profile" in host.print() }
+        return host
+    }
+
+    @Test
+    fun theFriendCountOpensMyFriendsList() {
+        synchronized(store) { store.sendFriendRequest(bob, ana.id); store.acceptFriendRequest(ana, bob.id) }
+        val host = profileOf(ana.id)
+        host.tapWhen("1 friends")
+        until { "Friends" in host.print() && "Bob Walker" in host.print() }
+    }
+
+    @Test
+    fun aProfilePagesThroughAllItsPosts() {
+        synchronized(store) { (1..25).forEach { store.createPost(bob, "post:$it", "Walk $it.", null, "public", "public", null) } }
+        val host = profileOf(bob.id)
+        until { "Walk 25." in host.print() }
+        until { "Walk 1." in host.print() }
+    }
+
+    @Test
+    fun reportingThenBlockingAndUnblockingFromAProfileReachTheServer() {
+        val host = profileOf(bob.id)
+        host.tapWhen("More"); host.tapWhen("Report"); host.tapWhen("Spam")
+        until { "User reported" in host.print() }
+        assertEquals(1, synchronized(store) { store.reports.size })
+        host.tap("Yes")
+        until { "User reported" !in host.print() }
+        host.tapWhen("More"); host.tapWhen("Block"); host.tapWhen("Yes")
+        until { "Unblock" in host.print() }
+        assertTrue(synchronized(store) { bob.id in ana.blocked })
+        host.tap("Unblock")
+        until { synchronized(store) { ana.blocked.isEmpty() } }
+    }
+
+    @Test
+    fun healthTagsAreSearchedAndChosenFromEditProfile() {
+        val host = editProfile()
+        host.tap("Health")
+        until { "Search" in host.print() }
+        host.type("Search", "Mig")
+        host.tapWhen("Migraine")
+        pause()
+        host.tap("Save")
+        val migraine = synchronized(store) { store.healthTags.single { it.name == "Migraine" }.id }
+        until { synchronized(store) { migraine in ana.healthTags } }
+    }
+
+    @Test
+    fun anInterestChosenOnItsScreenIsSaved() {
+        val host = editProfile()
+        host.tap("Interests")
+        host.tapWhen("Reading")
+        pause()
+        host.tap("Save")
+        val reading = synchronized(store) { store.interests.single { it.name == "Reading" }.id }
+        until { synchronized(store) { reading in ana.interests } }
+    }
+
+    @Test
+    fun anIceBreakerIsAnsweredAgainThenDeleted() {
+        synchronized(store) { store.setPrompt(ana, store.iceBreakers.first().first, "Tea and a book", 1) }
+        val host = editProfile()
+        host.tapWhen("Ice breaker")
+        host.tapWhen("Edit ice breaker")
+        until { "250 characters" in host.print() }
+        host.type("Tea and a book", "Slow mornings")
+        host.tap("Save")
+        until { synchronized(store) { ana.prompts.singleOrNull()?.text } == "Slow mornings" }
+        until { "Show health on my profile" in host.print() }
+        host.tap("Ice breaker")
+        host.tapWhen("Delete ice breaker")
+        until { synchronized(store) { ana.prompts.isEmpty() } }
+    }
+
+    @Test
+    fun aHomeCityFoundByItsFirstLettersIsSaved() {
+        val host = editProfile()
+        host.tap("Home address")
+        until { "Which city" in host.print() }
+        host.type("Which city do you live in?", "Li")
+        host.tapWhen("Lisbon, Lisbon, Portugal")
+        pause()
+        host.tap("Save")
+        val lisbon = synchronized(store) { store.cities.first { it.city == "Lisbon" }.id }
+        until { synchronized(store) { ana.cityId } == lisbon }
+    }
+
+    @Test
+    fun theProfilePictureIsRemovedAndABannerTemplateChosen() {
+        synchronized(store) { ana.imageUrl = "http://127.0.0.1/ana.png" }
+        val host = editProfile()
+        host.tap("Profile image")
+        host.tapWhen("Remove picture")
+        until { synchronized(store) { ana.imageUrl } == null }
+        host.tapWhen("Banner")
+        host.tapWhen("template-3")
+        pause()
+        host.tap("Save")
+        until { synchronized(store) { ana.banner } != null }
+    }
+
+    @Test
+    fun searchShowsAndRemovesRecentSearchesReactsAndOpensAHashtag() {
+        synchronized(store) { store.createPost(bob, "post:1", "Morning walk #walking", null, "public", "public", null) }
+        signIn()
+        val host = ComposeHost(RuntimeEnvironment.getApplication()) { Navigator(app.search.SearchScreen()) }
+        host.type("Search", "walk")
+        host.tapWhen("like")
+        until { synchronized(store) { store.reactions.size } == 1 }
+        host.type("Search", "")
+        host.tapWhen("Remove")
+        until { "Remove" !in host.print() }
+        host.type("Search", "walk")
+        host.tapWhen("#walking")
+        until { "Search hashtag" in host.print() && "Morning walk #walking" in host.print() }
+    }
+
+    @Test
+    fun aGalleryPhotoIsAddedFromThePickedFileCaptionedAndRemoved() {
+        val host = editProfile()
+        host.tap("Add photo 1")
+        host.tapWhen("Choose from library")
+        val picked = File.createTempFile("lake", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        until { synchronized(store) { ana.gallery.size } == 1 }
+        host.tapWhen("Photo 1")
+        host.tapWhen("Edit alt text")
+        until { "Alt text" in host.print() }
+        host.type("Alt text", "A quiet lake")
+        host.tap("Save alt text")
+        until { synchronized(store) { ana.gallery.singleOrNull()?.altText } == "A quiet lake" }
+        host.tapWhen("Photo 1")
+        host.tapWhen("Remove image")
+        until { synchronized(store) { ana.gallery.isEmpty() } }
+    }
+
+    @Test
+    fun theFriendsListAcceptsAddsAndCancelsThroughItsViewModel() {
+        val cat = synchronized(store) { store.signUp("cat@example.org"); store.verifySignUp("cat@example.org", "secret-3", store.lastCode("cat@example.org"), false) }
+        synchronized(store) { store.sendFriendRequest(bob, ana.id) }
+        signIn()
+        val friends = koin.get<FriendsViewModel> { parametersOf("") }
+        friends.sendIntent(app.friends2.ClickOnAcceptFriend(bob.id))
+        until { synchronized(store) { store.areFriends(ana.id, bob.id) } }
+        friends.sendIntent(app.friends2.ClickOnAddFriend(cat.id))
+        until { synchronized(store) { store.friendStatus(ana.id, cat.id) } == "Request Sent" }
+        friends.sendIntent(app.friends2.ClickOnRemoveFriend(cat.id))
+        until { synchronized(store) { store.friendStatus(ana.id, cat.id) } != "Request Sent" }
     }
 }
