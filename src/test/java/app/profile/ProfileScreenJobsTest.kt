@@ -241,6 +241,7 @@ class ProfileScreenJobsTest {
         until { synchronized(store) { ana.prompts.singleOrNull()?.text } == "Slow mornings" }
         until { "Show health on my profile" in host.print() }
         host.tap("Ice breaker")
+        pause()
         host.tapWhen("Delete ice breaker")
         until { synchronized(store) { ana.prompts.isEmpty() } }
     }
