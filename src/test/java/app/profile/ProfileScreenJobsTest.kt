@@ -260,13 +260,17 @@ class ProfileScreenJobsTest {
     }
 
     @Test
-    fun theProfilePictureIsRemovedAndABannerTemplateChosen() {
-        synchronized(store) { ana.imageUrl = "http://127.0.0.1/ana.png" }
+    fun theProfilePictureIsRemovedTheUploadedBannerDeletedAndATemplateChosen() {
+        synchronized(store) { ana.imageUrl = "http://127.0.0.1/ana.png"; ana.banner = server.Upload(950, "http://127.0.0.1/banner.png") }
         val host = editProfile()
         host.tap("Profile image")
         host.tapWhen("Remove picture")
         until { synchronized(store) { ana.imageUrl } == null }
         host.tapWhen("Banner")
+        until { "template-3" in host.print() }
+        host.tap("Edit")
+        host.tapWhen("Delete")
+        until { synchronized(store) { ana.banner } == null }
         host.tapWhen("template-3")
         pause()
         host.tap("Save")
