@@ -325,4 +325,22 @@ class ProfileScreenJobsTest {
         friends.sendIntent(app.friends2.ClickOnRemoveFriend(cat.id))
         until { synchronized(store) { store.friendStatus(ana.id, cat.id) } != "Request Sent" }
     }
+
+    @Test
+    fun aProfileOpensTheUsersInstagram() {
+        synchronized(store) { bob.socials["instagram"] = "bob.walks" }
+        signIn()
+        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val host = ComposeHost(activity) { Navigator(CreatePostScreen(bob.id.toString())) }
+        host.tapWhen("instagram: bob.walks")
+        until { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals("http://instagram.com/_u/@bob.walks", shadowOf(activity).nextStartedActivity.data.toString())
+    }
+
+    @Test
+    fun myProfileOpensSettings() {
+        val host = profileOf(ana.id)
+        host.tapWhen("Settings")
+        until { "Log out" in host.print() }
+    }
 }
