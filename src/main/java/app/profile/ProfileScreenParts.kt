@@ -96,7 +96,7 @@ fun ProfileBody(
 
 /**
  * The one friend action a status allows: a blocked user can be unblocked; friends can message or
- * remove each other; a received request can be accepted; with none, a request can be sent.
+ * remove each other; a received request can be accepted, a sent one cancelled; with none, a request can be sent.
  */
 @Composable
 private fun FriendAction(state: ProfileState, userId: Int, friendRequestStatus: String?, onIntent: (Any) -> Unit) {
@@ -111,7 +111,11 @@ private fun FriendAction(state: ProfileState, userId: Int, friendRequestStatus: 
                 Button(onClick = { onIntent(ClickOnRemoveFriend) }) { Text(text = "Remove friend") }
             }
             FriendStatus.REQUEST_RECEIVED -> Button(onClick = { onIntent(ClickOnAcceptFriend) }) { Text(text = "Accept") }
-            FriendStatus.REQUEST_SENT -> Text(text = FriendStatus.REQUEST_SENT.status)
+            FriendStatus.REQUEST_SENT -> {
+                Text(text = FriendStatus.REQUEST_SENT.status)
+                // A sent request is cancelled as a friendship is ended (the cancel use case).
+                Button(onClick = { onIntent(ClickOnRemoveFriend) }) { Text(text = "Cancel request") }
+            }
             FriendStatus.FRIEND_BLOCKED -> Text(text = FriendStatus.FRIEND_BLOCKED.status)
             else -> Button(onClick = { onIntent(ClickOnAddFriend) }) { Text(text = "Add friend") }
         }

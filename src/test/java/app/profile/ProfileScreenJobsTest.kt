@@ -79,13 +79,16 @@ class ProfileScreenJobsTest {
     }
 
     @Test
-    fun bobsProfileShowsHimAndAddFriendSendsTheRequest() {
+    fun bobsProfileShowsHimAndAddFriendSendsTheRequestWhichIsCancelled() {
         val host = profileOf(bob.id)
         until { "Add friend" in host.print() }
         assertTrue(host.print(), "Bob Walker" in host.print())
         host.tap("Add friend")
         until { "Request Sent" in host.print() }
         assertEquals("Request Sent", synchronized(store) { store.friendStatus(ana.id, bob.id) })
+        host.tap("Cancel request")
+        until { "Add friend" in host.print() }
+        assertEquals("Not Friends", synchronized(store) { store.friendStatus(ana.id, bob.id) })
     }
 
     @Test
