@@ -92,9 +92,12 @@ class ProfileScreenJobsTest {
     }
 
     @Test
-    fun removeFriendOnAFriendsProfileEndsTheFriendshipOnTheServer() {
-        synchronized(store) { store.sendFriendRequest(bob, ana.id); store.acceptFriendRequest(ana, bob.id) }
+    fun acceptingOnAProfileThenRemovingTheFriendReachTheServer() {
+        synchronized(store) { store.sendFriendRequest(bob, ana.id) }
         val host = profileOf(bob.id)
+        until { "Accept" in host.print() }
+        host.tap("Accept")
+        until { synchronized(store) { store.areFriends(ana.id, bob.id) } }
         until { "Remove friend" in host.print() }
         host.tap("Remove friend")
         until { synchronized(store) { !store.areFriends(ana.id, bob.id) } }
