@@ -26,6 +26,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.analytics.ScreenResultProvider
 import app.dto3.InterestDto
+import app.dto3.WelnetixUserProfileDto
 import app.auth.flow.ListContent
 import app.compose.theme.AppColors
 import app.compose.theme.AppTypography
@@ -37,18 +38,19 @@ import cafe.adriel.voyager.navigator.currentOrThrow
 import com.welnetix.R
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
+import org.koin.core.parameter.parametersOf
 
 /**
  * Edit interests: a search field, the interests by category as chips (ListContent case 1; a tap
  * selects or unselects one), and Save, which sets the selection and goes back to the profile
  * editor with the saved interests as this screen's result.
  */
-class InterestScreen : Screen {
+class InterestScreen(val referrer: WelnetixUserProfileDto? = null) : Screen {
 
     @Composable
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
-        val viewModel: InterestViewModel = koinViewModel()
+        val viewModel: InterestViewModel = koinViewModel(parameters = { parametersOf(referrer) })
         Content(navigator, viewModel, koinInject<ScreenResultProvider>())
     }
 
