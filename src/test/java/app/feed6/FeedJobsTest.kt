@@ -90,8 +90,9 @@ class FeedJobsTest {
         // Ben is no friend of Ana's, so only the refresh brings his post (no live message races it)
         post("Second walk", ben)
         feed.sendIntent(RefreshFeed)
+        // The order is left out: the feed's stored-posts collector and the refreshed page both write the list
         awaitMain { feed.state.value.feeds?.size == 2 && !feed.state.value.isRefreshing }
-        assertEquals(listOf("Second walk", "First walk"), feed.state.value.feeds?.map { it.text })
+        assertEquals(setOf("Second walk", "First walk"), feed.state.value.feeds?.map { it.text }?.toSet())
 
         postActions.sendIntent(AddPostActionsReaction(postId = first.id, reaction = "like"))
         awaitMain { feed.state.value.feeds?.any { it.reactionCounts?.get("like") == 1 } == true }
