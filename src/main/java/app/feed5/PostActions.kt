@@ -54,6 +54,8 @@ import app.ui.components.ErrorMessage as MessageBanner
 import app.ui.components.rememberRefreshState
 import app.ui.CollectEffects
 import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
+import app.analytics.ScreenResultProvider
 import app.feed5.ReactionsSheetContent
 import app.feed5.ReportSheetContent
 import app.ui.components.InfoDialog
@@ -207,6 +209,7 @@ class PostActions(
         val navigator = LocalNavigator.currentOrThrow
         val viewModel: PostCommentsViewModel = koinViewModel()
         val postViewModel: PostViewModel = koinViewModel()
+        val screenResultProvider = koinInject<ScreenResultProvider>()
         val onIntent = viewModel::onIntent
         val onPostIntent = postViewModel::onIntent
         val listState = rememberLazyListState()
@@ -422,8 +425,9 @@ class PostActions(
         CollectEffects(viewModel, null) { effect ->
             when (effect) {
                 is RemovePostLoading -> onPostIntent(RemovePostActionsLoading(effect.postId, effect.commentId, effect.commentReplyId))
-                // Popping disposes this screen, so nothing is handled after it.
-                RemovePostSuccess -> navigator.pop()
+                // Popping disposes this screen, so nothing is handled after it; the screen below (the
+                // feed) reads the deleted post from the result as it shows again.
+                RemovePostSuccess -> { screenResultProvider.setResult(OnRemovePostActions(postId)); navigator.pop() }
                 ReportSuccess -> isReportReceivedVisible.value = true
                 ShowMultiTaskingError -> isUploadInProgressVisible.value = true
                 ShowCommunityGuidelineDialog -> isUnderReviewVisible.value = true

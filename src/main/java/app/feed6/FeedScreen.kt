@@ -68,6 +68,7 @@ import cafe.adriel.voyager.navigator.currentOrThrow
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
+import app.analytics.ScreenResultProvider
 
 class FeedScreen : Screen {
     override val key: String
@@ -284,6 +285,13 @@ class FeedScreen : Screen {
                 is ShowInappropriateContentErrorDialog -> alert.value = effect.inappropriateContentAlertDto
                 ShowCommunityGuidelineDialog -> showPublishReviewDialog.value = true
                 is OpenThreadScreen -> if (navigator.lastItem !is PostDetailsScreen) navigator.push(PostDetailsScreen(effect.threadId))
+            }
+        }
+        // A post that the thread above deleted, which it hands back as it closes
+        val screenResultProvider = koinInject<ScreenResultProvider>()
+        LaunchedEffect(null) {
+            screenResultProvider.result.collect { result ->
+                if (result is OnRemovePostActions) { screenResultProvider.setResult(null); onIntent(RemovePostFromFeeds(result.postId)) }
             }
         }
         CollectSideEffects(postViewModel, null) { effect ->

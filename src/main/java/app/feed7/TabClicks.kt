@@ -6,6 +6,8 @@ import app.analytics.ScreenResultProvider
 import cafe.adriel.voyager.navigator.Navigator
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import app.scroll.ScrollToTopEvents
+import org.koin.core.context.GlobalContext
 
 /** The values posted under [key] (null where a map lacks it), one for each map of [source]. */
 class TabClickValues(
@@ -31,14 +33,15 @@ typealias ProfileTabClickFlags = TabClickFlags
 
 /**
  * A click on the bottom bar while this tab's content shows (the tab chosen again): its navigator
- * goes back to the tab's first screen. [kind] is the tab's number in the tabs' shared lambdas.
+ * goes back to the tab's first screen, or there the shown list scrolls to its top. [kind] is the tab's number in the tabs' shared lambdas.
  */
 class TabClickParam(
     private val navigator: Navigator,
     private val kind: Int,
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        if (value == true) navigator.popUntilRoot()
+        // On the tab's first screen already, the shown list goes back to its top (ScrollToTopEvents)
+        if (value == true) { if (navigator.canPop) navigator.popUntilRoot() else GlobalContext.get().get<ScrollToTopEvents>().scrollToTop() }
     }
 }
 

@@ -1,5 +1,6 @@
 package app.home
 
+import kotlinx.coroutines.launch
 import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -228,6 +229,15 @@ class HomeScreenTest {
         screenShowing("Add a comment")
         host.tap("Feed")
         assertTrue(until { "Add a comment" !in host.print() }.let { "Walk number 24" in it && "Add a comment" !in it })
+        // Chosen again on its first screen, the feed's list is asked back to its top
+        val scrolls = java.util.concurrent.atomic.AtomicInteger()
+        val listening = @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class) kotlinx.coroutines.GlobalScope.launch(kotlinx.coroutines.Dispatchers.Unconfined) {
+            org.koin.core.context.GlobalContext.get().get<app.scroll.ScrollToTopEvents>().events.collect { scrolls.incrementAndGet() }
+        }
+        host.tap("Feed")
+        until { scrolls.get() > 0 }
+        listening.cancel()
+        assertEquals(1, scrolls.get())
     }
 
     @Test
@@ -283,6 +293,7 @@ class HomeScreenTest {
         host.tap("Delete")
         until { synchronized(backend.store) { backend.store.posts.values.none { it.text == "Delete me soon" } } }
         assertEquals(listOf("Morning walk"), synchronized(backend.store) { backend.store.posts.values.map { it.text } })
+        assertTrue(until { "Delete me soon" !in host.print() }.let { "Morning walk" in it && "Delete me soon" !in it })
     }
 
     @Test
