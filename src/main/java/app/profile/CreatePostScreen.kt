@@ -163,11 +163,11 @@ class CreatePostScreen(val argument: String? = null) : Screen {
                     is OpenChatScreen -> navigator.push(ChatScreen(event.channelId))
                     is OpenOtherProfile -> navigator.push(CreatePostScreen(event.userId))
                     is OpenEditProfileScreen -> navigator.push(profile.edit.ChatScreen(event.welnetixUserProfileDto))
-                    OpenSettingsScreen -> navigator.push(app.account3.SupportSettingsScreen())
                     is ShowInappropriateContentErrorDialog -> inappropriateAlert = event.inappropriateContentAlertDto
                     is ShowCommunityGuidelineDialog -> showUploading = true
                     is ShowMultiTaskingError -> showMultitasking = true
-                    else -> Unit
+                    // The friends lists, settings and the user's social apps open through the first commit's event handler.
+                    else -> OpenSocialAppCoroutine(event, navigator as Z2.a_2, context, postViewModel, mutableStateOf(false), mutableStateOf(null), mutableStateOf(false))
                 }
             }
         }
