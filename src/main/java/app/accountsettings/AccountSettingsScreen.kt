@@ -44,6 +44,9 @@ class AccountSettingsScreen : Screen {
     ) {
         // Keyed on the view model, so the effect restarts only when a different instance arrives.
         LaunchedEffect(viewModel, null) {
+            // The effects (GoToMainScreen once the account is deleted) go to the compiled form's
+            // ProcessStateLambda with this screen's navigator.
+            viewModel.intentFlow.collect { ProcessStateLambda(navigator, null).invoke(it, null) }
         }
     }
 

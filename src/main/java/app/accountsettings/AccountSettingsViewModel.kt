@@ -61,7 +61,7 @@ class AccountSettingsViewModel(
                             .catch { }
                             .onStart { }
                             .onCompletion { }
-                            .collect { }
+                            .collect(PersonalDetailEffectHandler(this@AccountSettingsViewModel, 2))
                     }
                 }
 
@@ -88,7 +88,7 @@ class AccountSettingsViewModel(
                                 // Cleared per emission too, so the loader drops as soon as the
                                 // first result arrives.
                                 reduceState { copy(isLoading = false) }
-
+                                PersonalDetailEffectHandler(this@AccountSettingsViewModel, 1).emit(it)
                             }
                     }
                 }

@@ -1,7 +1,7 @@
 package app.accountsettings
 
 import app.account2.UserStorageAdapter
-import app.chat.ChatRequest
+import yb.D_2 as ChatRequest
 import app.chat3.MultiCallback
 import app.continuations.BoolWriteW
 import app.editresult.CropOption
@@ -9,13 +9,14 @@ import app.editresult.DateOption
 import app.editresult.PasswordUpdateOption
 import app.editresult.PositionOption
 import app.editresult.RotationOption
-import app.plan.PlanCard
+import profile.edit.RequestTransformer as PlanCard
 import app.profile.ResultMapper
 import app.profile.ShowAgeResult
 import app.shared.util.InitTask
-import app.sync3.ApiCall
+import if_.l_2 as ApiCall
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.withContext
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 import result.Err
 import result.Ok
 import result.Result
@@ -66,7 +67,7 @@ class PersonalDetailEffectHandler(
                 }
             }
             else -> {
-                handleEvent(p1 as Result)
+                handleEvent(p1 as Result<*>)
             }
         }
     }
@@ -75,12 +76,12 @@ class PersonalDetailEffectHandler(
      * Case 1 handles the outcome of the account deletion flow; any other case handles the
      * age-visibility response.
      */
-    suspend fun handleEvent(p1: Result) {
+    suspend fun handleEvent(p1: Result<*>) {
         var y: Any = p1
         when (caseIndex) {
             1 -> {
                 // On failure only the error state is reduced and none of the cleanup below runs.
-                if (y is Err) {
+                if (y is Err<*>) {
                     val showCardReducer = ResultMapper(y, 20)
                     
                     viewModel.reduceState(showCardReducer)
@@ -88,7 +89,7 @@ class PersonalDetailEffectHandler(
                 }
                 
                 // Result is expected to be only Err or Ok; anything else is rejected explicitly.
-                if (y !is Ok) {
+                if (y !is Ok<*>) {
                     throw NoWhenBranchMatchedException()
                 }
                 
@@ -100,13 +101,13 @@ class PersonalDetailEffectHandler(
                 userStorage.clear()
                 
                 val startedMessageConsumer = viewModel.consumer
-                startedMessageConsumer.accept()
+                startedMessageConsumer.clear()
                 
                 val persistWallSessionUseCase = viewModel.client
                 val botRateConfig = InitTask(15)
                 val replaceLatestUserMessageUseCase = ChatRequest(persistWallSessionUseCase, true, null)
                 
-                val callContext = persistWallSessionUseCase.config
+                val callContext = persistWallSessionUseCase.userScope
                 val apiCall = ApiCall(callContext, replaceLatestUserMessageUseCase)
                 val multiCallback = MultiCallback(botRateConfig, 0)
                 
@@ -117,20 +118,20 @@ class PersonalDetailEffectHandler(
                 viewModel.emitValue(GoToMainScreen)
             }
             else -> {
-                if (y is Err) {
+                if (y is Err<*>) {
                     val showAgeReducer = ResultMapper(y, 21)
                     
                     viewModel.reduceState(showAgeReducer)
                     return
                 }
                 
-                if (y !is Ok) {
+                if (y !is Ok<*>) {
                     throw NoWhenBranchMatchedException()
                 }
                 
                 // The payload is an Ok nested inside the outer Ok; a different shape throws
                 // ClassCastException.
-                val showAgeData = ((y.value as Ok).value as RenreDexApiResponseDto).showAgeData
+                val showAgeData = ((y.value as Ok<*>).value as RenreDexApiResponseDto).showAgeData
                 // Visibility stays false when showAgeData is missing or showAge is null.
                 var valueAge = false
                 
@@ -145,7 +146,7 @@ class PersonalDetailEffectHandler(
                 
                 // The write finishes before the result is published, so listeners never see a
                 // value the store lacks.
-                withContext(preferenceDataStore.dataStore, boolWriteAction)
+                preferenceDataStore.dataStore.edit(boolWriteAction as suspend (MutablePreferences) -> Unit)
                 
                 val parameters = ShowAgeResult(valueAge)
                 viewModel.screenResultProvider.publish(parameters)

@@ -2,7 +2,7 @@ package app.accountsettings;
 
 import app.chat.ui.ScreenHelpers;
 import cafe.adriel.voyager.navigator.Navigator;
-import app.onboarding.OnboardingStart;
+import app.onboarding.OnboardingScreen;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -61,7 +61,7 @@ public final class ProcessStateLambda extends SuspendLambda implements Function2
             }
             Navigator navigator4 = navigator.parent;
             if (!(navigator4 == null || navigator4.parent == null)) {
-                navigator4.parent.navigate(new OnboardingStart());
+                navigator4.parent.navigate(new OnboardingScreen());
             }
         } else if (!(intent instanceof OpenEditDateOfBirth) && !(intent instanceof OpenEditEmailScreen) && !(intent instanceof OpenEditName) && !(intent instanceof OpenEditUserName)) {
             throw new NoWhenBranchMatchedException();

@@ -6,7 +6,7 @@ import app.editresult.PasswordUpdateOption
 import app.editresult.PositionOption
 import app.editresult.TargetSize
 import app.home.HomeScreenState
-import app.notification2.NotificationOption
+import app.notification2.NewNotificationSyncEventModel as NotificationOption
 
 /**
  * Applies one edit result to a state copy; caseIndex fixes both the expected state type and the

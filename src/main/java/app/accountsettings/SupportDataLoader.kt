@@ -1,9 +1,7 @@
 package app.accountsettings
 
 import app.account2.UserStorageAdapter
-import app.editresult.DateOption
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.map
 
 internal class SupportDataLoader(private val viewModel: AccountSettingsViewModel) {
 
@@ -32,12 +30,8 @@ internal class SupportDataLoader(private val viewModel: AccountSettingsViewModel
             )
         )
 
-        // Keep the shown birth date in step with the value the picker screen returns.
-        viewModel.screenResultProvider.result.map { (it as? DateOption)?.dateOfBirth }.filterNotNull()
-            .collect { date ->
-                // Copies the current content so that only the date changes and the other fields
-                // stay as they are.
-                viewModel.reduceState { copy(dateOfBirth = date) }
-            }
+        // Keep the shown fields in step with the values the edit screens return (name, username,
+        // e-mail, password date, birth date).
+        viewModel.screenResultProvider.result.filterNotNull().collect(PersonalDetailEffectHandler(viewModel, 0))
     }
 }

@@ -5,7 +5,9 @@ import app.account2.updateBooleanSetting
 import app.storage.UpdateProfileRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import renredex.RenreDexApiResponseDto
+import result.Ok
 import result.Result
 
 /**
@@ -15,7 +17,11 @@ import result.Result
 class RenreDexUseCase(
     val updateProfileRepository: UpdateProfileRepository,
 ) {
-    /** Saves whether the profile shows the age (POST set_show_age); one Ok or Err. */
-    operator fun invoke(isChecked: Boolean): Flow<Result<RenreDexApiResponseDto>> =
-        flow { updateBooleanSetting(updateProfileRepository as ProfileRepositoryImpl, isChecked) }
+    /**
+     * Saves whether the profile shows the age (POST set_show_age); one Err, or the Ok reply wrapped
+     * once more in Ok, as the personal details' effect handler and ResultMapper read it.
+     */
+    operator fun invoke(isChecked: Boolean): Flow<Result<*>> =
+        flow<Result<RenreDexApiResponseDto>> { updateBooleanSetting(updateProfileRepository as ProfileRepositoryImpl, isChecked) }
+            .map { if (it is Ok) Ok(it) else it }
 }

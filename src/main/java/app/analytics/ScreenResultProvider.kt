@@ -21,6 +21,9 @@ class ScreenResultProvider {
     /** [setResult] as the push service and the home screen's sync name it. */
     fun send(result: Any?) = setResult(result)
 
+    /** [setResult] as the personal details' effect handler names it (the show-my-age reply). */
+    fun publish(result: Any?) = setResult(result)
+
     private val mutableValues = MutableSharedFlow<Map<String, Any?>>(extraBufferCapacity = 64)
 
     /** Values posted by key (a tab click, the screen to open, the feed's first load), one map each. */

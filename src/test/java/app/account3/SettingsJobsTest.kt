@@ -113,6 +113,9 @@ class SettingsJobsTest {
         type("Enter your code", code.toString())
         tap("Verify") { server { users.getValue(ana.id).email } == "ana.new@example.org" }
         assertEquals("ana.new@example.org", server { users.getValue(ana.id).email })
+        // Back on the personal details, which show the new address
+        awaitMain { "Personal details" in host.print() && "ana.new@example.org" in host.print() }
+        assertTrue(host.print(), "text \"ana.new@example.org\"" in host.print())
     }
 
     @Test
@@ -123,6 +126,8 @@ class SettingsJobsTest {
         type("Update your name", "Ana Lima")
         tap("Update") { server { users.getValue(ana.id).name } == "Ana Lima" }
         assertEquals("Ana Lima", server { users.getValue(ana.id).name })
+        awaitMain { "Personal details" in host.print() && "Ana Lima" in host.print() }
+        assertTrue(host.print(), "text \"Ana Lima\"" in host.print())
     }
 
     @Test
@@ -171,8 +176,8 @@ class SettingsJobsTest {
         assertEquals("longer-secret-2", server { users.getValue(ana.id).password })
     }
 
-    @Test
-    fun logOutFromMyProfilesSettingsEndsTheSessionClearsStorageDisconnectsChatAndShowsTheWelcome() {
+    /** Ana logs in through MainActivity and opens the settings from her profile. */
+    private fun openMenuFromMyProfile() {
         shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         screen = { ComposeHost.active.last { it.context === activity } }
@@ -183,6 +188,22 @@ class SettingsJobsTest {
         tap("Log in") { "tab (Profile)" in it }
         tap("Profile") { "Settings" in it }
         tap("Settings") { "Log out" in it }
+    }
+
+    @Test
+    fun deletingMyAccountFromThePersonalDetailsRemovesItOnTheServerAndShowsTheWelcome() {
+        openMenuFromMyProfile()
+        tap("Personal details") { "Delete account" in it }
+        tap("Delete account") { "This can’t be undone" in it }
+        tap("Delete account") { "Welcome to welnetix" in it }
+        assertTrue(host.print(), "Welcome to welnetix" in host.print())
+        assertTrue(ana.id !in server { users })
+        assertEquals("", runBlocking { GlobalContext.get().get<StorageRepository>().readToken() })
+    }
+
+    @Test
+    fun logOutFromMyProfilesSettingsEndsTheSessionClearsStorageDisconnectsChatAndShowsTheWelcome() {
+        openMenuFromMyProfile()
         assertEquals(1, server { users.getValue(ana.id).sessions.size })
 
         tap("Log out") { "Welcome to welnetix" in it }

@@ -13,6 +13,7 @@ import app.remote.api.ProfileRemote
 import com.amplitude.android.Amplitude
 import io.getstream.chat.android.client.ChatClient
 import io.ktor.client.HttpClient
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -77,8 +78,11 @@ class AccountSettingsViewModelTest {
         val (anaId, viewModel) = signedInViewModel()
 
         viewModel.sendIntent(AboutYouShowMyProfileSwitchChange(true))
-        awaitMain { backend.store.users.getValue(anaId).showAge }
+        awaitMain { backend.store.users.getValue(anaId).showAge && viewModel.state.value.isShowAboutYouInProfile }
 
         assertEquals(true, backend.store.users.getValue(anaId).showAge)
+        // The switch shows the reply, and the stored flag is what the personal details load next time
+        assertEquals(true, viewModel.state.value.isShowAboutYouInProfile)
+        assertEquals(true, runBlocking { (viewModel.storageRepository as UserStorageAdapter).userStorage.isShowAge() })
     }
 }

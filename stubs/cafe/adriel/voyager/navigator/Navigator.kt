@@ -12,7 +12,7 @@ import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.runtime.staticCompositionLocalOf
 import cafe.adriel.voyager.core.screen.Screen
 
-open class Navigator(initial: List<Screen>, val parent: Navigator? = null) {
+open class Navigator(initial: List<Screen>, @JvmField val parent: Navigator? = null) {
     private val stack = mutableStateOf(initial)
     /** The view models of each screen in the stack, kept while it is covered and dropped when it is popped. */
     private val stores = HashMap<String, MutableMap<String, Any>>()

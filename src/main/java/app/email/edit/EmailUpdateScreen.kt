@@ -17,6 +17,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.CollectEffects
+import androidx.compose.runtime.LaunchedEffect
+import app.analytics.ScreenResultProvider
+import app.auth.OpenCreatePasswordScreen
+import app.editresult.RotationOption
+import kotlinx.coroutines.flow.first
+import org.koin.compose.koinInject
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
@@ -36,10 +42,21 @@ class EmailUpdateScreen(val email: String = "") : Screen {
         val viewModel = koinViewModel<EditEmailViewModel>(parameters = { parametersOf(email) })
         val state = viewModel.state.collectAsState().value
         val navigator = LocalNavigator.currentOrThrow
+        // VerifyEmailScreen leaves its verified effect as the screen result and pops back here; this
+        // screen then closes too and hands the personal details the new address (RotationOption).
+        val screenResultProvider = koinInject<ScreenResultProvider>()
         CollectEffects(viewModel) { effect ->
             when (effect) {
-                is OpenUpdateEmailVerificationScreen -> navigator.push(VerifyEmailScreen(effect.email))
+                is OpenUpdateEmailVerificationScreen -> {
+                    screenResultProvider.setResult(null)
+                    navigator.push(VerifyEmailScreen(effect.email))
+                }
             }
+        }
+        LaunchedEffect(screenResultProvider) {
+            screenResultProvider.result.first { it is OpenCreatePasswordScreen }
+            screenResultProvider.setResult(RotationOption(viewModel.state.value.enteredEmail))
+            navigator.pop()
         }
         Column(modifier = Modifier.fillMaxSize()) {
             ScreenContent(navigator, isSystemInDarkTheme())
