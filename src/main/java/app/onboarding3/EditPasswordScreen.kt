@@ -51,6 +51,7 @@ import com.welnetix.R
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import app.analytics.ScreenResultProvider
+import app.editresult.PasswordUpdateOption
 import app.ipc.CoroutineLauncher
 import app.onboarding3.ShowPassword as TogglePasswordVisibility
 import app.compose.theme.AppColors
@@ -239,7 +240,7 @@ class EditPasswordScreen(val email: String = "") : Screen {
             if (effect is GoBack) {
                 // The result is stored before popping so the previous screen can read it once it
                 // becomes visible again.
-                screenResultProvider.setResult(effect.updatedDate)
+                screenResultProvider.setResult(PasswordUpdateOption(effect.updatedDate))
                 navigator.pop()
             }
         }

@@ -174,6 +174,10 @@ class SettingsJobsTest {
         awaitMain { "•".repeat(15) in host.print() }
         tap("Update") { server { users.getValue(ana.id).password } == "longer-secret-2" }
         assertEquals("longer-secret-2", server { users.getValue(ana.id).password })
+        // Back on the personal details, the password row shows today as its change date
+        val today = "text \"" + java.time.LocalDate.now() + "\""
+        awaitMain { "Personal details" in host.print() && today in host.print() }
+        assertTrue(host.print(), today in host.print())
     }
 
     /** Ana logs in through MainActivity and opens the settings from her profile. */
