@@ -29,7 +29,8 @@ object UserRepository {
         // Map keys do not match the reader names; for example sp_username holds the country and
         // sp_profileHeader the user id.
         val username = adapter.readCountry()
-        val name = adapter.readName()
+        // The readers' names are scrambled (UserStorageAdapter): readLocale reads the name, readName the date of birth.
+        val name = adapter.readLocale()
         val profileHeader = adapter.readUserId()
         val pronoun = adapter.readBio()
         val zenlaTix = adapter.readTimezone()
@@ -53,7 +54,7 @@ object UserRepository {
         val prefs = buildPrefsMap(storage)
         val adapter = storage as UserStorageAdapter
         val id = adapter.storage.getUserId().toString()
-        val name = adapter.readName()
+        val name = adapter.readLocale()
         val image = adapter.readToken()
         return User(
             id = id,

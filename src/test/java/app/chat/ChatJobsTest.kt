@@ -56,7 +56,7 @@ class ChatJobsTest {
             backend.store.signUp(email)
             backend.store.verifySignUp(email, "secret-1", backend.lastCode(email), false)
         }
-        ana = account("ana@example.org")
+        ana = account("ana@example.org").also { it.name = "Ana"; it.dateOfBirth = "1991-06-07" }
         ben = account("ben@example.org").also { it.name = "Ben" }
         synchronized(backend.store) { backend.store.sendFriendRequest(ana, ben.id); backend.store.acceptFriendRequest(ben, ana.id) }
         ChatService.clear()
@@ -163,7 +163,7 @@ class ChatJobsTest {
     fun theChatUserConnectsAtLogInWithTheDeviceRegisteredForPushesAndDisconnectsAtLogOut() {
         val list = ComposeHost(RuntimeEnvironment.getApplication()) { Navigator(ChatListScreen()) }
         until { "New chat" in list.print() }
-        assertEquals(ana.id.toString(), ChatClient.instance().getCurrentUser()?.id)
+        assertEquals(ana.id.toString() to "Ana", ChatClient.instance().getCurrentUser()?.let { it.id to it.name })
         assertEquals(listOf("welnetix-prod-android"), ChatService.devices(ana.id.toString()).map { it.providerName })
         list.dispose()
 
@@ -291,7 +291,8 @@ class ChatJobsTest {
         shadowOf(activity).receiveResult(asked.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(file)))
         until { file.name in screen.print() }
         screen.tap("Send")
-        until { messages(cid).any { it.attachments.isNotEmpty() } }
+        until { messages(cid).any { it.attachments.isNotEmpty() } && "Remove" !in screen.print() }
+        assertFalse(screen.print(), "Remove" in screen.print())
         val attachment = messages(cid).last().attachments.single()
         assertEquals("image" to "image/png", attachment.type to attachment.mimeType)
         assertTrue(ChatService.file(attachment.assetUrl!!).contentEquals(byteArrayOf(1, 2, 3)))

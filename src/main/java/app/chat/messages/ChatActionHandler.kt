@@ -100,6 +100,7 @@ class ChatActionHandler(val viewModel: MessageComposerViewModel, val kind: Int) 
                     delegate.log(3, tag, "[clearData]", null)
                 }
                 controller.messageInput.value = MessageInput()
+                controller.selectedAttachments.value = emptyList()
                 controller.mentionSuggestionUsernames.value = emptyList()
                 controller.mentionSuggestionStartIndexes.value = emptyList()
                 alsoSendToChannel.value = false

@@ -66,6 +66,16 @@ open class ChatClient(
 ) {
     val clientState = ClientState()
 
+    init {
+        // As the SDK watches the device's network: while it is gone, calls to the chat service fail.
+        appContext.getSystemService(android.net.ConnectivityManager::class.java)?.registerDefaultNetworkCallback(
+            object : android.net.ConnectivityManager.NetworkCallback() {
+                override fun onAvailable(network: android.net.Network) { ChatService.reachable = true }
+                override fun onLost(network: android.net.Network) { ChatService.reachable = false }
+            },
+        )
+    }
+
     fun getCurrentUser(): User? = clientState.currentUser.value
 
     /** Connects [user] with a token the backend issued for it; the service keeps the user. */
