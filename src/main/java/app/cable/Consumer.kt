@@ -57,10 +57,9 @@ class Consumer(configurations: Configurations, private val userStorage: UserData
     val connection = Connection()
     val monitor = Monitor()
 
-    /** Ends a signed-out session's socket: closed, and its subscriptions dropped. */
+    /** Ends a signed-out session's socket; the subscriptions stay, for the next session's socket to subscribe. */
     fun clear() {
         connection.close()
-        subscriptions.clear()
     }
 
     inner class Connection {

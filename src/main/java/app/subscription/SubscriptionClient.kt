@@ -38,7 +38,7 @@ class SubscriptionClient(private val consumer: Consumer) {
             put("identifier", JsonPrimitive(identifier))
             put("data", JsonPrimitive(toJson(data).toString()))
         }
-        if (!confirmed || !consumer.connection.send(command)) waiting.add(command)
+        if (!confirmed || !consumer.connection.send(command)) waiting.add(command).also { if (!consumer.connection.isOpen) consumer.connection.open() }
     }
 
     fun onConfirmed() {

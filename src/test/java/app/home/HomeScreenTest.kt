@@ -311,8 +311,14 @@ class HomeScreenTest {
     }
 
     @Test
-    fun aFriendsNewPostShowsOnTheFeedOverTheLiveChannel() {
+    fun aFriendsNewPostShowsOnTheFeedOverTheLiveChannelAlsoAfterALogOutAndLogIn() {
         synchronized(backend.store) { backend.store.sendFriendRequest(ben, ana.id); backend.store.acceptFriendRequest(ana, ben.id) }
+        home()
+        host.tap("Profile")
+        screenShowing("Settings")
+        host.tap("Settings")
+        screenShowing("Log out")
+        host.tap("Log out")
         home()
         synchronized(backend.store) { backend.store.createPost(ben, null, "Live from the hill", null, "Public", "Public", "1") }
         assertTrue(screenShowing("Live from the hill").contains("Live from the hill"))
