@@ -204,7 +204,7 @@ class AboutYouScreen(val iAm: String = "") : Screen {
         // Every effect is treated as the final result: it is stored, then the screen is popped, so
         // the setResult call has to come before pop for the previous screen to see it.
         IpcEffect(viewModel, null) { effect ->
-            screenResultProvider.setResult(effect)
+            screenResultProvider.setResult((effect as? GoBack)?.setIAMOnlyDto ?: effect)
             navigator.pop()
         }
     }

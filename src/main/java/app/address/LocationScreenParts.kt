@@ -57,13 +57,13 @@ fun CitiesPane(isDataVisible: Boolean, state: HomeAddressState, intentAdapter: (
 
 /**
  * The location screen's results: when [viewModel] goes back with the saved location, the location
- * is handed to the screen below as a [HomeLocationResult] and [observeResult]'s block runs.
+ * (its HomeLocationDto, which edit profile reads) is handed to the screen below and [observeResult]'s block runs.
  */
 internal class ResultHandler(val screenResultProvider: ScreenResultProvider, val viewModel: HomeAddressViewModel) {
     suspend inline fun <reified T> observeResult(crossinline block: (T) -> Unit) {
         viewModel.intentFlow.filterIsInstance<GoBack>().collect { effect ->
             val result = HomeLocationResult(effect.homeLocationDto)
-            screenResultProvider.setResult(result)
+            screenResultProvider.setResult(result.homeLocationDto)
             if (result is T) block(result)
         }
     }

@@ -2,6 +2,7 @@ package app.pronoun
 
 import app.chat.ui.errorMessage
 import kotlinx.coroutines.flow.FlowCollector
+import app.profile.dto.UpdateProfileResponseDto as UserProfileResponse
 import result.Err
 import result.Ok
 
@@ -12,6 +13,7 @@ import result.Ok
 class RefreshPronounsContinuation(
     private val viewModel: PronounViewModel,
     private val kind: Int,
+    private val pronoun: String? = null,
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (value) {
@@ -21,7 +23,7 @@ class RefreshPronounsContinuation(
                 val pronouns = value.value as List<String>
                 viewModel.reduceState { state -> state.copy(isError = false, pronouns = pronouns, filteredPronoun = pronouns) }
             } else {
-                viewModel.sendEffect(GoBack(null))
+                viewModel.sendEffect(GoBack(UserProfileResponse(pronoun = pronoun)))
             }
         }
     }

@@ -22,6 +22,6 @@ class UpdatePronounEffect(
         val combiner = Jh.A_2(LoadPronounsEffect(viewModel), buffer)
         val catcher = Jh.y_2(combiner, ErrorEffect(viewModel))
         // Kind 1 selects the update-result handling in RefreshPronounsContinuation.
-        catcher.collect(RefreshPronounsContinuation(viewModel, 1))
+        catcher.collect(RefreshPronounsContinuation(viewModel, 1, pronoun))
     }
 }

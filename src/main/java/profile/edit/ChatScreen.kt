@@ -2,8 +2,10 @@ package profile.edit
 
 import profile.edit.ProfileEditViewModel as EditProfileViewModel
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Box
+import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -86,6 +88,11 @@ class ChatScreen(
         ) {
             EditProfileTopBar(navigator, isDarkTheme)
             EditProfileContent(state, isDarkTheme, screenAction)
+            // A free one of the three ice-breaker slots opens the prompts (UsersScreen) to answer one.
+            val prompts = state.welnetixUserProfileDto?.iceBreakerPrompts.orEmpty()
+            if (state.welnetixUserProfileDto != null && prompts.size < 3) {
+                Text(text = "Add ice breaker", modifier = Modifier.clickable { navigator.push(app.auth.flow.UsersScreen(prompts.size)) })
+            }
             // The overlay shows while loading or uploading and is told which one applies.
             if (state.isLoading || state.isUploading) {
                 LoadingOverlay(state.isUploading, isDarkTheme, screenAction)

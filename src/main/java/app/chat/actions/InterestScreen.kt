@@ -64,7 +64,7 @@ class InterestScreen(val referrer: WelnetixUserProfileDto? = null) : Screen {
         val isDarkTheme = isSystemInDarkTheme()
         CollectEffects(viewModel) { effect ->
             if (effect is GoBackEditProfile) {
-                screenResultProvider.setResult(effect)
+                screenResultProvider.setResult(effect.interestDtoList)
                 navigator.pop()
             }
         }
