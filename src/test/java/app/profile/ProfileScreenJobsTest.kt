@@ -127,7 +127,7 @@ class ProfileScreenJobsTest {
         until { "1/4 pronoun selected." in host.print() }
         host.tap("Save")
         until { synchronized(store) { ana.pronoun } == "she/her" }
-        until { "Show health on my profile" in host.print() }
+        until { "Show health on my profile" in host.print() && "text \"she/her\"" in host.print() }
     }
 
     @Test
@@ -233,6 +233,7 @@ class ProfileScreenJobsTest {
         host.tap("Save")
         val reading = synchronized(store) { store.interests.single { it.name == "Reading" }.id }
         until { synchronized(store) { reading in ana.interests } }
+        until { "Show health on my profile" in host.print() && "text \"Reading\"" in host.print() }
     }
 
     @Test
@@ -263,6 +264,7 @@ class ProfileScreenJobsTest {
         host.tap("Save")
         val lisbon = synchronized(store) { store.cities.first { it.city == "Lisbon" }.id }
         until { synchronized(store) { ana.cityId } == lisbon }
+        until { "Show health on my profile" in host.print() && "text \"Lisbon, Lisbon, Portugal\"" in host.print() }
     }
 
     @Test
