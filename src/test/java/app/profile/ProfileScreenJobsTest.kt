@@ -238,9 +238,16 @@ class ProfileScreenJobsTest {
 
     @Test
     fun anIceBreakerIsAnsweredAgainThenDeleted() {
-        synchronized(store) { store.setPrompt(ana, store.iceBreakers.first().first, "Tea and a book", 1) }
         val host = editProfile()
-        host.tapWhen("Ice breaker")
+        host.tap("Add ice breaker")
+        host.tapWhen("Ask me about")
+        until { "250 characters" in host.print() }
+        host.type("Ask me about", "Tea and a book")
+        host.tap("Save")
+        until { synchronized(store) { ana.prompts.singleOrNull()?.text } == "Tea and a book" && "250 characters" !in host.print() }
+        host.back()
+        until { "Show health on my profile" in host.print() }
+        host.tap("Ice breaker")
         host.tapWhen("Edit ice breaker")
         until { "250 characters" in host.print() }
         host.type("Tea and a book", "Slow mornings")
