@@ -14,12 +14,15 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import app.analytics.ScreenResultProvider
 import app.dto3.WelnetixUserProfileDto
+import app.editresult.TargetSize
 import app.ui.CollectEffects
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 
 /**
@@ -35,7 +38,9 @@ class BannerEditScreen(val referrer: WelnetixUserProfileDto? = null) : Screen {
         val viewModel: BannerEditViewModel = koinViewModel(parameters = { parametersOf(referrer) })
         val state = viewModel.state.collectAsState().value
         val context = LocalContext.current
-        CollectEffects(viewModel) { effect -> if (effect is GoBack) navigator.pop() }
+        val screenResultProvider = koinInject<ScreenResultProvider>()
+        // The new picture's url goes to edit profile, which reads it as a TargetSize (an empty one, the removal, it drops).
+        CollectEffects(viewModel) { effect -> if (effect is GoBack) { screenResultProvider.setResult(TargetSize(effect.imageUrl)); navigator.pop() } }
         val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
             val bytes = uri?.let { context.contentResolver.openInputStream(it)?.use { stream -> stream.readBytes() } }
             if (bytes != null) viewModel.sendIntent(UploadProfileImage(bytes))
