@@ -127,7 +127,7 @@ class ProfileScreenJobsTest {
         until { "1/4 pronoun selected." in host.print() }
         host.tap("Save")
         until { synchronized(store) { ana.pronoun } == "she/her" }
-        until { "Show health on my profile" in host.print() }
+        until { "Show health on my profile" in host.print() && "text \"she/her\"" in host.print() }
     }
 
     @Test
@@ -233,13 +233,21 @@ class ProfileScreenJobsTest {
         host.tap("Save")
         val reading = synchronized(store) { store.interests.single { it.name == "Reading" }.id }
         until { synchronized(store) { reading in ana.interests } }
+        until { "Show health on my profile" in host.print() && "text \"Reading\"" in host.print() }
     }
 
     @Test
     fun anIceBreakerIsAnsweredAgainThenDeleted() {
-        synchronized(store) { store.setPrompt(ana, store.iceBreakers.first().first, "Tea and a book", 1) }
         val host = editProfile()
-        host.tapWhen("Ice breaker")
+        host.tap("Add ice breaker")
+        host.tapWhen("Ask me about")
+        until { "250 characters" in host.print() }
+        host.type("Ask me about", "Tea and a book")
+        host.tap("Save")
+        until { synchronized(store) { ana.prompts.singleOrNull()?.text } == "Tea and a book" && "250 characters" !in host.print() }
+        host.back()
+        until { "Show health on my profile" in host.print() }
+        host.tap("Ice breaker")
         host.tapWhen("Edit ice breaker")
         until { "250 characters" in host.print() }
         host.type("Tea and a book", "Slow mornings")
@@ -263,6 +271,7 @@ class ProfileScreenJobsTest {
         host.tap("Save")
         val lisbon = synchronized(store) { store.cities.first { it.city == "Lisbon" }.id }
         until { synchronized(store) { ana.cityId } == lisbon }
+        until { "Show health on my profile" in host.print() && "text \"Lisbon, Lisbon, Portugal\"" in host.print() }
     }
 
     @Test
