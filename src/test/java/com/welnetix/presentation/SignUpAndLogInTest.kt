@@ -145,6 +145,8 @@ class SignUpAndLogInTest {
             backend.store.signUp("ana@example.org")
             backend.store.verifySignUp("ana@example.org", "long-secret-1", backend.store.lastCode("ana@example.org"), false)
         }
+        // Once the welcome has checked the (empty) session, the log-in's token is what the app keeps.
+        awaitScreen("Sign up")
         runBlocking { GlobalContext.get().get<LoginUseCase>().login("ana@example.org", "long-secret-1").collect() }
         shadowOf(activity.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         val screen = ComposeHost(activity) { Navigator(AddProfilePictureScreen()) }
