@@ -16,6 +16,6 @@ class CommentFormReducer(
         isComment = !isReply,
         postId = intent.postId ?: state.postId,
         commentId = if (isReply) intent.commentId else null,
-        username = intent.username
+        replyUsername = intent.username
     )
 }

@@ -298,7 +298,7 @@ class PostActions(
         }
         if (state.isReplyBottomSheetVisible) key("comment form") {
             commentInput(
-                username = state.username,
+                username = state.replyUsername,
                 isComment = state.isComment,
                 targetPostId = state.postId,
                 targetCommentId = state.commentId,

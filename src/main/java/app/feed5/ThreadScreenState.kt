@@ -27,6 +27,7 @@ data class ThreadScreenState(
     val commentReplyId: String? = null,
     val commentErrorMessage: String? = null,
     val username: String? = null,
+    val replyUsername: String? = null,
     val content: String? = null,
     val image: ByteArray? = null,
     val altText: String? = null,
