@@ -83,7 +83,8 @@ class WelcomeViewModel(
                 when (outcome) {
                     is result.Ok -> sendEffect(OpenChooseUsernameEffect(name))
                     // The server refuses an under-age profile with a 401 other than its sign-in
-                    // prompt: the join-the-waitlist alert opens (PronounsErrorCollector's rule).
+                    // prompt: the join-the-waitlist alert opens (the compiled PronounsErrorCollector
+                    // tests the same 401, with its two effects the other way round).
                     is result.Err -> if ((outcome.error as? ServerError)?.code == ServerErrorCode.Error401
                         && (outcome.error as ServerError).message != "You need to sign in or sign up before continuing.") {
                         sendEffect(OpenRestrictionEffect(name))
