@@ -78,7 +78,9 @@ class Session {
             try {
                 when (command) {
                     "quit" -> return
-                    "tap" -> host(activity).tap(rest)
+                    // `tap TEXT #N`: the N-th element that shows TEXT
+                    "tap" -> Regex("(.*) #(\\d+)").matchEntire(rest)?.let { host(activity).tap(it.groupValues[1], it.groupValues[2].toInt()) } ?: host(activity).tap(rest)
+                    "pull" -> host(activity).pull()
                     "type" -> {
                         val (field, text) = if (rest.startsWith("\"")) {
                             rest.substring(1).split("\"", limit = 2).let { it[0] to it.getOrElse(1) { "" }.trim() }
@@ -102,7 +104,7 @@ class Session {
                         val shown = shadowOf(manager).allNotifications.lastOrNull() ?: error("no notification is shown")
                         controller.newIntent(shadowOf(shown.contentIntent).savedIntent)
                     }
-                    else -> println("? tap TEXT | type FIELD TEXT | back | wait | intent KEY=VALUE... | network on|off | pick PATH | push KEY=VALUE... | open-notification | quit")
+                    else -> println("? tap TEXT [#N] | pull | type FIELD TEXT | back | wait | intent KEY=VALUE... | network on|off | pick PATH | push KEY=VALUE... | open-notification | quit")
                 }
             } catch (e: RuntimeException) {
                 println("! " + (e.message ?: e.toString()).lineSequence().first())

@@ -17,6 +17,8 @@ class UiNode(val kind: String) {
     var onClick: (() -> Unit)? = null
     var onValueChange: ((String) -> Unit)? = null
     var onCheckedChange: ((Boolean) -> Unit)? = null
+    /** What a pull down on this element does (a pull-to-refresh container). */
+    var onPull: (() -> Unit)? = null
     var parent: UiNode? = null
     val children = ArrayList<UiNode>()
 
@@ -30,6 +32,7 @@ class UiNode(val kind: String) {
         value?.let { append(" value=\"").append(it).append('"') }
         if (!enabled) append(" disabled")
         if (onClick != null || onCheckedChange != null) append(" *")
+        if (onPull != null) append(" (pull)")
     }
 
     fun print(out: StringBuilder, depth: Int) {
@@ -118,21 +121,21 @@ class ComposeHost(val context: android.content.Context?, val content: () -> Unit
 
     fun print(): String { settle(); return StringBuilder().also { tree.print(it, 0) }.toString() }
 
-    private fun find(what: String, pick: (UiNode) -> Boolean): UiNode {
+    private fun find(what: String, nth: Int = 1, pick: (UiNode) -> Boolean): UiNode {
         settle()
         // An open dialog is in front: what it shows is found before what lies behind it
         val dialog = tree.all().lastOrNull { it.kind == "dialog" }
-        val nodes = ((dialog?.all() ?: emptySequence()) + tree.all()).filter(pick).toList()
-        return nodes.firstOrNull { it.text == what || it.description == what || it.label == what || it.placeholder == what }
-            ?: nodes.firstOrNull { listOfNotNull(it.text, it.description, it.label, it.placeholder).any { s -> s.contains(what, true) } }
-            ?: throw NoSuchElementException("nothing shows \"$what\" on\n" + print())
+        val nodes = ((dialog?.all() ?: emptySequence()) + tree.all()).filter(pick).distinct().toList()
+        return nodes.filter { it.text == what || it.description == what || it.label == what || it.placeholder == what }.getOrNull(nth - 1)
+            ?: nodes.filter { listOfNotNull(it.text, it.description, it.label, it.placeholder).any { s -> s.contains(what, true) } }.getOrNull(nth - 1)
+            ?: throw NoSuchElementException("nothing shows \"$what\" (match $nth) on\n" + print())
     }
 
-    /** Taps the element that shows [what] (its text or description), or the first that takes taps around it. */
-    fun tap(what: String) {
+    /** Taps the [nth] element that shows [what] (its text or description), or the first that takes taps around it. */
+    fun tap(what: String, nth: Int = 1) {
         // Of the elements that show it, one that takes taps first (a sheet's title may repeat its button's text)
         val takesTaps = { m: UiNode -> generateSequence(m) { it.parent }.any { it.onClick != null || it.onCheckedChange != null } }
-        var n: UiNode? = runCatching { find(what, takesTaps) }.getOrElse { find(what) { true } }
+        var n: UiNode? = runCatching { find(what, nth, takesTaps) }.getOrElse { find(what, nth) { true } }
         val label = n
         while (n != null && n.onClick == null && n.onCheckedChange == null) n = n.parent
         // A label that takes no tap names the switch or checkbox beside it in its row
@@ -157,6 +160,13 @@ class ComposeHost(val context: android.content.Context?, val content: () -> Unit
             ?: tree.all().toList().let { all -> all.indexOfFirst { it.text == field }.takeIf { it >= 0 }?.let { at -> all.drop(at + 1).firstOrNull { it in fields } } }
             ?: throw NoSuchElementException("no field \"$field\" on\n" + print())
         n.onValueChange!!(text)
+        settle()
+    }
+
+    /** A pull down on the first element that refreshes when pulled. */
+    fun pull() {
+        settle()
+        (tree.all().firstOrNull { it.onPull != null } ?: throw NoSuchElementException("nothing here refreshes when pulled")).onPull!!()
         settle()
     }
 
