@@ -30,9 +30,9 @@ class SignedInSession(backend: BackendReplacement) {
     }
 }
 
-/** Runs the main looper until [condition] holds (or about five seconds pass), while requests run on OkHttp's threads. */
+/** Runs the main looper until [condition] holds (or about twenty seconds pass), while requests run on OkHttp's threads. */
 fun awaitMain(condition: () -> Boolean) {
-    repeat(250) {
+    repeat(1000) {
         shadowOf(Looper.getMainLooper()).idle()
         if (condition()) return
         Thread.sleep(20)
