@@ -65,7 +65,8 @@ class Post(
 class Reaction(val id: String, val kind: String, val activityId: String, val userId: Int, val text: String?, val parent: String?) {
     val time: String = Instant.now().toString()
 }
-class Notice(val id: Int, val userId: Int, val actionBy: Int, val category: String, val header: String, val body: String, val actionUrl: String?) {
+class Notice(val id: Int, val userId: Int, val actionBy: Int, val category: String, val header: String, val body: String, val actionUrl: String?,
+             val reaction: Reaction? = null) {
     var read = false
     val time: String = Instant.now().toString()
 }
@@ -367,9 +368,9 @@ class Store(private val baseUrl: () -> String) {
 
     private fun display(user: User) = user.name ?: user.username ?: "Someone"
 
-    private fun notify(to: Int, by: User, category: String, header: String, body: String, url: String?) {
+    private fun notify(to: Int, by: User, category: String, header: String, body: String, url: String?, reaction: Reaction? = null) {
         if (to == by.id || isBlockedBetween(to, by.id)) return
-        notices += Notice(newId(), to, by.id, category, header, body, url)
+        notices += Notice(newId(), to, by.id, category, header, body, url, reaction)
     }
 
     fun markRead(me: User, ids: Collection<Int>) {
@@ -409,8 +410,8 @@ class Store(private val baseUrl: () -> String) {
         if (isBlockedBetween(me.id, post.actor)) throw Refused(403, "Not allowed")
         val comment = Reaction(UUID.randomUUID().toString(), "comment", post.id, me.id, text, parent?.id)
         reactions[comment.id] = comment
-        notify(post.actor, me, "comment", "New comment", "${display(me)} commented on your post", "post/${post.id}")
-        if (parent != null) notify(parent.userId, me, "comment_reply", "New reply", "${display(me)} replied to your comment", "post/${post.id}")
+        notify(post.actor, me, "comment", "New comment", "${display(me)} commented on your post", "post/${post.id}", comment)
+        if (parent != null) notify(parent.userId, me, "comment_reply", "New reply", "${display(me)} replied to your comment", "post/${post.id}", comment)
         val message = if (parent == null) obj("type" to "create_comment", "post_id" to post.foreignId, "comment" to reactionJson(comment))
         else obj("type" to "create_comment_reply", "comment_id" to parent.id, "reply" to reactionJson(comment))
         (listOf(post.actor) + friendsOf(post.actor).map { it.id }).forEach { cable.send(it, message) }
@@ -431,7 +432,7 @@ class Store(private val baseUrl: () -> String) {
         reactions.values.removeAll { it.activityId == post.id && it.userId == me.id && it.kind != "comment" }
         val reaction = Reaction(UUID.randomUUID().toString(), kind, post.id, me.id, null, null)
         reactions[reaction.id] = reaction
-        notify(post.actor, me, "reaction", "New reaction", "${display(me)} reacted to your post", "post/${post.id}")
+        notify(post.actor, me, "reaction", "New reaction", "${display(me)} reacted to your post", "post/${post.id}", reaction)
         cable.send(post.actor, obj("type" to "add_reaction", "post_id" to post.foreignId, "reactions" to reactionsByKind(post.id)))
         return reaction
     }
@@ -543,6 +544,11 @@ class Store(private val baseUrl: () -> String) {
         return obj("id" to n.id, "user_id" to n.userId, "image_url" to by?.imageUrl, "username" to by?.username, "name" to by?.name,
             "message_header" to n.header, "message_body" to n.body, "message_action_url" to n.actionUrl, "read" to n.read,
             "created_at" to n.time, "updated_at" to n.time, "action_by" to n.actionBy, "category" to n.category,
-            "friend_status" to friendStatus(n.userId, n.actionBy))
+            "friend_status" to friendStatus(n.userId, n.actionBy),
+            // The feed reaction behind it, as the app's Response, JsonItem and Generic read it (kind, activity_id).
+            "response" to n.reaction?.let { r ->
+                obj("_json" to listOf(obj("type" to r.kind, "feed" to "user:${r.userId}", "generic" to obj("id" to r.id,
+                    "user_id" to r.userId.toString(), "kind" to r.kind, "activity_id" to r.activityId, "parent" to r.parent))))
+            })
     }
 }

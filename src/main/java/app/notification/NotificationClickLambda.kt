@@ -1,6 +1,6 @@
 package app.notification
 
-import model.NotificationDto
+import app.dto5.NotificationDto
 
 /**
  * Click handler for a notification. Mode 0 sends an intent for the notification's target id
@@ -20,7 +20,7 @@ class NotificationClickLambda private constructor(
         this(1, clickOnReaction as (Any?) -> Unit, notificationDto)
 
     /**
-     * Mode 0: on invoke, onIntent gets a PostIdFormCoroutine for the notification's target id.
+     * Mode 0: on invoke, onIntent gets a ClickOnReactionCommentNotification for the notification's target id.
      */
     constructor(notificationDto: NotificationDto, onIntent: (NotificationAction) -> Unit) :
         this(0, onIntent as (Any?) -> Unit, notificationDto)
@@ -31,7 +31,7 @@ class NotificationClickLambda private constructor(
                 val target = notificationDto.targetId
                 // When targetId is null the click does nothing and no intent is sent.
                 if (target != null)
-                    callback(PostIdFormCoroutine(target))
+                    callback(ClickOnReactionCommentNotification(target))
             }
             else -> callback(notificationDto)
         }

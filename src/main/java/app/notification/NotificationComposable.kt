@@ -31,6 +31,9 @@ import io.getstream.chat.android.models.User
 import app.compose.theme.AppColors
 import app.compose.theme.AppTypography
 import app.feed6.FeedScreenState
+import app.chat.compose.SettingsState
+import app.dto5.NotificationDto
+import app.ui.components.ProfileImage
 
 // Holds one of several notification-screen composables; `kind` selects which one is drawn.
 class NotificationComposable(
@@ -63,7 +66,7 @@ class NotificationComposable(
             0 -> NotificationItem(
                 dto = item as NotificationDto,
                 highlighted = highlighted,
-                callback = source as (NotificationDestination?) -> Unit
+                callback = source as (Any?) -> Unit
             )
 
             // Kind 1 expects SettingsState as item and a one-argument function as source.
@@ -126,7 +129,7 @@ class NotificationComposable(
                     )
                     // Exact string match; a label differing only in case or whitespace shows no
                     // check.
-                    if (label == state.selectedOption) {
+                    if (label == state.selectedFilter) {
                         Image(
                             painter = painterResource(R.drawable.ic_check_ally),
                             contentDescription = null,
@@ -144,10 +147,10 @@ class NotificationComposable(
 @Composable
 private fun NotificationItem(
     dto: NotificationDto, highlighted: Boolean,
-    callback: (NotificationDestination?) -> Unit
+    callback: (Any?) -> Unit
 ) {
     // A missing URL becomes an empty string so ProfileImage always receives a non-null value.
-    val imageUrl = dto.profileImageUrl ?: ""
+    val imageUrl = dto.imageUrl ?: ""
     Column(
         modifier = Modifier.fillMaxWidth()
     ) {
@@ -174,7 +177,7 @@ private fun NotificationItem(
                 )
 
                 // A null type counts as not a reaction, and the badge is skipped.
-                if (dto.type?.contains("reaction") == true) {
+                if (dto.category?.contains("reaction") == true) {
                     // Matching is by prefix in this order; any unrecognised reaction type falls
                     // back to the heart icon.
                     val icon = when {
@@ -205,14 +208,10 @@ private fun NotificationItem(
                 // Any type containing "friend" gets request actions; every other type, including
                 // null, uses the plain clickable text.
                 when {
-                    dto.type?.contains("friend") == true -> {
-                        // FriendRequestActions passes three values, but only the destination is
-                        // forwarded; the first two are ignored.
-                        val onFriendAction = remember(callback) {
-                            { _: Any?, _: Any?, destination: NotificationDestination? ->
-                                callback(destination)
-                            }
-                        }
+                    dto.category?.contains("friend") == true -> {
+                        // FriendRequestActions passes (user id, status, action); FriendRequestLambda
+                        // turns them into the ClickOnFriendRequestAction intent.
+                        val onFriendAction = remember(callback) { FriendRequestLambda(0, callback) }
                         FriendRequestActions(
                             dto = dto,
                             highlighted = highlighted,
@@ -220,7 +219,7 @@ private fun NotificationItem(
                         )
                     }
 
-                    else -> NotificationClickLambda(dto, highlighted) { destination: NotificationDestination? ->
+                    else -> NotificationClickLambda(dto, highlighted) { destination: Any? ->
                         callback(destination)
                     }
                 }

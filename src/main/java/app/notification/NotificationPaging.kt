@@ -2,7 +2,9 @@ package app.notification
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -20,7 +22,7 @@ import bottombar.BottomButtons
 /** The page of a bottom-bar destination; the home tabs draw the bar itself. */
 @Composable
 fun BottomBarScaffold(destination: BottomButtons, content: @Composable () -> Unit) {
-    Box(Modifier.fillMaxSize()) { content() }
+    Column(Modifier.fillMaxSize()) { content() }
 }
 
 @Composable
@@ -53,7 +55,7 @@ class PagedItems<T>(val items: List<T>, val onLoadMore: () -> Unit) {
 fun <T> List<T>.collectAsPagedItems(onLoadMore: () -> Unit): PagedItems<T> = PagedItems(this, onLoadMore)
 
 /**
- * The items in a lazy column, each shown with the modifier [itemModifier] gives it; showing the
+ * The items in a lazy column, each drawn by [itemContent] in the modifier [itemModifier] gives it; showing the
  * last item asks for the next page. A list held in memory is never loading nor failed, so
  * [loadingContent] and [error] are the slots of a loading source.
  */
@@ -62,6 +64,7 @@ fun <T> PagedItems<T>.AutoPreparePagingComposable(
     loadingContent: @Composable (String) -> Unit,
     empty: @Composable (String) -> Unit,
     error: @Composable (PagingError, String) -> Unit,
+    itemContent: @Composable (T) -> Unit,
     itemModifier: @Composable (T) -> Modifier,
 ) {
     val entryName = items.firstOrNull()?.let { it::class.simpleName }.orEmpty()
@@ -69,10 +72,10 @@ fun <T> PagedItems<T>.AutoPreparePagingComposable(
         empty(entryName)
         return
     }
-    LazyColumn(Modifier.fillMaxSize()) {
+    LazyColumn(Modifier.fillMaxWidth()) {
         items(items.size) { index ->
             val item = items[index]
-            Text(text = item.toString(), modifier = itemModifier(item))
+            Box(itemModifier(item)) { itemContent(item) }
             // Once per list size, so a recomposition does not ask for the same page again.
             if (index == items.lastIndex) LaunchedEffect(items.size) { onLoadMore() }
         }

@@ -101,7 +101,7 @@ class NotificationScreen : Screen {
         BottomBarScaffold(BottomButtons.NOTIFICATION) {
             // With zero items the screen shows only the empty text and returns early, so the
             // paging loading and error content is not reached.
-            if (items.itemCount == 0) {
+            if (items.itemCount == 0 && state.readNotifications.isEmpty()) {
                 AppText(
                     modifier = Modifier.fillMaxSize(),
                     text = "no notifications on this page"
@@ -118,11 +118,15 @@ class NotificationScreen : Screen {
                 empty = { _ -> }, // in case there was no notification
                 error = { state, className ->
                     ScreenError(exception = state.error, entryName = className) {}
-                }
+                },
+                itemContent = { NotificationComposable(0, it, onIntent, true).Content() }
             ) {
                 // Each item currently gets a plain Modifier with no extra layout applied.
                 Modifier
             }
+            // The read list follows once every unread page is in (as the compiled form's list does).
+            if (state.isAllUnreadLoaded) state.readNotifications.collectAsPagedItems { onIntent(LoadMoreReadNotification) }
+                .AutoPreparePagingComposable({}, {}, { _, _ -> }, { NotificationComposable(0, it, onIntent, false).Content() }) { Modifier }
         }
     }
 }
