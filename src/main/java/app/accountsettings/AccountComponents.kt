@@ -14,13 +14,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import app.auth.flow.NavigatorDispatch
 import app.navigation.Navigator
 import app.ui.theme.ColorPalette
 import com.welnetix.ui.theme.TypeScale
 
 /**
  * The personal details (account settings) screen's sections: its title bar, and the details the
- * user edits (each row opens its edit screen through NavigateToEditScreen), the show-my-age switch
+ * user edits (each row opens its edit screen through NavigateToEditScreen, the username through NavigatorDispatch), the show-my-age switch
  * and the delete-account entry.
  */
 object AccountComponents {
@@ -61,6 +62,8 @@ object AccountComponents {
             DetailRow("Name", state.name, textColor, NavigateToEditScreen(navigator, state, 0))
             DetailRow("Date of birth", state.dateOfBirth, textColor, NavigateToEditScreen(navigator, state, 1))
             DetailRow("Email", state.emailAddress, textColor, NavigateToEditScreen(navigator, state, 2))
+            // The username editor, as the navigation lambda NavigatorDispatch opens it (kind 25).
+            DetailRow("Username", state.userName, textColor, NavigatorDispatch(navigator as Z2.a_2, 25))
             DetailRow("Password", state.passwordUpdateDate, textColor, NavigateToEditScreen(navigator, state, 3))
             Row(
                 Modifier.fillMaxWidth().padding(vertical = 16.dp),

@@ -10,7 +10,6 @@ import android.os.Looper
 import java.time.Duration
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.ComposeHost
-import app.editusername.UpdateUsernameScreen
 import app.login3.LoginUseCase
 import app.storage.StorageRepository
 import com.welnetix.presentation.MainActivity
@@ -148,11 +147,9 @@ class SettingsJobsTest {
     @Test
     fun aTakenUsernameShowsAsTypedAndAFreeOneIsSaved() {
         server { bob.username = "bob_w" }
-        runBlocking { GlobalContext.get().get<LoginUseCase>().login("ana@example.org", "long-secret-1").collect() }
-        // The username editor is entered by nothing in the settings (NavigatorDispatch 25 has no caller): opened as its screen
-        val editor = ComposeHost(app) { Navigator(UpdateUsernameScreen("")) }
-        screen = { editor }
-        awaitMain { "Update" in host.print() }
+        openMenu()
+        tap("Personal details") { "Username" in it }
+        tap("Username") { "Update your username" in it }
         // The check runs a second after the last keystroke
         host.type("Update your username", "bob_w")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))

@@ -60,13 +60,35 @@ class NotificationJobsTest {
         server { sendFriendRequest(bob, ana.id) }
         signedInList()
         val screen = ComposeHost(RuntimeEnvironment.getApplication()) { Navigator(NotificationScreen()) }
-        awaitMain { "New friend request" in screen.print() }
-        assertTrue(screen.print(), "messageHeader=New friend request" in screen.print())
+        awaitMain { "sent you a friend request" in screen.print() }
+        assertTrue(screen.print(), "text \"Someone sent you a friend request\"" in screen.print())
         assertEquals(listOf(false), server { notices.map { it.read } })
 
         screen.dispose()
         awaitMain { server { notices.all { it.read } } }
         assertEquals(listOf(true), server { notices.map { it.read } })
+    }
+
+    @Test
+    fun aFriendRequestIsAcceptedFromItsRowAndTheRowsOpenThePostAndTheSender() {
+        val post = server { createPost(ana, null, "Evening swim", null, "Public", "Public", "1") }
+        server { react(cat, post.id, "cry"); sendFriendRequest(bob, ana.id) }
+        signedInList()
+        val screen = ComposeHost(RuntimeEnvironment.getApplication()) { Navigator(NotificationScreen()) }
+        awaitMain { "Accept" in screen.print() && "reacted to your post" in screen.print() }
+        assertTrue(screen.print(), "image \"ic_reaction_cry\" (reaction)" in screen.print())
+
+        screen.tap("Accept")
+        awaitMain { "text \"Friends\"" in screen.print() }
+        assertEquals("Friends", server { friendStatus(ana.id, bob.id) })
+        screen.tap("Someone reacted to your post")
+        awaitMain { "Evening swim" in screen.print() }
+        screen.back()
+        awaitMain { "Accept" !in screen.print() && "Profile Image" in screen.print() }
+        // The newest first: Bob's request, whose sender's profile now offers to remove the friend
+        screen.tap("Profile Image")
+        awaitMain { "Remove friend" in screen.print() }
+        assertTrue(screen.print(), "Remove friend" in screen.print())
     }
 
     @Test
