@@ -219,8 +219,8 @@ private fun NotificationItem(
                         )
                     }
 
-                    else -> NotificationClickLambda(dto, highlighted) { destination: Any? ->
-                        callback(destination)
+                    else -> NotificationClickLambda(dto, highlighted) { action: Any? ->
+                        callback(action)
                     }
                 }
 

@@ -99,8 +99,8 @@ class NotificationScreen : Screen {
             onIntent(LoadMoreUnReadNotification)
         }
         BottomBarScaffold(BottomButtons.NOTIFICATION) {
-            // With zero items the screen shows only the empty text and returns early, so the
-            // paging loading and error content is not reached.
+            // With no unread and no read items the screen shows only the empty text and returns
+            // early, so the paging loading and error content is not reached.
             if (items.itemCount == 0 && state.readNotifications.isEmpty()) {
                 AppText(
                     modifier = Modifier.fillMaxSize(),
