@@ -36,8 +36,8 @@ import server.BackendReplacement
 @LooperMode(LooperMode.Mode.PAUSED)
 class SignUpAndLogInTest {
     private val backend = BackendReplacement().also { System.setProperty(BackendReplacement.SETTING, it.start(0)) }
-    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    private val host get() = ComposeHost.active.last { it.context === activity }
+    private val activity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+    private val host get() = activity.let { shown -> ComposeHost.active.last { it.context === shown } }
 
     @After
     fun stop() {
@@ -56,6 +56,20 @@ class SignUpAndLogInTest {
     }
 
     private fun code(email: String) = backend.lastCode(email).toString()
+
+    /**
+     * Opens the welcome screen and waits for its session check, which clears what a signed-out user
+     * left stored (a token left here to see it go): a session written before that would be cleared.
+     */
+    private fun openWelcomeChecked() {
+        runBlocking { GlobalContext.get().get<StorageRepository>().saveUserAuthToken("left-over") }
+        awaitScreen("Sign up")
+        repeat(100) {
+            if (runBlocking { GlobalContext.get().get<UserDataRepository>().getToken() } == null) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+    }
 
     /** Signs [email] up from the welcome screen (updates by email unticked) and verifies the mailed code: the profile step shows. */
     private fun signUp(email: String) {
@@ -123,8 +137,8 @@ class SignUpAndLogInTest {
         }
         val old = backend.store.session(ana, Instant.now().minus(Duration.ofDays(40)))
         val storage = GlobalContext.get().get<UserDataRepository>()
-        // Once the welcome has checked the (empty) session, the old token is what the app keeps.
-        awaitScreen("Sign up")
+        // Once the welcome has checked the session, the old token is what the app keeps.
+        openWelcomeChecked()
         runBlocking { GlobalContext.get().get<StorageRepository>().saveUserAuthToken(old) }
 
         GlobalContext.get().get<MainViewModel>()
@@ -145,8 +159,8 @@ class SignUpAndLogInTest {
             backend.store.signUp("ana@example.org")
             backend.store.verifySignUp("ana@example.org", "long-secret-1", backend.store.lastCode("ana@example.org"), false)
         }
-        // Once the welcome has checked the (empty) session, the log-in's token is what the app keeps.
-        awaitScreen("Sign up")
+        // Once the welcome has checked the session, the log-in's token is what the app keeps.
+        openWelcomeChecked()
         runBlocking { GlobalContext.get().get<LoginUseCase>().login("ana@example.org", "long-secret-1").collect() }
         shadowOf(activity.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         val screen = ComposeHost(activity) { Navigator(AddProfilePictureScreen()) }
