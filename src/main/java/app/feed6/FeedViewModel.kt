@@ -159,6 +159,8 @@ class FeedViewModel(
         }
         CoroutineLauncher.launch(this){
             getFeedsUseCase.refresh()
+            // The feed's first load lets the activity route the intent it was launched with (a tapped push)
+            initScreenResult()
         }
 
         // 2. Handle active channel subscription
