@@ -9,6 +9,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material.pullrefresh.PullRefreshState
+import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -73,7 +74,8 @@ fun FeedContent(
         if (feeds.isEmpty() && !state.isLoading && !state.isFirstTimeLoading) {
             Text("No posts yet", modifier = Modifier.padding(12.dp))
         }
-        LazyColumn(Modifier.fillMaxWidth(), state = listState) {
+        // Pulled down, the list asks for its first page again (the refresh state's RefreshFeed)
+        LazyColumn(Modifier.fillMaxWidth().pullRefresh(refreshState), state = listState) {
             items(feeds.size) { index ->
                 val post = feeds[index]
                 item(post, publishing != null && post.id == publishing)
