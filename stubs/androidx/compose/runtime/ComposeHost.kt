@@ -17,6 +17,8 @@ class UiNode(val kind: String) {
     var onClick: (() -> Unit)? = null
     var onValueChange: ((String) -> Unit)? = null
     var onCheckedChange: ((Boolean) -> Unit)? = null
+    /** The scroll state a lazy list was given, which a test scrolls as a user's swipe would. */
+    var scrollState: Any? = null
     /** What a pull down on this element does (a pull-to-refresh container). */
     var onPull: (() -> Unit)? = null
     var parent: UiNode? = null

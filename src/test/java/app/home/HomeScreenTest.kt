@@ -104,6 +104,11 @@ class HomeScreenTest {
         host.tap("Remove like")
         until { serverReactions().isEmpty() }
         assertTrue(serverReactions().isEmpty() && "Remove like" !in until { "Remove like" !in host.print() })
+        // A post made elsewhere by someone who is no friend (the live channel leaves it out) shows after a pull
+        synchronized(backend.store) { backend.store.createPost(ben, null, "Fresh bread", null, "Public", "Public", "1") }
+        assertTrue("Fresh bread" !in until { "Fresh bread" in host.print() })
+        host.pull()
+        assertTrue(screenShowing("Fresh bread").contains("Fresh bread"))
     }
 
     @Test
@@ -229,15 +234,12 @@ class HomeScreenTest {
         screenShowing("Add a comment")
         host.tap("Feed")
         assertTrue(until { "Add a comment" !in host.print() }.let { "Walk number 24" in it && "Add a comment" !in it })
-        // Chosen again on its first screen, the feed's list is asked back to its top
-        val scrolls = java.util.concurrent.atomic.AtomicInteger()
-        val listening = @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class) kotlinx.coroutines.GlobalScope.launch(kotlinx.coroutines.Dispatchers.Unconfined) {
-            org.koin.core.context.GlobalContext.get().get<app.scroll.ScrollToTopEvents>().events.collect { scrolls.incrementAndGet() }
-        }
+        // Scrolled down (as a user's swipe would) and chosen again on its first screen, the feed's list goes back to its top
+        val list = until { true }.let { host.tree.all().first { it.scrollState != null }.scrollState as androidx.compose.foundation.lazy.LazyListState }
+        kotlinx.coroutines.runBlocking { list.scrollToItem(12) }
         host.tap("Feed")
-        until { scrolls.get() > 0 }
-        listening.cancel()
-        assertEquals(1, scrolls.get())
+        until { list.firstVisibleItemIndex == 0 }
+        assertEquals(0, list.firstVisibleItemIndex)
     }
 
     @Test
@@ -325,20 +327,26 @@ class HomeScreenTest {
     }
 
     @Test
-    fun aTappedPushOfAFriendRequestOrAMessageOpensTheProfileOrTheChatInTheTabThatShows() {
+    fun aTappedPushOfAFriendRequestOrAMessageOpensTheProfileOrTheChatInItsTabFromAnotherTab() {
         home()
         fun push(vararg extras: Pair<String, String>) {
             controller.newIntent(Intent(activity, MainActivity::class.java).apply { extras.forEach { (key, value) -> putExtra(key, value) } })
             // The redirects wait a moment on the main looper before they open their screen
             repeat(8) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
         }
-        host.tap("Profile")
-        screenShowing("Edit profile")
+        // From the feed, to the profile tab not shown yet
         push("category" to "friend_request", "user_id" to ben.id.toString(), "notification_id" to "1")
         assertTrue(screenShowing("@ben").let { "@ben" in it && "Edit profile" !in it })
-        host.tap("Chat")
-        screenShowing("New chat")
         push("channel_id" to "messaging:walkers", "cid" to "messaging:walkers")
         assertTrue(screenShowing("Send message").contains("Send message"))
+    }
+
+    @Test
+    fun aPushThatLaunchedTheAppOpensItsScreenOnceTheFeedHasLoaded() {
+        activity.intent = Intent(activity, MainActivity::class.java).putExtra("category", "friend_request")
+            .putExtra("user_id", ben.id.toString()).putExtra("notification_id", "1")
+        home()
+        repeat(8) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        assertTrue(screenShowing("@ben").let { "@ben" in it && "Edit profile" !in it })
     }
 }

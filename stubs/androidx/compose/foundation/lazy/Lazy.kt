@@ -91,7 +91,7 @@ fun LazyColumn(
     flingBehavior: Any? = null,
     userScrollEnabled: Boolean = true,
     content: LazyListScope.() -> Unit,
-) = emitContainer("list", modifier) { LazyListScope().apply(content).compose() }
+) = emitContainer("list", modifier, { scrollState = state }) { LazyListScope().apply(content).compose() }
 
 fun LazyRow(
     modifier: Modifier = Modifier,
