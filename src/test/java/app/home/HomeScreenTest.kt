@@ -1,6 +1,5 @@
 package app.home
 
-import kotlinx.coroutines.launch
 import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
