@@ -101,7 +101,7 @@ class Session {
                     "push" -> deliverPush(app, rest)
                     "open-notification" -> {
                         val manager = app.getSystemService(android.app.NotificationManager::class.java)
-                        val shown = shadowOf(manager).allNotifications.lastOrNull() ?: error("no notification is shown")
+                        val shown = shadowOf(manager).allNotifications.maxByOrNull { it.`when` } ?: error("no notification is shown")
                         controller.newIntent(shadowOf(shown.contentIntent).savedIntent)
                     }
                     else -> println("? tap TEXT [#N] | pull | type FIELD TEXT | back | wait | intent KEY=VALUE... | network on|off | pick PATH | push KEY=VALUE... | open-notification | quit")
