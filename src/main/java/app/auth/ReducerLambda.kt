@@ -122,9 +122,9 @@ class ReducerLambda(val kind: Int) : Function1<Any?, Any?> {
             }
             15 -> {
                 val f = p1 as EditProfileState
-                // The state keeps the same field values, but profile is replaced by a copy of
-                // itself; a null profile stays null.
-                f.copy(welnetixUserProfileDto = f.welnetixUserProfileDto?.copy())
+                // A deleted banner (EffectCollector's Banner without a url) leaves the profile
+                // without one; a null profile stays null.
+                f.copy(welnetixUserProfileDto = f.welnetixUserProfileDto?.copy(banner = null))
             }
             16 -> {
                 val state = p1 as EditProfileState

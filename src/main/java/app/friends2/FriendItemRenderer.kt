@@ -3,7 +3,8 @@ package app.friends2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.model.FriendUserDto
+import app.profile.CreatePostScreen
+import dto.WelnetixUserDto as FriendUserDto
 import app.navigation.Navigator
 import app.ui.FriendItem
 
@@ -22,7 +23,7 @@ internal fun FriendItemRenderer(
         commands,
         emoji,
         safePadding.loginUserId ?: 0,
-        { userId: Int -> route.navigate(userId) },
+        { userId: Int -> route.navigate(CreatePostScreen(userId.toString())) },
         remember(currentRoute) { { userId: Int -> currentRoute(userId) } },
     )
 }

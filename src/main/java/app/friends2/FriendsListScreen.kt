@@ -45,6 +45,7 @@ import app.ui.CollectEffects as CollectEffect
 import app.ui.theme.ColorPalette
 import com.welnetix.ui.theme.TypeScale
 import app.ui.RefreshingEffect
+import app.profile.friendActionHandler
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.core.screen.ScreenKey
 import cafe.adriel.voyager.core.screen.uniqueScreenKey
@@ -125,25 +126,20 @@ class FriendsListScreen(val userId: String = "") : Screen {
                     state = listState,
                     contentPadding = PaddingValues(12.dp)
                 ) {
-                    items(state.friendList) { user ->
-                        UserRow(
-                            user = user,
-                            loginUserId = state.loginUserId ?: 0,
-                            clickOnUser = { dispatch(ClickOnUser(it)) }
-                        )
-                    }
+                    items(state.friendList.size, itemContent = FriendItemRenderer(state.friendList, isDark, state,
+                        { id -> state.friendList.firstOrNull { it.id == id }?.let(friendActionHandler(dispatch)) }, navigator))
                 }
 
                 // Derived state recomputes on scroll but only notifies when the boolean flips, so
                 // loading is not re-triggered every frame.
-                val shouldLoadMore = remember {
+                val shouldLoadMore = remember(state) {
                     derivedStateOf {
                         // With nothing laid out the index falls back to 0, so an empty list counts
                         // as scrolled to the end while pages remain.
                         val lastVisibleIndex = listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0
                         // Example: 20 items, last visible index 19, page 1 of 3 gives true; on the
                         // final page it stays false.
-                        lastVisibleIndex >= state.friendList.size - 1 && state.currentPage < state.totalPage
+                        lastVisibleIndex >= state.friendList.size - 1 && state.currentPage <= state.totalPage && !state.isLoading
                     }
                 }
 

@@ -91,7 +91,7 @@ internal class FriendsViewModel(
                         val userList = mutableListOf(intent.userId.toString())
                         // runBlocking blocks the calling thread until the stored id is read.
                         val cleintID = runBlocking(EmptyCoroutineContext) {
-                            storageRepository.getString("example.uid")
+                            (storageRepository as app.account2.UserStorageAdapter).userStorage.getUserId().toString()
                         }
 
                         // The stored id comes first in the subscriber list, followed by the tapped
@@ -131,7 +131,7 @@ internal class FriendsViewModel(
                 }
                 // A pull loads the list again from its first page; the spinner shows until it is loaded.
                 RefreshFriends -> {
-                    reduceState { copy(isPushPullRefresh = true, currentPage = 1) }
+                    reduceState { copy(isPushPullRefresh = true, currentPage = 1, totalPage = 1) }
                     if (userId.isNullOrEmpty()) loadMoreFriends() else loadFriendsForUser(userId)
                 }
                 HideToastMessage -> reduceState { copy(showToastMessage = false) }
@@ -169,11 +169,13 @@ internal class FriendsViewModel(
                         )
                     }
                 }.collect { result ->
-                    val newFriends = (((result as? Ok<*>)?.value as? Ok<*>)?.value as? FriendListDto)?.friends.orEmpty()
+                    val page = ((result as? Ok<*>)?.value as? Ok<*>)?.value as? FriendListDto
+                    val newFriends = page?.friends.orEmpty()
                     reduceState {
                         // The page check runs before onCompletion increments currentPage, so the
                         // first page replaces the list.
                         copy(
+                            totalPage = page?.metaInfo?.totalPages ?: totalPage,
                             friendList = if(state.value.currentPage == 1) {
                                 // 1ページ目の場合は新規リストに置き換え
                                 newFriends
@@ -211,9 +213,11 @@ internal class FriendsViewModel(
                         )
                     }
                 }.collect { result ->
-                    val newFriends = (((result as? Ok<*>)?.value as? Ok<*>)?.value as? FriendListDto)?.friends.orEmpty()
+                    val page = ((result as? Ok<*>)?.value as? Ok<*>)?.value as? FriendListDto
+                    val newFriends = page?.friends.orEmpty()
                     reduceState {
                         copy(
+                            totalPage = page?.metaInfo?.totalPages ?: totalPage,
                             friendList = if(state.value.currentPage == 1) {
                                 // 1ページ目の場合は新規リストに置き換え
                                 newFriends

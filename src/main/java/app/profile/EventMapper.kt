@@ -10,7 +10,7 @@ import app.friends2.ClickOnChat
 import app.friends2.ClickOnRemoveFriend
 import app.friends2.FriendsListAction
 import blockeduser.BlockedUser
-import blockeduser.BlockedUserAction
+import blockeduser.BlockedUserIntent as BlockedUserAction
 import blockeduser.ClickOnUser
 import blockeduser.ClickOnUnBlockUser
 import dto.WelnetixUserDto
@@ -27,7 +27,7 @@ fun hashtagClickHandler(callback: (FeedAction) -> Unit): (String) -> Unit = {
  * The user id is sent as a string, from toString on welnetixUserDto.userId.
  */
 fun blockedUserClickHandler(callback: (BlockedUserAction) -> Unit): (BlockedUser) -> Unit = {
-    callback(ClickOnUser(it.welnetixUserDto.userId.toString()))
+    callback(ClickOnUser(it.welnetixUserDto.id.toString()))
 }
 
 fun unblockUserHandler(callback: (BlockedUserAction) -> Unit): (BlockedUser) -> Unit = {
@@ -40,11 +40,11 @@ fun unblockUserHandler(callback: (BlockedUserAction) -> Unit): (BlockedUser) -> 
  */
 fun friendActionHandler(callback: (FriendsListAction) -> Unit): (WelnetixUserDto) -> Unit = { data ->
     when (FriendStatus.findFriendStatus(data.friendRequestStatus)) {
-        FriendStatus.FRIENDS -> callback(ClickOnRemoveFriend(data.userId))
-        FriendStatus.REQUEST_RECEIVED -> callback(ClickOnAcceptFriend(data.userId))
-        // A sent request leads to chat here, while FriendButtonLabel labels that status "Pending".
-        FriendStatus.REQUEST_SENT -> callback(ClickOnChat(data.userId))
-        FriendStatus.NONE -> callback(ClickOnAddFriend(data.userId))
+        FriendStatus.FRIENDS -> callback(ClickOnChat(data.id))
+        FriendStatus.REQUEST_RECEIVED -> callback(ClickOnAcceptFriend(data.id))
+        // A sent request is cancelled (FriendButtonLabel labels it "Pending", friends "Chat").
+        FriendStatus.REQUEST_SENT -> callback(ClickOnRemoveFriend(data.id))
+        FriendStatus.NONE -> callback(ClickOnAddFriend(data.id))
         // Removed, declined and blocked statuses send no action at all.
         FriendStatus.REMOVED_FRIEND,
         FriendStatus.DECLINED_REQUEST,

@@ -18,6 +18,7 @@ import app.dto4.SetIAMOnlyDto
 import app.dto4.SetStatusOnlyDto as PrecisionOption
 import app.result.HealthTagsResult as ScaleOption
 import app.dto3.Banner
+import app.list.GoBackEditProfile as SupportNeedsResult
 import app.editresult.TargetSize
 import health.dto.SetShowHealthApiResponseDto
 import health.dto.SetShowSupportApiResponseDto
@@ -48,6 +49,8 @@ class EffectCollector(
                     ) else downstream.reduceState(RequestTransformer(value, 7))
 
                     is SocialDto -> downstream.reduceState(RequestTransformer(value, 8))
+                    // The support screen hands back the support needs it saved (HealthTagsScreen).
+                    is SupportNeedsResult -> downstream.reduceState { copy(welnetixUserProfileDto = welnetixUserProfileDto?.copy(supportNeeds = value.peldaBexList)) }
                     is UserBioDto -> downstream.reduceState(RequestTransformer(value, 1))
                     is HomeLocationDto -> downstream.reduceState(RequestTransformer(value, 10))
                     is SetIAMOnlyDto -> downstream.reduceState(RequestTransformer(value, 0))

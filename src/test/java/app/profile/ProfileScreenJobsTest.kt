@@ -222,6 +222,12 @@ class ProfileScreenJobsTest {
         host.tap("Save")
         val migraine = synchronized(store) { store.healthTags.single { it.name == "Migraine" }.id }
         until { synchronized(store) { migraine in ana.healthTags } }
+        host.tapWhen("Support needs")
+        host.tapWhen("Motivation")
+        pause()
+        host.tap("Save")
+        // Edit profile's row shows the support needs the support screen saved and handed back.
+        until { synchronized(store) { ana.supportNeeds.isNotEmpty() } && "Support needs" in host.print() && "text \"Motivation\"" in host.print() }
     }
 
     @Test
@@ -286,6 +292,10 @@ class ProfileScreenJobsTest {
         host.tap("Edit")
         host.tapWhen("Delete")
         until { synchronized(store) { ana.banner } == null }
+        host.back()
+        // Edit profile's banner row no longer shows the deleted banner.
+        until { "Show health on my profile" in host.print() && "banner.png" !in host.print() }
+        host.tap("Banner")
         host.tapWhen("template-3")
         pause()
         host.tap("Save")
@@ -327,18 +337,39 @@ class ProfileScreenJobsTest {
         until { synchronized(store) { ana.gallery.isEmpty() } }
     }
 
+    private fun user(email: String, name: String) = synchronized(store) {
+        store.signUp(email); store.verifySignUp(email, "secret-3", store.lastCode(email), false).also { it.name = name }
+    }
+
     @Test
-    fun theFriendsListAcceptsAddsAndCancelsThroughItsViewModel() {
-        val cat = synchronized(store) { store.signUp("cat@example.org"); store.verifySignUp("cat@example.org", "secret-3", store.lastCode("cat@example.org"), false) }
-        synchronized(store) { store.sendFriendRequest(bob, ana.id) }
+    fun bobsFriendsListAcceptsAddsCancelsAndOpensAProfileByItsRows() {
+        val cat = user("cat@example.org", "Cat Lane")
+        val dan = user("dan@example.org", "Dan Moss")
+        synchronized(store) {
+            listOf(cat, dan).forEach { store.sendFriendRequest(it, bob.id); store.acceptFriendRequest(bob, it.id) }
+            store.sendFriendRequest(dan, ana.id)
+        }
         signIn()
-        val friends = koin.get<FriendsViewModel> { parametersOf("") }
-        friends.sendIntent(app.friends2.ClickOnAcceptFriend(bob.id))
-        until { synchronized(store) { store.areFriends(ana.id, bob.id) } }
-        friends.sendIntent(app.friends2.ClickOnAddFriend(cat.id))
+        val host = ComposeHost(RuntimeEnvironment.getApplication()) { Navigator(app.friends2.FriendsListScreen(bob.id.toString())) }
+        host.tapWhen("Accept")
+        until { synchronized(store) { store.areFriends(ana.id, dan.id) } }
+        host.tapWhen("Add Friend")
         until { synchronized(store) { store.friendStatus(ana.id, cat.id) } == "Request Sent" }
-        friends.sendIntent(app.friends2.ClickOnRemoveFriend(cat.id))
-        until { synchronized(store) { store.friendStatus(ana.id, cat.id) } != "Request Sent" }
+        host.tapWhen("Pending")
+        until { synchronized(store) { store.friendStatus(ana.id, cat.id) } == "Not Friends" && "Add Friend" in host.print() }
+        host.tap("Cat Lane")
+        until { "Add friend" in host.print() }
+        host.back()
+        until { "Chat" in host.print() }
+    }
+
+    @Test
+    fun theFriendsListPagesThroughAllFriends() {
+        synchronized(store) { (1..25).forEach { val u = user("f$it@example.org", "Friend $it"); store.sendFriendRequest(u, ana.id); store.acceptFriendRequest(ana, u.id) } }
+        signIn()
+        val host = ComposeHost(RuntimeEnvironment.getApplication()) { Navigator(app.friends2.FriendsListScreen()) }
+        until { "Friend 25" in host.print() }
+        assertEquals(25, Regex("Friend \\d+").findAll(host.print()).count())
     }
 
     @Test

@@ -23,6 +23,7 @@ interface LazyItemScope {
 open class LazyListScope {
     private class Item(val key: Any?, val content: (Int) -> Unit)
     private val entries = ArrayList<Item>()
+    internal val count get() = entries.size
 
     fun item(key: Any? = null, contentType: Any? = null, content: LazyItemScope.() -> Unit) {
         entries.add(Item(key) { LazyItemScope.content() })
@@ -71,8 +72,10 @@ class LazyListState(firstVisibleItemIndex: Int = 0, firstVisibleItemScrollOffset
     val canScrollBackward: Boolean get() = firstVisibleItemIndex > 0
     suspend fun scrollToItem(index: Int, scrollOffset: Int = 0) { firstVisibleItemIndex = index; firstVisibleItemScrollOffset = scrollOffset }
     suspend fun animateScrollToItem(index: Int, scrollOffset: Int = 0) = scrollToItem(index, scrollOffset)
-    /** What the last layout placed: nothing is laid out here, so no item is visible. */
-    val layoutInfo: LazyListLayoutInfo get() = LazyListLayoutInfo(emptyList())
+    /** How many items the list composed last (every item is composed here, so every one shows). */
+    internal var itemCount = 0
+    /** What the last layout placed: every item the list composed. */
+    val layoutInfo: LazyListLayoutInfo get() = LazyListLayoutInfo((0 until itemCount).map { LazyListItemInfo(it) })
 }
 
 class LazyListItemInfo(val index: Int)
@@ -91,7 +94,7 @@ fun LazyColumn(
     flingBehavior: Any? = null,
     userScrollEnabled: Boolean = true,
     content: LazyListScope.() -> Unit,
-) = emitContainer("list", modifier) { LazyListScope().apply(content).compose() }
+) = emitContainer("list", modifier) { LazyListScope().apply(content).also { state?.itemCount = it.count }.compose() }
 
 fun LazyRow(
     modifier: Modifier = Modifier,
