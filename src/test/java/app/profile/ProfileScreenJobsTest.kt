@@ -194,6 +194,9 @@ class ProfileScreenJobsTest {
         val host = profileOf(bob.id)
         until { "Walk 25." in host.print() }
         until { "Walk 1." in host.print() }
+        synchronized(store) { store.createPost(bob, "post:26", "Walk 26.", null, "public", "public", null) }
+        host.pull()
+        until { "Walk 26." in host.print() }
     }
 
     @Test
@@ -370,6 +373,11 @@ class ProfileScreenJobsTest {
         val host = ComposeHost(RuntimeEnvironment.getApplication()) { Navigator(app.friends2.FriendsListScreen()) }
         until { "Friend 25" in host.print() }
         assertEquals(25, Regex("Friend \\d+").findAll(host.print()).count())
+        // A pull loads the list again from its first page, through its last.
+        synchronized(store) { val u = user("f26@example.org", "Friend 26"); store.sendFriendRequest(u, ana.id); store.acceptFriendRequest(ana, u.id) }
+        host.pull()
+        until { "Friend 26" in host.print() }
+        assertEquals(26, Regex("Friend \\d+").findAll(host.print()).count())
     }
 
     @Test
