@@ -133,10 +133,12 @@ class HomeScreenTest {
     }
 
     @Test
-    fun aReportFromThePostsThreadReachesTheServer() {
+    fun aReportOfThePostAndOfACommentFromTheThreadReachesTheServer() {
+        val mud = synchronized(backend.store) { backend.store.comment(ben, walk.id, "Mind the mud", false) }
         home()
         host.tap("Morning walk")
-        screenShowing("More")
+        // The comments wait a second before they show, on the main looper's clock
+        until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); "Mind the mud" in host.print() }
         host.tap("More")
         screenShowing("Report post")
         host.tap("Report post")
@@ -144,8 +146,17 @@ class HomeScreenTest {
         host.type("Reason", "Spam")
         host.tap("Report")
         assertTrue(screenShowing("Report received") .contains("Report received"))
+        host.tap("OK")
+        // The comment's own More follows the post's
+        host.tap("More", 2)
+        screenShowing("Report comment")
+        host.tap("Report comment")
+        screenShowing("Reason")
+        host.type("Reason", "Rude")
+        host.tap("Report")
+        until { synchronized(backend.store) { backend.store.reports.size } == 2 }
         val reports = synchronized(backend.store) { backend.store.reports.map { listOf(it["kind"].toString(), it["target"].toString(), it["reason"].toString()) } }
-        assertEquals(listOf(listOf("\"post\"", "\"${walk.id}\"", "\"Spam\"")), reports)
+        assertEquals(listOf(listOf("\"post\"", "\"${walk.id}\"", "\"Spam\""), listOf("\"comment\"", "\"${mud.id}\"", "\"Rude\"")), reports)
     }
 
     @Test
