@@ -30,6 +30,8 @@ import result.Err
 import result.Ok
 import java.util.LinkedHashMap
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Holds profile screen state; every intent is handled in its own launched coroutine, so intents
@@ -61,15 +63,18 @@ class ProfileViewModel(
     /** The id of the last post loaded, below which the next page starts; null before the first page. */
     private var nextPageKey: String? = null
 
-    init {
-        launch { loadProfile() }
-    }
+    /**
+     * One load of posts at a time: a next page asked for while a refresh runs would otherwise start
+     * from the key that the refresh resets, leaving a list whose size does not change, which asks
+     * for no further page. The screen's start sends the first load (PullRefreshing).
+     */
+    private val postsLoad = Mutex()
 
     /**
      * Loads the profile the screen shows (the user it was opened for, else the signed-in user's
      * own) and the first page of their posts; a failed load only stores its message.
      */
-    private suspend fun loadProfile() {
+    private suspend fun loadProfile() = postsLoad.withLock {
         val ownUserId = userStorage.getUserId().toString()
         val profileId = targetUserId?.takeIf { it.isNotBlank() } ?: ownUserId
         reduceState { copy(userId = profileId, isOwnProfile = profileId == ownUserId, isProfileLoading = true) }
@@ -264,7 +269,7 @@ class ProfileViewModel(
                     // No request while one is running or after the last page.
                     if (state.value.loadMore || !state.value.isNextPageAvailable) return@launch
                     reduceState { copy(loadMore = true) }
-                    loadPosts()
+                    postsLoad.withLock { loadPosts() }
                 }
 
                 ClickOnAddFriend -> {

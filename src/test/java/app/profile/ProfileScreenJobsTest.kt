@@ -134,6 +134,7 @@ class ProfileScreenJobsTest {
     fun tappingTodaysSpoonStatusOnTheOwnProfileSavesIt() {
         signIn()
         val profile = koin.get<ProfileViewModel>()
+        profile.sendIntent(PullRefreshing(true))
         until { profile.state.value.welnetixUserProfileDto != null }
         profile.sendIntent(ClickOnZenlaTix("Low spoons"))
         until { profile.state.value.welnetixUserProfileDto?.zenlaTix == "Low spoons" }
