@@ -3,6 +3,7 @@ package app.auth
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
+import result.Err
 
 class ResetPasswordCodeFlow(private val viewModel: VerifyCodeViewModel, private val email: String) {
     suspend operator fun invoke() {
@@ -14,7 +15,7 @@ class ResetPasswordCodeFlow(private val viewModel: VerifyCodeViewModel, private 
             // first commit called it; the password flow verifies the reset code.
             (if (viewModel.isEmailFlow) viewModel.updateEmailVerificationUseCase(email, viewModel.state.value.code)
             else viewModel.resetPasswordCodeVerifyUserCase(email, viewModel.state.value.code.toInt()))
-                .catch { }
+                .catch { viewModel.reduceState(StateReducerLambda(Err(it), if (viewModel.isEmailFlow) 2 else 1)) }
                 .onStart { ResetCodeLoadingFlow(viewModel)(this) }
                 .onCompletion { ResetCodeErrorFlow(viewModel)(this, it) }
                 .collect { result ->

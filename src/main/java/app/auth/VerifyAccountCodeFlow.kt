@@ -3,6 +3,7 @@ package app.auth
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
+import result.Err
 
 class VerifyAccountCodeFlow(private val viewModel: VerifyCodeViewModel) {
     suspend operator fun invoke() {
@@ -18,7 +19,7 @@ class VerifyAccountCodeFlow(private val viewModel: VerifyCodeViewModel) {
                 code          = viewModel.state.value.code.toInt(),
                 isNewEmail    = viewModel.isNewAccount
             )
-                .catch { }
+                .catch { viewModel.reduceState(StateReducerLambda(Err(it), 0)) }
                 .onStart { ResendCodeLoadingFlow(viewModel)(this) }
                 .onCompletion { ResendCodeErrorFlow(viewModel)(this, it) }
                 .collect { viewModel.sendEvent(OpenCreatePasswordScreen) }

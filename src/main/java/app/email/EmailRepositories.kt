@@ -3,7 +3,10 @@ package app.email
 import app.storage.StorageRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import repository.UserEmailRepository
+import result.Err as ApiErr
+import result.Ok as ApiOk
 import result.Result as ApiResult
 
 // Holds the repositories used by LoadEmailLambda and SaveEmailLambda.
@@ -11,6 +14,7 @@ class EmailRepositories(
     val userEmailRepository: UserEmailRepository,
     val storageRepository: StorageRepository,
 ) {
-    /** Confirms [email] with the [code] sent to it; the stored e-mail follows a success (LoadEmailLambda). */
-    operator fun invoke(email: String, code: String): Flow<ApiResult<*>> = flow { LoadEmailLambda(this@EmailRepositories, email, code)(this) }
+    /** Confirms [email] with the [code] sent to it; the stored e-mail follows a success (LoadEmailLambda), an Err fails the flow with its error. */
+    operator fun invoke(email: String, code: String): Flow<Any?> = flow<ApiResult<*>> { LoadEmailLambda(this@EmailRepositories, email, code)(this) }
+        .map { (it as? ApiOk<*> ?: throw ((it as? ApiErr<*>)?.error as? Throwable ?: IllegalStateException(it.toString()))).value }
 }

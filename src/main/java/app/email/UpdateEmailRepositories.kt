@@ -2,13 +2,17 @@ package app.email
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import repository.UserEmailRepository
+import result.Err
+import result.Ok
 import result.Result
 
 // Holds the repository used by UpdateEmailLambda.
 class UpdateEmailRepositories(
     val updateUserEmailRepository: UserEmailRepository,
 ) {
-    /** Sends a verification code to the new address: the API's result, wrapped in Ok when it succeeds. */
-    operator fun invoke(email: String): Flow<Result<*>> = flow { UpdateEmailLambda(this@UpdateEmailRepositories, email)(this) }
+    /** Sends a verification code to the new address; an Err fails the flow with its error (a server error keeps its message). */
+    operator fun invoke(email: String): Flow<Any?> = flow<Result<*>> { UpdateEmailLambda(this@UpdateEmailRepositories, email)(this) }
+        .map { (it as? Ok<*> ?: throw ((it as? Err<*>)?.error as? Throwable ?: IllegalStateException(it.toString()))).value }
 }

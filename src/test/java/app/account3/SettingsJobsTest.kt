@@ -118,6 +118,34 @@ class SettingsJobsTest {
     }
 
     @Test
+    fun aTakenEmailStaysOnTheFormAndAWrongCodeSaysWhyWhileTheServerKeepsTheAddress() {
+        openMenu()
+        tap("Personal details") { "Email" in it }
+        tap("Email") { "Save" in it }
+        type("Email", "bob@example.org")
+        tap("Save") { "progress" !in it }
+        assertTrue(host.print(), "value=\"bob@example.org\"" in host.print() && "Verify" !in host.print())
+        type("Email", "ana.new@example.org")
+        tap("Save") { "Verify" in it }
+        type("Enter your code", (backend.lastCode("ana.new@example.org")!! % 900000 + 100001).toString())
+        tap("Verify") { "Invalid verification code" in it }
+        assertTrue(host.print(), "Invalid verification code" in host.print() && "Personal details" !in host.print())
+        assertEquals("ana@example.org", server { users.getValue(ana.id).email })
+    }
+
+    @Test
+    fun anEmptyNameIsRefusedAndTheEditorStaysOpen() {
+        openMenu()
+        tap("Personal details") { "Name" in it }
+        val name = server { users.getValue(ana.id).name }
+        tap("Name") { "Update" in it }
+        type("Update your name", "")
+        tap("Update") { "progress" !in it }
+        assertTrue(host.print(), "Update your name" in host.print())
+        assertEquals(name, server { users.getValue(ana.id).name })
+    }
+
+    @Test
     fun aNewNameIsSaved() {
         openMenu()
         tap("Personal details") { "Name" in it }

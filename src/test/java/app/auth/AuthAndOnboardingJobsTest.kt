@@ -218,7 +218,7 @@ class AuthAndOnboardingJobsTest {
     }
 
     @Test
-    fun aWrongCodeLeavesTheUserOnTheCodeScreen() {
+    fun aWrongCodeLeavesTheUserOnTheCodeScreenWithTheServersWord() {
         backend.store.signUp("ida@example.org")
         val viewModel = verifyCodeViewModel("ida@example.org", "long-secret-1", isPasswordFlow = false)
         val effects = effects(viewModel)
@@ -233,6 +233,14 @@ class AuthAndOnboardingJobsTest {
 
         assertTrue(effects.isEmpty())
         assertTrue(backend.store.users.values.none { it.email == "ida@example.org" })
+        assertEquals("Invalid verification code", viewModel.state.value.codeError)
+
+        // A wrong password-reset code, likewise
+        verifySignUp("jo@example.org", "long-secret-1")
+        backend.store.requestReset("jo@example.org")
+        val reset = verifyCodeViewModel("jo@example.org", "", isPasswordFlow = true)
+        reset.send(EnterCode((backend.lastCode("jo@example.org")!! % 900000 + 100001).toString()), ClickVerifyAccount)
+        assertEquals("Invalid code", until { reset.state.value.codeError })
     }
 
     @Test

@@ -4,6 +4,9 @@ import app.storage.StorageRepository
 import app.storage.UpdateProfileRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import result.Err
+import result.Ok
 import result.Result
 
 /**
@@ -13,6 +16,7 @@ class UpdateAvatarUseCase(
     val updateProfileRepository: UpdateProfileRepository,
     val storageRepository: StorageRepository
 ) {
-    /** Sends [avatarPath] as the update and hands on its one result (UpdateAvatarAction's work). */
-    operator fun invoke(avatarPath: String): Flow<Result<*>> = flow { UpdateAvatarAction(this@UpdateAvatarUseCase, avatarPath)(this) }
+    /** Sends [avatarPath] as the update (UpdateAvatarAction's work); an Err fails the flow with its error. */
+    operator fun invoke(avatarPath: String): Flow<Any?> = flow<Result<*>> { UpdateAvatarAction(this@UpdateAvatarUseCase, avatarPath)(this) }
+        .map { (it as? Ok<*> ?: throw ((it as? Err<*>)?.error as? Throwable ?: IllegalStateException(it.toString()))).value }
 }
