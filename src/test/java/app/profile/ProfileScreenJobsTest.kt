@@ -160,6 +160,22 @@ class ProfileScreenJobsTest {
     }
 
     /** Taps [text] once the screen shows it. */
+    @Test
+    fun aRefusedHealthTagSaveKeepsTheChoice() {
+        val host = editProfile()
+        host.tap("Health")
+        until { "Search" in host.print() }
+        host.type("Search", "Mig")
+        host.tapWhen("Migraine")
+        until { "checkbox [x]" in host.print() }
+        // The tag leaves the catalogue before the save, which the server refuses
+        synchronized(store) { store.healthTags.removeIf { it.name == "Migraine" } }
+        host.tap("Save")
+        pause()
+        assertTrue(host.print(), "checkbox [x]" in host.print())
+        assertTrue(synchronized(store) { ana.healthTags.isEmpty() })
+    }
+
     private fun ComposeHost.tapWhen(text: String) {
         until { text in print() }
         try { tap(text) } catch (e: IllegalArgumentException) { throw AssertionError(print(), e) }

@@ -2,7 +2,10 @@ package app.health.support
 
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import repository.SupportRepository
+import result.Err
+import result.Ok
 
 /**
  * Exposes the SupportRepository used by SupportListLoader for its id-list request.
@@ -10,7 +13,8 @@ import repository.SupportRepository
 class TicketSupportHolder(
     val getSetSupportRepository: SupportRepository,
 ) {
-    /** Sets the user's health tags to the tags with these ids. */
+    /** Sets the user's health tags to the tags with these ids; an Err fails the flow with its error. */
     operator fun invoke(peldaBexIds: List<String>): Flow<Any?> =
         flow { SupportListLoader(this@TicketSupportHolder, peldaBexIds.map(String::toLong))(this) }
+            .map { it as? Ok<*> ?: throw ((it as? Err<*>)?.error as? Throwable ?: IllegalStateException(it.toString())) }
 }
