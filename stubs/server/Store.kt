@@ -466,6 +466,7 @@ class Store(private val baseUrl: () -> String) {
         "receive_occasional_email" to user.receiveOccasionalEmail, "image_url" to user.imageUrl, "spoon_status" to user.zenlaTix,
         "header_url" to user.banner?.url, "bio" to user.bio, "show_i_am" to user.showIAm, "notify_on_match" to user.notifyOnMatch,
         "friend_request_status" to viewer?.let { friendStatus(it, user.id) }, "total_friends_count" to friendsOf(user.id).size,
+        "show_age" to user.showAge,
     )
 
     /** A user in the friend and blocked lists, whose DTO (WelnetixUser) reads camel-case keys. */
@@ -498,7 +499,7 @@ class Store(private val baseUrl: () -> String) {
             "ice_breaker_prompts" to user.prompts.map { promptJson(it) }, "socials" to socialJson(user), "home_location" to homeJson(user),
             "show_health" to user.showHealth, "show_support_needs" to user.showSupportNeeds, "banner" to bannerJson(user.banner),
             "profile_gallery" to user.gallery.map { galleryJson(it) }, "og_welnetix_badge_flag" to false, "staff" to false,
-            "show_age" to user.showAge, "age" to if (own || user.showAge) age(user) else null,
+            "age" to if (own || user.showAge) age(user) else null,
             "post_count" to posts.values.count { it.actor == user.id },
         ))
     }

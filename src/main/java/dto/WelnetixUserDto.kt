@@ -24,5 +24,6 @@ data class WelnetixUserDto(
     val showIAm: Boolean = false,
     val notifyOnMatch: Boolean = false,
     val friendRequestStatus: String? = null,
-    val totalFriendsCount: Int = 0
+    val totalFriendsCount: Int = 0,
+    val showAge: Boolean = false
 ) : Serializable

@@ -61,6 +61,7 @@ internal class SignInCoroutine(
                         zenlaTix = dto.user?.zenlaTix ?: "",
                         bio = dto.user?.bio ?: "",
                         showIAm = dto.user?.showIAm == true,
+                        showAge = dto.user?.showAge == true,
                         notifyOnMatch = dto.user?.notifyOnMatch == true,
                         headerUrl = dto.user?.headerUrl ?: ""
                     )

@@ -185,16 +185,16 @@ class UserDataRepository(appDataStore: DataStore<Preferences>) {
         dataStore.edit { it[usernameKey] = username }
     }
 
-    /** The profile as sign-in stores it: token is the chat token; the JWT and show-age stay. */
+    /** The profile as sign-in stores it: token is the chat token; the JWT stays. */
     @JvmName("saveSignInProfile")
     suspend fun saveProfile(
         userId: Int, email: String, token: String, name: String, status: String, passwordLastUpdated: String,
         username: String, dob: String, pronoun: String, iAm: String, imageUrl: String, zenlaTix: String,
-        bio: String, showIAm: Boolean, notifyOnMatch: Boolean, headerUrl: String
+        bio: String, showIAm: Boolean, showAge: Boolean, notifyOnMatch: Boolean, headerUrl: String
     ) {
         saveProfile(userId, email, username, name, dob, pronoun, bio, headerUrl, imageUrl, iam = iAm,
             passwordUpdated = passwordLastUpdated, zenlaTix = zenlaTix, streamToken = token, showIAM = showIAm,
-            showAge = isShowAge(), token = getToken() ?: "")
+            showAge = showAge, token = getToken() ?: "")
         dataStore.edit { it[statusKey] = status; it[notifyOnMatchKey] = notifyOnMatch }
     }
 

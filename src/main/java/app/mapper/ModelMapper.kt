@@ -297,6 +297,7 @@ object ModelMapper {
             notifyOnMatch = this.notifyOnMatch ?: false,
             friendRequestStatus = this.friendRequestStatus,
             totalFriendsCount = this.totalFriendsCount,
+            showAge = this.showAge ?: false,
         )
     }
 

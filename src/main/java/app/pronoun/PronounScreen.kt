@@ -305,13 +305,13 @@ class PronounScreen(val existingPronoun : String = "") : Screen {
                     ) {
                         Row {
                             // Each selected pronoun is shown in a horizontal row. Tapping one
-                            // sends AddSelectPronoun for it, the same intent a list row sends.
+                            // sends RemoveSelectPronoun for it, which takes it out of the selection.
                             state.selectedPronoun.forEach { pronoun ->
                                 Text(
                                     text = pronoun,
                                     modifier = Modifier
                                         .padding(horizontal = 12.dp)
-                                        .clickable { onIntent(AddSelectPronoun(pronoun)) },
+                                        .clickable { onIntent(RemoveSelectPronoun(pronoun)) },
                                     color = if (darkTheme) accentDark else accentLight,
                                 )
                             }

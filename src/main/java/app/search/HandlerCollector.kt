@@ -31,10 +31,11 @@ internal class HandlerCollector(
                         searchHashtagResults = data?.hashtags,
                         searchPostResults = data?.posts?.mapNotNull { with(ModelMapper) { it.parseDocument() } },
                         isLoading = false,
+                        isSearchInProgress = false,
                     )
                 }
             }
-            is Err -> viewModel.updateState { copy(errorMessage = (value.error as? ApiError)?.message ?: value.error.toString(), isLoading = false) }
+            is Err -> viewModel.updateState { copy(errorMessage = (value.error as? ApiError)?.message ?: value.error.toString(), isLoading = false, isSearchInProgress = false) }
         }
     }
 }

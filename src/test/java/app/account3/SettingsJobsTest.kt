@@ -80,9 +80,11 @@ class SettingsJobsTest {
 
     @Test
     fun theMenuOpensPersonalDetailsNotificationSettingsAndBlockedUsersWhereUnblockReachesTheServer() {
-        server { block(ana, bob.id) }
+        server { block(ana, bob.id); users.getValue(ana.id).showAge = true }
         openMenu()
         tap("Personal details") { "Show my age on my profile" in it }
+        // The log-in brings the show-my-age choice that the server holds
+        assertTrue(host.print(), "switch [x]" in host.print())
         host.back()
         tap("Notifications") { "Notification title new friend request" in it }
         host.back()

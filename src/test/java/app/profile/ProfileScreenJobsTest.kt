@@ -125,6 +125,11 @@ class ProfileScreenJobsTest {
         until { "she/her" in host.print() }
         host.tap("she/her")
         until { "1/4 pronoun selected." in host.print() }
+        // The chosen pronoun above the list takes it out again
+        host.tap("she/her")
+        until { "Choose up to 4 pronoun" in host.print() }
+        host.tap("she/her")
+        until { "1/4 pronoun selected." in host.print() }
         host.tap("Save")
         until { synchronized(store) { ana.pronoun } == "she/her" }
         until { "Show health on my profile" in host.print() && "text \"she/her\"" in host.print() }
@@ -311,6 +316,9 @@ class ProfileScreenJobsTest {
         signIn()
         val host = ComposeHost(RuntimeEnvironment.getApplication()) { Navigator(app.search.SearchScreen()) }
         host.type("Search", "walk")
+        until { "like" in host.print() }
+        // The search's spinner stops when its results arrive
+        assertFalse(host.print(), "progress" in host.print())
         host.tapWhen("like")
         until { synchronized(store) { store.reactions.size } == 1 }
         host.type("Search", "")

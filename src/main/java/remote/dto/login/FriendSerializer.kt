@@ -20,10 +20,10 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 object FriendSerializer : GeneratedSerializer<Friend> {
     /**
-     * The serial name uses a different class name and package from Friend; 19 must match the
+     * The serial name uses a different class name and package from Friend; 20 must match the
      * number of addElement calls below.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.welnetix.remote.dto.response.login.WelnetixUser", this, 19).also {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.welnetix.remote.dto.response.login.WelnetixUser", this, 20).also {
         // Every element is optional, including "id" and "total_friends_count", whose Kotlin types
         // are non-null Int.
         it.addElement("id", true)
@@ -45,6 +45,7 @@ object FriendSerializer : GeneratedSerializer<Friend> {
         it.addElement("notify_on_match", true)
         it.addElement("friend_request_status", true)
         it.addElement("total_friends_count", true)
+        it.addElement("show_age", true)
     }
 
     /**
@@ -70,7 +71,8 @@ object FriendSerializer : GeneratedSerializer<Friend> {
         Boolean.serializer().nullable,
         Boolean.serializer().nullable,
         String.serializer().nullable,
-        Int.serializer()
+        Int.serializer(),
+        Boolean.serializer().nullable
     )
 
     override fun deserialize(decoder: Decoder): Friend = decoder.decodeStructure(descriptor) {
@@ -96,6 +98,7 @@ object FriendSerializer : GeneratedSerializer<Friend> {
         var notifyOnMatch: Boolean? = null
         var friendRequestStatus: String? = null
         var totalFriendsCount: Int = 0
+        var showAge: Boolean? = null
 
         while (seen0) {
             when (val elementIndex = decodeElementIndex(descriptor)) {
@@ -160,6 +163,9 @@ object FriendSerializer : GeneratedSerializer<Friend> {
                     // As with id, an explicit null count is an error, not 0.
                     totalFriendsCount = decodeIntElement(descriptor, 18)
                 }
+                19 -> {
+                    showAge = decodeNullableSerializableElement(descriptor, 19, Boolean.serializer(), showAge)
+                }
                 else -> throw UnknownFieldException(elementIndex)
             }
         }
@@ -186,6 +192,7 @@ object FriendSerializer : GeneratedSerializer<Friend> {
             notifyOnMatch = notifyOnMatch,
             friendRequestStatus = friendRequestStatus,
             totalFriendsCount = totalFriendsCount,
+            showAge = showAge,
         )
     }
 
@@ -214,5 +221,6 @@ object FriendSerializer : GeneratedSerializer<Friend> {
         // A count of 0 is omitted under the default settings; readers relying on the key's
         // presence will not see it.
         if (shouldEncodeElementDefault(descriptor, 18) || value.totalFriendsCount != 0) encodeIntElement(descriptor, 18, value.totalFriendsCount)
+        if (shouldEncodeElementDefault(descriptor, 19) || value.showAge != null) encodeNullableSerializableElement(descriptor, 19, Boolean.serializer(), value.showAge)
     }
 }

@@ -42,4 +42,5 @@ data class WelnetixUser(
     val notifyOnMatch: Boolean? = null,
     val friendRequestStatus: String? = null,
     val totalFriendsCount: Int = 0,
+    val showAge: Boolean? = null,
 )
