@@ -22,11 +22,12 @@ import androidx.compose.ui.unit.dp
 import app.feed.action.FeedAction
 import app.feed.action.PostActionsState
 import app.feed.model.ReactionUser
+import app.feed6.PostImages
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.Navigator
 
 /**
- * The post thread's body: the post, its comments with their replies (leaving out those of blocked
+ * The post thread's body: the post with its images, its comments with their replies (leaving out those of blocked
  * users), the next page and the comment prompt. Each item's "More" opens the actions sheet for it,
  * "Reactions" the reactions sheet, "Reply" the reply form.
  */
@@ -62,6 +63,7 @@ fun PostsContent(
                 Column(Modifier.padding(12.dp)) {
                     Text(post.actor.userData.spName.ifEmpty { post.actor.userData.spUsername })
                     Text(post.text)
+                    PostImages(post)
                     Row {
                         val reactions = post.reactionCounts?.values?.sum() ?: 0
                         TextButton(onClick = {

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
@@ -17,6 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.feed.action.AddFriend
 import app.feed.action.AddPostActionsReaction
@@ -28,6 +30,7 @@ import app.feed.action.UserClicked
 import app.feed.model.FeedResult
 import app.feed.model.SuggestionResult
 import cafe.adriel.voyager.navigator.Navigator
+import coil.compose.AsyncImage
 
 /** The feed's filter: "All" is the global feed, any other the user's timeline (SocialApi.getFeed). */
 private val FILTERS = listOf("All", "Friends")
@@ -114,7 +117,7 @@ private fun suggestions(
 }
 
 /**
- * One post of the feed: its author (opens the profile), text, hashtags (open the hashtag's posts),
+ * One post of the feed: its author (opens the profile), text, images, hashtags (open the hashtag's posts),
  * and its reactions and comments; the user's own reaction can be taken back, otherwise one given.
  */
 @Composable
@@ -134,6 +137,7 @@ fun FeedItemContent(
             Text(author.spName.ifEmpty { author.spUsername })
         }
         Text(result.text)
+        PostImages(result, imageHeight)
         Row {
             for (tag in result.hashTags.filterNotNull()) {
                 TextButton(onClick = { onPostIntent(HashtagClicked(tag)) }) { Text("#$tag") }
@@ -159,6 +163,19 @@ fun FeedItemContent(
                 }
             }
         }
+    }
+}
+
+/**
+ * A post's images, each described by its alt text; without an image list, its one image, as the
+ * profile's post card (ElevatedCardContent) takes them.
+ */
+@Composable
+fun PostImages(result: FeedResult, imageHeight: Float = 250f) {
+    val images = result.images.filterNotNull().map { it.imageUrl to it.alternativeText }
+        .ifEmpty { listOf(result.imageUrl to result.altText).filter { it.first.isNotEmpty() } }
+    for ((url, altText) in images) {
+        AsyncImage(model = url, contentDescription = altText, modifier = Modifier.fillMaxWidth().height(imageHeight.dp), contentScale = ContentScale.Crop)
     }
 }
 

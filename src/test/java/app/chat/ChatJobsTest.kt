@@ -233,6 +233,16 @@ class ChatJobsTest {
     }
 
     @Test
+    fun aReplyShowsTheMessageItQuotes() {
+        val (screen, _) = conversation()
+        screen.open("Hi Ana", "Reply")
+        screen.open("Reply", "Reply to: Hi Ana")
+        screen.send("Hi Ben")
+        until { "Replying to Ben: Hi Ana" in screen.print() }
+        assertTrue(screen.print(), "Replying to Ben: Hi Ana" in screen.print())
+    }
+
+    @Test
     fun aThreadReplyStaysInTheThreadUnlessAlsoSentToTheChannel() {
         val (screen, cid) = conversation()
         screen.open("Hi Ana", "Thread reply")

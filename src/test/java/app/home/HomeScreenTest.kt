@@ -183,13 +183,18 @@ class HomeScreenTest {
         until { synchronized(backend.store) { backend.store.posts.size == 2 } }
         val post = synchronized(backend.store) { backend.store.posts.values.last() }
         assertEquals(listOf("Evening swim with @ben #pets", ana.id, listOf("Sea at dusk")), listOf(post.text, post.actor, post.images.map { it.altText }))
-        assertTrue(screenShowing("Evening swim").contains("Evening swim with @ben #pets"))
+        // The card shows the post's image, described by its alt text
+        val image = "image \"${post.images.single().url}\" (Sea at dusk)"
+        assertTrue(screenShowing(image).let { "Evening swim with @ben #pets" in it && image in it })
 
         host.tap("All")
         screenShowing("Friends")
         host.tap("Friends")
         val friends = until { "Morning walk" !in host.print() }
         assertTrue(friends, "Evening swim" in friends && "Morning walk" !in friends)
+        // And so does the post's thread
+        host.tap("Evening swim")
+        assertTrue(screenShowing("Add a comment").let { "Add a comment" in it && image in it })
     }
 
     @Test

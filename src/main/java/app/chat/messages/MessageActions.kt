@@ -172,7 +172,7 @@ class MessageActions(val channelId: String) : Screen {
         } }
     }
 
-    /** The channel's messages, oldest first: each opens its options; failed ones say so. */
+    /** The channel's messages, oldest first, a reply with its quote: each opens its options; failed ones say so. */
     @Composable
     fun ChannelMessages(listViewModel: MessageListViewModel, composerViewModel: MessageComposerViewModel) {
         val handler = listViewModel.giphyHandler
@@ -196,6 +196,8 @@ class MessageActions(val channelId: String) : Screen {
     private fun MessageItem(message: Message, replies: Int, modifier: Modifier) {
         Column(modifier = modifier.padding(horizontal = 18.dp, vertical = 6.dp)) {
             Text(text = message.user.name.ifEmpty { message.user.id })
+            // A reply shows the message it quotes above its text, as the SDK's message item does
+            message.replyTo?.let { quoted -> Text(text = "Replying to " + quoted.user.name.ifEmpty { quoted.user.id } + ": " + quoted.text) }
             Text(text = message.text)
             message.attachments.forEach { Text(text = "Attachment: " + (it.name ?: it.title ?: it.assetUrl.orEmpty())) }
             if (message.pinned) Text(text = "Pinned")
