@@ -5,9 +5,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import repository.UserEmailRepository
-import result.Err as ApiErr
-import result.Ok as ApiOk
 import result.Result as ApiResult
+import result.okValueOrThrow
 
 // Holds the repositories used by LoadEmailLambda and SaveEmailLambda.
 class EmailRepositories(
@@ -16,5 +15,5 @@ class EmailRepositories(
 ) {
     /** Confirms [email] with the [code] sent to it; the stored e-mail follows a success (LoadEmailLambda), an Err fails the flow with its error. */
     operator fun invoke(email: String, code: String): Flow<Any?> = flow<ApiResult<*>> { LoadEmailLambda(this@EmailRepositories, email, code)(this) }
-        .map { (it as? ApiOk<*> ?: throw ((it as? ApiErr<*>)?.error as? Throwable ?: IllegalStateException(it.toString()))).value }
+        .map { it.okValueOrThrow() }
 }

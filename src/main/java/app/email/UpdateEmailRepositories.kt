@@ -4,9 +4,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import repository.UserEmailRepository
-import result.Err
-import result.Ok
 import result.Result
+import result.okValueOrThrow
 
 // Holds the repository used by UpdateEmailLambda.
 class UpdateEmailRepositories(
@@ -14,5 +13,5 @@ class UpdateEmailRepositories(
 ) {
     /** Sends a verification code to the new address; an Err fails the flow with its error (a server error keeps its message). */
     operator fun invoke(email: String): Flow<Any?> = flow<Result<*>> { UpdateEmailLambda(this@UpdateEmailRepositories, email)(this) }
-        .map { (it as? Ok<*> ?: throw ((it as? Err<*>)?.error as? Throwable ?: IllegalStateException(it.toString()))).value }
+        .map { it.okValueOrThrow() }
 }

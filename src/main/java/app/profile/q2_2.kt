@@ -30,8 +30,6 @@ import result.Err
 import result.Ok
 import java.util.LinkedHashMap
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.sync.Mutex
-import kotlinx.coroutines.sync.withLock
 
 /**
  * Holds profile screen state; every intent is handled in its own launched coroutine, so intents
@@ -64,17 +62,11 @@ class ProfileViewModel(
     private var nextPageKey: String? = null
 
     /**
-     * One load of posts at a time: a next page asked for while a refresh runs would otherwise start
-     * from the key that the refresh resets, leaving a list whose size does not change, which asks
-     * for no further page. The screen's start sends the first load (PullRefreshing).
-     */
-    private val postsLoad = Mutex()
-
-    /**
      * Loads the profile the screen shows (the user it was opened for, else the signed-in user's
-     * own) and the first page of their posts; a failed load only stores its message.
+     * own) and the first page of their posts; a failed load only stores its message. The screen's
+     * start sends the first load (PullRefreshing).
      */
-    private suspend fun loadProfile() = postsLoad.withLock {
+    private suspend fun loadProfile() {
         val ownUserId = userStorage.getUserId().toString()
         val profileId = targetUserId?.takeIf { it.isNotBlank() } ?: ownUserId
         reduceState { copy(userId = profileId, isOwnProfile = profileId == ownUserId, isProfileLoading = true) }
@@ -269,7 +261,7 @@ class ProfileViewModel(
                     // No request while one is running or after the last page.
                     if (state.value.loadMore || !state.value.isNextPageAvailable) return@launch
                     reduceState { copy(loadMore = true) }
-                    postsLoad.withLock { loadPosts() }
+                    loadPosts()
                 }
 
                 ClickOnAddFriend -> {

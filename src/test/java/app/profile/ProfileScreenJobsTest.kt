@@ -165,7 +165,6 @@ class ProfileScreenJobsTest {
         assertFalse(search.state.value.isLoading)
     }
 
-    /** Taps [text] once the screen shows it. */
     @Test
     fun aRefusedHealthTagSaveKeepsTheChoice() {
         val host = editProfile()
@@ -182,6 +181,7 @@ class ProfileScreenJobsTest {
         assertTrue(synchronized(store) { ana.healthTags.isEmpty() })
     }
 
+    /** Taps [text] once the screen shows it. */
     private fun ComposeHost.tapWhen(text: String) {
         until { text in print() }
         try { tap(text) } catch (e: IllegalArgumentException) { throw AssertionError(print(), e) }

@@ -3,10 +3,9 @@ package app.auth.reset
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
-import result.Err
-import result.Ok
 import result.Result
 import app.repository.ResetPasswordContract as ResetPasswordSource
+import result.okValueOrThrow
 
 /**
  * Exposes its source so ResetTokenCoroutine can read it.
@@ -15,5 +14,5 @@ class PasswordResetRequester(val resetPasswordRepository: ResetPasswordSource) {
     /** Checks the reset [code] sent to [email]; an Err fails the flow with its error (a server error keeps its message). */
     operator fun invoke(email: String, code: Int): Flow<Any?> =
         flow<Result<*>> { ResetTokenCoroutine(this@PasswordResetRequester, email, code)(this) }
-            .map { (it as? Ok<*> ?: throw ((it as? Err<*>)?.error as? Throwable ?: IllegalStateException(it.toString()))).value }
+            .map { it.okValueOrThrow() }
 }

@@ -2,10 +2,9 @@ package app.health.support
 
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import repository.SupportRepository
-import result.Err
-import result.Ok
+import result.okValueOrThrow
 
 /**
  * Exposes the SupportRepository used by SupportListLoader for its id-list request.
@@ -16,5 +15,5 @@ class TicketSupportHolder(
     /** Sets the user's health tags to the tags with these ids; an Err fails the flow with its error. */
     operator fun invoke(peldaBexIds: List<String>): Flow<Any?> =
         flow { SupportListLoader(this@TicketSupportHolder, peldaBexIds.map(String::toLong))(this) }
-            .map { it as? Ok<*> ?: throw ((it as? Err<*>)?.error as? Throwable ?: IllegalStateException(it.toString())) }
+            .onEach { it.okValueOrThrow() }
 }

@@ -5,9 +5,8 @@ import app.storage.UpdateProfileRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
-import result.Err
-import result.Ok
 import result.Result
+import result.okValueOrThrow
 
 /**
  * Supplies the repository for the avatar request and storage for the returned name.
@@ -18,5 +17,5 @@ class UpdateAvatarUseCase(
 ) {
     /** Sends [avatarPath] as the update (UpdateAvatarAction's work); an Err fails the flow with its error. */
     operator fun invoke(avatarPath: String): Flow<Any?> = flow<Result<*>> { UpdateAvatarAction(this@UpdateAvatarUseCase, avatarPath)(this) }
-        .map { (it as? Ok<*> ?: throw ((it as? Err<*>)?.error as? Throwable ?: IllegalStateException(it.toString()))).value }
+        .map { it.okValueOrThrow() }
 }

@@ -152,7 +152,7 @@ object ChatService {
             type = message.type.ifEmpty { if (message.parentId != null) "reply" else "regular" },
             user = users[sender.id] ?: sender,
             // a reply comes back with the message it quotes
-            replyTo = message.replyMessageId?.let { id -> record.messages.firstOrNull { it.id == id } } ?: message.replyTo,
+            replyTo = message.replyMessageId?.let { id -> record.messages.firstOrNull { it.id == id } },
             syncStatus = io.getstream.chat.android.models.SyncStatus.COMPLETED,
             createdAt = now,
             updatedAt = now,
