@@ -144,7 +144,7 @@ class ReducerLambda(val kind: Int) : Function1<Any?, Any?> {
             }
             20 -> {
                 val state = p1 as EditProfileState
-                return state.copy(selectedIceBreakerPromptDto = null)
+                return state.copy(isShowImageActions = false)
             }
             21 -> {
                 val state = p1 as EditProfileState

@@ -144,10 +144,10 @@ class IceBreakersScreen(
                     .verticalScroll(scrollState)
                     .windowInsetsPadding(WindowInsets.ime),
             ) {
-                // The prompt from arguments wins over the draft's prompt; with neither, the title
+                // The prompt from arguments wins over the draft's question; with neither, the title
                 // is empty rather than absent, keeping the layout stable.
                 Text(
-                    text = arguments?.prompt ?: draft?.prompt ?: "",
+                    text = arguments?.prompt ?: draft?.titlePrompt ?: "",
                     modifier = Modifier.padding(start = 18.dp, top = 18.dp, end = 18.dp),
                     color = MaterialTheme.colorScheme.primary,
                     style = TitleStyle,

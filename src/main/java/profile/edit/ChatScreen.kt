@@ -103,7 +103,10 @@ class ChatScreen(
                     screenAction = screenAction,
                     onDismiss = { screenAction(ShowImageAction(isShow = false)) },
                     onEditAltText = { screenAction(ShowAltTextDialog(isShow = true)) },
-                    onChangeImage = { screenAction(ShowChooseImageOptionPopup(isShow = true, imagePosition = state.currentSelectedImagePosition)) },
+                    onChangeImage = {
+                        screenAction(ShowImageAction(isShow = false))
+                        screenAction(ShowChooseImageOptionPopup(isShow = true, imagePosition = state.currentSelectedImagePosition))
+                    },
                     onRemove = {
                         screenAction(ShowImageAction(isShow = false))
                         galleryItem(state, state.currentSelectedImagePosition)?.id?.let { screenAction(ClickOnImage(it, state.currentSelectedImagePosition)) }

@@ -69,8 +69,8 @@ fun EditProfileContent(state: EditProfileState, isDarkTheme: Boolean, screenActi
             }
         }
         state.selectedIceBreakerPromptDto?.takeIf { state.showIceBreakerOptionDialog }?.let { prompt ->
-            EditRow("Edit ice breaker", "") { screenAction(ClickOnUpdateIceBreaker(prompt)) }
-            EditRow("Delete ice breaker", "") { screenAction(ClickOnDeleteIceBreaker(prompt)) }
+            EditRow("Edit ice breaker", "") { screenAction(ShowIceBreakerOption(isShow = false)); screenAction(ClickOnUpdateIceBreaker(prompt)) }
+            EditRow("Delete ice breaker", "") { screenAction(ShowIceBreakerOption(isShow = false)); screenAction(ClickOnDeleteIceBreaker(prompt)) }
         }
         EditRow("Instagram", profile?.socials?.instagram.orEmpty()) { screenAction(ClickOnInstagram(profile?.socials?.instagram.orEmpty())) }
         EditRow("TikTok", profile?.socials?.tiktok.orEmpty()) { screenAction(ClickOnTiktok(profile?.socials?.tiktok.orEmpty())) }

@@ -281,10 +281,10 @@ class ProfileScreenJobsTest {
         host.tap("Ice breaker")
         host.tapWhen("Edit ice breaker")
         until { "250 characters" in host.print() }
-        host.type("Tea and a book", "Slow mornings")
+        host.type("Ask me about", "Slow mornings")
         host.tap("Save")
         until { synchronized(store) { ana.prompts.singleOrNull()?.text } == "Slow mornings" }
-        until { "Show health on my profile" in host.print() }
+        until { "Show health on my profile" in host.print() && "Edit ice breaker" !in host.print() }
         host.tap("Ice breaker")
         pause()
         host.tapWhen("Delete ice breaker")
@@ -362,7 +362,7 @@ class ProfileScreenJobsTest {
         until { synchronized(store) { ana.gallery.singleOrNull()?.altText } == "A quiet lake" }
         host.tapWhen("Photo 1")
         host.tapWhen("Remove image")
-        until { synchronized(store) { ana.gallery.isEmpty() } }
+        until { synchronized(store) { ana.gallery.isEmpty() } && "Remove image" !in host.print() }
     }
 
     private fun user(email: String, name: String) = synchronized(store) {

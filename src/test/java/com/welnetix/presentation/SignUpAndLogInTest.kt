@@ -82,6 +82,7 @@ class SignUpAndLogInTest {
         host.tap("Send me updates by email")
         host.tap("Create account")
         awaitScreen("Enter your code")
+        assertTrue(host.print(), "Verification code sent to $email." in host.print())
         host.type("Enter your code", code(email))
         host.tap("Verify")
         awaitScreen("Add your name")
