@@ -289,6 +289,7 @@ class ProfileScreenJobsTest {
         pause()
         host.tapWhen("Delete ice breaker")
         until { synchronized(store) { ana.prompts.isEmpty() } }
+        until { "Show health on my profile" in host.print() && "Slow mornings" !in host.print() }
     }
 
     @Test
