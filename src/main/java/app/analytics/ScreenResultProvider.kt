@@ -12,10 +12,18 @@ import kotlinx.coroutines.flow.asStateFlow
  */
 class ScreenResultProvider {
     private val mutableResult = MutableStateFlow<Any?>(null)
-    val result: StateFlow<Any?> = mutableResult.asStateFlow()
+
+    /** The last result, for a screen that reads it as it comes back and then clears it. */
+    val lastResult: StateFlow<Any?> = mutableResult.asStateFlow()
+
+    private val mutableResults = MutableSharedFlow<Any?>(extraBufferCapacity = 64)
+
+    /** Each result as it is set, for a view model that reads them while its screen is open: none set before. */
+    val result: SharedFlow<Any?> = mutableResults
 
     fun setResult(result: Any?) {
         mutableResult.value = result
+        mutableResults.tryEmit(result)
     }
 
     /** [setResult] as the push service and the home screen's sync name it. */

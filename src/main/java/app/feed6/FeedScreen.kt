@@ -290,7 +290,7 @@ class FeedScreen : Screen {
         // A post that the thread above deleted, which it hands back as it closes
         val screenResultProvider = koinInject<ScreenResultProvider>()
         LaunchedEffect(null) {
-            screenResultProvider.result.collect { result ->
+            screenResultProvider.lastResult.collect { result ->
                 if (result is OnRemovePostActions) { screenResultProvider.setResult(null); onIntent(RemovePostFromFeeds(result.postId)) }
             }
         }

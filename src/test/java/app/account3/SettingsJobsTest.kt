@@ -212,9 +212,13 @@ class SettingsJobsTest {
         shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         screen = { ComposeHost.active.last { it.context === activity } }
+        logInAndOpenMenu("ana@example.org")
+    }
+
+    private fun logInAndOpenMenu(email: String) {
         awaitMain { "Log in" in host.print() }
         tap("Log in") { "Forgot password?" in it }
-        host.type("Email", "ana@example.org")
+        host.type("Email", email)
         host.type("Password", "long-secret-1")
         tap("Log in") { "tab (Profile)" in it }
         tap("Profile") { "Settings" in it }
@@ -230,6 +234,22 @@ class SettingsJobsTest {
         assertTrue(host.print(), "Welcome to welnetix" in host.print())
         assertTrue(ana.id !in server { users })
         assertEquals("", runBlocking { GlobalContext.get().get<StorageRepository>().readToken() })
+    }
+
+    @Test
+    fun theNextAccountsPersonalDetailsShowItsOwnNameNotOneSavedBeforeTheLogOut() {
+        server { bob.name = "Bob Walker" }
+        openMenuFromMyProfile()
+        tap("Personal details") { "Name" in it }
+        tap("Name") { "Update" in it }
+        type("Update your name", "Ana Lima")
+        tap("Update") { "Personal details" in it && "text \"Ana Lima\"" in it }
+        host.back()
+        tap("Log out") { "Welcome to welnetix" in it }
+        logInAndOpenMenu("bob@example.org")
+        tap("Personal details") { "Bob Walker" in it }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertTrue(host.print(), "Bob Walker" in host.print() && "Ana Lima" !in host.print())
     }
 
     @Test

@@ -125,8 +125,8 @@ class ProfileJobsTest {
             host.tree.all().single { it.onValueChange != null }.onValueChange!!("ana.walks")
             shadowOf(Looper.getMainLooper()).idle()
             host.tap("Save")
-            until { results.result.value != null }
-            assertEquals("ana.walks", (results.result.value as SocialDto).instagram)
+            until { results.lastResult.value != null }
+            assertEquals("ana.walks", (results.lastResult.value as SocialDto).instagram)
             assertEquals("ana.walks", ana().socials["instagram"])
         } finally {
             stopKoin()

@@ -290,6 +290,12 @@ class ProfileScreenJobsTest {
         host.tapWhen("Delete ice breaker")
         until { synchronized(store) { ana.prompts.isEmpty() } }
         until { "Show health on my profile" in host.print() && "Slow mornings" !in host.print() }
+        // Opened again, Edit profile shows what the server holds, not the editor's last result
+        host.back()
+        host.tapWhen("Edit profile")
+        until { "Show health on my profile" in host.print() }
+        pause()
+        assertTrue(host.print(), "Slow mornings" !in host.print())
     }
 
     @Test

@@ -54,7 +54,7 @@ class EmailUpdateScreen(val email: String = "") : Screen {
             }
         }
         LaunchedEffect(screenResultProvider) {
-            screenResultProvider.result.first { it is OpenCreatePasswordScreen }
+            screenResultProvider.lastResult.first { it is OpenCreatePasswordScreen }
             screenResultProvider.setResult(RotationOption(viewModel.state.value.enteredEmail))
             navigator.pop()
         }
