@@ -148,8 +148,9 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun aNewNameIsSaved() {
-        openMenu()
+    fun aNewNameIsSavedAndTheNextAccountsPersonalDetailsShowTheirOwn() {
+        server { bob.name = "Bob Walker" }
+        openMenuFromMyProfile()
         tap("Personal details") { "Name" in it }
         tap("Name") { "Update" in it }
         type("Update your name", "Ana Lima")
@@ -157,6 +158,13 @@ class SettingsJobsTest {
         assertEquals("Ana Lima", server { users.getValue(ana.id).name })
         awaitMain { "Personal details" in host.print() && "Ana Lima" in host.print() }
         assertTrue(host.print(), "text \"Ana Lima\"" in host.print())
+        // Bob, logged in after Ana in the same run, is not shown the name she saved
+        host.back()
+        tap("Log out") { "Welcome to welnetix" in it }
+        logInAndOpenMenu("bob@example.org")
+        tap("Personal details") { "Bob Walker" in it }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertTrue(host.print(), "Bob Walker" in host.print() && "Ana Lima" !in host.print())
     }
 
     @Test
@@ -234,22 +242,6 @@ class SettingsJobsTest {
         assertTrue(host.print(), "Welcome to welnetix" in host.print())
         assertTrue(ana.id !in server { users })
         assertEquals("", runBlocking { GlobalContext.get().get<StorageRepository>().readToken() })
-    }
-
-    @Test
-    fun theNextAccountsPersonalDetailsShowItsOwnNameNotOneSavedBeforeTheLogOut() {
-        server { bob.name = "Bob Walker" }
-        openMenuFromMyProfile()
-        tap("Personal details") { "Name" in it }
-        tap("Name") { "Update" in it }
-        type("Update your name", "Ana Lima")
-        tap("Update") { "Personal details" in it && "text \"Ana Lima\"" in it }
-        host.back()
-        tap("Log out") { "Welcome to welnetix" in it }
-        logInAndOpenMenu("bob@example.org")
-        tap("Personal details") { "Bob Walker" in it }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        assertTrue(host.print(), "Bob Walker" in host.print() && "Ana Lima" !in host.print())
     }
 
     @Test
