@@ -289,6 +289,8 @@ class Store(private val baseUrl: () -> String) {
 
     fun removePrompt(user: User, id: Int?) {
         if (!user.prompts.removeAll { it.id == id || it.promptId == id }) throw Refused(404, "Prompt not found")
+        // The answers left close the gap, so the app's next add (at the number of answers shown) lands after them.
+        user.prompts.forEachIndexed { i, prompt -> prompt.order = i }
     }
 
     fun setGalleryItem(user: User, order: Int, altText: String?, orientation: String?, file: Pair<String, ByteArray>?): Upload {

@@ -285,17 +285,29 @@ class ProfileScreenJobsTest {
         host.tap("Save")
         until { synchronized(store) { ana.prompts.singleOrNull()?.text } == "Slow mornings" }
         until { "Show health on my profile" in host.print() && "Edit ice breaker" !in host.print() }
+        synchronized(store) { store.setPrompt(ana, store.iceBreakers.first { it.second == "I'm learning to" }.first, "Sourdough bread", 1) }
         host.tap("Ice breaker")
         pause()
         host.tapWhen("Delete ice breaker")
-        until { synchronized(store) { ana.prompts.isEmpty() } }
+        until { synchronized(store) { ana.prompts.map { it.text } } == listOf("Sourdough bread") }
         until { "Show health on my profile" in host.print() && "Slow mornings" !in host.print() }
         // Opened again, Edit profile shows what the server holds, not the editor's last result
         host.back()
-        host.tapWhen("Edit profile")
+        host.tapWhen("Show more")
+        until { "Sourdough bread" in host.print() }
+        host.tap("Edit profile")
         until { "Show health on my profile" in host.print() }
         pause()
         assertTrue(host.print(), "Slow mornings" !in host.print())
+        // An answer added after the delete goes after the one left
+        host.tap("Add ice breaker")
+        host.tapWhen("Ask me about")
+        until { "250 characters" in host.print() }
+        host.type("Ask me about", "Rainy walks")
+        host.tap("Save")
+        until { synchronized(store) { ana.prompts.size } == 2 && "250 characters" !in host.print() }
+        host.back()
+        until { "Sourdough bread" in host.print() && "Rainy walks" in host.print() }
     }
 
     @Test
