@@ -102,7 +102,7 @@ class AboutYouScreen(val iAm: String = "") : Screen {
                     .weight(1f)
                     .wrapContentSize(Alignment.Center),
                 style = TypeScale.headline,
-                color = ColorPalette.primary
+                color = if (isDarkTheme) ColorPalette.textOnDark else ColorPalette.primary
             )
             // Same width as the back button so the title stays centred
             Spacer(modifier = Modifier.width(80.dp))
