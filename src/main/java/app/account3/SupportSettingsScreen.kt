@@ -51,9 +51,9 @@ class SupportSettingsScreen : Screen {
         // Throws if this screen is composed outside a Voyager Navigator.
         val navigator = LocalNavigator.currentOrThrow
         val viewModel: AccountViewModel = koinViewModel()
-        // Reads the current state value once per composition, so the screen updates only when that
-        // read is recomposed.
-        val state = viewModel.state.value
+        // Collects the state flow, so the screen recomposes whenever the view model emits a new
+        // state.
+        val state = viewModel.state.collectAsState().value
         // Side effects are wired before the UI so navigation events are collected for as long as
         // this screen is composed.
         SideEffects(navigator, viewModel)
