@@ -62,7 +62,7 @@ class AccountSettingsScreen : Screen {
             modifier = Modifier
                 .fillMaxSize()
                 .background(
-                    color = if (isDarkTheme) ColorPalette.lightBackground else ColorPalette.darkBackground
+                    color = if (isDarkTheme) ColorPalette.darkBackground else ColorPalette.lightBackground
                 )
         ) {
             AboutYouSection(
