@@ -97,7 +97,9 @@ internal class HomeAddressViewModel(
         val addresses = response?.data as? HomeAddressListDto
         if (addresses != null) {
             reduceState {
-                copy(
+                // A result for text that has since changed is dropped.
+                if (enteredText != addressName) copy(isLoading = false)
+                else copy(
                     homeAddressResultList = addresses.homeAddressResultList,
                     forceShowSearchIcon = true,
                     enteredText = addressName,
