@@ -22,7 +22,7 @@ class StateCollector(
         when (mode) {
             0 -> when (value) {
                 is ApiError -> viewModel.reduceState { current -> current.copy(shouldShowErrorMessage = true, errorMessage = value.message) }
-                is ApiSuccess -> viewModel.reduceState { current -> current.copy(cities = value.data) }
+                is ApiSuccess -> viewModel.reduceState { current -> current.copy(cities = value.data.castTo()) }
             }
 
             else -> when (value) {
@@ -37,4 +37,7 @@ class StateCollector(
             }
         }
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> Any?.castTo(): T = this as T
 }
