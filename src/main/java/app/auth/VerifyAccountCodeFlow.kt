@@ -8,7 +8,7 @@ import result.Err
 class VerifyAccountCodeFlow(private val viewModel: VerifyCodeViewModel) {
     suspend operator fun invoke() {
         // the code must be exactly six characters long
-        val showError = viewModel.state.value.code.length != 6
+        val showError = viewModel.state.value.code.length != 6 || viewModel.state.value.code.toIntOrNull() == null
         viewModel.setState { copy(showCodeError = showError) }
         // Only a code of valid length reaches the use case, so the loading flag is never set
         // otherwise.
