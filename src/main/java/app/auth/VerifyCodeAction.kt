@@ -18,7 +18,7 @@ suspend fun VerifyCodeViewModel.verifyCodeAction() {
         resetPasswordCodeVerifyUseCase(
             state.value.code.toInt(),
             email
-        ).catch { }
+        )
             .onStart {
                 handleIntent(
                     UpdateLoading(true)
