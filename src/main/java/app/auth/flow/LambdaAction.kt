@@ -259,7 +259,7 @@ class LambdaAction(
             val map = LinkedHashMap<String, Int>()
             val useLowercaseEnums =
                json.configuration.decodeEnumsCaseInsensitive && descriptor.kind == SerialKind.ENUM
-            descriptor.namingStrategy(json)
+            val strategy = descriptor.namingStrategy(json)
             for (elementIndex in 0 until descriptor.elementsCount) {
                // Only a single @JsonNames annotation is used; none or several yield no
                // alternatives for that element.
@@ -270,9 +270,11 @@ class LambdaAction(
                   ?.forEach { name ->
                      putOrThrow(map, descriptor, if (useLowercaseEnums) name.lowercase() else name, elementIndex)
                   }
-               // The element's own name is added only for case-insensitive enums, lowercased;
-               // otherwise the map holds only @JsonNames alternatives.
-               val nameToPut = if (useLowercaseEnums) descriptor.getElementName(elementIndex).lowercase() else null
+               // The element's own name is added lowercased for case-insensitive enums, or as
+               // transformed by the naming strategy when one is set; otherwise the map holds only
+               // @JsonNames alternatives.
+               val nameToPut = if (useLowercaseEnums) descriptor.getElementName(elementIndex).lowercase()
+                  else strategy?.serialNameForJson(descriptor, elementIndex, descriptor.getElementName(elementIndex))
                if (nameToPut != null) {
                   putOrThrow(map, descriptor, nameToPut, elementIndex)
                }
