@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveDataScope
 import app.aboutyou.AboutYouState
 import app.aboutyou.AboutYouViewModel
 import app.aboutyou.GoBack as AboutYouGoBack
+import app.account2.ThreadResponse
 import app.account2.UserStorageAdapter
 import app.account3.AccountViewModel
 import app.account3.OpenMainScreen as AccountOpenMainScreen
@@ -19,7 +20,6 @@ import app.onboarding3.GoBack as TodaySaved
 import app.dateutil.DateHelper
 import app.dto.IceBreakerEditDto
 import app.dto2.InterestListDto
-import app.dto3.SocialDto
 import app.editname.GoBackEffect
 import app.editname.UserNameViewModel
 import app.editusername.ResultMapper as EditUsernameResultMapper
@@ -282,7 +282,7 @@ class SuspendRouter(val target: Any, val kind: Int) : FlowCollector<Any?> {
                 when (result) {
                     is Err -> vm.reduceState(ResultMapper(result, 9))
                     is Ok -> {
-                        val account = result.value as SocialDto
+                        val account = ((result.value as Ok<*>).value as ThreadResponse?)?.data
                         vm.emitValue(GoBackEvent(account))
                     }
                 }
