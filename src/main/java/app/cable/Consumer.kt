@@ -59,6 +59,7 @@ class Consumer(configurations: Configurations, private val userStorage: UserData
 
     /** Ends a signed-out session's socket; the subscriptions stay, for the next session's socket to subscribe. */
     fun clear() {
+        monitor.job?.cancel()
         connection.close()
     }
 
@@ -135,9 +136,10 @@ class Consumer(configurations: Configurations, private val userStorage: UserData
         @Volatile var reconnectAttempts = 0
         @Volatile var startedAt = 0L
         @Volatile var pingedAt = 0L
+        @Volatile var job: Job? = null
 
         fun poll() {
-            scope.launch {
+            job = scope.launch {
                 while (settings.options.reconnection) {
                     delay(settings.options.reconnectionDelayMillis)
                     val stale = System.currentTimeMillis() - maxOf(pingedAt, startedAt) > STALE_AFTER_MILLIS

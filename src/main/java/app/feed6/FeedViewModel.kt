@@ -149,6 +149,12 @@ class FeedViewModel(
     init {
         // The live channel, unless it is open already: after a sign-in nothing else opens it
         if (!consumer.connection.isOpen) consumer.connection.open()
+        // A sign-out stops the reconnection monitor (Consumer.clear); the next session starts it again
+        if (consumer.monitor.job?.isCancelled == true) {
+            consumer.monitor.reconnectAttempts = 0
+            consumer.monitor.startedAt = System.currentTimeMillis()
+            consumer.monitor.poll()
+        }
         // 1. Load feeds (local + remote)
         CoroutineLauncher.launch(this) {
             // Collects local and remote feeds; refresh runs in a separate coroutine so it is not
