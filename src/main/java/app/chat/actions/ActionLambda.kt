@@ -115,10 +115,9 @@ class ActionLambda(@JvmField val value: Any?, @JvmField val mode: Int, @JvmField
             2 -> {
                 val onIntent = value as (Any?) -> Unit
                 val notificationDto = extra as NotificationDto
-                // Only the first notification item is read; an empty items list throws
-                // IndexOutOfBoundsException from get(0), while a null data, items or actor falls
-                // back to an empty feed id.
-                val feedId = notificationDto.data?.items?.get(0)?.actor?.feedId ?: ""
+                // Only the first notification item is read; an empty items list, or a null data,
+                // items or actor, falls back to an empty feed id.
+                val feedId = notificationDto.data?.items?.firstOrNull()?.actor?.feedId ?: ""
                 onIntent(ClickOnReactionCommentNotification(feedId))
             }
             3 -> {
