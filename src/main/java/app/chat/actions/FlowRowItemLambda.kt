@@ -27,7 +27,7 @@ import functions.QuotedSlot
 class FlowRowItemLambda(
     val kind: Int,
     val source: Any,
-    val callback: Function1,
+    val callback: Function1<Any?, Unit>,
     val enabled: Boolean
 ) : QuotedSlot {
     override fun invoke(a: Any?, b: Any?, c: Any?, d: Any?): Any {
@@ -72,7 +72,7 @@ class FlowRowItemLambda(
                         composer.updateRememberedValue(task)
                         task
                     } else remembered
-                    value as Function0
+                    value as Function0<Unit>
                 }
                 composer.endGroup(false)
 
@@ -103,7 +103,7 @@ class FlowRowItemLambda(
                     composer.updateRememberedValue(task)
                     task
                 } else remembered
-                val clickHandler = value as Function0
+                val clickHandler = value as Function0<Unit>
                 composer.endGroup(false)
                 val action = StateIntentAction(callback as IntentAdapter, state, i, 3)
                 StringChip(pronoun, enabled, clickHandler, action, composer, 384)
@@ -122,7 +122,7 @@ class FlowRowItemLambda(
                     task
                 } else remembered
 
-                val containerClick = value as Function0
+                val containerClick = value as Function0<Unit>
                 composer.endGroup(false)
                 // Branches 3 and the default cast callback to ActionDispatcher, while 0 and 2 cast
                 // it to IntentAdapter; passing the wrong type throws ClassCastException.
@@ -143,7 +143,7 @@ class FlowRowItemLambda(
                     composer.updateRememberedValue(task)
                     task
                 } else remembered
-                val labelLambda = value as Function0
+                val labelLambda = value as Function0<Unit>
                 composer.endGroup(false)
                 val action = StateIntentAction(callback as ActionDispatcher, state, i, 6)
                 TagChip(tag, enabled, labelLambda, action, composer, 392)
