@@ -76,11 +76,13 @@ class InterestViewModel(
                 is Ok<*> -> {
                     val list = ((value.value as Ok<*>).value as InterestListDto).interestList
                     reduceState {
-                        copy(isLoading = false, interestFetchError = false, sections = list.groupBy { it.category ?: "" })
+                        if (enteredText != query) this
+                        else copy(isLoading = false, interestFetchError = false, sections = list.groupBy { it.category ?: "" })
                     }
                 }
                 is Err<*> -> reduceState {
-                    copy(isLoading = false, interestFetchError = true, errorMessage = (value.value as? ApiError)?.message)
+                    if (enteredText != query) this
+                    else copy(isLoading = false, interestFetchError = true, errorMessage = (value.value as? ApiError)?.message)
                 }
             }
         })
