@@ -256,12 +256,12 @@ class ChatActionLambda(
                 val remaining = linkPreviews.value.toMutableList()
                 remaining.remove(linkPreview)
                 linkPreviews.value = remaining
-                // The cursor is compared against the text before asterisks are removed, so it may
-                // sit past the end of the stored text by the number of asterisks.
+                // The cursor is compared against the stored text after asterisks are removed, so
+                // it never sits past its end.
                 val text = originalText.value.replace(linkPreview.metadata.url, "")
                 originalText.value = text.replace("*", "", false)
-                if ((cursorPosition as IntStateDelegate).intValue > text.length) {
-                    updateIntState(cursorPosition, text.length)
+                if ((cursorPosition as IntStateDelegate).intValue > originalText.value.length) {
+                    updateIntState(cursorPosition, originalText.value.length)
                 }
                 return Unit
             }
