@@ -114,7 +114,7 @@ class BlockedUsersViewModel(
                             }
                             .collect { result ->
                                 when (result) {
-                                    is Err<*> -> reduceState { it.copy(errorMessage = ((result.error as Err<*>).error as ServerError).message) }
+                                    is Err<*> -> reduceState { it.copy(isLoading = false, errorMessage = ((result.error as Err<*>).error as ServerError).message) }
                                     is Ok<*> -> {
                                         val response =
                                             result.value as BlockedUserListResponseDto
@@ -132,7 +132,7 @@ class BlockedUsersViewModel(
                                         if (unblocked != null) {
                                             blockedUsers.remove(unblocked)
                                         }
-                                        reduceState { it.copy(blockedUsers = blockedUsers) }
+                                        reduceState { it.copy(blockedUsers = blockedUsers, isLoading = false) }
                                     }
                                 }
                             }
