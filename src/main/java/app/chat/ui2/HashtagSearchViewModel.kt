@@ -58,11 +58,11 @@ class HashtagSearchViewModel(
                     reduceState { copy(isLoading = true) }
                     val postId = intent.postId
                     this@HashtagSearchViewModel.launch {
-                        // Restores a removed post at its recorded index; an index past the current
-                        // list end makes add throw, e.g. index 5 in a list of 3.
+                        // Restores a removed post at its recorded index, or at the list end when the
+                        // list has since shrunk below that index.
                         val uiFeeds = (state.value.feeds ?: emptyList()).map { it }.toMutableList()
                         removedItems[postId]?.let {
-                            uiFeeds.add(it.first, it.second)
+                            uiFeeds.add(minOf(it.first, uiFeeds.size), it.second)
                             // The entry is dropped once restored, so a second RemovePostError for
                             // the same id changes nothing.
                             removedItems.remove(postId)
@@ -133,9 +133,9 @@ class HashtagSearchViewModel(
                         // including during the delay.
                         searchJob = viewModelScope.launch {
                             reduceState {
-                                // Clears results before the delay, so the list is empty while the
-                                // user is still typing.
-                                copy(feeds = null, errorMessage = null)
+                                // A fresh search clears results before the delay, so the list is
+                                // empty while the user is still typing.
+                                copy(feeds = if (intent.isLoadMore) feeds else null, errorMessage = null)
                             }
 
                             // Debounce: a search issued within 2000 ms of another replaces it
@@ -156,7 +156,7 @@ class HashtagSearchViewModel(
                             }.collect { result ->
                                 reduceState {
                                     copy(
-                                        feeds = result,
+                                        feeds = if (intent.isLoadMore) feeds.orEmpty() + result.orEmpty() else result,
                                         baseList = baseList,
                                         loadMore = false
                                     )
@@ -216,9 +216,9 @@ class HashtagSearchViewModel(
         feedToBeUpdated?.ownReactions?.put(reactionType, text1)
 
         // If no post matched, feedToBeUpdated is null and this finds the first null entry or -1;
-        // -1 makes the assignment below throw.
+        // -1 skips the assignment below.
         val position = uiFeeds.indexOfFirst { it?.id == feedToBeUpdated?.id }
-        uiFeeds[position] = feedToBeUpdated
+        if (position > -1) uiFeeds[position] = feedToBeUpdated
         reduceState {
             copy(isDataUpdated = false)
         }
