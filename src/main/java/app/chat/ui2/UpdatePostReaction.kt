@@ -44,9 +44,9 @@ class UpdatePostReaction(
             reactions.add(newReaction)
             feed?.reactions?.put(reactionKey, reactions)
 
-            // If the feed is absent this is -1 and the assignment throws.
+            // If the feed is absent this is -1 and no assignment is made.
             val feedIndex = currentFeeds.indexOfFirst { it?.id == feedId }
-            currentFeeds[feedIndex] = feed
+            if (feedIndex != -1) currentFeeds[feedIndex] = feed
 
             // The entry is consumed so the same reaction is not applied twice.
             viewModel.cache.remove(postId)
