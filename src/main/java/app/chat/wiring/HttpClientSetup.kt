@@ -36,10 +36,10 @@ class HttpClientSetup(
                 }
             }
             install(Logging) {
-                level = LogLevel.ALL
+                level = LogLevel.HEADERS
                 logger = Logger.ANDROID
-                // The Authorization header is masked in logs even at LogLevel.ALL, which would
-                // otherwise print full headers and bodies.
+                // Only request lines and headers are logged, never bodies, and the Authorization
+                // header is masked.
                 sanitizeHeader { header -> header == HttpHeaders.Authorization }
             }
             defaultRequest {
