@@ -312,7 +312,7 @@ fun rememberListScope(block: @Composable ListScope.() -> Unit): ListScope {
     val initial = ListScope(ArrayList())
     val scope = ListScope(initial.items.toMutableList())
     scope.block()
-    return remember { scope }
+    return scope
 }
 
 fun DelegatableNode.requireHostView(): View {
@@ -469,7 +469,7 @@ fun ChannelConfig.toEntity(): ChannelConfigEntity {
 
 fun unwrapDrawable(drawable: Drawable): Drawable? {
     if (drawable is WrappedDrawable) {
-        return null
+        return drawable.wrappedDrawable
     }
     return drawable
 }
