@@ -309,6 +309,7 @@ class UserDataRepository(appDataStore: DataStore<Preferences>) {
         val date = Date()
 
         val dateFormat = SimpleDateFormat("dd-MM-yyyy", Locale.US).format(date)
+        val previousDayOfUse = dataStore.data.first()[lastDayOfUseKey]
         updateLastDayOfUse()
         // The first call ever stores today as the first day, so its day count is 0 and it returns
         // false.
@@ -321,12 +322,12 @@ class UserDataRepository(appDataStore: DataStore<Preferences>) {
         }
 
         // updateLastDayOfUse ran just above, so lastDayOfUse always equals today here and every
-        // call adds one session.
+        // call counts one session.
         if (dataStore.data.first()[lastDayOfUseKey] == dateFormat) {
             dataStore.edit {
-                // The count is never reset when the day changes, so it keeps growing across days
-                // once the first day has passed.
-                it[currentDaySessionCountKey] = (it[currentDaySessionCountKey] ?: 0) + 1
+                // The count restarts at 1 on a new day and otherwise grows by one.
+                it[currentDaySessionCountKey] =
+                    if (previousDayOfUse == dateFormat) (it[currentDaySessionCountKey] ?: 0) + 1 else 1
             }
         }
 
