@@ -126,7 +126,7 @@ class SettingsJobsTest {
         tap("Email") { "Save" in it }
         type("Email", "bob@example.org")
         tap("Save") { "progress" !in it }
-        assertTrue(host.print(), "value=\"bob@example.org\"" in host.print() && "Verify" !in host.print())
+        assertTrue(host.print(), "value=\"bob@example.org\"" in host.print() && "Verify" !in host.print() && "Email incorrect" in host.print())
         type("Email", "ana.new@example.org")
         tap("Save") { "Verify" in it }
         type("Enter your code", (backend.lastCode("ana.new@example.org")!! % 900000 + 100001).toString())

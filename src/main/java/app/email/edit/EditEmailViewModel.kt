@@ -51,7 +51,7 @@ class EditEmailViewModel(
                         sendState { copy(isLoading = true) }
                     }
                     .catch {
-                        sendState { copy(isLoading = false) }
+                        sendState { copy(isLoading = false, isError = true) }
                     }
                     .collect {
                         // Loading stays true on success, keeping the spinner up while the
