@@ -43,11 +43,11 @@ class CommentsListContent(
                 // Despite its name, this holds blocked user ids, not the current user id.
                 val myId = state.blockedUserList
                 val comments2 = ArrayList<ReactionUser?>()
-                // If either comments or the blocked list is null, nothing is kept and the
-                // empty-state item is shown.
-                if (comments != null && myId != null) {
+                // If comments is null, nothing is kept and the empty-state item is shown;
+                // a null blocked list keeps every comment.
+                if (comments != null) {
                     comments.forEach { reactionUser: ReactionUser? ->
-                         if (reactionUser?.actor?.id?.toIntOrNull() !in myId)
+                         if (myId == null || reactionUser?.actor?.id?.toIntOrNull() !in myId)
                         {
                             comments2.add(reactionUser)
                         }
