@@ -88,7 +88,7 @@ internal class IntentProcessor(
 
             is LoadMore -> viewModel.startPostRequest(
                 postId = intent.postId,
-                commentId = viewModel.state.value.comments?.getOrNull(0)?.reactionId
+                commentId = viewModel.state.value.comments?.lastOrNull()?.reactionId
             )
 
             is RemoveComment -> viewModel.launch { LoadPostCoroutine(viewModel, intent.commentId).run() }

@@ -261,6 +261,7 @@ class HomeScreenTest {
     fun aThreadOpensWithItsCommentsSaveABlockedUsersAndShowsWhoReacted() {
         val dan = account("dan@example.org", "Dan")
         synchronized(backend.store) {
+            (1..6).forEach { backend.store.comment(ben, walk.id, "Older $it", false) }
             backend.store.comment(ben, walk.id, "Ben says hi", false)
             backend.store.comment(dan, walk.id, "Dan says hi", false)
             backend.store.react(ben, walk.id, "laugh")
@@ -270,7 +271,11 @@ class HomeScreenTest {
         host.tap("Morning walk")
         // The comments wait a second before they show, on the main looper's clock
         val thread = until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); "Ben says hi" in host.print() }
-        assertTrue(thread, "Ben says hi" in thread && "Dan says hi" !in thread)
+        assertTrue(thread, "Ben says hi" in thread && "Dan says hi" !in thread && "Older 2" !in thread)
+        // A page holds five: more brings the ones after the last shown
+        host.tap("Load more comments")
+        val more = until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); "Older 1" in host.print() }
+        assertTrue(more, "Older 1" in more)
         host.tap("Reactions 1")
         assertTrue(screenShowing("Ben laugh").contains("Ben laugh"))
     }
