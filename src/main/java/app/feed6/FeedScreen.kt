@@ -1,5 +1,6 @@
 package app.feed6
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.border
@@ -262,7 +263,10 @@ class FeedScreen : Screen {
                         add((it?.title ?: "") to {
                             // A call to action with no URL only closes the alert.
                             if (actionUrl != null) {
-                                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(actionUrl)))
+                                try {
+                                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(actionUrl)))
+                                } catch (e: ActivityNotFoundException) {
+                                }
                             }
                             // Cleared after any launch attempt, so the dialog closes even when the
                             // URL opens nothing.
