@@ -29,9 +29,13 @@ class PostResultProcessor(
                 // Loading is cleared here only for the "All" filter; other filters leave it set.
                 if (viewModel.state.value.selectedFilter == "All") viewModel.dispatch { it.copy(loading = false) }
                 val list = Ref.ObjectRef<MutableList<FeedResult?>>()
-                // The outer Ok wraps an inner result that is assumed to be Ok too; an inner Err
-                // throws ClassCastException here.
-                list.element = (result.value as Result.Ok).value.results.toMutableList()
+                // The outer Ok wraps an inner result; an inner Err is reported and ends loading.
+                val inner = result.value
+                if (inner is Result.Err) {
+                    viewModel.dispatch { it.copy(errorMessage = inner.error.toString(), loading = false) }
+                    return
+                }
+                list.element = (inner as Result.Ok).value.results.toMutableList()
                 // Only positive sp_count values are kept, deduplicated; ids already in
                 // userFriendStatusMap are removed next so they are not requested again.
                 val spIds = list.element.mapNotNull { it?.actor?.userData?.sp_count }.distinct().filterTo(ArrayList()) { it > 0 }
