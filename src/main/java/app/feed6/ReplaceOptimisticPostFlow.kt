@@ -39,8 +39,8 @@ private suspend fun ReplaceOptimisticPostFlow(
 
     // Insert updated feed into feeds list.
     val index = feeds.indexOfFirst { it?.id == feedId }
-    // If no feed matches, index is -1 and this assignment throws.
-    feeds[index] = feed
+    // If no feed matches, index is -1 and the assignment is skipped.
+    if (index >= 0) feeds[index] = feed
 
     // Remove entry from pendingPosts.
     viewModel.pendingPosts.remove(requestId)
