@@ -10,11 +10,11 @@ suspend fun FeedViewModel.restorePost(postId: String) {
 
     // Restore the post from removedPosts map
     val removedItem = removedPosts[postId]
-    // The stored index must still be within 0..size, otherwise add throws
-    // IndexOutOfBoundsException.
+    // The stored index is capped at the current size, since the list may
+    // have shrunk after the post was hidden.
     if (removedItem != null) {
         // Insert back at the removed position
-        updatedList.add(removedItem.first, removedItem.second)
+        updatedList.add(removedItem.first.coerceAtMost(updatedList.size), removedItem.second)
         // Clear from removedPosts map
         removedPosts.remove(postId)
     }
