@@ -10,6 +10,7 @@ import app.friends.FriendStatusSource
 import app.friend.dto.FriendListDto
 import app.store.BaseStore
 import app.storage.StorageRepository
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
@@ -34,6 +35,9 @@ internal class FriendsViewModel(
 ) : BaseStore<FriendsListScreenState, FriendsListAction>(
     initialState = FriendsListScreenState()
 ) {
+
+    // Held from the page guard until the page request completes.
+    private val pageRequestInFlight = AtomicBoolean(false)
 
     init {
         launch {
@@ -118,10 +122,9 @@ internal class FriendsViewModel(
                     removeFriend(intent.userId)
                 }
                 is PullRefreshing -> {
-                    // isLoading is set from the intent before loading; if it is true, the loader's
-                    // guard returns and nothing is fetched.
+                    // isPushPullRefresh is set from the intent before loading.
                     reduceState {
-                        copy(isLoading = intent.isRefreshing)
+                        copy(isPushPullRefresh = intent.isRefreshing)
                     }
                     if(userId.isNullOrEmpty()) {
                         loadMoreFriends()
@@ -149,7 +152,7 @@ internal class FriendsViewModel(
      */
     fun loadMoreFriends() {
         // 既にロード中か、全ページロード済みの場合は実行しない
-        if (state.value.isLoading || state.value.currentPage > state.value.totalPage) return
+        if (state.value.isLoading || state.value.currentPage > state.value.totalPage || !pageRequestInFlight.compareAndSet(false, true)) return
         launch {
             getFriendListUseCase(
                 page = state.value
@@ -168,6 +171,7 @@ internal class FriendsViewModel(
                             currentPage = currentPage + 1
                         )
                     }
+                    pageRequestInFlight.set(false)
                 }.collect { result ->
                     val page = ((result as? Ok<*>)?.value as? Ok<*>)?.value as? FriendListDto
                     val newFriends = page?.friends.orEmpty()
@@ -193,7 +197,7 @@ internal class FriendsViewModel(
      * Same paging as loadMoreFriends, but results fill friendsInfos for the given user.
      */
     fun loadFriendsForUser(userId: String) {
-        if(state.value.isLoading || state.value.currentPage > state.value.totalPage) return
+        if(state.value.isLoading || state.value.currentPage > state.value.totalPage || !pageRequestInFlight.compareAndSet(false, true)) return
         launch {
             getOtherFriendListUseCase(
                 state.value
@@ -212,6 +216,7 @@ internal class FriendsViewModel(
                             currentPage = currentPage + 1
                         )
                     }
+                    pageRequestInFlight.set(false)
                 }.collect { result ->
                     val page = ((result as? Ok<*>)?.value as? Ok<*>)?.value as? FriendListDto
                     val newFriends = page?.friends.orEmpty()
@@ -306,10 +311,10 @@ internal class FriendsViewModel(
         targetStatus: FriendStatus
     ) {
         // On the login user's own list, an entry that was WAIT_FOR_ACCEPT and is now NO_FRIEND is
-        // removed instead of updated.
+        // removed instead of updated; any other matching entry gets the new status.
         if (targetStatus == FriendStatus.NONE && userId.isNullOrEmpty())  {
             reduceState {
-                copy(friendList = friendList.filter { !(it.id == index && FriendStatus.findFriendStatus(it.friendRequestStatus) == FriendStatus.REQUEST_SENT) })
+                copy(friendList = friendList.filter { !(it.id == index && FriendStatus.findFriendStatus(it.friendRequestStatus) == FriendStatus.REQUEST_SENT) }.map { if (it.id == index) it.updateStatus(targetStatus) else it })
             }
         } else {
             // In all other cases the entry whose id matches index gets the new status in place.
