@@ -78,9 +78,10 @@ class IceBreakerLambda : (Any?) -> Any? {
             val statuses = input as List<UserStatusDto>
             val viewModel = target as ProfileViewModel
             val postId = payload as String
-            // Unlike branches 3 and else, first() throws NoSuchElementException when the status
-            // list is empty.
-            viewModel.state.value.userFriendStatusMap[value] = statuses.first().friend_status
+            // Like the else branch, an empty status list skips the update and the launch
+            // entirely.
+            val status = statuses.firstOrNull() ?: return Unit
+            viewModel.state.value.userFriendStatusMap[value] = status.friend_status
             val posts = (viewModel.state.value.userFeeds ?: emptyList()).toMutableList()
             posts.forEachIndexed { index, feed ->
                 val userDetails = feed?.actor?.userData
@@ -138,8 +139,9 @@ class IceBreakerLambda : (Any?) -> Any? {
             val statuses = input as List<UserStatusDto>
             val viewModel = target as HashtagSearchViewModel
             val postId = payload as String
-            // Like branch 1, this throws on an empty status list.
-            viewModel.state.value.userFriendStatusMap[value] = statuses.first().friend_status
+            // Like branch 1, an empty status list skips the update and the launch.
+            val status = statuses.firstOrNull() ?: return Unit
+            viewModel.state.value.userFriendStatusMap[value] = status.friend_status
             val posts = (viewModel.state.value.feeds ?: emptyList()).toMutableList()
             posts.forEachIndexed { index, feed ->
                 val userDetails = feed?.actor?.userData
