@@ -258,7 +258,7 @@ class IceBreakersScreen(
                 modifier = Modifier
                     .weight(1f)
                     .wrapContentSize(Alignment.Center),
-                color = Black,
+                color = if (enabledBack) White else Black,
                 style = TitleStyle,
             )
 
