@@ -50,7 +50,10 @@ internal class CustomMapJsonAdapter(
             reader.promoteNameToValue() // Promote the JSON name as a JSON value.
 
             val name = keyAdapter.fromJson(reader)
-                ?: continue // Ignore null keys, both absent and explicit.
+            if (name == null) {
+                reader.skipValue() // Ignore null keys, both absent and explicit, with their values.
+                continue
+            }
 
             val value = valueAdapter.fromJson(reader)
             // The later value wins. A repeat is only reported when the earlier value was non-null.
