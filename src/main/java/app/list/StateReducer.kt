@@ -17,7 +17,7 @@ class StateReducer(
         }
         1 -> {
             s.copy(
-                errorMessage = (action as EnterSearch).search
+                enteredText = (action as EnterSearch).search
             )
         }
         2 -> {
