@@ -57,7 +57,7 @@ public final class PasswordStateCollector extends SuspendLambda implements Funct
             OpenVerifyCodeScreen openVerifyCodeScreen = (OpenVerifyCodeScreen) navigationEvent;
             String email = openVerifyCodeScreen.email;
             String password = openVerifyCodeScreen.password;
-            String receiveUpdateEmail = openVerifyCodeScreen.receiveUpdateEmail;
+            Boolean receiveUpdateEmail = openVerifyCodeScreen.receiveUpdateEmail;
             // The trailing 8 and null are default-argument mask and marker for AuthScreen; false
             // is passed explicitly for the fourth parameter.
             AuthScreen authScreen = new AuthScreen(email, password, receiveUpdateEmail, false, 8, null);
