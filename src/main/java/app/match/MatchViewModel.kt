@@ -33,7 +33,9 @@ class MatchViewModel(val storageRepository: StorageRepository,
                         notifyOnMatchUseCase(notify)
                             .retryWithAuth()
                             .onStart { }
-                            .catch { }
+                            .catch { e ->
+                                reduceState { current -> current.copy(errorMessage = e.message ?: e.toString()) }
+                            }
                             .collect {
                                 // State changes only after the use case emits; if nothing is
                                 // emitted, or catch ends the flow, the flag keeps its previous
