@@ -9,6 +9,7 @@ import app.chat.ui.errorMessage
 import app.store.BaseStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
@@ -31,6 +32,9 @@ class NotificationViewModel(
         getNotificationSettings()
     }
 
+    private var pendingUpdate: NotificationSettingsUpdateRequestDto? = null
+    private var updateSeq = 0
+
     private fun getNotificationSettings() {
         collectDataWithLoadingSafeCall {
             // The use case takes Unit because fetching settings needs no input.
@@ -41,12 +45,17 @@ class NotificationViewModel(
     fun updateNotificationSettings(
         notificationSettingsUpdateRequestDto: NotificationSettingsUpdateRequestDto
     ) {
+        val seq = ++updateSeq
+        pendingUpdate = notificationSettingsUpdateRequestDto
         // Updates go through the same loading-wrapped collector as the initial fetch, so both
         // drive the same state.
         collectDataWithLoadingSafeCall {
             updateNotificationSettingsUseCase(
                 notificationSettingsUpdateRequestDto
             )
+                .onCompletion { if (seq == updateSeq) pendingUpdate = null }
+                .filter { seq == updateSeq }
+                .catch { if (seq == updateSeq) throw it }
         }
     }
 
@@ -62,10 +71,11 @@ class NotificationViewModel(
 
     /**
      * The update a toggle sends, as the compiled StateUpdateLambda builds it: the nine other flags
-     * as the screen shows them, the toggled one set to its new value.
+     * as the last update still in flight sets them, else as the screen shows them, the toggled one
+     * set to its new value.
      */
     private fun NotificationSettingsResponseDto?.toggled(option: Option, value: Boolean): NotificationSettingsUpdateRequestDto {
-        val current = NotificationSettingsUpdateRequestDto(
+        val current = pendingUpdate ?: NotificationSettingsUpdateRequestDto(
             this?.newReactionToPost, this?.newCommentOnPost, this?.newReactionToComment, this?.newFollower,
             this?.newChatMessage, this?.newReactionToMessage, this?.updatesOnReportedPosts, this?.updatesOnNewFeatures,
             this?.invitationForSurveys, this?.updatesOnPostPendingReview,

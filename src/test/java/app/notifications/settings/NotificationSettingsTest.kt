@@ -69,5 +69,14 @@ class NotificationSettingsTest {
         assertEquals(false, switchOf(host, follower).checked)
         assertEquals(false, backend.store.users.getValue(ana.id).notificationSettings["new_follower"])
         assertEquals(true, backend.store.users.getValue(ana.id).notificationSettings["new_chat_message"])
+
+        // Two switched off before the first one's reply: the second update keeps the first one's
+        val chat = "Notification new chat message"
+        val chatReaction = "Notification new reaction to your message in a chat"
+        switchOf(host, chat).onCheckedChange!!(false)
+        switchOf(host, chatReaction).onCheckedChange!!(false)
+        awaitMain { switchOf(host, chat).checked == false && switchOf(host, chatReaction).checked == false }
+        assertEquals(listOf(false, false), listOf(switchOf(host, chat).checked, switchOf(host, chatReaction).checked))
+        assertEquals(false, backend.store.users.getValue(ana.id).notificationSettings["new_chat_message"])
     }
 }
