@@ -11,7 +11,7 @@ class GenderLoader(
     private val key: String) : suspend (FlowCollector<Any?>) -> Unit {
 
     /**
-     * On success, consumers receive an Ok nested inside an Ok, so they must unwrap twice. Errors
+     * On success, consumers receive the Ok holding the value, so they unwrap once. Errors
      * are forwarded unchanged, and the call returns only when the repository flow completes.
      */
     override suspend fun invoke(collector: FlowCollector<Any?>) {
@@ -19,8 +19,8 @@ class GenderLoader(
         repository.getGender(key)
             .onEach { result ->
                 when (result) {
-                    // The whole success result is wrapped, not its value.
-                    is Ok -> collector.emit(Ok(result))
+                    // The success result already wraps its value, so it is forwarded as is.
+                    is Ok -> collector.emit(result)
                     is Err -> collector.emit(result)
                 }.let { }
             }.collect()
