@@ -53,9 +53,9 @@ public final class ReorderListContinuation extends SuspendLambda implements Quot
         // Removes first, so the insert index counts in the shortened list: moving 1 to 3 in
         // [a,b,c,d] gives [a,c,d,b]. An index out of range throws.
         sortedList.add(((IndexPosition) toPos).index, sortedList.remove(((IndexPosition) fromPos).index));
-        // The callback receives the list as it was before the move.
+        // The callback receives the list as it is after the move.
         List previous = (List) mutableState.getValue();
-        this.onItemsChanged.invoke(previous);
+        this.onItemsChanged.invoke(sortedList);
         // State is set only after the callback, so the callback still sees the old list.
         mutableState.setValue(sortedList);
         return Unit.INSTANCE;
