@@ -60,10 +60,10 @@ private suspend fun handleEffect(
 
         is ProfileStateAction.SetCreatePostListener -> {
             val hiddenPostIds = HiddenItemIds.ids
-            // Only feed items whose id is in the hidden set are kept; null items never match, and
-            // a missing feed becomes an empty list.
+            // Feed items whose id is in the hidden set are dropped, and a missing feed becomes an
+            // empty list.
             val filteredFeeds = viewModel.state.value.userFeeds?.filter {
-                it?.id in hiddenPostIds
+                it?.id !in hiddenPostIds
             } ?: emptyList()
             viewModel.reduceState { newState -> newState.copy(userFeeds = filteredFeeds) }
             // No user ids and a no-op callback: this refresh runs no ice-breaker update.
@@ -104,7 +104,7 @@ private suspend fun handleEffect(
         }
 
         is ProfileStateAction.LoadMore ->
-            viewModel.paginateNextContentPage(lastPostId = viewModel.state.value.userFeeds?.firstOrNull()?.id)
+            viewModel.paginateNextContentPage(lastPostId = viewModel.state.value.userFeeds?.lastOrNull()?.id)
 
         is ProfileStateAction.OpenAppLeaveDialog -> {
             viewModel.reduceState { newState ->
