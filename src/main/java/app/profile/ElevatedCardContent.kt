@@ -63,11 +63,10 @@ class ElevatedCardContent(
             ?.distinct()
             ?: emptyList()
 
-        // True only when some reactions entry is keyed by selfId itself and holds at least two
-        // users; a single entry under that key counts as not reacted.
+        // True when selfId appears among the users of any reactions entry, whatever its kind.
         val isSelfReacted = friend?.reactions?.let { reactions ->
-            reactions.isNotEmpty() && reactions.any { (name, users) ->
-                users.size > 1 && selfId != null && name == selfId
+            reactions.isNotEmpty() && reactions.any { (_, users) ->
+                selfId != null && users.any { it?.actor?.userData?.userId?.toString() == selfId }
             }
         } ?: false
 
@@ -198,8 +197,8 @@ class PostsElevatedCardContent(
             ?: emptyList()
 
         val isSelfReacted = reactions?.let {
-            it.isNotEmpty() && it.any { (name, users) ->
-                users.size > 1 && selfId != null && name == selfId
+            it.isNotEmpty() && it.any { (_, users) ->
+                selfId != null && users.any { user -> user?.actor?.userData?.userId?.toString() == selfId }
             }
         } ?: false
 
