@@ -36,7 +36,7 @@ internal suspend fun ProfileViewModel.removeItemFromLists(reactionId: String) {
     feed?.ownReactions?.put(deletedKey, updatedOwnReactedReactions)
 
     val index = newList.indexOfFirst { it?.id == feed?.id }
-    newList[index] = feed
+    if (feed != null) newList[index] = feed
 
     // The flag and the new list are set in two separate state reductions, flag first.
     reduceState { copy(updatedFeedInBackground = true) }
