@@ -40,7 +40,7 @@ fun MoveFeedPostSuspend(
             feed?.reactions?.put(reactionId, newReactionsList)
 
             feeds.indexOfFirst { it?.id == feedId }.also {
-                feeds[it] = feed
+                if (it >= 0) feeds[it] = feed
             }
             // The link is dropped only after both reaction maps have been updated.
             viewModel.loadedFeeds.remove(postId)
