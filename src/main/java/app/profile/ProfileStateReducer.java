@@ -38,13 +38,12 @@ public final class ProfileStateReducer implements Function1 {
             }
             default: {
                 ProfileState profileState = (ProfileState) obj;
-                // The mask 1073741823 (2^30 - 1) also clears bit 30, so the field that kind 0
-                // keeps is reset to its copy default.
+                // The mask Integer.MAX_VALUE keeps the same fields as kind 0.
                 return ProfileState.copy$default(profileState, false, false, false, false, null, false, null, null, false, false, false, false,
                         false, false, false, null, false, null, false, null, null, false, null, false, false, false,
                         false, false, null, false,
                         ((ProfileState) this.viewModel.store.state.getValue()).createPost != null ? new Xf.s_2("success", this.feedResult) : null, null, null, null, null,
-                        null, null, false, null, null, null, null, 1073741823, 2047);
+                        null, null, false, null, null, null, null, Integer.MAX_VALUE, 2047);
             }
         }
     }
