@@ -14,9 +14,8 @@ class RestoreDeletedItem(
         // If we have the pending update, restore the item
         val pendingUpdate = viewModel.pendingUpdates[itemId]
         if (pendingUpdate != null) {
-            // Throws IndexOutOfBoundsException if the saved index is now greater than the list
-            // size.
-            currentList.add(pendingUpdate.first, pendingUpdate.second)
+            // If the saved index is now greater than the list size, the item goes at the end.
+            currentList.add(pendingUpdate.first.coerceAtMost(currentList.size), pendingUpdate.second)
             viewModel.pendingUpdates.remove(itemId)
         }
         
