@@ -114,9 +114,8 @@ internal class ResultMapper(
         13 -> {
             s as BlockedUserScreenState
             val err = (result as Err).error as ServerError
-            // The error is stored while isLoading is set to true, so the loading indicator stays
-            // visible.
-            s.copy(isLoading = true, errorMessage = err.message)
+            // The error is stored and isLoading is cleared, so the loading indicator is hidden.
+            s.copy(isLoading = false, errorMessage = err.message)
         }
         14 -> {
             s as BlockedUserScreenState
