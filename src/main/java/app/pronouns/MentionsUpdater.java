@@ -62,11 +62,11 @@ public final class MentionsUpdater implements Function0 {
                 // The mention text is removed from the input and then every asterisk is stripped
                 // as well.
                 String text = StringHelperKt.replaceText((String) inputState.getValue(), preview.metadata.text, "");
-                inputState.setValue(StringHelperKt.replaceAll(text, "*", "", false));
+                text = StringHelperKt.replaceAll(text, "*", "", false);
+                inputState.setValue(text);
                 IntStateDelegate intStateDelegate = (IntStateDelegate) this.cursorState;
                 // The cursor is clamped to the length of the text after the mention is removed. It
-                // is measured before asterisks are stripped, so the clamp can still exceed the
-                // final length.
+                // is measured after asterisks are stripped, so the clamp matches the final length.
                 if (((IntState) intStateDelegate).getIntValue() > text.length()) {
                     MessageListKt.setIntValue(intStateDelegate, text.length());
                 }
