@@ -25,15 +25,14 @@ class PronounsErrorCollector(
                     )
 
                     is Err -> {
-                        // The cast assumes every failure on this path is an
-                        // ApiException.ServerError. Any other error type throws a
-                        // ClassCastException here.
-                        val error = (value.value as ApiException.ServerError)
+                        // Failures that are not an ApiException.ServerError give a null
+                        // error here and fall through to the form error.
+                        val error = (value.value as? ApiException.ServerError)
                         // A 401 with any message other than the sign-in prompt goes on to username
                         // selection. The sign-in prompt and all other errors stay on this screen
                         // as a form error.
                         when {
-                            (error.code == ErrorCode.Error401 && error.message != "You need to sign in or sign up before continuing.") -> viewModel.emitValue(
+                            (error != null && error.code == ErrorCode.Error401 && error.message != "You need to sign in or sign up before continuing.") -> viewModel.emitValue(
                                 OpenChooseUsernameEffect(
                                     viewModel.state.value.text
                                 )
