@@ -42,7 +42,7 @@ class WelcomeViewModel(
     private suspend inline fun createProfile() {
         // Both checks read the state before any reduce, so they see the values as of the click.
         val nameIsEmpty = state.value.name.isBlank()
-        val dobIsNull = state.value.dob.isNullOrBlank()
+        val dobIsNull = state.value.dob.isNullOrBlank() || state.value.dobMills == null
 
         // A previous error is cleared before validating, so a failed retry never shows a stale
         // message.
@@ -133,7 +133,7 @@ class WelcomeViewModel(
                         )
                     }
                     // A null date resets the text to the placeholder instead of clearing it, so
-                    // the blank check in createProfile still passes.
+                    // createProfile also checks the picked date itself.
                     reduceState {
                         it.copy(
                             dob = dobText,

@@ -88,10 +88,10 @@ class SignUpAndLogInTest {
         awaitScreen("Add your name")
     }
 
-    /** Fills the profile step with [name] and the date of birth [date] (yyyy-MM-dd) and taps Continue. */
-    private fun createProfile(name: String, date: String) {
+    /** Fills the profile step with [name] and the date of birth [date] (yyyy-MM-dd), picked from the field that reads [shown], and taps Continue. */
+    private fun createProfile(name: String, date: String, shown: String = "Date of birth hint") {
         host.type("Add your name", name)
-        host.tap("Date of birth hint")
+        host.tap(shown)
         awaitScreen("Cancel")
         host.type("Date", date)
         host.tap("OK")
@@ -102,10 +102,18 @@ class SignUpAndLogInTest {
     @Test
     fun signUpVerifiesTheCodeCreatesTheProfileAndChoosesAUsername() {
         signUp("ana@example.org")
+        // A cancelled date picker leaves no date of birth: Continue flags it and sends no profile
+        host.type("Add your name", "Ana")
+        host.tap("Date of birth hint")
+        awaitScreen("Cancel")
+        host.tap("Cancel")
+        awaitScreen("dd / MM / yy")
+        host.tap("Continue")
+        awaitScreen("Date of birth hint")
         host.tap("Add pronouns")
         awaitScreen("they/them")
         host.tap("they/them")
-        createProfile("Ana", "1990-05-04")
+        createProfile("Ana", "1990-05-04", shown = "dd / MM / yy")
         awaitScreen("Choose a username")
         host.type("Username", "ana_w")
         awaitScreen("This username is available")
