@@ -15,10 +15,8 @@ import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpMethod
 import io.ktor.http.isSuccess
 import io.ktor.util.reflect.TypeInfo
-import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import kotlinx.coroutines.runBlocking
 import result.Err
 import result.Ok
 import result.Result
@@ -78,14 +76,12 @@ class ProfileFeedApi(
         lastPaginationKey: String?
     ): Result<GetFeedResponse> {
 
+        // The stream token is read before the request is built
+        val streamToken = userStorage.getStreamToken()
         val requestBuilder = HttpRequestBuilder().apply {
             // This absolute URL takes the base from configurations and appends authorId in
             // decimal, for example 42 gives ".../enrich/feed/user/42".
             url(configurations.getStreamBaseUrl + "api/v1.0/enrich/feed/user/" + authorId.toString())
-            // The stream token is read synchronously while the request is being built
-            val streamToken = runBlocking(EmptyCoroutineContext) {
-                userStorage.getStreamToken()
-            }
             // The three auth headers are sent only when a token exists; without one, the request
             // carries only api_key.
             if (streamToken != null) {
