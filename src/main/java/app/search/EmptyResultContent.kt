@@ -35,7 +35,7 @@ public final class EmptyResultContent(private val stateHolder: MutableState<Stri
                     text = "We can't find any posts for '${stateHolder.value}'",
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp),
                     color = LocalAppColors.current.textPrimary,
-                    textAlign = TextAlign.e,
+                    textAlign = TextAlign.Center,
                     style = TypeScale.body
                 )
             }
