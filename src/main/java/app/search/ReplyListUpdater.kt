@@ -69,7 +69,7 @@ class ReplyListUpdater(
             clickedComment?.reactions?.put(commentId, reactions)
 
             val index = comments.indexOfFirst { it?.id == activityId }
-            comments.set(index, clickedComment)
+            if (index >= 0) comments.set(index, clickedComment)
 
             // Removing the entry means one pending reaction is applied only once.
             viewModel.pagesById.remove(postId)
