@@ -128,6 +128,11 @@ class ProfileJobsTest {
             until { results.lastResult.value != null }
             assertEquals("ana.walks", (results.lastResult.value as SocialDto).instagram)
             assertEquals("ana.walks", ana().socials["instagram"])
+            // Saved again without an edit, the name that the screen opened with is the one sent
+            results.setResult(null)
+            ComposeHost(RuntimeEnvironment.getApplication()) { Navigator(SocialAccountScreen("instagram", "ana.walks")) }.tap("Save")
+            until { results.lastResult.value != null }
+            assertEquals("ana.walks", ana().socials["instagram"])
         } finally {
             stopKoin()
         }

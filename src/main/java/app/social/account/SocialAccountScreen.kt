@@ -92,7 +92,7 @@ class SocialAccountScreen(
     ) {
         val keyboardController = LocalSoftwareKeyboardController.current
         // Local copy of the field text, remembered so typing survives recomposition. Each edit is
-        // mirrored to the view model, which keeps the value that Save actually sends.
+        // mirrored to the view model; Save sends this local text.
         val userNameState = remember {
             mutableStateOf(TextFieldValue(username))
         }
@@ -128,9 +128,8 @@ class SocialAccountScreen(
                         color = MaterialTheme.colorScheme.primary,
                         style = BodyText,
                     )
-                    // The field shows userNameState, but Save sends state.userName. The two stay
-                    // equal only because every change goes through onValueChange, which updates
-                    // both.
+                    // The field shows userNameState, which Save also sends. Every change goes
+                    // through onValueChange, which updates both it and the view model.
                     BasicTextField(
                         value = userNameState.value.text,
                         onValueChange = {
@@ -170,7 +169,7 @@ class SocialAccountScreen(
                         keyboardController?.hide()
                         intent(
                             ClickOnSave(social,
-                                state.userName)
+                                userNameState.value.text)
                         )
                     }
                 )
