@@ -33,7 +33,7 @@ class SocialAccountViewModel(
                 social = social,
                 userName = userName
             )
-                .catch { }
+                .catch { setState { copy(isError = true) } }
                 .onStart { setState { copy(isLoading = true) } }
                 .onCompletion { setState { copy(isLoading = false) } }
                 .collect { socialDto -> sendEffect(GoBack(socialDto)) }
