@@ -25,7 +25,6 @@ public final class RetryContinuation extends ContinuationImpl {
         // marks the continuation as resumed for the suspending call's state machine
         this.label |= Integer.MIN_VALUE;
         // The first argument is null; the call picks up from this continuation.
-        this.$block.retry(null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return this.$block.retry(null, this);
     }
 }
