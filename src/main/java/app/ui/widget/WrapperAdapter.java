@@ -157,9 +157,9 @@ public class WrapperAdapter implements InsetsListener, Hook, InstanceFactory, Ma
         // transformed 7 maps to 5, and anything above 9 clamps to 8.
         PlaceableInfo info = (PlaceableInfo) this.target;
         int first = info.firstInsert;
-        if (offset > first - 1) {
+        if (offset > first) {
             int second = info.secondInsert;
-            if (offset <= second - 1) {
+            if (offset <= second + 1) {
                 offset--;
             } else {
                 int length = info.originalLength;
