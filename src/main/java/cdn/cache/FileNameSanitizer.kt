@@ -32,7 +32,7 @@ internal class FileNameSanitizer {
         }
         
         return if (extension.isNotEmpty()) {
-            "$truncated.$extension"
+            "$truncated.${extension.map { if (it in allowedChars) it else '_' }.joinToString("")}"
         } else {
             truncated
         }
