@@ -51,9 +51,8 @@ class WelnetixMessagingService : FirebaseMessagingService() {
                 //noti 메시지 만들기
                 if (dataNotification.isNotEmpty()) {
                     val title = remoteMessage.e()?.b
-                    // A missing body becomes the text "null", because toString is called on a
-                    // nullable value.
-                    val text = remoteMessage.e()?.c.toString()
+                    // A missing body becomes empty text.
+                    val text = remoteMessage.e()?.c ?: ""
                     val data: Map<String, String?> = remoteMessage.b()
                     // A null or blank title falls back to the app name, so a notification always
                     // has a title.
@@ -68,7 +67,7 @@ class WelnetixMessagingService : FirebaseMessagingService() {
                     h_2.c0(ConfigSyncRetryCoroutine(this, null))
                 } else {
                     val title = remoteMessage.e()?.b
-                    val text = remoteMessage.e()?.c.toString()
+                    val text = remoteMessage.e()?.c ?: ""
                     val title1 = if (title.isNullOrBlank()) {
                         applicationContext.resources.getString(R.string.app_name)
                     } else title

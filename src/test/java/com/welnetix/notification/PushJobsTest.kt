@@ -68,6 +68,11 @@ class PushJobsTest {
         activity.newIntent(shadowOf(shown.contentIntent).savedIntent)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(RedirectToProfileScreen("3", "7")), routed)
+
+        // A push without a body shows no text, rather than "null"
+        service.onMessageReceived(w_2(Bundle().apply { putString("gcm.n.title", "Hi"); putString("category", "friend_request") }))
+        val hi = shadowOf(manager).allNotifications.single { it.extras.getString(Notification.EXTRA_TITLE) == "Hi" }
+        assertEquals("", hi.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString().orEmpty())
     }
 
     @Test
