@@ -262,12 +262,12 @@ private fun MessageReactionsContent(
             for (reaction in reactions) {
                 Column(horizontalAlignment = Alignment.CenterHorizontally) {
                     Box {
-                        // Every entry shows the avatar of the user the message replies to, not the
-                        // reacting user. When there is no reply target it falls back to an empty
+                        // Every entry shows the avatar of the reacting user. When the reaction has
+                        // no user it falls back to an empty
                         // image and name.
                         UserAvatar(
-                            message.replyTo?.user?.image ?: "",
-                            message.replyTo?.user?.displayName() ?: "",
+                            reaction.user?.image ?: "",
+                            reaction.user?.displayName() ?: "",
                             Modifier.size(50.dp),
                         )
                         // Types other than the four listed, including any difference in letter
