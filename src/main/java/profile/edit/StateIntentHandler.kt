@@ -11,15 +11,15 @@ internal class StateIntentHandler(
                     0 -> {
                         // Indices 0..2 open the prompt sheet for the prompt with order 1, 2 or 3;
                         // the sheet gets null when none exists. A null profile throws.
-                        onIntent(ShowIceBreakerOption(show = true, iceBreakerPromptDto = state.profile!!.iceBreakerPrompts.firstOrNull { it.order == 1 }))
+                        onIntent(ShowIceBreakerOption(isShow = true, selectedIceBreakerPromptDto = state.profile!!.iceBreakerPrompts.firstOrNull { it.order == 1 }))
                     }
 
                     1 -> {
-                        onIntent(ShowIceBreakerOption(show = true, iceBreakerPromptDto = state.profile!!.iceBreakerPrompts.firstOrNull { it.order == 2 }))
+                        onIntent(ShowIceBreakerOption(isShow = true, selectedIceBreakerPromptDto = state.profile!!.iceBreakerPrompts.firstOrNull { it.order == 2 }))
                     }
 
                     2 -> {
-                        onIntent(ShowIceBreakerOption(show = true, iceBreakerPromptDto = state.profile!!.iceBreakerPrompts.firstOrNull { it.order == 3 }))
+                        onIntent(ShowIceBreakerOption(isShow = true, selectedIceBreakerPromptDto = state.profile!!.iceBreakerPrompts.firstOrNull { it.order == 3 }))
                     }
 
                     else -> {
