@@ -13,7 +13,6 @@ import io.ktor.client.statement.HttpStatement
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpMethod
 import io.ktor.http.isSuccess
-import kotlinx.coroutines.runBlocking
 import result.Err
 import result.Ok
 import result.Result
@@ -53,9 +52,7 @@ class SearchApi(
             configurations.getStreamBaseUrl + "api/v1.0/enrich/feed/topic/" +
                 topic.replace("#", "").replace(" ", "")
         )
-        // runBlocking parks this coroutine's thread while the token is read, even though the
-        // function is already suspend.
-        val accessToken = runBlocking { userStorage.getToken() }
+        val accessToken = userStorage.getToken()
 
         // Auth headers are added only when a token exists; without one the request still goes out
         // with just the api_key parameter.

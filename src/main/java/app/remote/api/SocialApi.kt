@@ -54,9 +54,7 @@ class SocialApi(
                 else
                     "api/v1.0/enrich/feed/timeline/${userStorage.getUserId()}"
             }")
-            // runBlocking is used because this builder lambda is not a suspend context. It blocks
-            // the calling thread until the stored token is read.
-            val token = runBlocking { userStorage.getStreamToken() }
+            val token = userStorage.getStreamToken()
             if (token != null) {
                 // The Stream headers and the Authorization header are only added when a token is
                 // stored. Without a token the request goes out with the api_key alone.
@@ -121,13 +119,11 @@ class SocialApi(
             httpClient.get("v2/user_reactions") {
                 // Unlike the other Stream calls, this request uses a path relative to the client's
                 // default base URL and sends no api_key.
-                runBlocking {
-                    val token = userStorage.getStreamToken()
-                    if (token != null) {
-                        header("No-Authentication", "")
-                        header("Stream-Auth-Type", "jwt")
-                        headers.append(HttpHeaders.Authorization, token)
-                    }
+                val token = userStorage.getStreamToken()
+                if (token != null) {
+                    header("No-Authentication", "")
+                    header("Stream-Auth-Type", "jwt")
+                    headers.append(HttpHeaders.Authorization, token)
                 }
                 parameter("activity_id", activityId)
             }
@@ -143,7 +139,7 @@ class SocialApi(
         val response =
             httpClient.get {
                 url("${configurations.getStreamBaseUrl}api/v1.0/enrich/activities/")
-                val token = runBlocking { userStorage.getStreamToken() }
+                val token = userStorage.getStreamToken()
                 if (token != null) {
                     header("No-Authentication", "")
                     header("Stream-Auth-Type", "jwt")
@@ -170,7 +166,7 @@ class SocialApi(
         val response =
             httpClient.get {
                 url("${configurations.getStreamBaseUrl}api/v1.0/reaction/activity_id/$activityId/comment")
-                val token = runBlocking { userStorage.getStreamToken() }
+                val token = userStorage.getStreamToken()
                 if (token != null) {
                     header("No-Authentication", "")
                     header("Stream-Auth-Type", "jwt")
