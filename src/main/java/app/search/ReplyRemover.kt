@@ -47,9 +47,9 @@ class ReplyRemover(
 
 
         // Found by id, not by reference. If no reply holds a reaction with this id, targetReply is
-        // null and indexOfFirst returns -1, so the assignment below throws.
+        // null and the list is left as it is.
         val index = allReplies.indexOfFirst { it?.id == targetReply?.id }
-        allReplies[index] = targetReply
+        if (targetReply != null) allReplies[index] = targetReply
 
         // Found(false) is reduced before the new list is set.
         store.reduceState { copy(isLoading = false) }
