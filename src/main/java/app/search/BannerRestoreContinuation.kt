@@ -7,10 +7,10 @@ suspend fun SearchViewModel.restoreBanner(key: String) {
     // mutated in place.
     val p = ((state.value as SearchScreenState).searchPostResults ?: emptyList()).toMutableList()
     val req = pendingRequests[key]
-    // Reinserts a pending item at its recorded position and drops the entry; an index past the
-    // list size throws.
+    // Reinserts a pending item at its recorded position, capped at the list's size, and drops the
+    // entry.
     if (req != null) {
-        p.add(req.first, req.second)
+        p.add(req.first.coerceAtMost(p.size), req.second)
         pendingRequests.remove(key)
     }
     updateState(StateReducer(p, 14))
