@@ -7,8 +7,8 @@ import result.Err
 
 class ResetPasswordCodeFlow(private val viewModel: VerifyCodeViewModel, private val email: String) {
     suspend operator fun invoke() {
-        // the code must be exactly six characters long
-        val showError = viewModel.state.value.code.length != 6
+        // the code must be exactly six digits long
+        val showError = viewModel.state.value.code.length != 6 || viewModel.state.value.code.toIntOrNull() == null
         viewModel.setState { copy(showCodeError = showError) }
         if (!showError) {
             // The e-mail change confirms its code with the new address (PUT update_email), as the

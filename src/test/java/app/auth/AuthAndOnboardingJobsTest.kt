@@ -215,6 +215,13 @@ class AuthAndOnboardingJobsTest {
 
         viewModel.send(EnterCode("1234567"), ClickVerifyAccount)
         assertTrue(viewModel.state.value.showCodeError)
+
+        // Six characters that are not digits, for the sign-up code and the reset code alike
+        viewModel.send(EnterCode("abcdef"), ClickVerifyAccount)
+        assertTrue(viewModel.state.value.showCodeError)
+        val reset = verifyCodeViewModel("fay@example.org", "", isPasswordFlow = true)
+        reset.send(EnterCode("abcdef"), ClickVerifyAccount)
+        assertTrue(reset.state.value.showCodeError)
     }
 
     @Test
