@@ -52,7 +52,7 @@ internal class IntentEmitter(
             11 -> onIntent(SelectSection(section = 2))
             12 -> onIntent(SelectSection(section = 3))
             13 -> onIntent(ShowToastMessage(value = false))
-            14 -> onIntent(ShowIceBreakerOption(show = false))
+            14 -> onIntent(ShowIceBreakerOption(isShow = false))
             15 -> onIntent(ShowAltTextDialog(show = false))
             16 -> onIntent(DensityHolder(isSmall = true))
             17 -> onIntent(SetLoading(isLoading = true))

@@ -26,21 +26,21 @@ internal class IntentThunk(
             }
 
             2 -> {
-                onIntent(ShowIceBreakerOption(show = false))
+                onIntent(ShowIceBreakerOption(isShow = false))
                 // The option sheet is hidden first in every case, even when no prompt is selected
                 // and no edit is sent.
                 state.selectedIceBreakerPrompt?.let { onIntent(ClickOnEditIceBreaker(it)) }
             }
 
             3 -> {
-                onIntent(ShowIceBreakerOption(show = false))
+                onIntent(ShowIceBreakerOption(isShow = false))
                 // Sends the selected order even without a selected prompt, so an empty slot can
                 // still get a new prompt.
                 onIntent(ChangeIceBreakerPrompt(state.selectedIceBreakerOrder))
             }
 
             4 -> {
-                onIntent(ShowIceBreakerOption(show = false))
+                onIntent(ShowIceBreakerOption(isShow = false))
                 state.selectedIceBreakerPrompt?.let { onIntent(ClickOnDeleteIceBreaker(it)) }
             }
 
