@@ -12,6 +12,8 @@ class SupportSearchMapper(
      * Throws ClassCastException unless result is Ok wrapping Ok wrapping a HealthListDto.
      */
     override fun invoke(state: SupportState): SupportState {
+        // A result for text that has since changed is dropped.
+        if (state.enteredText != searchValue) return state
         // The search result arrives wrapped twice in Ok.
         val rawList = (((result as Ok<*>).value as Ok<*>).value as HealthListDto).peldaBexList.filterNotNull()
         val isEmptyList = rawList.isEmpty()

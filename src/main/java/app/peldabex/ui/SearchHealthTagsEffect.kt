@@ -24,6 +24,7 @@ internal suspend fun PeldaBexViewModel.searchHealthTagsEffect(search: String) {
             // The holder hands a success on as Ok(Ok(the use case's HealthListDto)) and an error as it came.
             if (result !is Ok<*>) return@collect
             val healthTags = ((result.value as Ok<*>).value as HealthListDto).peldaBexList.filterNotNull()
-            reduce { copy(fetchedHealthTags = healthTags) }
+            // A result for text that has since changed is dropped.
+            reduce { if (enteredText != search) this else copy(fetchedHealthTags = healthTags) }
         }
 }
