@@ -1,6 +1,7 @@
 package app.feed5
 
 import app.feed5.ActionsSheetContent
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.layout.Box
@@ -397,7 +398,10 @@ class PostActions(
                         // A button without a url only closes the dialog. The alert is cleared
                         // before starting the activity, so it is gone when the user comes back.
                         if (url != null) {
-                            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                            try {
+                                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                            } catch (e: ActivityNotFoundException) {
+                            }
                         }
                     })
                 }

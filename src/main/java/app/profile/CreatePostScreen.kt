@@ -1,6 +1,7 @@
 package app.profile
 
 import android.content.Context
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.isSystemInDarkTheme
@@ -145,7 +146,10 @@ class CreatePostScreen(val argument: String? = null) : Screen {
                         actions.add(DialogButton(title) {
                             inappropriateAlert = null
                             if (url != null) {
-                                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                                try {
+                                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                                } catch (e: ActivityNotFoundException) {
+                                }
                             }
                         })
                     }
