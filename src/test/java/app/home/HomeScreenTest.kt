@@ -240,8 +240,9 @@ class HomeScreenTest {
     @Test
     fun theFeedShowsAPageUntilMoreIsAskedForAndChoosingItsTabAgainLeavesAThread() {
         synchronized(backend.store) { repeat(25) { backend.store.createPost(ben, null, "Walk number $it", null, "Public", "Public", "1") } }
-        val first = home("Walk number 24")
-        assertTrue(first, "Load more posts" in first && "Morning walk" !in first)
+        // The page's posts show before its loading ends and the button to the next one shows
+        val first = home("Load more posts")
+        assertTrue(first, "Walk number 24" in first && "Morning walk" !in first)
         host.tap("Load more posts")
         assertTrue(screenShowing("Morning walk").let { "Morning walk" in it && "Load more posts" !in it })
 
