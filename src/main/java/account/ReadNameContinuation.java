@@ -17,8 +17,8 @@ public final class ReadNameContinuation extends dg.c_2 {
         this.result = result;
         // sign bit marks the call as a resumption
         this.state |= Integer.MIN_VALUE;
-        // Sets the resumption flag before re-entering readName, which reads it from this object's
-        // state field.
+        // Sets the resumption flag before re-entering readName, which reads it from this
+        // object's state field.
         return this.owner.readName(this);
     }
 }

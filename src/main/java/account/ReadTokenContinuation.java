@@ -17,8 +17,8 @@ public final class ReadTokenContinuation extends dg.c_2 {
         this.result = result;
         // sign bit marks the call as a resumption
         this.state |= Integer.MIN_VALUE;
-        // Sets the resumption flag before re-entering readToken, which reads it from this object's
-        // state field.
+        // Sets the resumption flag before re-entering readToken, which reads it from this
+        // object's state field.
         return this.owner.readToken(this);
     }
 }

@@ -43,7 +43,7 @@ class PageLoadCoroutine(
                     // The logged-in flag is written as false even though a token was just saved.
                     storage.userStorage.setLoggedIn(false)
                     storage.userStorage.saveFirebaseId(firebaseId)
-                    storage.saveNickname(nickname)
+                    storage.savePassword(nickname)
                 }
                 // A null token becomes an empty string here, so callers see Ok with an empty token
                 // when nothing was stored.

@@ -44,7 +44,7 @@ internal class SignInCoroutine(
                 }
                 // Only an active account gets its full profile stored
                 if (value3.not()) {
-                    userDao.saveNickname(nickname = password)
+                    userDao.savePassword(password = password)
                 } else {
                     userDao.userStorage.saveProfile(
                         userId = dto.user?.id ?: 0,
@@ -65,7 +65,7 @@ internal class SignInCoroutine(
                         notifyOnMatch = dto.user?.notifyOnMatch == true,
                         headerUrl = dto.user?.headerUrl ?: ""
                     )
-                    userDao.saveNickname(nickname = "")
+                    userDao.savePassword(password = "")
                 }
                 Ok(dto)
             }

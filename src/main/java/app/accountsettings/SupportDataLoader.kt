@@ -8,24 +8,22 @@ internal class SupportDataLoader(private val viewModel: AccountSettingsViewModel
     suspend fun load() {
         // The cast throws ClassCastException if the repository is some other implementation.
         val storageRepository = viewModel.storageRepository as UserStorageAdapter
-        val gender = storageRepository.readGender()
+        val email = storageRepository.readEmail()
+        val dob = storageRepository.readDob()
         val name = storageRepository.readName()
-        val locale = storageRepository.readLocale()
-        val country = storageRepository.readCountry()
-        val phone = storageRepository.readPhone()
+        val username = storageRepository.readUsername()
+        val passwordLastUpdated = storageRepository.readPasswordLastUpdated()
         val shouldShowPopup = storageRepository.userStorage.isShowAge()
 
         // Sets the content to PersonalDetailContent before collecting, because the collector below
         // casts the current content to that type.
         viewModel.reduceState(
-            // The readers' names are scrambled (UserStorageAdapter): by position these are the
-            // e-mail, date of birth, username, name and password date.
             PersonalDetailContent(
-                gender,
+                email,
+                dob,
+                username,
                 name,
-                country,
-                locale,
-                phone,
+                passwordLastUpdated,
                 shouldShowPopup,
             )
         )

@@ -10,8 +10,8 @@ object UserRepository {
 
     suspend fun loadUser(client: yb.x0_2, storage: StorageRepository, onResult: (Any?) -> Any?){
         val user = createUser(storage)
-        val email = (storage as UserStorageAdapter).readEmail()
-        val action = ChatActionLambda(client, user, email, onResult)
+        val streamToken = (storage as UserStorageAdapter).readStreamToken()
+        val action = ChatActionLambda(client, user, streamToken, onResult)
         val connectionState = client.m.m.b().d.value
         // Disconnect first when a connection or user already exists
         if (connectionState is zc.D_2 || client.n() != null) {
@@ -26,14 +26,11 @@ object UserRepository {
 
     suspend fun buildPrefsMap(storage: StorageRepository): Map<String, Any> {
         val adapter = storage as UserStorageAdapter
-        // Map keys do not match the reader names; for example sp_username holds the country and
-        // sp_profileHeader the user id.
-        val username = adapter.readCountry()
-        // The readers' names are scrambled (UserStorageAdapter): readLocale reads the name, readName the date of birth.
-        val name = adapter.readLocale()
-        val profileHeader = adapter.readUserId()
-        val pronoun = adapter.readBio()
-        val zenlaTix = adapter.readTimezone()
+        val username = adapter.readUsername()
+        val name = adapter.readName()
+        val profileHeader = adapter.readHeaderUrl()
+        val pronoun = adapter.readPronoun()
+        val zenlaTix = adapter.readZenlaTix()
         val userId = adapter.storage.getUserId()
 
         return mapOf(
@@ -54,8 +51,8 @@ object UserRepository {
         val prefs = buildPrefsMap(storage)
         val adapter = storage as UserStorageAdapter
         val id = adapter.storage.getUserId().toString()
-        val name = adapter.readLocale()
-        val image = adapter.readToken()
+        val name = adapter.readName()
+        val image = adapter.readImageUrl()
         return User(
             id = id,
             name = name,

@@ -17,6 +17,6 @@ public final class ContinuationC extends dg.c_2 {
    public final Object l(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      return this.this$0.saveUserName(this);
+      return this.this$0.clearKeepingNotificationToken(this);
    }
 }

@@ -148,13 +148,13 @@ class UserDataRepository(appDataStore: DataStore<Preferences>) {
         }
     }
 
-    suspend fun saveUserName(name: String) {
+    suspend fun savePassword(password: String) {
         dataStore.edit {
-            it[passwordKey] = name
+            it[passwordKey] = password
         }
     }
 
-    suspend fun clear() = saveUserName()
+    suspend fun clear() = clearKeepingNotificationToken()
 
     /** The JWT the email verification returns. */
     suspend fun saveToken(token: String) = write(token)
@@ -201,7 +201,7 @@ class UserDataRepository(appDataStore: DataStore<Preferences>) {
     /**
      * Clears the stored preferences, keeping only the notification token.
      */
-    suspend fun saveUserName() {
+    suspend fun clearKeepingNotificationToken() {
         // The token is read before the clear, because clear() also wipes it.
         val notificationToken = getNotificationToken()
         // Clearing and rewriting the token are two separate edits, so a reader in between sees no

@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
  * Throws ClassCastException unless the repository is actually a UserStorageAdapter instance.
  */
 internal suspend fun CoroutineScope.pageRequest(storageRepository: StorageRepository): Any? {
-    val date = (storageRepository as UserStorageAdapter).readBirthday()
+    val date = (storageRepository as UserStorageAdapter).readToken()
     return date
 }

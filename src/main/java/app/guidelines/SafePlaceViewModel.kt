@@ -58,14 +58,14 @@ class SafePlaceViewModel(
     }
 
     /**
-     * Login uses the stored gender and avatar; each emitted result sends OpenHomeScreen.
+     * Login uses the stored e-mail and password; each emitted result sends OpenHomeScreen.
      */
     fun loginUser() {
         launch {
             reduceState { copy(guidelineError = null) }
             userLoginUseCase.login(
-                storageRepository.readGender(),
-                storageRepository.readAvatarUrl()
+                storageRepository.readEmail(),
+                storageRepository.readPassword()
             )
                 .onStart {
                     reduceState { copy(showLoading = true) }

@@ -14,8 +14,8 @@ class TokenExpiryCheck(
         val profileImage = storage.readProfileImage()
         viewModel.setState { copy(profileImage = profileImage) }
         // Drops the "Bearer " prefix so that only the raw token is decoded. The adapter's reader of
-        // the stored JWT is readBirthday (readToken reads the image, as HomeViewModel's check has it).
-        val token = storage.readBirthday().replace("Bearer ", "")
+        // the stored JWT, as HomeViewModel's check reads it.
+        val token = storage.readToken().replace("Bearer ", "")
         val jwt = DecodedJwt(token)
         // Current time truncated to whole seconds, kept in milliseconds.
         val now =

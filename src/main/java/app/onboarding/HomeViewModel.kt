@@ -33,7 +33,7 @@ internal class HomeViewModel(
                 // token.
                 storageRepository.clear()
             }
-            val jwt = storageRepository.readBirthday()
+            val jwt = storageRepository.readToken()
             // An empty token means no session, so no channel subscription is made.
             if (jwt.length > 0) {
                 // Keeps the user channel subscribed until the collecting coroutine is cancelled

@@ -9,22 +9,22 @@ import kotlinx.coroutines.flow.Flow
  * stored.
  */
 interface StorageRepository {
-    suspend fun saveNickname(nickname: String)
+    suspend fun savePassword(password: String)
     suspend fun clear()
     suspend fun isOptedIn(): Boolean
-    suspend fun readLocale(): String
-    suspend fun readRegion(): String
     suspend fun readName(): String
-    suspend fun readEmail(): String
-    suspend fun readUserId(): String
+    suspend fun readNotificationToken(): String
+    suspend fun readDob(): String
+    suspend fun readStreamToken(): String
+    suspend fun readHeaderUrl(): String
+    suspend fun readImageUrl(): String
+    suspend fun readPassword(): String
+    suspend fun readPasswordLastUpdated(): String
+    suspend fun readPronoun(): String
+    suspend fun readZenlaTix(): String
     suspend fun readToken(): String
-    suspend fun readAvatarUrl(): String
-    suspend fun readPhone(): String
-    suspend fun readBio(): String
-    suspend fun readTimezone(): String
-    suspend fun readBirthday(): String
-    suspend fun readGender(): String
-    suspend fun readCountry(): String
+    suspend fun readEmail(): String
+    suspend fun readUsername(): String
     suspend fun readFCM(): String
     suspend fun writeFCM(token: String)
     suspend fun saveToken(token: String)

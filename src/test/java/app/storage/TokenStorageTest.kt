@@ -53,17 +53,17 @@ class TokenStorageTest {
         // As the sign-in response handler (app/chat/wiring/SignInAuthCoroutine) stores the JWT.
         UserDataRepository(first).write("Bearer jwt-1")
         UserDataRepository(first).setLoggedIn(true)
-        storage(first).saveNickname("secret")
+        storage(first).savePassword("secret")
 
         val again = storage(dataStore())
-        assertEquals("Bearer jwt-1", again.readBirthday())
-        assertEquals("secret", again.readAvatarUrl())
+        assertEquals("Bearer jwt-1", again.readToken())
+        assertEquals("secret", again.readPassword())
         assertTrue((again as UserStorageAdapter).userStorage.isLoggedIn())
 
         again.clear()
         val cleared = storage(dataStore())
-        assertEquals("", cleared.readBirthday())
-        assertEquals("", cleared.readAvatarUrl())
+        assertEquals("", cleared.readToken())
+        assertEquals("", cleared.readPassword())
         assertEquals("fcm-1", cleared.readFCM())
         assertFalse((cleared as UserStorageAdapter).userStorage.isLoggedIn())
     }

@@ -2,12 +2,12 @@ package account;
 import app.account2.UserStorageAdapter;
 import kotlin.coroutines.Continuation;
 
-public final class ReadTimezoneContinuation extends dg.c_2 {
+public final class ReadUsernameContinuation extends dg.c_2 {
     public Object result;
     public int state;
     public final UserStorageAdapter owner;
 
-    public ReadTimezoneContinuation(UserStorageAdapter o, Continuation continuation) {
+    public ReadUsernameContinuation(UserStorageAdapter o, Continuation continuation) {
         super(continuation);
         this.owner = o;
     }
@@ -17,8 +17,8 @@ public final class ReadTimezoneContinuation extends dg.c_2 {
         this.result = result;
         // sign bit marks the call as a resumption
         this.state |= Integer.MIN_VALUE;
-        // Sets the resumption flag before re-entering readTimezone, which reads it from this
+        // Sets the resumption flag before re-entering readUsername, which reads it from this
         // object's state field.
-        return this.owner.readTimezone(this);
+        return this.owner.readUsername(this);
     }
 }

@@ -2,12 +2,12 @@ package account;
 import app.account2.UserStorageAdapter;
 import kotlin.coroutines.Continuation;
 
-public final class ReadBirthdayContinuation extends dg.c_2 {
+public final class ReadPasswordLastUpdatedContinuation extends dg.c_2 {
     public Object result;
     public int state;
     public final UserStorageAdapter owner;
 
-    public ReadBirthdayContinuation(UserStorageAdapter o, Continuation continuation) {
+    public ReadPasswordLastUpdatedContinuation(UserStorageAdapter o, Continuation continuation) {
         super(continuation);
         this.owner = o;
     }
@@ -17,8 +17,8 @@ public final class ReadBirthdayContinuation extends dg.c_2 {
         this.result = result;
         // sign bit marks the call as a resumption
         this.state |= Integer.MIN_VALUE;
-        // Sets the resumption flag before re-entering readBirthday, which reads it from this
-        // object's state field.
-        return this.owner.readBirthday(this);
+        // Sets the resumption flag before re-entering readPasswordLastUpdated, which reads it from this object's
+        // state field.
+        return this.owner.readPasswordLastUpdated(this);
     }
 }

@@ -2,12 +2,12 @@ package account;
 import app.account2.UserStorageAdapter;
 import kotlin.coroutines.Continuation;
 
-public final class ReadLocaleContinuation extends dg.c_2 {
+public final class ReadHeaderUrlContinuation extends dg.c_2 {
     public Object result;
     public int state;
     public final UserStorageAdapter owner;
 
-    public ReadLocaleContinuation(UserStorageAdapter o, Continuation continuation) {
+    public ReadHeaderUrlContinuation(UserStorageAdapter o, Continuation continuation) {
         super(continuation);
         this.owner = o;
     }
@@ -17,8 +17,8 @@ public final class ReadLocaleContinuation extends dg.c_2 {
         this.result = result;
         // sign bit marks the call as a resumption
         this.state |= Integer.MIN_VALUE;
-        // Sets the resumption flag before re-entering readLocale, which reads it from this
+        // Sets the resumption flag before re-entering readHeaderUrl, which reads it from this
         // object's state field.
-        return this.owner.readLocale(this);
+        return this.owner.readHeaderUrl(this);
     }
 }

@@ -2,12 +2,12 @@ package account;
 import app.account2.UserStorageAdapter;
 import kotlin.coroutines.Continuation;
 
-public final class ReadUserIdContinuation extends dg.c_2 {
+public final class ReadPasswordContinuation extends dg.c_2 {
     public Object result;
     public int state;
     public final UserStorageAdapter owner;
 
-    public ReadUserIdContinuation(UserStorageAdapter o, Continuation continuation) {
+    public ReadPasswordContinuation(UserStorageAdapter o, Continuation continuation) {
         super(continuation);
         this.owner = o;
     }
@@ -17,8 +17,8 @@ public final class ReadUserIdContinuation extends dg.c_2 {
         this.result = result;
         // sign bit marks the call as a resumption
         this.state |= Integer.MIN_VALUE;
-        // Sets the resumption flag before re-entering readUserId, which reads it from this
+        // Sets the resumption flag before re-entering readPassword, which reads it from this
         // object's state field.
-        return this.owner.readUserId(this);
+        return this.owner.readPassword(this);
     }
 }

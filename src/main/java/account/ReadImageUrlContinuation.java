@@ -2,12 +2,12 @@ package account;
 import app.account2.UserStorageAdapter;
 import kotlin.coroutines.Continuation;
 
-public final class ReadAvatarUrlContinuation extends dg.c_2 {
+public final class ReadImageUrlContinuation extends dg.c_2 {
     public Object result;
     public int state;
     public final UserStorageAdapter owner;
 
-    public ReadAvatarUrlContinuation(UserStorageAdapter o, Continuation continuation) {
+    public ReadImageUrlContinuation(UserStorageAdapter o, Continuation continuation) {
         super(continuation);
         this.owner = o;
     }
@@ -17,8 +17,8 @@ public final class ReadAvatarUrlContinuation extends dg.c_2 {
         this.result = result;
         // sign bit marks the call as a resumption
         this.state |= Integer.MIN_VALUE;
-        // Sets the resumption flag before re-entering readAvatarUrl, which reads it from this
-        // object's state field.
-        return this.owner.readAvatarUrl(this);
+        // Sets the resumption flag before re-entering readImageUrl, which reads it from this object's
+        // state field.
+        return this.owner.readImageUrl(this);
     }
 }

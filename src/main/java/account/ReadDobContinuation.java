@@ -2,12 +2,12 @@ package account;
 import app.account2.UserStorageAdapter;
 import kotlin.coroutines.Continuation;
 
-public final class ReadBioContinuation extends dg.c_2 {
+public final class ReadDobContinuation extends dg.c_2 {
     public Object result;
     public int state;
     public final UserStorageAdapter owner;
 
-    public ReadBioContinuation(UserStorageAdapter o, Continuation continuation) {
+    public ReadDobContinuation(UserStorageAdapter o, Continuation continuation) {
         super(continuation);
         this.owner = o;
     }
@@ -17,8 +17,8 @@ public final class ReadBioContinuation extends dg.c_2 {
         this.result = result;
         // sign bit marks the call as a resumption
         this.state |= Integer.MIN_VALUE;
-        // Sets the resumption flag before re-entering readBio, which reads it from this object's
+        // Sets the resumption flag before re-entering readDob, which reads it from this object's
         // state field.
-        return this.owner.readBio(this);
+        return this.owner.readDob(this);
     }
 }

@@ -2,12 +2,12 @@ package account;
 import app.account2.UserStorageAdapter;
 import kotlin.coroutines.Continuation;
 
-public final class ReadGenderContinuation extends dg.c_2 {
+public final class ReadStreamTokenContinuation extends dg.c_2 {
     public Object result;
     public int state;
     public final UserStorageAdapter owner;
 
-    public ReadGenderContinuation(UserStorageAdapter o, Continuation continuation) {
+    public ReadStreamTokenContinuation(UserStorageAdapter o, Continuation continuation) {
         super(continuation);
         this.owner = o;
     }
@@ -17,8 +17,8 @@ public final class ReadGenderContinuation extends dg.c_2 {
         this.result = result;
         // sign bit marks the call as a resumption
         this.state |= Integer.MIN_VALUE;
-        // Sets the resumption flag before re-entering readGender, which reads it from this
-        // object's state field.
-        return this.owner.readGender(this);
+        // Sets the resumption flag before re-entering readStreamToken, which reads it from this object's
+        // state field.
+        return this.owner.readStreamToken(this);
     }
 }
