@@ -4,17 +4,15 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 
 suspend fun VerifyCodeViewModel.verifyCodeAction() {
-    // True when the code is not exactly six characters; it sets the button state and skips
+    // True when the code is not exactly six digits; it sets the button state and skips
     // verification.
-    val code = state.value.code.length != 6
+    val code = state.value.code.length != 6 || state.value.code.toIntOrNull() == null
 
     handleIntent(
         UpdateLoginButtonState(code)
     )
 
     if (!code) {
-        // toInt runs before the flow exists, so non-digit input throws outside both catch
-        // operators.
         resetPasswordCodeVerifyUseCase(
             state.value.code.toInt(),
             email
