@@ -1,9 +1,7 @@
 package restriction
 
-// State mapper applied when the join alert request flow starts and when it completes.
-object CopyStateMapper : (RestrictionState) -> RestrictionState {
-    /**
-     * Copies showLoading unchanged, so the result equals the input state.
-     */
-    override fun invoke(state: RestrictionState): RestrictionState = state.copy(showLoading = state.showLoading)
+// State mapper applied when the join alert request flow starts (showLoading true) and when it
+// completes (false).
+class CopyStateMapper(private val showLoading: Boolean) : (RestrictionState) -> RestrictionState {
+    override fun invoke(state: RestrictionState): RestrictionState = state.copy(showLoading = showLoading)
 }

@@ -8,6 +8,6 @@ class JoinCheckLambda(
 ) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend operator fun invoke(collector: FlowCollector<Any?>) {
         // Runs when the flow starts, before any request result is collected.
-        viewModel.updateState(CopyStateMapper)
+        viewModel.updateState(CopyStateMapper(true))
     }
 }

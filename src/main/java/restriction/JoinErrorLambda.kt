@@ -8,6 +8,6 @@ class JoinErrorLambda(
 ) : suspend (FlowCollector<Any?>, Throwable?) -> Unit {
     override suspend operator fun invoke(collector: FlowCollector<Any?>, throwable: Throwable?) {
         // Runs when the flow ends, and the throwable is not inspected.
-        viewModel.updateState(CopyStateMapper)
+        viewModel.updateState(CopyStateMapper(false))
     }
 }

@@ -130,7 +130,11 @@ class SignUpAndLogInTest {
         createProfile("Zoe", "2015-05-04")
         awaitScreen("Sorry Zoe, you must be 18 or older")
         host.tap("Like to join welnetix")
-        host.tap("See you soon")
+        // While the server holds the request, the alert shows its progress in place of the button
+        synchronized(backend.store) {
+            host.tap("See you soon")
+            assertTrue(awaitScreen("progress"), "See you soon" !in host.print())
+        }
         // The alert closes back onto the profile step, signed out.
         awaitScreen("Add your name")
 
