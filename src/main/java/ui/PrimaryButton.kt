@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 
 /**
  * The screens' main action button: its [text], or a progress indicator in [progressColor] (or
- * [loaderColor]) while [isLoading], when it takes no taps. Its callers name the colours in two ways:
+ * [loaderColor]) while [isLoading], when it takes no taps, as it takes none unless [enabled]. Its callers name the colours in two ways:
  * container/content or background/text; the background and text names win where both are given.
  */
 @Composable
@@ -23,6 +23,7 @@ fun PrimaryButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     isLoading: Boolean = false,
+    enabled: Boolean = true,
     textStyle: TextStyle = TextStyle.Default,
     containerColor: Color = Color.Unspecified,
     contentColor: Color = Color.Unspecified,
@@ -37,7 +38,7 @@ fun PrimaryButton(
     Button(
         onClick = onClick,
         modifier = modifier,
-        enabled = !isLoading,
+        enabled = enabled && !isLoading,
         shape = RoundedCornerShape(24.dp),
         colors = ButtonDefaults.buttonColors(
             containerColor = backgroundColor,

@@ -39,8 +39,7 @@ class DobViewModel(
         launch {
             when (intent) {
                 is ClickContinue -> {
-                    // dobMills may still be null here, because the continue button is only
-                    // disabled by the state flag and nothing in this branch checks it.
+                    // The continue button is disabled by the state flag until a date is chosen.
                     val currentDob = state.value.dobMills
                     val formattedDob = formatDate(currentDob)
                     // A separate coroutine on the view model collects the update, so the outer

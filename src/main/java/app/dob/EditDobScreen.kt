@@ -136,6 +136,7 @@ class EditDobScreen(val existingDob: String = ""): Screen {
                 disabledColor = Color.Blue,
                 modifier = Modifier.fillMaxWidth().padding(top = 24.dp, bottom = 24.dp),
                 isLoading = state.isLoading,
+                enabled = state.isEnabled,
                 onClick = { postAction(ClickContinue) }
             )
         }

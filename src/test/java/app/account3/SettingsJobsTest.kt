@@ -172,6 +172,8 @@ class SettingsJobsTest {
         openMenu()
         tap("Personal details") { "Date of birth" in it }
         tap("Date of birth") { "Continue" in it }
+        // Continue takes no tap until a date is chosen
+        assertTrue(host.print(), "button disabled" in host.print())
         host.tree.all().first { it.kind == "card" }.onClick!!()
         awaitMain { "OK" in host.print() }
         type("Date", "1992-07-08")
