@@ -153,8 +153,8 @@ class EditPasswordScreen(val email: String = "") : Screen {
             // Captured once and shared by the IME Done action and the Update button, so both
             // dismiss the same keyboard.
             val keyboardController = LocalSoftwareKeyboardController.current
-            // The border turns red only for a password error, while isError also reacts to a code
-            // error, so the two can disagree visually.
+            // The border turns red only for a password error, while isError also reacts to a failed
+            // update, so the two can disagree visually.
             AppTextField(
                 value = state.password,
                 hint = "New password",
@@ -195,7 +195,7 @@ class EditPasswordScreen(val email: String = "") : Screen {
                     imeAction = ImeAction.Done
                 ),
                 keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
-                isError = state.showPasswordError || state.showCodeError,
+                isError = state.showPasswordError || state.showError,
                 maxLines = 1,
                 errorText = state.errorMsg ?: stringResource(R.string.password_limit)
             )

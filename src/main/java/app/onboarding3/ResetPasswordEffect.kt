@@ -16,7 +16,7 @@ suspend fun ResetPasswordViewModel.resetPasswordEffect(email: String) {
             password = state.value.password
         )
             .onStart { reduceState { copy(showLoading = true) } }
-            .catch { reduceState { copy(showLoading = false) } }
+            .catch { error -> reduceState { copy(showLoading = false, showError = true, errorMsg = error.message) } }
             .collect(SuspendRouter(this, 25))
     }
 }

@@ -215,6 +215,14 @@ class SettingsJobsTest {
         val today = "text \"" + java.time.LocalDate.now() + "\""
         awaitMain { "Personal details" in host.print() && today in host.print() }
         assertTrue(host.print(), today in host.print())
+        // With the server out of reach the update fails, and the form says why
+        tap("Password") { "Update" in it }
+        host.type("New password", "longest-secret-3")
+        awaitMain { "•".repeat(16) in host.print() }
+        backend.stop()
+        host.tap("Update")
+        awaitMain { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); "Failed to connect" in host.print() }
+        assertTrue(host.print(), "Failed to connect" in host.print() && "progress" !in host.print())
     }
 
     /** Ana logs in through MainActivity and opens the settings from her profile. */
