@@ -40,7 +40,7 @@ class StateReducerLambda(
                 return s.copy(
                     showLoading = false,
                     showCodeError = true,
-                    codeError = ((result as Err).error as ServerError).message
+                    codeError = ((result as Err).error as Throwable).message
                 )
             }
 
@@ -48,7 +48,7 @@ class StateReducerLambda(
                 val s = state as VerifyCodeState
                 return s.copy(
                     showCodeError = true,
-                    codeError = ((result as Err).error as ServerError).message
+                    codeError = ((result as Err).error as Throwable).message
                 )
             }
 
@@ -56,7 +56,7 @@ class StateReducerLambda(
                 val s = state as VerifyCodeState
                 return s.copy(
                     showCodeError = true,
-                    codeError = ((result as Err).error as ServerError).message
+                    codeError = ((result as Err).error as Throwable).message
                 )
             }
 

@@ -27,6 +27,7 @@ import app.store.BaseStore
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import java.io.File
+import java.time.Duration
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -248,6 +249,13 @@ class AuthAndOnboardingJobsTest {
         val reset = verifyCodeViewModel("jo@example.org", "", isPasswordFlow = true)
         reset.send(EnterCode((backend.lastCode("jo@example.org")!! % 900000 + 100001).toString()), ClickVerifyAccount)
         assertEquals("Invalid code", until { reset.state.value.codeError })
+
+        // A code that can't reach the server says why
+        backend.stop()
+        val offline = verifyCodeViewModel("jo@example.org", "", isPasswordFlow = true)
+        offline.send(EnterCode("123456"), ClickVerifyAccount)
+        val failure = until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); offline.state.value.codeError }
+        assertTrue(failure, failure.startsWith("Failed to connect") && offline.state.value.showCodeError)
     }
 
     @Test
