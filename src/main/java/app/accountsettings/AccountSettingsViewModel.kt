@@ -77,11 +77,12 @@ class AccountSettingsViewModel(
 
                 is ShowAlertDialog -> reduceState { dispatch(intent) }
                 // The loader is set on start and cleared on completion, so it clears whether the
-                // flow ends normally or through catch.
+                // flow ends normally or through catch; a failure the request throws is kept as
+                // the error.
                 ClickOnAlertDelete -> {
                     this@AccountSettingsViewModel.launch {
                         flow(DeleteMyAccountLambda(deleteAccountUseCase))
-                            .catch { }
+                            .catch { error -> reduceState { copy(isError = true, errorMessage = error.message) } }
                             .onStart { reduceState { copy(isLoading = true) } }
                             .onCompletion { reduceState { copy(isLoading = false) } }
                             .collect {

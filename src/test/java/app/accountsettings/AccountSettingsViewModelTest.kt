@@ -1,6 +1,8 @@
 package app.accountsettings
 
 import android.app.Application
+import android.os.Looper
+import java.time.Duration
 import app.account.DeleteMyAccountUseCase
 import app.account2.DeleteMyAccountRepository
 import app.account2.ProfileRepositoryImpl
@@ -17,10 +19,12 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import app.testing.SignedInSession
 import app.testing.awaitMain
@@ -71,6 +75,19 @@ class AccountSettingsViewModelTest {
 
         assertFalse(anaId in backend.store.users)
         assertFalse(viewModel.state.value.isLoading)
+    }
+
+    @Test
+    fun aDeleteThatCannotReachTheServerEndsWithItsError() {
+        val (_, viewModel) = signedInViewModel()
+        backend.stop()
+
+        viewModel.sendIntent(ClickOnAlertDelete)
+        awaitMain { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); viewModel.state.value.isError }
+
+        assertTrue(viewModel.state.value.isError)
+        assertFalse(viewModel.state.value.isLoading)
+        assertTrue(viewModel.state.value.errorMessage.orEmpty().startsWith("Failed to connect"))
     }
 
     @Test
