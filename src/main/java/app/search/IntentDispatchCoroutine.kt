@@ -57,7 +57,8 @@ internal suspend fun SearchViewModel.dispatchIntent(intent: SearchIntent?) {
         updateState {
 
             copy(
-                isLoading = false
+                isLoading = false,
+                errorMessage = intent.error.ifEmpty { null }
             )
         }
         launch { restoreBanner(intent.postId) }
