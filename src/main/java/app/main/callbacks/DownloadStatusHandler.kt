@@ -15,9 +15,8 @@ class DownloadStatusHandler(private val activity: MainActivity) : InstallStateUp
     override fun onStateUpdate(state: InstallState) {
         if (state.installStatus() == InstallStatus.DOWNLOADED) {
             dj.c_2.a.c("Download Complete")
+            // Only a finished download is completed.
+            activity.lifecycleScope.launch(block = DelayedUpdateCompleter(activity))
         }
-
-        // Runs on every state update, not only after the download completes.
-        activity.lifecycleScope.launch(block = DelayedUpdateCompleter(activity))
     }
 }
