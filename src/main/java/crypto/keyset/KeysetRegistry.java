@@ -37,12 +37,12 @@ public final class KeysetRegistry {
       // The key is the NamedKeyType class plus the name bytes. The output prefix is not part of
       // the lookup.
       KeyIdentifier identifier = new KeyIdentifier(NamedKeyType.class, namedKeyType.nameBytes);
-      HashMap keyFactories = snapshot.keyFactories;
-      if (!keyFactories.containsKey(identifier)) {
+      HashMap keyParsers = snapshot.keyParsers;
+      if (!keyParsers.containsKey(identifier)) {
         throw new GeneralSecurityException(
             "No Key Parser for requested key type " + identifier + " available");
       }
-      c0_2.w(keyFactories.get(identifier));
+      c0_2.w(keyParsers.get(identifier));
       throw null;
     } catch (Throwable thrown) {
       // Every throwable, including the checked GeneralSecurityException, leaves unwrapped even
