@@ -4,10 +4,10 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 
 suspend fun VerifyCodeViewModel.sendVerificationCode2() {
-    // Errors from the use case are swallowed by the first catch; the later catch only sees
-    // failures thrown in onStart.
+    // An error from the use case becomes a failed result, so loading ends and the failure shows;
+    // the later catch only sees failures thrown in onStart.
     resetPasswordCodeRequestUseCase(email)
-        .catch { }
+        .catch { emit(false) }
         .onStart { 
             handleIntent(UpdateLoading(true))
         }
