@@ -24,4 +24,4 @@ internal fun ChannelRepository.QueryChannelsAction(
     filter: FilterObject,
     sort: QuerySortByField<Member>,
     members: List<Member> = emptyList(),
-): QueryChannelsAction = { api.query(channelType, channelId, filter, sort) }
+): QueryChannelsAction = { api.query(channelType, channelId, filter, sort, members) }
