@@ -36,8 +36,8 @@ class LazyItemPlaceholder(
         BorderKt.Placeholder(
             Modifier
                 .padding(start = 12.dp, top = 6.dp, end = 12.dp, bottom = 18.dp)
-                .fillMaxWidth()
                 .widthIn(max = widthState.value)
+                .fillMaxWidth()
                 .height(heightState.value)
                 .border(1.dp, if (isSelected) AppColors.OutlineStrong else AppColors.Outline, RoundedCornerShape(6.dp))
                 .background(MaterialTheme.colorScheme.onPrimary)
