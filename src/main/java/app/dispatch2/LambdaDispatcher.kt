@@ -164,18 +164,18 @@ class LambdaDispatcher(
                                 val semanticsModifier = child
                                 @Suppress("UNCHECKED_CAST")
                                 val holder = payload as Ref.ObjectRef<SemanticsBuilder>
-                                if (semanticsModifier.mergesDescendants()) {
-                                    // A merging modifier starts a fresh builder, so later
+                                if (semanticsModifier.clearsSemantics()) {
+                                    // A clearing modifier starts a fresh builder, so later
                                     // modifiers write into the new one and not the builder from
                                     // before.
                                     val builder = SemanticsBuilder()
                                     holder.element = builder
-                                    builder.mergeDescendants = true
+                                    builder.clearBeforeApply = true
                                 }
-                                if (semanticsModifier.clearsSemantics()) {
+                                if (semanticsModifier.mergesDescendants()) {
                                     // Set on whichever builder is current, which may be the one
                                     // just created above.
-                                    holder.element.clearBeforeApply = true
+                                    holder.element.mergeDescendants = true
                                 }
                                 semanticsModifier.applySemantics(holder.element)
                             } else if ((child.kindSet and 8) != 0 && child is DelegatingNode) {
