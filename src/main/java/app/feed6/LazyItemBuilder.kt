@@ -73,12 +73,11 @@ class LazyItemBuilder(
             composer.s(false)
             if (result != null) {
                 composer.b0(-830799029)
-                // The derived state is built once and kept in the composition, so recomposing does
-                // not build a new one.
+                // The derived state is kept in the composition and built again only when the
+                // state changes, so recomposing with the same state does not build a new one.
+                val stateChanged = composer.g(state)
                 var remembered = composer.Q()
-                if (remembered == W.n_2.a) {
-                    // StateLambda captures the state from the first composition; later state
-                    // objects are not seen by it.
+                if (stateChanged || remembered == W.n_2.a) {
                     remembered = W.y_2.u(StateLambda(state, 13))
                     composer.l0(remembered)
                 }
