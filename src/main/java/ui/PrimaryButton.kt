@@ -14,8 +14,9 @@ import androidx.compose.ui.unit.dp
 
 /**
  * The screens' main action button: its [text], or a progress indicator in [progressColor] (or
- * [loaderColor]) while [isLoading], when it takes no taps, as it takes none unless [enabled]. Its callers name the colours in two ways:
- * container/content or background/text; the background and text names win where both are given.
+ * [loaderColor]) while [isLoading], when it takes no taps, as it takes none unless [enabled]. Its
+ * callers name the colours in two ways: container/content or background/text; the background and
+ * text names win where both are given.
  */
 @Composable
 fun PrimaryButton(
