@@ -3,6 +3,7 @@ package resetpassword
 import kotlinx.coroutines.launch
 import app.store.BaseStore
 import app.auth.reset.LoginUseCase
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import result.onFailure
@@ -52,6 +53,7 @@ internal class ResetPasswordViewModel(private val resetPasswordUseCase: LoginUse
                 verificationResult
                     .onStart { reduceState { state -> state.copy(showLoading = true) } }
                     .onCompletion { reduceState { state -> state.copy(showLoading = false) } }
+                    .catch { reduceState { state -> state.copy(showError = true) } }
                     .collect { result ->
                         result
                             .onSuccess { sendEffect(OpenLoginScreen) }

@@ -47,6 +47,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import repository.OnboardingRepository
 import resetpassword.ClickCreatePassword
+import resetpassword.DismissError
 import resetpassword.ResetPasswordViewModel
 import server.BackendReplacement
 import zenlatix.ClickDone
@@ -203,6 +204,12 @@ class AuthAndOnboardingJobsTest {
 
         reset.send(EnterNewPassword("1234567890"), ClickCreatePassword("x@example.org"))
         until { reset.state.value.takeIf { !it.showPasswordError && it.showError } }
+
+        // A reset that can't reach the server shows the error too
+        reset.send(DismissError)
+        backend.stop()
+        reset.send(ClickCreatePassword("x@example.org"))
+        until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); reset.state.value.takeIf { it.showError && !it.showLoading } }
     }
 
     @Test
