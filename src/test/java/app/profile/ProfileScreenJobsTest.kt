@@ -176,9 +176,21 @@ class ProfileScreenJobsTest {
         // The tag leaves the catalogue before the save, which the server refuses
         synchronized(store) { store.healthTags.removeIf { it.name == "Migraine" } }
         host.tap("Save")
+        until { "Unknown id" in host.print() }
         pause()
         assertTrue(host.print(), "checkbox [x]" in host.print())
         assertTrue(synchronized(store) { ana.healthTags.isEmpty() })
+    }
+
+    @Test
+    fun aHealthTagThatCannotBeCreatedSaysSo() {
+        val host = editProfile()
+        host.tap("Health")
+        until { "Search" in host.print() }
+        host.type("Search", "Tinnitus")
+        backend.stop()
+        host.tapWhen("Create \"Tinnitus\"")
+        until { "The tag could not be created" in host.print() }
     }
 
     /** Taps [text] once the screen shows it. */

@@ -89,6 +89,7 @@ class PeldaBexScreen(val navArgs: WelnetixUserProfileDto) : Screen {
                 CircularProgressIndicator()
             }
             (state.errorMessage ?: state.setHealthErrorMessage)?.let { Text(it) }
+            if (state.isCreateHealthError) Text(stringResource(R.string.create_tag_error))
             if (state.enteredText.isNotBlank() && state.fetchedHealthTags.none { it.name.equals(state.enteredText, true) }) {
                 Button(onClick = { onIntent(CreatePeldaBex(state.enteredText)) }) {
                     Text(stringResource(R.string.create_tag, state.enteredText))

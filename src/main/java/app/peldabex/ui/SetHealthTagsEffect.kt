@@ -8,11 +8,12 @@ import kotlinx.coroutines.flow.onStart
 
 /**
  * Each emission moves to the next prompt, clears the selection and collapses the list. Errors
- * still hide the loading state but do not advance.
+ * still hide the loading state but do not advance; their message shows.
  */
 internal suspend fun PeldaBexViewModel.setHealthTagsEffect(peldaBexIds: List<String>) {
     setHealthUseCase(peldaBexIds)
         .catch { error ->
+            reduce { copy(setHealthErrorMessage = error.message) }
         }.onStart {
             showHealthLoadingEffect()
         }.onCompletion {
