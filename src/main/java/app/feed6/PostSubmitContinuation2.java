@@ -12,8 +12,8 @@ public final class PostSubmitContinuation2 extends dg.j_2 implements Function2 {
     public final FeedViewModel viewModel;
 
     public PostSubmitContinuation2(Continuation continuation, FeedViewModel viewModel) {
-        this.viewModel = viewModel;
         super(2, continuation);
+        this.viewModel = viewModel;
     }
 
     @Override

@@ -29,12 +29,12 @@ public final class ResultObserverContinuation extends dg.j_2 implements Function
     public final W.o0_2 dialogState;
 
     public ResultObserverContinuation(Navigator navigator, IntentHandler intentHandler, W.o0_2 loadingState, W.o0_2 errorState, W.o0_2 dialogState, Continuation continuation) {
+        super(2, continuation);
         this.navigator = navigator;
         this.intentHandler = intentHandler;
         this.loadingState = loadingState;
         this.errorState = errorState;
         this.dialogState = dialogState;
-        super(2, continuation);
     }
 
     @Override

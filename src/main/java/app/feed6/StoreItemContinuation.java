@@ -17,10 +17,10 @@ public final class StoreItemContinuation extends dg.j_2 implements Function2 {
     public final ItemState item;
 
     public StoreItemContinuation(FeedViewModel viewModel, String itemKey, ItemState itemState, Continuation continuation) {
+        super(2, continuation);
         this.viewModel = viewModel;
         this.itemKey = itemKey;
         this.item = itemState;
-        super(2, continuation);
     }
 
     @Override

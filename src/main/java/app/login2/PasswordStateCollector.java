@@ -26,8 +26,8 @@ public final class PasswordStateCollector extends SuspendLambda implements Funct
     public final /* synthetic */ Navigator store;
 
     public PasswordStateCollector(Navigator store, Continuation continuation) {
-        this.store = store;
         super(2, continuation);
+        this.store = store;
     }
 
     @Override // kotlin.jvm.functions.Function2

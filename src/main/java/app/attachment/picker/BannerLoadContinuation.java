@@ -14,8 +14,8 @@ extends ContinuationImpl {
     public ResultMapper chooser;
 
     public BannerLoadContinuation(ResultMapper resultMapper, Continuation continuation) {
-        this.repository = resultMapper;
         super(continuation);
+        this.repository = resultMapper;
     }
 
     @Override

@@ -16,8 +16,8 @@ extends ContinuationImpl {
     public Banner bannerState;
 
     public ChooserSaveContinuation(ResultMapper resultMapper, Continuation continuation) {
-        this.repository = resultMapper;
         super(continuation);
+        this.repository = resultMapper;
     }
 
     @Override

@@ -15,8 +15,8 @@ extends ContinuationImpl {
     public Map map;
 
     public CommandQueryContinuation(Interest interest, Continuation continuation) {
-        this.owner = interest;
         super(continuation);
+        this.owner = interest;
     }
 
     @Override
