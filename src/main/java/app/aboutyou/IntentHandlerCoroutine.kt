@@ -9,6 +9,6 @@ import navigation.Navigator
 suspend fun ScreenResultProvider.handleIntent(finisher: Navigator, intentState: AboutYouIntent) {
     // The when result is discarded; finish runs after whichever branch completes.
     when (intentState) {
-        is GoBack -> submit(intentState.setIamOnlyDto)
+        is GoBack -> submit(intentState.setIAMOnlyDto)
     }.run { finisher.finish() }
 }
