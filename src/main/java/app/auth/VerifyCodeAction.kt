@@ -13,9 +13,9 @@ suspend fun VerifyCodeViewModel.verifyCodeAction() {
     )
 
     if (!code) {
-        resetPasswordCodeVerifyUseCase(
-            state.value.code.toInt(),
-            email
+        resetPasswordCodeVerifyUserCase(
+            email,
+            state.value.code.toInt()
         )
             .onStart {
                 handleIntent(
