@@ -28,17 +28,17 @@ class StateCopyLambda(
             1 -> {
                 val currentState = p1 as InterestState
                 val intent = capturedValue as EnterSearchIntent
-                currentState.copy(search = intent.search)
+                currentState.copy(enteredText = intent.search)
             }
             2 -> {
                 val currentState = p1 as InterestState
                 val intent = capturedValue as ToggleOverflowIntent
-                currentState.copy(isOverflow = intent.isOverflowing)
+                currentState.copy(isOverflowing = intent.isOverflowing)
             }
             3 -> {
                 val currentState = p1 as InterestState
                 val intent = capturedValue as ToggleRowIntent
-                currentState.copy(isShowMore = intent.isSelected)
+                currentState.copy(isExpanded = intent.isSelected)
             }
             4 -> {
                 val currentState = p1 as InterestState
