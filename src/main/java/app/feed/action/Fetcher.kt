@@ -42,7 +42,7 @@ class Fetcher(
                         SeenPostTracker.markAsSeen(key as String)
                     }
                     store.dispatchFeedPage(count)
-                    withContext(Dispatchers.IO) { LoadReactionsCoroutine(count, key, tag, label, store).run() }
+                    withContext(Dispatchers.IO) { LoadReactionsCoroutine(count, key, tag, label, store)() }
                 }
             }
 

@@ -4,9 +4,9 @@ import app.store.BaseStore
 
 class LoadReactionsCoroutine (
     private val limit : Int,
-    private val postId : String,
-    private val friendId: String,
-    private val commentId : String,
+    private val postId : String?,
+    private val friendId: String?,
+    private val commentId : String?,
     private val service: BaseStore
 ) {
     /**
