@@ -5,7 +5,7 @@ import app.feed.model.FeedResult
 /**
  * Sets isLoading before the feeds, in two separate state updates; this never clears it.
  */
-private suspend fun RefreshFeedsFlow(viewModel: FeedViewModel, feeds: List<FeedResult?>) {
+suspend fun RefreshFeedsFlow(viewModel: FeedViewModel, feeds: List<FeedResult?>) {
     // Update loading state.
     viewModel.reduceState { it.copy(isLoading = true) }
     viewModel.reduceState { it.copy(feeds = feeds) }
