@@ -11,7 +11,7 @@ import app.submit.ClickSubmit
  */
 class IntentClickAction(
     private val keyboardController: SoftwareKeyboardController?,
-    private val onIntent: (LoginIntent) -> Unit,
+    private val onIntent: (Any) -> Unit,
     private val kind: Int
 ) : Function0<Unit> {
     override fun invoke(): Unit {
