@@ -15,20 +15,20 @@ class UploadStateUpdater(
     override fun invoke(state: ThreadScreenState): ThreadScreenState = when (kind) {
         0 -> {
             // Update the state of the upload
-            val existingUpload = viewModel.state.value.uploadProgress
-            // If the view model has no upload in progress, uploadProgress stays null here; only
+            val existingUpload = viewModel.state.value.createComment
+            // If the view model has no comment being created, createComment stays null here; only
             // the error is cleared.
             state.copy(
-                uploadProgress = existingUpload?.copy(second = excludePattern),
-                uploadError = null
+                createComment = existingUpload?.copy(second = excludePattern),
+                commentErrorMessage = null
             )
         }
         else -> {
             // Update the state of the upload
-            val existingUpload = viewModel.state.value.uploadProgress
+            val existingUpload = viewModel.state.value.createComment
             state.copy(
-                uploadProgress = existingUpload?.copy(second = excludePattern),
-                uploadError = null
+                createComment = existingUpload?.copy(second = excludePattern),
+                commentErrorMessage = null
             )
         }
     }

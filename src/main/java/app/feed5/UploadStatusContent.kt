@@ -51,10 +51,10 @@ internal fun uploadStatusContent(
             .padding(start = 19.dp, end = 27.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        // With no thumbnail the row falls back to the upload drawable, so the image slot always
+        // With no image the row falls back to the upload drawable, so the image slot always
         // keeps its 30dp square.
         AsyncImage(
-            model = content.thumbnail ?: R.drawable.ic_upload_progress,
+            model = content.image ?: R.drawable.ic_upload_progress,
             contentDescription = "Expandable Image",
             modifier = Modifier
                 .width(30.dp)
@@ -73,8 +73,8 @@ internal fun uploadStatusContent(
                 color = MaterialTheme.colorScheme.primary,
                 style = TypeScale.caption
             )
-            val uploadProgress = content.uploadProgress
-            // When uploadProgress is null the stage is null too, which falls into the else branch
+            val uploadProgress = content.createComment
+            // With no comment being created the stage is null too, which falls into the else branch
             // and shows a full bar.
             val stage = uploadProgress?.first
             // Each processing stage maps to a fixed share of the progress bar
@@ -150,7 +150,7 @@ internal fun feedUploadStatusContent(
                 color = MaterialTheme.colorScheme.primary,
                 style = TypeScale.caption
             )
-            val uploadProgress = content.uploadProgress
+            val uploadProgress = content.createPost
             val stage = uploadProgress?.first
             // Each processing stage maps to a fixed share of the progress bar
             val progress = remember(stage) {

@@ -2,6 +2,7 @@ package app.search
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import app.feed.action.PostActionsState
 import app.navigation.Navigator
 import kotlin.reflect.KFunction1
@@ -103,7 +104,7 @@ internal class SearchResultsContent(
                         kind = 1,
                         state = state,
                         queryState = searchText,
-                    ).invoke()
+                    ).invoke(this, currentComposer, 0)
                 }
             }
 
@@ -129,7 +130,7 @@ internal class SearchResultsContent(
                             kind = 2,
                             state = state,
                             queryState = searchText,
-                        ).invoke()
+                        ).invoke(this, currentComposer, 0)
                     }
                 }
             }
@@ -150,7 +151,7 @@ internal class SearchResultsContent(
                         kind = 0,
                         state = state,
                         queryState = searchText,
-                    ).invoke()
+                    ).invoke(this, currentComposer, 0)
                 }
             }
 
@@ -162,7 +163,7 @@ internal class SearchResultsContent(
                             padding = postSpacing,
                             hints = groups,
                             highlighted = isGrid,
-                        ).invoke()
+                        ).invoke(this, currentComposer, 0)
                     }
                 }
             }

@@ -228,12 +228,12 @@ class SearchTopBar(
             // Closes the row node; everything after this belongs to the column.
             key.endNode()
 
-            // Tabs are shown only when the state asks for them
+            // The filter tabs are shown only once there are results
             key.startReplaceGroup(-1566042845)
-            if (screenState.showTabs) {
-                // If selectedTab is not in tabs, indexOf gives -1 and that index is passed to
+            if (screenState.searchResultsAvailable) {
+                // If selectedFilter is not in filters, indexOf gives -1 and that index is passed to
                 // TabRow.
-                val selectedIndex = screenState.tabs.indexOf(screenState.selectedTab)
+                val selectedIndex = screenState.filters.indexOf(screenState.selectedFilter)
                 val tabRowColor = Color.Transparent
                 TabRow(
                     selectedIndex,

@@ -7,7 +7,7 @@ class LoadReactionsCoroutine (
     private val postId : String?,
     private val friendId: String?,
     private val commentId : String?,
-    private val service: BaseStore
+    private val service: BaseStore<PostActionsState, FeedAction>
 ) {
     /**
      * Reduces state with a page of five starting at limit, then emits the friend status update.
